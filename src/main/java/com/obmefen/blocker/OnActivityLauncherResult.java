@@ -1,0 +1,73 @@
+package com.obmefen.blocker;
+
+import android.content.Intent;
+
+import unnamed.a7;
+import unnamed.b7;
+import unnamed.j7;
+import unnamed.t6;
+import unnamed.v6;
+import unnamed.w6;
+
+/**
+ * Wraps a result launcher so the callback can be replaced per launch instead of being fixed at
+ * registration.
+ */
+public class OnActivityLauncherResult<Input, Result> {
+    private final b7 launcher;
+    private OnActivityResult<Result> onActivityResult;
+
+    public interface OnActivityResult<O> {
+        void onActivityResult(O o);
+    }
+
+    public static <Input, Result> OnActivityLauncherResult<Input, Result> registerForActivityResult(v6 caller, w6 contract) {
+        return registerForActivityResult(caller, contract, null);
+    }
+
+    public void launch(Input input) {
+        launch(input, this.onActivityResult);
+    }
+
+    private OnActivityLauncherResult(v6 caller, w6 contract, OnActivityResult<Result> onActivityResult) {
+        this.onActivityResult = onActivityResult;
+        // Registration happens once, in the constructor. Every launch reuses this launcher.
+        this.launcher = caller.registerForActivityResult(contract, new j7(this, 28));
+    }
+
+    // Entry point used by the registered result callback
+    public static void deliverResult(OnActivityLauncherResult launcherResult, Object result) {
+        launcherResult.callOnActivityResult(result);
+    }
+
+    private void callOnActivityResult(Result result) {
+        // A result that arrives while no callback is set is dropped.
+        if (this.onActivityResult != null) {
+            this.onActivityResult.onActivityResult(result);
+        }
+    }
+
+    public static OnActivityLauncherResult<Intent, t6> registerActivityForResult(v6 caller) {
+        return registerForActivityResult(caller, new a7(3));
+    }
+
+    public static <Input, Result> OnActivityLauncherResult<Input, Result> registerForActivityResult(v6 caller, w6 contract, OnActivityResult<Result> onActivityResult) {
+        return new OnActivityLauncherResult<>(caller, contract, onActivityResult);
+    }
+
+    public void launch(Input input, OnActivityResult<Result> onActivityResult) {
+        // A null argument keeps the previous callback. A non-null one stays in place for later
+        // launches too.
+        if (onActivityResult != null) {
+            this.onActivityResult = onActivityResult;
+        }
+        this.launcher.a(input, null);
+    }
+
+    /**
+     * Unlike launch, this accepts null, which clears the callback so later results are ignored.
+     */
+    public void setOnActivityResult(OnActivityResult<Result> onActivityResult) {
+        this.onActivityResult = onActivityResult;
+    }
+}

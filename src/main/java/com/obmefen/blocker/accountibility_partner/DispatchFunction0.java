@@ -1,0 +1,33 @@
+package com.obmefen.blocker.accountibility_partner;
+
+import com.obmefen.blocker.utils.IosSwitch;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 serves two callbacks, and selector picks which one runs on payload. Selector 0
+ * needs a Function0 payload. Any other value needs an IosSwitch, and a mismatched pair fails with
+ * ClassCastException.
+ */
+public final class DispatchFunction0 implements Function0 {
+    public final int selector;
+    public final Object payload;
+
+    public DispatchFunction0(Object obj, int i) {
+        this.selector = i;
+        this.payload = obj;
+    }
+
+    // Runs the action chosen by selector with the stored payload.
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.selector;
+        Object obj = this.payload;
+        switch (i) {
+            case 0:
+                return AccountabilityPartnerActivity$checkExistingPartnerEmailAndShowDialog$1.invokeCallback((Function0) obj);
+            default:
+                return AccountabilityPartnerActivity$checkExistingPartnerEmailAndShowDialog$1.updateSwitch((IosSwitch) obj);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.obmefen.blocker.affirmations.presentation.activity
+
+import app.rive.ViewModelInstance
+import unnamed.MutableState
+
+/**
+ * Fires the Rive "finish" trigger once the spoken text matches.
+ */
+private suspend fun fireFinishTrigger(
+    vmiInstance: ViewModelInstance,
+    isMatch: MutableState<Boolean>
+) {
+    // Only a confirmed match fires it; trigger errors must not break the speaking flow.
+    if (isMatch.value) {
+        try {
+            vmiInstance.fireTrigger("finish")
+        } catch (_: Exception) {
+            // Failures to fire the trigger are ignored.
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.obmefen.blocker.app_preferences
+
+import com.blocking.sites.R
+
+/**
+ * When nothing is saved, returns the localized "not set" label instead of a message.
+ */
+suspend fun getCustomMessageForBlockScreen() =
+    AppPreferenceUseCase.sharedPreferenceUseCases.getString(
+        "set_custom_quote",
+        AppPreferenceUseCase.appContext.getString(R.string.setting_activity_not_set)
+    )

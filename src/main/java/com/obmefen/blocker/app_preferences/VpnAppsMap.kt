@@ -1,0 +1,34 @@
+package com.obmefen.blocker.app_preferences
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+internal suspend fun AppPreferenceUseCase.Companion.getHashmapToBlockVPNAppsList() = withContext(Dispatchers.Default) {
+    val map: MutableMap<String, Boolean> = mutableMapOf()
+
+    try {
+        // A missing key defaults to "{}", which parses to no entries.
+        val str = sharedPreferenceUseCases.getString(
+            "block_vpn_apps",
+            JSONObject().toString()
+        )
+        val jsonString: String? = str
+        val json = JSONObject(jsonString)
+        val keys = json.keys()
+
+        while (keys.hasNext()) {
+            val key = keys.next()
+            val value = json[key]
+            // A non-Boolean value throws here; the catch keeps entries already read, so the result
+            // may be partial.
+            map[key] = (value as Boolean)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+    map.ifEmpty {
+        HashMap()
+    }
+}

@@ -1,0 +1,72 @@
+package com.obmefen.blocker.block_screen
+
+import com.obmefen.blocker.utils.AccessibilityServiceUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Tutorial types never pull the screen count and never get a rating prompt. Exceptions thrown
+ * inside the launched children are not caught by this try.
+ */
+internal suspend fun CoroutineScope.pullViewWork(
+    blockingFeatureName: String,
+    packageName: String,
+    blockedValue: String?,
+    blockedReason: String,
+    durationMs: Long
+) {
+    try {
+        val type = BlockScreenType.fromValue(blockingFeatureName)
+            ?: BlockScreenType.APP_IN_BLOCK_LIST_BLOCKING
+
+        // The flag is cleared before the launch, so one increment leads to at most one
+        // screen-count pull. Tutorials leave the flag set.
+        if (!type.isTutorial && AccessibilityServiceUtils.isScreenCountIncremented) {
+            AccessibilityServiceUtils.isScreenCountIncremented = false
+            launch(Dispatchers.IO) {
+                pullViewScreenCount(blockingFeatureName, packageName, blockedValue, blockedReason)
+            }
+        }
+
+        BlockScreenUtil.uiStateFlow.update { currentState ->
+            currentState.copy(
+                type = type,
+                sessionId = BlockScreenUtil.sessionIdCounter.incrementAndGet(),
+                highlightedRanges = BlockScreenUtil.getHighlights(type, blockedReason, packageName),
+                backgroundHighlightedRanges = BlockScreenUtil.getBackgroundHighlights(type, blockedReason),
+                totalBlockedCount = 0L,
+                buttonText = (durationMs / 1000).toString(),
+                timerFinished = false,
+                showEditBlockList = BlockScreenUtil.isEditBlockListVisible(blockingFeatureName),
+
+                // Hide statistics for tutorials
+                showStatistics = !type.isTutorial,
+                customMessage = ""
+            )
+        }
+
+        launch { pullViewTimer(durationMs) }
+        launch { pullViewPackage(packageName) }
+
+        launch(Dispatchers.IO) {
+            // A null blockedValue falls back to blockedReason as the keyword, and packageName goes
+            // in as the hostname.
+            val todayCount = BlockStatsManager.getTodayCount(
+                blockingFeatureName, packageName, blockedValue ?: blockedReason.toString()
+            )
+            val customMessage = BlockScreenUtil.getCustomMessage(blockingFeatureName)
+            val shouldRate = !type.isTutorial && BlockScreenUtil.isEveryFifthBlock()
+
+            // Stats load on IO and the state change lands on Main. immediate skips a re-dispatch
+            // when already on Main.
+            withContext(Dispatchers.Main.immediate) {
+                pullViewUpdate(todayCount, shouldRate, customMessage)
+            }
+        }
+    } catch (e: Exception) {
+        e.message
+    }
+}

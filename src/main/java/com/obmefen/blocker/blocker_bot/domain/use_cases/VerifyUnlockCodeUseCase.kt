@@ -1,0 +1,28 @@
+package com.obmefen.blocker.blocker_bot.domain.use_cases
+
+import com.obmefen.blocker.blocker_bot.data.repo.UnlockCodeRepository
+import com.obmefen.blocker.rest_api.data.model.UnlockCodeRequest
+import com.obmefen.blocker.rest_api.data.model.UnlockCodeResponse
+
+class VerifyUnlockCodeUseCase(
+    private val repository: UnlockCodeRepository
+) {
+    suspend fun execute(
+        userId: String,
+        deviceId: String,
+        code: String,
+        platform: String = "android"
+    ): UnlockCodeResponse {
+        // The code string is sent unchanged, with no trimming or format check. Success or failure
+        // is read from the returned UnlockCodeResponse.
+        val request = UnlockCodeRequest(
+            task = "verify",
+            userID = userId,
+            deviceID = deviceId,
+            code = code,
+            platform = platform
+        )
+        
+        return repository.unlockCode(request)
+    }
+}

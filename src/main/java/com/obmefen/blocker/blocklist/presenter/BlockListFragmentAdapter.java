@@ -1,0 +1,200 @@
+package com.obmefen.blocker.blocklist.presenter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blocking.sites.R;
+import com.obmefen.blocker.model.AppsInfo;
+
+import java.util.List;
+
+import me.m_2;
+
+import ve.l_2;
+
+/**
+ * Shows one row per AppsInfo entry. The adapter keeps the caller's list object itself rather than
+ * a copy.
+ */
+public final class BlockListFragmentAdapter extends RecyclerView.h_2<BlockListFragmentAdapter.MyViewHolder> {
+
+    private List<AppsInfo> list;
+    private OnItemClickListener mOnItemClickListener;
+
+    public BlockListFragmentAdapter(List<AppsInfo> list) {
+        super();
+        m_2.e(list, "list");
+        this.list = list;
+    }
+
+    public final void setOnItemClickListener(OnItemClickListener mOnItemClickListener1) {
+        m_2.e(mOnItemClickListener1, "mOnItemClickListener1");
+        this.mOnItemClickListener = mOnItemClickListener1;
+    }
+
+    @Override
+    public BlockListFragmentAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        m_2.e(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.blocker_list_fragment_list_item, viewGroup, false);
+        m_2.d(inflate, "inflate(...)");
+        return new MyViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder myViewHolder, int pos) {
+        m_2.e(myViewHolder, "holder");
+        AppsInfo appsInfo = list.get(pos);
+        myViewHolder.getIcon().setImageDrawable(appsInfo.getAppIcon());
+        myViewHolder.getAppName().setText(appsInfo.getAppName());
+        // The checks run in order: an app entry is always labelled App, even when its type also
+        // matches "Web". Any other type is labelled Keyword. Every branch sets the edit icon's
+        // visibility because recycled holders keep the previous row's state.
+        if (appsInfo.isApp()) {
+            myViewHolder.getType().setText("App");
+            myViewHolder.getEditIcon().setVisibility(View.GONE);
+        } else if (l_2.r(appsInfo.getType(), "Web", true)) {
+            myViewHolder.getType().setText("Web");
+            myViewHolder.getEditIcon().setVisibility(View.VISIBLE);
+        } else {
+            myViewHolder.getType().setText("Keyword");
+            myViewHolder.getEditIcon().setVisibility(View.VISIBLE);
+        }
+        // Shows the spinner and hides the delete icon before calling the listener. The listener
+        // gets the progress bar, and nothing in this adapter hides it again.
+        myViewHolder.getDeleteIcon().setOnClickListener(view -> {
+            myViewHolder.getProgressBar().setVisibility(View.VISIBLE);
+            myViewHolder.getDeleteIcon().setVisibility(View.INVISIBLE);
+            if (mOnItemClickListener == null) {
+                m_2.s("mOnItemClickListener");
+            }
+            // The position is read when the click happens, not taken from bind time, so it follows
+            // later moves; RecyclerView returns -1 once the holder is unbound. A third argument of
+            // false marks a delete.
+            mOnItemClickListener.onItemClick(myViewHolder.getBindingAdapterPosition(), appsInfo, false, myViewHolder.getProgressBar());
+        });
+        myViewHolder.getEditIcon().setOnClickListener(view -> {
+            if (mOnItemClickListener == null) {
+                m_2.s("mOnItemClickListener");
+            }
+            // A third argument of true marks an edit; only Web and Keyword rows show this icon.
+            mOnItemClickListener.onItemClick(myViewHolder.getBindingAdapterPosition(), appsInfo, true, myViewHolder.getProgressBar());
+        });
+    }
+
+    /**
+     * Swaps in the new list object and redraws every row, with no per-item change animations.
+     */
+    public final void updateList(List<AppsInfo> list) {
+        m_2.e(list, "list");
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Looks up the row's views once, in the constructor. The layout must contain all six ids with
+     * these view types, or the casts throw.
+     */
+    public static final class MyViewHolder extends RecyclerView.f0_2 {
+        private TextView appName;
+        private ImageView deleteIcon;
+        private ImageView editIcon;
+        private ImageView icon;
+        private ProgressBar progressBar;
+        private TextView type;
+
+        public MyViewHolder(View view) {
+            super(view);
+            m_2.e(view, "itemView");
+            View findViewById = view.findViewById(R.id_2.block_item_list_icon);
+            m_2.d(findViewById, "findViewById(...)");
+            this.icon = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id_2.block_item_list_title);
+            m_2.d(findViewById2, "findViewById(...)");
+            this.appName = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id_2.block_list_item_delete);
+            m_2.d(findViewById3, "findViewById(...)");
+            this.deleteIcon = (ImageView) findViewById3;
+            View findViewById4 = view.findViewById(R.id_2.block_item_list_type);
+            m_2.d(findViewById4, "findViewById(...)");
+            this.type = (TextView) findViewById4;
+            View findViewById5 = view.findViewById(R.id_2.block_list_item_edit);
+            m_2.d(findViewById5, "findViewById(...)");
+            this.editIcon = (ImageView) findViewById5;
+            View findViewById6 = view.findViewById(R.id_2.block_list_progress_bar);
+            m_2.d(findViewById6, "findViewById(...)");
+            this.progressBar = (ProgressBar) findViewById6;
+        }
+
+        public final TextView getAppName() {
+            return this.appName;
+        }
+
+        public final ImageView getDeleteIcon() {
+            return this.deleteIcon;
+        }
+
+        public final ImageView getEditIcon() {
+            return this.editIcon;
+        }
+
+        public final ImageView getIcon() {
+            return this.icon;
+        }
+
+        public final ProgressBar getProgressBar() {
+            return this.progressBar;
+        }
+
+        public final TextView getType() {
+            return this.type;
+        }
+
+        public final void setAppName(TextView textView) {
+            m_2.e(textView, "<set-?>");
+            this.appName = textView;
+        }
+
+        public final void setDeleteIcon(ImageView imageView) {
+            m_2.e(imageView, "<set-?>");
+            this.deleteIcon = imageView;
+        }
+
+        public final void setEditIcon(ImageView imageView) {
+            m_2.e(imageView, "<set-?>");
+            this.editIcon = imageView;
+        }
+
+        public final void setIcon(ImageView imageView) {
+            m_2.e(imageView, "<set-?>");
+            this.icon = imageView;
+        }
+
+        public final void setProgressBar(ProgressBar progressBar1) {
+            m_2.e(progressBar1, "<set-?>");
+            this.progressBar = progressBar1;
+        }
+
+        public final void setType(TextView textView) {
+            m_2.e(textView, "<set-?>");
+            this.type = textView;
+        }
+    }
+
+    public interface OnItemClickListener {
+        /**
+         * z is false for delete clicks and true for edit clicks.
+         */
+        void onItemClick(int pos, AppsInfo datum, boolean z, ProgressBar progressBar);
+    }
+}

@@ -1,0 +1,21 @@
+package com.obmefen.blocker.check_password_dialog;
+
+import unnamed.DefaultConstructorMarker;
+
+public final class CheckPasswordDialogConstant {
+   public static final int $stable = 0;
+   /**
+    * Bundle key for the feature name passed to the dialog; the module writes the same literal.
+    */
+   public static final String FEATURE_NAME = "featureName";
+   public static final CheckPasswordDialogConstant.Companion Companion = new CheckPasswordDialogConstant.Companion((DefaultConstructorMarker)null);
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

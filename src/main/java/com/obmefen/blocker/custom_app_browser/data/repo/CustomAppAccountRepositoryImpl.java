@@ -1,0 +1,190 @@
+package com.obmefen.blocker.custom_app_browser.data.repo;
+
+import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppAccount;
+import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppAccounts;
+import com.obmefen.blocker.custom_app_browser.domain.repository.CustomAppAccountRepository;
+import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.MapOps;
+import unnamed.DefaultConstructorMarker;
+import unnamed.MutableStateFlow;
+import unnamed.MutableStateFlow2;
+import unnamed.EmptyMap;
+import unnamed.Codec;
+import unnamed.IntIteratorBase;
+import unnamed.MathUtils;
+import unnamed.ValueSequence;
+import unnamed.LazyFactory;
+import unnamed.SequenceBuilders;
+import unnamed.IndexRange;
+import unnamed.OnceSequence;
+import unnamed.IndexRangeIterator;
+import unnamed.ColorTint;
+import unnamed.AppLabelAndIcon;
+import unnamed.StringsKt;
+import unnamed.ResultFailure;
+import unnamed.ResultBox;
+
+/**
+ * Keeps every site's accounts in an in-memory state flow and mirrors the whole map as one JSON
+ * string under the "customAppAccounts" preference key.
+ */
+public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRepository {
+    @Deprecated
+    public static final String KEY_ACCOUNTS = "accounts";
+    @Deprecated
+    public static final String KEY_ID = "id";
+    @Deprecated
+    public static final String KEY_LABEL = "label";
+    @Deprecated
+    public static final String KEY_SELECTED = "selected";
+    @Deprecated
+    public static final String KEY_SIGNED_IN = "signedIn";
+    @Deprecated
+    public static final String TAG = "CustomAppAccounts";
+    private static final Companion Companion = new Companion(null);
+    public static final int $stable = SharedPreferenceUseCases.$stable;
+
+    private final SharedPreferenceUseCases preferences;
+    private final MutableStateFlow2 state;
+
+    public CustomAppAccountRepositoryImpl(SharedPreferenceUseCases sharedPreferenceUseCases) {
+        sharedPreferenceUseCases.getClass();
+        this.preferences = sharedPreferenceUseCases;
+        // Storage is read only here. Later reads come from the state flow, so preference changes
+        // made elsewhere are not picked up.
+        this.state = LazyFactory.stateFlowOf(read());
+    }
+
+    // Parses the stored accounts per site; falls back to an empty map on any parse failure.
+    private final Map<String, CustomAppAccounts> read() {
+        Object result;
+        String stringSync = this.preferences.getStringSync("customAppAccounts", "");
+        if (StringsKt.isBlank(stringSync)) {
+            return EmptyMap.INSTANCE;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(stringSync);
+            Iterator<String> keys = jSONObject.keys();
+            keys.getClass();
+            ValueSequence keySequence = SequenceBuilders.asSequence(keys);
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            result = linkedHashMap;
+            for (Iterator it = ((OnceSequence) keySequence).iterator(); it.hasNext();) {
+                String siteKey = (String) it.next();
+                // getJSONObject throws when a site value is not an object. That fails the whole
+                // read and drops every site, not just this one.
+                JSONObject siteObject = jSONObject.getJSONObject(siteKey);
+                // A missing or non-array accounts value counts as an empty list.
+                JSONArray optJSONArray = siteObject.optJSONArray(KEY_ACCOUNTS);
+                if (optJSONArray == null) {
+                    optJSONArray = new JSONArray();
+                }
+                siteKey.getClass();
+                IndexRange indices = MathUtils.until(0, optJSONArray.length());
+                ArrayList arrayList = new ArrayList();
+                Iterator indexIterator = indices.iterator();
+                while (((IndexRangeIterator) indexIterator).hasMore) {
+                    CustomAppAccount customAppAccount = null;
+                    // Entries that are not objects or have a blank id are skipped. A missing label
+                    // becomes "" and a missing signedIn becomes false.
+                    JSONObject optJSONObject = optJSONArray.optJSONObject(((IntIteratorBase) indexIterator).nextInt());
+                    if (optJSONObject != null) {
+                        String optString = optJSONObject.optString(KEY_ID);
+                        optString.getClass();
+                        if (!StringsKt.isBlank(optString)) {
+                            customAppAccount = new CustomAppAccount(optString, Objects.requireNonNull(optJSONObject.optString(KEY_LABEL)), optJSONObject.optBoolean(KEY_SIGNED_IN, false));
+                        }
+                    }
+                    if (customAppAccount != null) {
+                        arrayList.add(customAppAccount);
+                    }
+                }
+                // A blank selection is kept as null. Write stores null as "", so the value
+                // survives a save and reload.
+                String optString2 = siteObject.optString(KEY_SELECTED);
+                optString2.getClass();
+                linkedHashMap.put(siteKey, new CustomAppAccounts(siteKey, arrayList, !StringsKt.isBlank(optString2) ? optString2 : null));
+            }
+        } catch (Throwable th) {
+            result = new ResultFailure(th);
+        }
+        // On failure the partly filled map is discarded, so one bad entry yields an empty result.
+        if (ResultBox.exceptionOrNull(result) != null) {
+            result = EmptyMap.INSTANCE;
+        }
+        return (Map) result;
+    }
+
+    /**
+     * Rewrites the entire stored string on every save. Failures are swallowed, so memory and
+     * storage can disagree until the next successful write.
+     */
+    private final void write(Map<String, CustomAppAccounts> map) {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            for (Map.Entry<String, CustomAppAccounts> next : map.entrySet()) {
+                String key = next.getKey();
+                CustomAppAccounts value = next.getValue();
+                JSONArray jSONArray = new JSONArray();
+                for (CustomAppAccount customAppAccount : value.getAccounts()) {
+                    jSONArray.put(new JSONObject().put(KEY_ID, customAppAccount.getId()).put(KEY_LABEL, customAppAccount.getLabel()).put(KEY_SIGNED_IN, customAppAccount.getSignedIn()));
+                }
+                JSONObject put = new JSONObject().put(KEY_ACCOUNTS, jSONArray);
+                String selectedId = value.getSelectedId();
+                if (selectedId == null) {
+                    selectedId = "";
+                }
+                jSONObject.put(key, put.put(KEY_SELECTED, selectedId));
+            }
+            SharedPreferenceUseCases sharedPreferenceUseCases = this.preferences;
+            String jSONObject2 = jSONObject.toString();
+            jSONObject2.getClass();
+            sharedPreferenceUseCases.saveStringSync("customAppAccounts", jSONObject2);
+        } catch (Throwable th) {
+        }
+    }
+
+    @Override
+    public CustomAppAccounts get(String str) {
+        str.getClass();
+        CustomAppAccounts customAppAccounts = (CustomAppAccounts) ((Map) ((MutableStateFlow) this.state).getValue()).get(str);
+        // An unknown site gets a fresh default that is not stored until save is called.
+        return customAppAccounts == null ? new CustomAppAccounts(str, null, null, 6, (DefaultConstructorMarker) null) : customAppAccounts;
+    }
+
+    @Override
+    public Codec observeAll() {
+        return ColorTint.asReadOnly(this.state);
+    }
+
+    @Override
+    public void save(CustomAppAccounts customAppAccounts) {
+        customAppAccounts.getClass();
+        MutableStateFlow2 mutableStateFlow2 = this.state;
+        // The object's site key becomes the map key and replaces any earlier entry for that site.
+        Map updatedMap = MapOps.plus((Map) ((MutableStateFlow) mutableStateFlow2).getValue(), new AppLabelAndIcon(customAppAccounts.getSiteKey(), customAppAccounts));
+        MutableStateFlow state = (MutableStateFlow) mutableStateFlow2;
+        state.getClass();
+        // State changes before the write, so observers see the new value even if persisting fails.
+        state.updateState(null, updatedMap);
+        write(updatedMap);
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

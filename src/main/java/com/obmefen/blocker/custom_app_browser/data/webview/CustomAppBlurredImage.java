@@ -1,0 +1,201 @@
+package com.obmefen.blocker.custom_app_browser.data.webview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.Base64;
+
+import com.blocking.sites.R;
+
+import java.io.ByteArrayOutputStream;
+
+import unnamed.Failure;
+import unnamed.PainterResources;
+import unnamed.RememberHelper;
+import unnamed.TextHelpers;
+
+/**
+ * Singleton that turns a bitmap into a blurred JPEG with either a "hidden" label or the app logo
+ * drawn over it. The cached logo is static and is read only through the synchronized markFor.
+ */
+public final class CustomAppBlurredImage {
+    public static final int $stable = 0;
+    private static final int BLUR_DIVISOR = 24;
+    public static final CustomAppBlurredImage INSTANCE = new CustomAppBlurredImage();
+    private static final int LABEL_MIN_PX = 120;
+    private static final float LABEL_TEXT_SHARE = 0.11f;
+    private static final int LOGO_ALPHA = 220;
+    private static final int LOGO_PX = 192;
+    private static final float LOGO_SHARE = 0.34f;
+    private static final int MAX_SIDE = 256;
+    private static final int PLATE_ALPHA = 150;
+    private static final int QUALITY = 60;
+    private static final String TAG = "CustomAppBlur";
+    private static Bitmap logo;
+
+    private CustomAppBlurredImage() {
+    }
+
+    // Renders the app logo once and caches it; returns null if it cannot be loaded.
+    private final synchronized Bitmap markFor(Context context) {
+        Object result;
+        if (logo != null) {
+            return logo;
+        }
+        try {
+            Drawable drawable = PainterResources.getDrawable(context, R.drawable.blockp_logo_normal_on_state);
+            if (drawable == null) {
+                result = null;
+            } else {
+                // Drawn once at 192x192 and rescaled for each image in stamp.
+                Bitmap bitmap = Bitmap.createBitmap(LOGO_PX, LOGO_PX, Bitmap.Config.ARGB_8888);
+                drawable.setBounds(0, 0, LOGO_PX, LOGO_PX);
+                drawable.draw(new Canvas(bitmap));
+                logo = bitmap;
+                result = bitmap;
+            }
+        } catch (Throwable th) {
+            // A failure is not cached, so the next call tries to load the logo again.
+            result = new Failure(th);
+        }
+        if (result instanceof Failure) {
+            result = null;
+        }
+        return (Bitmap) result;
+    }
+
+    /**
+     * Shrinks so the longer side is at most 256, keeping the aspect ratio, and returns the same
+     * object when it is already small enough. Example: 1024x512 becomes 256x128, and 3000x5 gives
+     * a height of 0 that is clamped to 1.
+     */
+    private final Bitmap cap(Bitmap bm) {
+        int iMax = Math.max(bm.getWidth(), bm.getHeight());
+        if (iMax <= 256) {
+            return bm;
+        }
+        float f = 256.0f / iMax;
+        int width = (int) (bm.getWidth() * f);
+        if (width < 1) {
+            width = 1;
+        }
+        int height = (int) (bm.getHeight() * f);
+        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bm, width, height >= 1 ? height : 1, true);
+        return bitmapCreateScaledBitmap;
+    }
+
+    // Blurs by scaling down to a few pixels and back up to the original size.
+    private final Bitmap smudge(Bitmap bm) {
+        // The tiny height is the shorter side / 24, at least 1. Example: 256x192 gives 8, so the
+        // tiny copy is 10x8 (8 * 1.33 truncated) before it is stretched back.
+        int iMax = Math.max(1, Math.min(bm.getWidth(), bm.getHeight()) / 24);
+        Bitmap tiny = Bitmap.createScaledBitmap(bm, Math.max(1, (int) (iMax * ((float) bm.getWidth() / bm.getHeight()))), iMax, true);
+        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(tiny, bm.getWidth(), bm.getHeight(), true);
+        // Only the intermediate copy is released here; the input bitmap is left for the caller.
+        tiny.recycle();
+        return bitmapCreateScaledBitmap;
+    }
+
+    // Draws the "image hidden" text on a dark plate; returns false if the bitmap is too small or no text is available.
+    private final boolean label(Context ctx, Bitmap bm) {
+        Object message;
+        int iMin = Math.min(bm.getWidth(), bm.getHeight());
+        // Below 120px on the shorter side no label is drawn, and bytesOf falls back to the logo.
+        if (iMin < 120) {
+            return false;
+        }
+        try {
+            message = ctx.getString(R.string.custom_app_image_hidden);
+        } catch (Throwable th) {
+            message = new Failure(th);
+        }
+        if (message instanceof Failure) {
+            message = null;
+        }
+        String str = (String) message;
+        if (str == null || TextHelpers.isBlank(str)) {
+            return false;
+        }
+        Paint paint = new Paint(1);
+        paint.setColor(-1);
+        paint.setTextAlign(Paint.Align.CENTER);
+        // Starts at 11% of the shorter side (200px gives 22px), then shrinks 1px at a time until
+        // the text fits 86% of the width or reaches 8px. At 8px the text may still be wider than
+        // that.
+        paint.setTextSize(iMin * LABEL_TEXT_SHARE);
+        paint.setTypeface(Typeface.DEFAULT_BOLD);
+        float fWidth = bm.getWidth() * 0.86f;
+        while (paint.measureText(str) > fWidth && paint.getTextSize() > 8.0f) {
+            paint.setTextSize(paint.getTextSize() - 1.0f);
+        }
+        Paint.FontMetrics fontMetrics = paint.getFontMetrics();
+        float f = fontMetrics.descent - fontMetrics.ascent;
+        float fHeight = bm.getHeight() / 2.0f;
+        // Plate padding is 0.8x the text size on each side and 0.5x above and below. The corner
+        // radius equals the line height.
+        float textSize = paint.getTextSize() * 0.8f;
+        float verticalPadding = paint.getTextSize() * 0.5f;
+        float fMeasureText = paint.measureText(str) / 2.0f;
+        Canvas canvas = new Canvas(bm);
+        float plateLeft = (bm.getWidth() / 2.0f) - fMeasureText;
+        float f2 = f / 2.0f;
+        Paint background = new Paint(1);
+        background.setColor(-16777216);
+        background.setAlpha(PLATE_ALPHA);
+        canvas.drawRoundRect(plateLeft - textSize, (fHeight - f2) - verticalPadding, (bm.getWidth() / 2.0f) + fMeasureText + textSize, fHeight + f2 + verticalPadding, f, f, background);
+        // Shifting the baseline by half of ascent+descent centres the glyphs vertically on the
+        // plate.
+        canvas.drawText(str, bm.getWidth() / 2.0f, fHeight - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f), paint);
+        return true;
+    }
+
+    // Draws the semi-transparent logo in the centre of the bitmap.
+    private final void stamp(Context ctx, Bitmap bm) {
+        Bitmap bitmapMarkFor = markFor(ctx);
+        if (bitmapMarkFor == null) {
+            return;
+        }
+        // The logo edge is 34% of the shorter side (200px gives 68px). Under 8px, which means a
+        // shorter side below 24, nothing is drawn.
+        int iMin = (int) (Math.min(bm.getWidth(), bm.getHeight()) * LOGO_SHARE);
+        if (iMin < 8) {
+            return;
+        }
+        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapMarkFor, iMin, iMin, true);
+        float fWidth = (bm.getWidth() - iMin) / 2.0f;
+        float fHeight = (bm.getHeight() - iMin) / 2.0f;
+        Canvas canvas = new Canvas(bm);
+        Paint paint = new Paint(1);
+        paint.setAlpha(LOGO_ALPHA);
+        canvas.drawBitmap(bitmapCreateScaledBitmap, fWidth, fHeight, paint);
+        bitmapCreateScaledBitmap.recycle();
+    }
+
+    public final byte[] bytesOf(Context ctx, Bitmap bm) {
+        Bitmap bitmapSmudge = smudge(bm);
+        // Label and logo never appear together: the logo is drawn only when the label is not.
+        if (!label(ctx, bitmapSmudge)) {
+            stamp(ctx, bitmapSmudge);
+        }
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        bitmapSmudge.compress(Bitmap.CompressFormat.JPEG, QUALITY, byteArrayOutputStream);
+        // The blurred copy is freed here, but the bitmap passed in is not.
+        bitmapSmudge.recycle();
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        return byteArray;
+    }
+
+    public final String dataUrlOf(Context ctx, Bitmap bm) {
+        Bitmap bitmapCap = cap(bm);
+        byte[] bytes = bytesOf(ctx, bitmapCap);
+        // cap may return the caller's own bitmap, which must not be recycled here.
+        if (bitmapCap != bm) {
+            bitmapCap.recycle();
+        }
+        // Flag 2 is NO_WRAP, because line breaks would break the data URL.
+        return RememberHelper.concat("data:image/jpeg;base64,", Base64.encodeToString(bytes, 2));
+    }
+}

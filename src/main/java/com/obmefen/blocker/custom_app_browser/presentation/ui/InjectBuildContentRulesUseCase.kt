@@ -1,0 +1,21 @@
+package com.obmefen.blocker.custom_app_browser.presentation.ui
+
+import android.content.ComponentCallbacks
+import com.obmefen.blocker.custom_app_browser.domain.use_cases.BuildContentRulesUseCase
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Qualifier
+
+/**
+ * Resolves BuildContentRulesUseCase from the callbacks' Koin scope on each call. The result is
+ * typed Any?, so callers must cast it.
+ */
+class InjectBuildContentRulesUseCase(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> Any? {
+    override operator fun invoke(): Any? {
+        return callbacks.getKoinScope().get(BuildContentRulesUseCase::class, qualifier, parameters)
+    }
+}

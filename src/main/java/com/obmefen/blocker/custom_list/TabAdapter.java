@@ -1,0 +1,77 @@
+package com.obmefen.blocker.custom_list;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.m_2;
+
+public final class TabAdapter extends androidx.viewpager2.adapter.a_2 {
+
+    private final TabLayout tabLayout;
+    private final ViewPager2 viewPager2;
+
+    /**
+     * These two lists stay in step, so index i in the titles list is the title of fragment i.
+     */
+    private final List<Fragment> mFragmentList;
+    private final List<String> mFragmentTitleList;
+
+    public TabAdapter(Fragment fragment, TabLayout tabLayout, ViewPager2 viewPager2) {
+        super(fragment);
+        m_2.e(fragment, "fragment");
+        m_2.e(tabLayout, "tabLayout");
+        m_2.e(viewPager2, "viewPager2");
+        this.tabLayout = tabLayout;
+        this.viewPager2 = viewPager2;
+        this.mFragmentList = new ArrayList<>();
+        this.mFragmentTitleList = new ArrayList<>();
+    }
+
+
+    private final void setTabLayoutMediator() {
+        new d_2(tabLayout, viewPager2, (tab, position) -> {
+            m_2.e(tab, "tab");
+            tab.n(mFragmentTitleList.get(position));
+        }).a();
+    }
+
+    /**
+     * Call this before attach(); adding here afterwards does not notify the pager of the change.
+     */
+    public final void addFragment(Fragment fragment, String str) {
+        m_2.e(fragment, "fragment");
+        m_2.e(str, "title");
+        mFragmentList.add(fragment);
+        mFragmentTitleList.add(str);
+    }
+
+    /**
+     * The adapter is set on the pager first, then the tab titles are linked by position from the
+     * titles list.
+     */
+    public final void attach() {
+        viewPager2.setAdapter(this);
+        setTabLayoutMediator();
+    }
+
+    @Override
+    public Fragment createFragment(int i2) {
+        // Hands back the stored instance each time rather than creating a new fragment.
+        return mFragmentList.get(i2);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mFragmentList.size();
+    }
+
+    public final CharSequence getPageTitle(int i2) {
+        return mFragmentTitleList.get(i2);
+    }
+}

@@ -1,0 +1,8 @@
+package com.obmefen.blocker.dashboard
+
+/**
+ * Suspends for as long as uiState is collected, passing every value to StreakCardCollector.
+ */
+suspend fun DashFragment.streakCardUpdateApiDataFetch() {
+    viewModel.uiState.collect(StreakCardCollector(this))
+}

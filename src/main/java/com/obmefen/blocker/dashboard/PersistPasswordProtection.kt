@@ -1,0 +1,12 @@
+package com.obmefen.blocker.dashboard
+
+import com.obmefen.blocker.OnBlockerService
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+
+/**
+ * Saves the preference, then calls the same service setter as persistLongPasswordProtection.
+ */
+suspend fun DashboardViewModel.persistPasswordProtection(value: Boolean) {
+    AppPreferenceUseCase.setPasswordProtection(value)
+    OnBlockerService.setPasswordProtectionEnabled(value)
+}

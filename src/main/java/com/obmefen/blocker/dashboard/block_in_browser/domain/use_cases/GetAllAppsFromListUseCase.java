@@ -1,0 +1,34 @@
+package com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases;
+
+import android.content.Context;
+
+import com.obmefen.blocker.dashboard.block_in_browser.domain.repository.BlockInAppBrowserRepo;
+
+import unnamed.Continuation2;
+import unnamed.Codec;
+
+/**
+ * This uses the Context given at construction for every call rather than one from the caller.
+ */
+public final class GetAllAppsFromListUseCase {
+    public static final int $stable = 8;
+    private final Context context;
+    private final BlockInAppBrowserRepo blockInAppBrowserRepo;
+
+    public GetAllAppsFromListUseCase(Context context, BlockInAppBrowserRepo blockInAppBrowserRepo) {
+        this.context = context;
+        this.blockInAppBrowserRepo = blockInAppBrowserRepo;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    /**
+     * The repository result, including a suspension marker, is returned as is. Note this calls
+     * getAppsList, not getAllAppsFromDatabase.
+     */
+    public final Object invoke(Continuation2<? super Codec> continuation2) {
+        return this.blockInAppBrowserRepo.getAppsList(this.context, continuation2);
+    }
+}

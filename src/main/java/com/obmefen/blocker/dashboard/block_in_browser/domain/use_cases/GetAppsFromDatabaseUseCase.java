@@ -1,0 +1,39 @@
+package com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases;
+
+import android.content.Context;
+
+import com.obmefen.blocker.dashboard.block_in_browser.domain.repository.BlockInAppBrowserRepo;
+
+import unnamed.Continuation2;
+import unnamed.Codec;
+
+/**
+ * This differs from GetAllAppsFromListUseCase only in the repository method it calls, and it also
+ * exposes the repository through a getter.
+ */
+public final class GetAppsFromDatabaseUseCase {
+    public static final int $stable = 8;
+    private final Context context;
+    private final BlockInAppBrowserRepo blockInAppBrowserRepo;
+
+    public GetAppsFromDatabaseUseCase(Context context, BlockInAppBrowserRepo blockInAppBrowserRepo) {
+        this.context = context;
+        this.blockInAppBrowserRepo = blockInAppBrowserRepo;
+    }
+
+    public final BlockInAppBrowserRepo getBlockInAppBrowserRepo() {
+        return this.blockInAppBrowserRepo;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    /**
+     * This reads through getAllAppsFromDatabase. The result, or the suspension marker, is returned
+     * without any change.
+     */
+    public final Object invoke(Continuation2<? super Codec> continuation2) {
+        return this.blockInAppBrowserRepo.getAllAppsFromDatabase(this.context, continuation2);
+    }
+}

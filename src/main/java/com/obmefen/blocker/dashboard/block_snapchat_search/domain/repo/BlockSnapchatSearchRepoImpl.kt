@@ -1,0 +1,34 @@
+package com.obmefen.blocker.dashboard.block_snapchat_search.domain.repo
+
+import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent.inject
+
+class BlockSnapchatSearchRepoImpl : BlockSnapchatSearchRepo{
+    private val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
+
+    /**
+     * Reads false until a start or stop call has saved the key. All three methods must use the
+     * same key string.
+     */
+    override suspend fun blockSnapchatSearchStatus(): Boolean = withContext(Dispatchers.IO) {
+        sharedPreferenceUseCases.getBoolean("block_snapchat_search",false)
+    }
+
+    override fun startBlockSnapchatSearch() {
+        // The write runs in the background, so a status read right after this returns may still
+        // see the old value.
+        CoroutineScope(Dispatchers.IO).launch {
+            sharedPreferenceUseCases.saveBoolean("block_snapchat_search",true)
+        }
+    }
+
+    override fun stopBlockSnapchatSearch() {
+        CoroutineScope(Dispatchers.IO).launch {
+            sharedPreferenceUseCases.saveBoolean("block_snapchat_search",false)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.obmefen.blocker.dashboard.password_protection;
+
+import unnamed.DefaultConstructorMarker;
+
+public final class PasswordProtectionConstants {
+    public static final int $stable = 0;
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Companion has no members; it exists only as one shared instance.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

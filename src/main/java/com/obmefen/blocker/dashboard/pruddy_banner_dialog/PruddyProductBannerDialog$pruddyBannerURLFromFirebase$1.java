@@ -1,0 +1,43 @@
+package com.obmefen.blocker.dashboard.pruddy_banner_dialog;
+
+import android.net.Uri;
+import android.util.Log;
+
+import le.Function1;
+
+import me.Intrinsics;
+import me.Lambda;
+import me.ObjectRef;
+
+import zd.Unit;
+
+final class PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1 extends Lambda implements Function1 {
+    final ObjectRef $downloadUrl;
+    final PruddyProductBannerDialog this$0;
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Uri) o);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Success callback for the download URL. It stores the URL string, then starts the video from
+     * it. Tasks runs listeners added without an executor on the main thread, so the views can be
+     * touched here.
+     */
+    public final void invoke(Uri uri) {
+        ObjectRef downloadUrl = $downloadUrl;
+        String url = uri.toString();
+        Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
+        downloadUrl.element = url;
+        this$0.setVideoBanner((String) $downloadUrl.element);
+        Log.e("MY_TAG", "pruddyBannerURLFromFirebase: Download URL received");
+    }
+
+    PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1(ObjectRef downloadUrl, PruddyProductBannerDialog dialog) {
+        super(1);
+        $downloadUrl = downloadUrl;
+        this$0 = dialog;
+    }
+}

@@ -1,0 +1,24 @@
+package com.obmefen.blocker.dashboard.vpn.domain;
+
+import unnamed.BorderStrokeFactory;
+import unnamed.EnumEntries;
+
+/**
+ * Connection states come first, then the VPN_MODE_* values; reordering changes every ordinal.
+ */
+public enum VPNModeEnum {
+    VPN_OFF,
+    VPN_ON,
+    VPN_CONNECTING,
+    VPN_DISCONNECTING,
+    VPN_ERROR,
+    VPN_MODE_NORMAL,
+    VPN_MODE_ADVANCED,
+    VPN_MODE_STRICT;
+
+    private static final EnumEntries entries = BorderStrokeFactory.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

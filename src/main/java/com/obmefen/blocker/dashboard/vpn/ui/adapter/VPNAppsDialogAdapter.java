@@ -1,0 +1,202 @@
+package com.obmefen.blocker.dashboard.vpn.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blocking.sites.R;
+import com.obmefen.blocker.model.AppsInfo;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.DependencyInjector;
+import unnamed.Lazy;
+
+/**
+ * Adapts a list of apps to checkable rows and reports each check change to an optional listener.
+ */
+public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDialogAdapter.MyViewHolder> {
+   public static final int $stable = 8;
+   @Nullable
+   private final OnItemClickListener mOnItemClickListener;
+   @NotNull
+   private final Lazy contextLazy;
+   @NotNull
+   private List<AppsInfo> list;
+   @NotNull
+   private final Class<?> className;
+   @Nullable
+   private final List<String> browserList;
+   private int count;
+   @NotNull
+   private final Set<Integer> selectedPositions;
+
+   public VPNAppsDialogAdapter(@NotNull List<AppsInfo> list, @Nullable List<String> browserList, @NotNull Class<?> className, @Nullable OnItemClickListener mOnItemClickListener) {
+      super();
+      this.list = list;
+      this.browserList = browserList;
+      this.className = className;
+      this.mOnItemClickListener = mOnItemClickListener;
+      this.count = 0;
+      // Selections are kept as row positions, not items, in insertion order; they only stay
+      // meaningful while the list is unchanged.
+      this.selectedPositions = (Set<Integer>)(new LinkedHashSet());
+      // Context is resolved on the first getContext call, not at construction.
+      this.contextLazy = DependencyInjector.inject(Context.class, null, 6);
+   }
+
+   // Toggles the selection of the clicked row and reports the new state to the listener.
+   private static final void onBindViewHolder$lambda$0(VPNAppsDialogAdapter adapter, int position, MyViewHolder holder, AppsInfo info, View view) {
+      boolean contains = adapter.selectedPositions.contains(position);
+      Set<Integer> selectedPositions = adapter.selectedPositions;
+      if (contains) {
+         selectedPositions.remove(position);
+         holder.getCheckBox().setChecked(false);
+         OnItemClickListener listener = adapter.mOnItemClickListener;
+         if (listener != null) {
+            listener.onItemClick(info, false);
+            return;
+         }
+      } else {
+         selectedPositions.add(position);
+         holder.getCheckBox().setChecked(true);
+         OnItemClickListener listener = adapter.mOnItemClickListener;
+         if (listener != null) {
+            listener.onItemClick(info, true);
+         }
+      }
+   }
+
+   public final Context getContext() {
+      Object context = this.contextLazy.getValue();
+      return (Context)context;
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.list.size();
+   }
+
+   @Override
+   public long getItemId(int position) {
+      // Ids equal positions, so an item's id changes if the list is reordered or replaced.
+      return (long)position;
+   }
+
+   @Override
+   public int getItemViewType(int position) {
+      // Each position is its own view type, so a holder is only ever reused for the same row and
+      // every row gets its own holder.
+      return position;
+   }
+
+   @Override
+   public void onBindViewHolder(@NotNull VPNAppsDialogAdapter.MyViewHolder holder, int position) {
+      AppsInfo info = this.list.get(position);
+      holder.getIcon().setImageDrawable(info.getAppIcon());
+      holder.getAppName().setText(info.getAppName());
+      // The checkbox is set from the set on every bind, so a rebound row shows the stored state,
+      // not whatever the view last held.
+      holder.getCheckBox().setChecked(this.selectedPositions.contains(position));
+      VPNAppsDialogAdapter adapter = this;
+      // Position, holder and item are captured at bind time, so a click toggles exactly that
+      // position.
+      holder.itemView.setOnClickListener(view -> onBindViewHolder$lambda$0(adapter, position, holder, info, view));
+   }
+
+   @NotNull
+   @Override
+   public VPNAppsDialogAdapter.MyViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+      // attachToRoot is false because RecyclerView adds the row view itself.
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.apps_dialog_item_list, parent, false);
+      return new VPNAppsDialogAdapter.MyViewHolder(view);
+   }
+
+   public final void updateList(@NotNull List<AppsInfo> list) {
+      this.list = list;
+      // Stored positions refer to the old list, so they are dropped before the new one is shown;
+      // otherwise row 2 of the new list would show as checked because row 2 of the old one was.
+      this.selectedPositions.clear();
+      this.notifyDataSetChanged();
+   }
+
+   public static final class MyViewHolder extends RecyclerView.ViewHolder {
+      public static final int $stable = 8;
+      @NotNull
+      private ImageView icon;
+      @NotNull
+      private TextView appName;
+      @NotNull
+      private AppCompatCheckBox checkBox;
+      @NotNull
+      private ConstraintLayout rootLayout;
+
+      /**
+       * The row layout must hold these four ids with matching view types; a view of the wrong type
+       * fails its cast here.
+       */
+      public MyViewHolder(@NotNull View itemView) {
+         super(itemView);
+         View iconView = itemView.findViewById(R.id.apps_dialog_item_list_icon);
+         this.icon = (ImageView)iconView;
+         View titleView = itemView.findViewById(R.id.apps_dialog_item_list_title);
+         this.appName = (TextView)titleView;
+         View checkBoxView = itemView.findViewById(R.id.apps_dialog_item_list_checkbox);
+         this.checkBox = (AppCompatCheckBox)checkBoxView;
+         View rootView = itemView.findViewById(R.id.rootLayout);
+         this.rootLayout = (ConstraintLayout)rootView;
+      }
+
+      @NotNull
+      public final TextView getAppName() {
+         return this.appName;
+      }
+
+      @NotNull
+      public final AppCompatCheckBox getCheckBox() {
+         return this.checkBox;
+      }
+
+      @NotNull
+      public final ImageView getIcon() {
+         return this.icon;
+      }
+
+      @NotNull
+      public final ConstraintLayout getRootLayout() {
+         return this.rootLayout;
+      }
+
+      public final void setAppName(@NotNull TextView appName) {
+         this.appName = appName;
+      }
+
+      public final void setCheckBox(@NotNull AppCompatCheckBox checkBox) {
+         this.checkBox = checkBox;
+      }
+
+      public final void setIcon(@NotNull ImageView icon) {
+         this.icon = icon;
+      }
+
+      public final void setRootLayout(@NotNull ConstraintLayout rootLayout) {
+         this.rootLayout = rootLayout;
+      }
+   }
+
+   public interface OnItemClickListener {
+      void onItemClick(@Nullable AppsInfo item, boolean isChecked);
+   }
+}

@@ -1,0 +1,19 @@
+package com.obmefen.blocker.data.database;
+
+import unnamed.DatabaseConnection;
+import unnamed.SchemaMigration;
+
+public final class BlockerDatabase_AutoMigration_12_13_Impl extends SchemaMigration {
+    public static final int $stable = 8;
+
+    public BlockerDatabase_AutoMigration_12_13_Impl() {
+        super(12, 13);
+    }
+
+    /**
+     * Version bump only. No SQL runs, so the stored schema is the same at 12 and 13.
+     */
+    @Override // unnamed.SchemaMigration
+    public void migrate(DatabaseConnection db) {
+    }
+}

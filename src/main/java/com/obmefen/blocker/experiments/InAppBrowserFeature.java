@@ -1,0 +1,80 @@
+package com.obmefen.blocker.experiments;
+
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase;
+
+import unnamed.ObjectsUtil;
+import unnamed.ConfigListener;
+import unnamed.RemoteConfig;
+import unnamed.StringsKt;
+import unnamed.ConfigFailure;
+
+/**
+ * Turns the remote feature flag into a stored "enabled" or "disabled" string. isEnabled and
+ * isUnresolved read only that stored preference, not the remote config.
+ */
+public final class InAppBrowserFeature {
+    public static final int $stable = 0;
+    private static final String DISABLED = "disabled";
+    private static final String ENABLED = "enabled";
+    public static final String FEATURE_FLAG_KEY = "in-app-browser-feature-android";
+    private static final String TAG = "InAppBrowserFeature";
+    public static final InAppBrowserFeature INSTANCE = new InAppBrowserFeature();
+
+    private InAppBrowserFeature() {
+    }
+
+    public static void handleFlagsLoaded(InAppBrowserFeature feature) {
+        onFlagsLoaded(feature);
+    }
+
+    /**
+     * Always stores a non-blank value. After this runs, isUnresolved returns false until something
+     * writes blank again.
+     */
+    private static final void onFlagsLoaded(InAppBrowserFeature feature) {
+        Object result;
+        try {
+            RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
+            Object flag = remoteConfig.getFeatureFlag(FEATURE_FLAG_KEY, Boolean.FALSE, null);
+            if (flag instanceof Boolean) {
+                result = ((Boolean) flag).booleanValue();
+            } else {
+                // A string flag counts as on when it is non-empty: "test" gives enabled and ""
+                // gives disabled. Any other type counts as off.
+                result = (flag instanceof String ? ((CharSequence) flag).length() > 0 : false);
+            }
+        } catch (Throwable th) {
+            result = new ConfigFailure(th);
+        }
+        // Any exception while reading the flag ends up stored as disabled instead of leaving the
+        // value blank.
+        if (result instanceof ConfigFailure) {
+            result = Boolean.FALSE;
+        }
+        AppPreferenceUseCase.Companion.setInAppBrowserFeature(((Boolean) result).booleanValue() ? "enabled" : "disabled");
+    }
+
+    public final boolean isEnabled() {
+        return ObjectsUtil.areEqual(AppPreferenceUseCase.Companion.getInAppBrowserFeature(), "enabled");
+    }
+
+    /**
+     * Blank means no result has been stored yet. This includes the blank value the debug screen
+     * can write.
+     */
+    public final boolean isUnresolved() {
+        return StringsKt.isBlank(AppPreferenceUseCase.Companion.getInAppBrowserFeature());
+    }
+
+    /**
+     * This call only starts a reload; the stored value is not written here.
+     */
+    public final void resolve() {
+        try {
+            ConfigListener listener = new ConfigListener(this, 1);
+            RemoteConfig.INSTANCE.reloadFeatureFlags(listener);
+        } catch (Throwable unused) {
+            // a failed reload leaves the stored value unchanged
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.obmefen.blocker.focus_mode.ui.Enum;
+
+import unnamed.BorderStrokeFactory;
+import unnamed.EnumEntries;
+
+public enum FocusModeState {
+    START, INPROGRESS, END, COUNTDOWN, DURATION, FETCH_ALLOWED_APPS;
+
+    /**
+     * Built once from values(); getEntries() always returns this cached instance.
+     */
+    private static final EnumEntries $ENTRIES = BorderStrokeFactory.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,114 @@
+package com.obmefen.blocker.focus_options_bottom_dialog;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.obmefen.blocker.focus_mode.ui.activity.FocusActivity;
+import com.obmefen.blocker.focus_profile.ui.activity.FocusProfileActivity;
+import com.obmefen.blocker.permission_screen.ui.activity.UsageStatPermissionActivity;
+import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import gc.Analytics;
+import gc.Screen;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rg.ViewModelInjector;
+
+import t3.FocusOptionsBottomDialogBinding;
+
+import zd.Lazy;
+
+/**
+ * Bottom sheet with two entries. Each tap logs an event, then opens its target screen only when
+ * every permission is granted. Otherwise it opens the usage-stat permission screen.
+ */
+public final class FocusOptionsBottomDialog extends BottomSheetDialogFragment {
+  private FocusOptionsBottomDialogBinding binding;
+  private final Lazy usageStatPermissionViewModelDelegate = ViewModelInjector.inject(UsageStatPermissionViewModel.class, null, null, 6, null);
+
+  private final UsageStatPermissionViewModel getUsageStatPermissionViewModel() {
+    return (UsageStatPermissionViewModel) usageStatPermissionViewModelDelegate.getValue();
+  }
+
+  /**
+   * False when no dialog exists yet or it has been released, so callers can ask before or after
+   * the sheet is shown.
+   */
+  public final boolean isShowing() {
+    Dialog dialog = getDialog();
+    return dialog != null ? dialog.isShowing() : false;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    FocusOptionsBottomDialogBinding inflated = FocusOptionsBottomDialogBinding.inflate(inflater, container, false);
+    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+    this.binding = inflated;
+    // binding was just assigned a non-null value, so this branch cannot run.
+    if (inflated == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      inflated = null;
+    }
+
+    ConstraintLayout root = inflated.getRoot();
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+    return root;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    FocusOptionsBottomDialogBinding currentBinding = this.binding;
+    FocusOptionsBottomDialogBinding scheduleBinding = null;
+    // onCreateView must have run before this; without a binding this throws instead of continuing.
+    if (currentBinding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      currentBinding = null;
+    }
+
+    final FocusOptionsBottomDialog dialog = this;
+    // Permissions are checked on each tap, not when the sheet opens, so a grant made meanwhile
+    // takes effect on the next tap.
+    currentBinding.b.setOnClickListener( (it) -> {
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
+      Analytics.Companion.logEvent$default(Screen.x, "focus_options_bottom_dialog_focus_mode_button_clicked", null, null, null, null, null, 62, null);
+      if (dialog.getUsageStatPermissionViewModel().hasAllPermission()) {
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+        dialog.startActivity((new Intent(dialog.requireContext(), FocusActivity.class)).addFlags(268435456));
+      } else {
+        dialog.startActivity((new Intent(dialog.requireContext(), UsageStatPermissionActivity.class)).addFlags(268435456));
+      }
+
+    });
+    // binding is read again for the second listener. It is still the value set in onCreateView.
+    currentBinding = this.binding;
+    if (currentBinding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
+    } else {
+      scheduleBinding = currentBinding;
+    }
+
+    // Same flow as the first listener, but the target is FocusProfileActivity.
+    scheduleBinding.c.setOnClickListener( (it) -> {
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
+      Analytics.Companion.logEvent$default(Screen.x, "focus_options_bottom_dialog_schedule_focus_profile_button_clicked", null, null, null, null, null, 62, null);
+      if (dialog.getUsageStatPermissionViewModel().hasAllPermission()) {
+        dialog.startActivity((new Intent(dialog.requireContext(), FocusProfileActivity.class)).addFlags(268435456));
+      } else {
+        dialog.startActivity((new Intent(dialog.requireContext(), UsageStatPermissionActivity.class)).addFlags(268435456));
+      }
+
+    });
+  }
+
+}

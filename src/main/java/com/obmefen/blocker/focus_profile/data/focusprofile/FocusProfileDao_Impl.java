@@ -1,0 +1,756 @@
+package com.obmefen.blocker.focus_profile.data.focusprofile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CoroutineSingletons;
+import unnamed.CursorUtil;
+import unnamed.DaoHelper;
+import unnamed.DaoQueryFunction2;
+import unnamed.DaoSimpleFunction;
+import unnamed.DaoTransactionFunction;
+import unnamed.DaoUpdateFunction;
+import unnamed.DatabaseConnection;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EmptyList;
+import unnamed.EntityInsertionAdapter;
+import unnamed.RequiredConverter;
+import unnamed.RoomDatabase;
+import unnamed.Statement;
+import unnamed.Unit;
+import unnamed.Waiter;
+
+public final class FocusProfileDao_Impl implements FocusProfileDao {
+
+    public static final Companion Companion = new Companion(null);
+    private final RoomDatabase __db;
+    /**
+     * Only one adapter instance exists per DAO. addProfile reaches it through the DAO instance
+     * that runAddProfile passes in, because the helper it calls is static.
+     */
+    private final EntityInsertionAdapter<FocusProfile> insertAdapterOfFocusProfile = new EntityInsertionAdapter<FocusProfile>() {
+        @Override
+        public String createQuery() {
+            // With INSERT OR REPLACE, a row that conflicts on a key is deleted and replaced
+            // instead of failing the insert. Saving a profile again with the same key overwrites
+            // every column, including is_enabled and allowed_apps_number.
+            return "INSERT OR REPLACE INTO `focus_profile` (`profile_title`,`start_time_min`,`start_time_hour`,`end_time_min`,`end_time_hour`,`allowed_apps`,`focus_profile_weeklist`,`start_request_code`,`end_request_code`,`is_enabled`,`id`,`allowed_apps_number`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        public void bind(Statement statement, FocusProfile entity) {
+            // Bind positions are 1-based and must follow the column order in createQuery. id is
+            // 11th and allowed_apps_number is 12th, so reordering either list without the other
+            // stores values in the wrong columns.
+            statement.bindText(1, entity.getProfileTitle());
+            statement.bindLong(2, (long) entity.getStartTimeMin());
+            statement.bindLong(3, (long) entity.getStartTimeHour());
+            statement.bindLong(4, (long) entity.getEndTimeMin());
+            statement.bindLong(5, (long) entity.getEndTimeHour());
+            statement.bindText(6, entity.getAllowedApps());
+            statement.bindText(7, entity.getWeekList());
+            statement.bindLong(8, (long) entity.getStartRequestCode());
+            statement.bindLong(9, (long) entity.getEndRequestCode());
+            // is_enabled is written as 0 or 1. The readers treat any nonzero value as true.
+            statement.bindLong(10, entity.isEnabled() ? 1L : 0L);
+            statement.bindText(11, entity.getId());
+            statement.bindLong(12, (long) entity.getAllowedAppsNumber());
+        }
+    };
+
+    /**
+     * Inserts exactly one profile on the given connection and returns Unit so it fits the same
+     * function shape as the other writes.
+     */
+    private static final Unit addProfile$lambda(FocusProfileDao_Impl focusProfileDao_Impl, FocusProfile focusProfile, DatabaseConnection _connection) {
+        focusProfileDao_Impl.insertAdapterOfFocusProfile.insert(_connection, focusProfile);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Returns the matching title, or null when no row matches or the stored title is NULL. Only
+     * the first matching row is read, so duplicate titles still give a single answer.
+     */
+    private static final String checkIfProfileTitleExistsInDatabase$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        String _sql = "SELECT profile_title FROM focus_profile WHERE profile_title=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            String _result = null;
+            if (_stmt.step() && (!_stmt.isNull(0))) {
+                _result = _stmt.getText(0);
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * The body calls prepare and step inside a method that declares no checked exceptions.
+     * rethrowUnchecked passes any throwable up unchanged without wrapping it.
+     */
+    private static final Unit deleteAllProfiles$lambda(DatabaseConnection _connection) {
+        try {
+            Statement _stmt;
+            // There is no WHERE clause, so every profile row is removed. An empty table is a
+            // no-op.
+            String _sql = "DELETE FROM focus_profile";
+            _stmt = _connection.prepare(_sql);
+            try {
+                _stmt.step();
+                return Unit.INSTANCE;
+            } finally {
+                _stmt.close();
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * If no row has this id, nothing is deleted and no error is raised.
+     */
+    private static final Unit deleteProfile$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        String _sql = "DELETE FROM focus_profile WHERE id=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            _stmt.step();
+            return Unit.INSTANCE;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * This clears the enabled flag on every row regardless of its current value.
+     */
+    private static final Unit disableAllProfiles$lambda(DatabaseConnection _connection) {
+        try {
+            Statement _stmt;
+            String _sql = "UPDATE focus_profile SET is_enabled = 0";
+            _stmt = _connection.prepare(_sql);
+            try {
+                _stmt.step();
+                return Unit.INSTANCE;
+            } finally {
+                _stmt.close();
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * The query has no WHERE clause, but only the first row's allowed_apps is returned. Later rows
+     * are never stepped to. An empty table throws instead of returning null.
+     */
+    private static final String getAllAllowedAppsFromAllProfile$lambda(DatabaseConnection _connection) {
+        try {
+            Statement _stmt;
+            String _sql = "SELECT allowed_apps FROM focus_profile";
+            _stmt = _connection.prepare(_sql);
+            try {
+                String _result;
+                // step() returning false means no row, which breaks the non-null String contract
+                // and so throws.
+                if (_stmt.step()) {
+                    _result = _stmt.getText(0);
+                } else {
+                    throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'kotlin.String'.");
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * Returns every profile, or an empty list for an empty table. It never returns null.
+     */
+    private static final List getAllProfiles$lambda(DatabaseConnection _connection) {
+        try {
+            Statement _stmt;
+            int _columnIndexOfProfileTitle;
+            int _columnIndexOfStartTimeMin;
+            int _columnIndexOfStartTimeHour;
+            int _columnIndexOfEndTimeMin;
+            int _columnIndexOfEndTimeHour;
+            int _columnIndexOfAllowedApps;
+            int _columnIndexOfWeekList;
+            int _columnIndexOfStartRequestCode;
+            int _columnIndexOfEndRequestCode;
+            int _columnIndexOfIsEnabled;
+            int _columnIndexOfId;
+            int _columnIndexOfAllowedAppsNumber;
+            String _sql = "SELECT * FROM focus_profile";
+            _stmt = _connection.prepare(_sql);
+            try {
+                // Indices are looked up by column name once, before the loop. This keeps the reads
+                // independent of the column order SELECT * yields, and it throws if a column is
+                // absent.
+                _columnIndexOfProfileTitle = CursorUtil.getColumnIndexOrThrow(_stmt, "profile_title");
+                _columnIndexOfStartTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
+                _columnIndexOfStartTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
+                _columnIndexOfEndTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_min");
+                _columnIndexOfEndTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_hour");
+                _columnIndexOfAllowedApps = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps");
+                _columnIndexOfWeekList = CursorUtil.getColumnIndexOrThrow(_stmt, "focus_profile_weeklist");
+                _columnIndexOfStartRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "start_request_code");
+                _columnIndexOfEndRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "end_request_code");
+                _columnIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "is_enabled");
+                _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                _columnIndexOfAllowedAppsNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
+                List _result = new ArrayList();
+                while (_stmt.step()) {
+                    String item = _stmt.getText(_columnIndexOfProfileTitle);
+                    // Integer columns are read as long and narrowed with an int cast. A stored
+                    // value outside the int range would wrap rather than fail.
+                    int item2 = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
+                    int item3 = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
+                    int item4 = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
+                    int item5 = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
+                    String item6 = _stmt.getText(_columnIndexOfAllowedApps);
+                    String item7 = _stmt.getText(_columnIndexOfWeekList);
+                    int item8 = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
+                    int item9 = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
+                    boolean isEnabled = ((int) _stmt.getLong(_columnIndexOfIsEnabled)) != 0;
+                    String item10 = _stmt.getText(_columnIndexOfId);
+                    // The constructor takes the first eleven columns. allowed_apps_number is not
+                    // among them, so it is set afterwards with a setter.
+                    FocusProfile item11 = new FocusProfile(item, item2, item3, item4, item5, item6, item7, item8, item9, isEnabled, item10);
+                    int allowedAppsNumber = (int) _stmt.getLong(_columnIndexOfAllowedAppsNumber);
+                    item11.setAllowedAppsNumber(allowedAppsNumber);
+                    _result.add(item11);
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * A missing id throws IllegalStateException rather than returning null, so callers must know
+     * the id exists.
+     */
+    private static final String getAllowedAppsByProfileID$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        String _sql = "SELECT allowed_apps FROM focus_profile WHERE id=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            String _result;
+            if (_stmt.step()) {
+                _result = _stmt.getText(0);
+            } else {
+                throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'kotlin.String'.");
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * This has the same contract as getAllowedAppsByProfileID: it returns the stored weeklist text
+     * and throws when no row matches the id.
+     */
+    private static final String getDaysById$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        String _sql = "SELECT focus_profile_weeklist FROM focus_profile WHERE id=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            String _result;
+            if (_stmt.step()) {
+                _result = _stmt.getText(0);
+            } else {
+                throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'kotlin.String'.");
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * A missing id returns 0, which cannot be told apart from a stored hour of 0.
+     */
+    private static final int getEndTimeHourById$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        String _sql = "SELECT end_time_hour FROM focus_profile WHERE id=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * A missing id returns 0, the same as a stored minute of 0.
+     */
+    private static final int getEndTimeMinById$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        String _sql = "SELECT end_time_min FROM focus_profile WHERE id=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * Returns null when no row has this id. Only the first row is mapped if more than one matches.
+     */
+    private static final FocusProfile getProfileByID$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        int _columnIndexOfProfileTitle;
+        int _columnIndexOfStartTimeMin;
+        int _columnIndexOfStartTimeHour;
+        int _columnIndexOfEndTimeMin;
+        int _columnIndexOfEndTimeHour;
+        int _columnIndexOfAllowedApps;
+        int _columnIndexOfWeekList;
+        int _columnIndexOfStartRequestCode;
+        int _columnIndexOfEndRequestCode;
+        int _columnIndexOfIsEnabled;
+        int _columnIndexOfId;
+        int _columnIndexOfAllowedAppsNumber;
+        String _sql = "SELECT * FROM focus_profile WHERE id=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            // The id is bound before the column lookup. Either order works, because neither step
+            // advances the statement.
+            _columnIndexOfProfileTitle = CursorUtil.getColumnIndexOrThrow(_stmt, "profile_title");
+            _columnIndexOfStartTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
+            _columnIndexOfStartTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
+            _columnIndexOfEndTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_min");
+            _columnIndexOfEndTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_hour");
+            _columnIndexOfAllowedApps = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps");
+            _columnIndexOfWeekList = CursorUtil.getColumnIndexOrThrow(_stmt, "focus_profile_weeklist");
+            _columnIndexOfStartRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "start_request_code");
+            _columnIndexOfEndRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "end_request_code");
+            _columnIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "is_enabled");
+            _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            _columnIndexOfAllowedAppsNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
+            FocusProfile _result = null;
+            if (_stmt.step()) {
+                String item = _stmt.getText(_columnIndexOfProfileTitle);
+                int item2 = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
+                int item3 = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
+                int item4 = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
+                int item5 = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
+                String item6 = _stmt.getText(_columnIndexOfAllowedApps);
+                String item7 = _stmt.getText(_columnIndexOfWeekList);
+                int item8 = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
+                int item9 = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
+                boolean isEnabled = ((int) _stmt.getLong(_columnIndexOfIsEnabled)) != 0;
+                String item10 = _stmt.getText(_columnIndexOfId);
+                FocusProfile item11 = new FocusProfile(item, item2, item3, item4, item5, item6, item7, item8, item9, isEnabled, item10);
+                int allowedAppsNumber = (int) _stmt.getLong(_columnIndexOfAllowedAppsNumber);
+                item11.setAllowedAppsNumber(allowedAppsNumber);
+                _result = item11;
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * A missing id throws IllegalStateException instead of returning null.
+     */
+    private static final String getProfileTitleById$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        String _sql = "SELECT profile_title FROM  focus_profile WHERE id=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            String _result;
+            if (_stmt.step()) {
+                _result = _stmt.getText(0);
+            } else {
+                throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'kotlin.String'.");
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * A missing id returns 0, which cannot be told apart from a stored hour of 0.
+     */
+    private static final int getStartTimeHourById$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        String _sql = "SELECT start_time_hour FROM focus_profile WHERE id=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * A missing id returns 0, the same as a stored minute of 0.
+     */
+    private static final int getStartTimeMinById$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        String _sql = "SELECT start_time_min FROM focus_profile WHERE id=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    private static final int getTotalCount$lambda(DatabaseConnection _connection) {
+        try {
+            Statement _stmt;
+            String _sql = "SELECT COUNT(*) FROM focus_profile";
+            _stmt = _connection.prepare(_sql);
+            try {
+                // COUNT(*) always yields exactly one row, so the 0 fallback only covers a step
+                // that returns false.
+                return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+            } finally {
+                _stmt.close();
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * This runs the same query and mapping as getProfileByID. Existence is signalled by a non-null
+     * profile, and a missing id gives null.
+     */
+    private static final FocusProfile isIdExist$lambda(String str, DatabaseConnection _connection) throws Exception {
+        Statement _stmt;
+        int _columnIndexOfProfileTitle;
+        int _columnIndexOfStartTimeMin;
+        int _columnIndexOfStartTimeHour;
+        int _columnIndexOfEndTimeMin;
+        int _columnIndexOfEndTimeHour;
+        int _columnIndexOfAllowedApps;
+        int _columnIndexOfWeekList;
+        int _columnIndexOfStartRequestCode;
+        int _columnIndexOfEndRequestCode;
+        int _columnIndexOfIsEnabled;
+        int _columnIndexOfId;
+        int _columnIndexOfAllowedAppsNumber;
+        String _sql = "SELECT * FROM focus_profile WHERE id=?";
+        _stmt = _connection.prepare(_sql);
+        try {
+            _stmt.bindText(1, str);
+            _columnIndexOfProfileTitle = CursorUtil.getColumnIndexOrThrow(_stmt, "profile_title");
+            _columnIndexOfStartTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
+            _columnIndexOfStartTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
+            _columnIndexOfEndTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_min");
+            _columnIndexOfEndTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_hour");
+            _columnIndexOfAllowedApps = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps");
+            _columnIndexOfWeekList = CursorUtil.getColumnIndexOrThrow(_stmt, "focus_profile_weeklist");
+            _columnIndexOfStartRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "start_request_code");
+            _columnIndexOfEndRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "end_request_code");
+            _columnIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "is_enabled");
+            _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            _columnIndexOfAllowedAppsNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
+            FocusProfile _result = null;
+            if (_stmt.step()) {
+                String item = _stmt.getText(_columnIndexOfProfileTitle);
+                int item2 = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
+                int item3 = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
+                int item4 = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
+                int item5 = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
+                String item6 = _stmt.getText(_columnIndexOfAllowedApps);
+                String item7 = _stmt.getText(_columnIndexOfWeekList);
+                int item8 = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
+                int item9 = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
+                boolean isEnabled = ((int) _stmt.getLong(_columnIndexOfIsEnabled)) != 0;
+                String item10 = _stmt.getText(_columnIndexOfId);
+                FocusProfile item11 = new FocusProfile(item, item2, item3, item4, item5, item6, item7, item8, item9, isEnabled, item10);
+                int allowedAppsNumber = (int) _stmt.getLong(_columnIndexOfAllowedAppsNumber);
+                item11.setAllowedAppsNumber(allowedAppsNumber);
+                _result = item11;
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    private static final Unit updateProfileSwitch$lambda(boolean isEnabled, String str, DatabaseConnection _connection) {
+        try {
+            Statement _stmt;
+            String _sql = "UPDATE focus_profile SET is_enabled=? WHERE id=?";
+            _stmt = _connection.prepare(_sql);
+            // The flag is converted before the try, so bindLong receives 1 for true and 0 for
+            // false.
+            long _enabledValue = (long) (isEnabled ? 1 : 0);
+            try {
+                _stmt.bindLong(1, _enabledValue);
+                // If no row has this id, zero rows change and no error is raised.
+                _stmt.bindText(2, str);
+                _stmt.step();
+            } finally {
+                // The statement is closed before Unit is returned, and any failure from bind or
+                // step goes through rethrowUnchecked.
+                _stmt.close();
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Entry points invoked by the query function objects passed to DaoHelper.performSuspending.
+
+    public static int queryStartTimeHourById(String id, DatabaseConnection _connection) throws Exception {
+        return getStartTimeHourById$lambda(id, _connection);
+    }
+
+    public static String queryAllAllowedAppsFromAllProfile(DatabaseConnection _connection) {
+        return getAllAllowedAppsFromAllProfile$lambda(_connection);
+    }
+
+    public static int queryEndTimeMinById(String id, DatabaseConnection _connection) throws Exception {
+        return getEndTimeMinById$lambda(id, _connection);
+    }
+
+    public static int queryTotalCount(DatabaseConnection _connection) {
+        return getTotalCount$lambda(_connection);
+    }
+
+    public static List queryAllProfiles(DatabaseConnection _connection) {
+        return getAllProfiles$lambda(_connection);
+    }
+
+    /**
+     * The argument order here is (connection, id, flag), while the helper takes (flag, id,
+     * connection). Keep the reorder if either signature changes.
+     */
+    public static Unit runUpdateProfileSwitch(DatabaseConnection _connection, String id, boolean isEnabled) {
+        return updateProfileSwitch$lambda(isEnabled, id, _connection);
+    }
+
+    public static String queryDaysById(String id, DatabaseConnection _connection) throws Exception {
+        return getDaysById$lambda(id, _connection);
+    }
+
+    public static Unit runDisableAllProfiles(DatabaseConnection _connection) {
+        return disableAllProfiles$lambda(_connection);
+    }
+
+    public static Unit runDeleteProfile(String id, DatabaseConnection _connection) throws Exception {
+        return deleteProfile$lambda(id, _connection);
+    }
+
+    public static FocusProfile queryProfileByID(String id, DatabaseConnection _connection) throws Exception {
+        return getProfileByID$lambda(id, _connection);
+    }
+
+    public static int queryStartTimeMinById(String id, DatabaseConnection _connection) throws Exception {
+        return getStartTimeMinById$lambda(id, _connection);
+    }
+
+    public static String queryProfileTitleExists(String profileTitle, DatabaseConnection _connection) throws Exception {
+        return checkIfProfileTitleExistsInDatabase$lambda(profileTitle, _connection);
+    }
+
+    public static int queryEndTimeHourById(String id, DatabaseConnection _connection) throws Exception {
+        return getEndTimeHourById$lambda(id, _connection);
+    }
+
+    public static String queryProfileTitleById(String id, DatabaseConnection _connection) throws Exception {
+        return getProfileTitleById$lambda(id, _connection);
+    }
+
+    public static FocusProfile queryIdExist(String id, DatabaseConnection _connection) throws Exception {
+        return isIdExist$lambda(id, _connection);
+    }
+
+    public static Unit runAddProfile(FocusProfileDao_Impl focusProfileDao_Impl, FocusProfile focusProfile, DatabaseConnection _connection) {
+        return addProfile$lambda(focusProfileDao_Impl, focusProfile, _connection);
+    }
+
+    public static String queryAllowedAppsByProfileID(String profileId, DatabaseConnection _connection) throws Exception {
+        return getAllowedAppsByProfileID$lambda(profileId, _connection);
+    }
+
+    public static Unit runDeleteAllProfiles(DatabaseConnection _connection) {
+        return deleteAllProfiles$lambda(_connection);
+    }
+
+    /**
+     * Every operation below runs through this database via DaoHelper.performSuspending.
+     */
+    public FocusProfileDao_Impl(RoomDatabase __db) {
+        this.__db = __db;
+    }
+
+    @Override
+    public Object addProfile(FocusProfile focusProfile, Waiter<? super Unit> waiter) {
+        // Writes pass (false, true) to performSuspending and reads pass (true, false). Keep that
+        // pairing when adding a method of either kind.
+        Object _result = DaoHelper.performSuspending(waiter, this.__db, false, true, new DaoTransactionFunction(4, this, focusProfile));
+        // COROUTINE_SUSPENDED must be handed back unchanged so the caller resumes later through
+        // the waiter. Any other result is dropped and Unit is returned, because the write has no
+        // value.
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return _result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object disableAllProfiles(Waiter<? super Unit> waiter) {
+        // The write wrappers follow the same pattern: pass the suspended marker through, otherwise
+        // complete with Unit.
+        Object _result = DaoHelper.performSuspending(waiter, this.__db, false, true, new DaoSimpleFunction(27));
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return _result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object getAllAllowedAppsFromAllProfile(Waiter<? super String> waiter) {
+        // Read wrappers return performSuspending's result directly. That result is either the
+        // suspended marker or the value itself.
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoSimpleFunction(28));
+    }
+
+    @Override
+    public Object getProfileByID(String id, Waiter<? super FocusProfile> waiter) {
+        // The result may be null when no profile has this id.
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 12));
+    }
+
+    @Override
+    public Object deleteProfile(String id, Waiter<? super Unit> waiter) {
+        Object _result = DaoHelper.performSuspending(waiter, this.__db, false, true, new DaoQueryFunction2(id, 20));
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return _result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object isIdExist(String id, Waiter<? super FocusProfile> waiter) {
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 14));
+    }
+
+    @Override
+    public Object updateProfileSwitch(boolean isEnabled, String id, Waiter<? super Unit> waiter) {
+        Object _result = DaoHelper.performSuspending(waiter, this.__db, false, true, new DaoUpdateFunction(0, id, isEnabled));
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return _result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object getTotalCount(Waiter<? super Integer> waiter) {
+        // The count comes back boxed as an Integer through the waiter.
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoSimpleFunction(25));
+    }
+
+    @Override
+    public Object checkIfProfileTitleExistsInDatabase(String profileTitle, Waiter<? super String> waiter) {
+        // A null result means no profile has this title.
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(profileTitle, 22));
+    }
+
+    @Override
+    public Object getAllProfiles(Waiter<? super List<FocusProfile>> waiter) {
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoSimpleFunction(26));
+    }
+
+    @Override
+    public Object getDaysById(String id, Waiter<? super String> waiter) {
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 19));
+    }
+
+    @Override
+    public Object deleteAllProfiles(Waiter<? super Unit> waiter) {
+        Object _result = DaoHelper.performSuspending(waiter, this.__db, false, true, new DaoSimpleFunction(29));
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return _result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object getAllowedAppsByProfileID(String profileId, Waiter<? super String> waiter) {
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(profileId, 17));
+    }
+
+    @Override
+    public Object getStartTimeHourById(String id, Waiter<? super Integer> waiter) {
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 13));
+    }
+
+    @Override
+    public Object getProfileTitleById(String id, Waiter<? super String> waiter) {
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 18));
+    }
+
+    @Override
+    public Object getStartTimeMinById(String id, Waiter<? super Integer> waiter) {
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 21));
+    }
+
+    @Override
+    public Object getEndTimeMinById(String id, Waiter<? super Integer> waiter) {
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 15));
+    }
+
+    @Override
+    public Object getEndTimeHourById(String id, Waiter<? super Integer> waiter) {
+        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 16));
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable is thrown as is,
+        // checked or not. The RuntimeException return type exists only so call sites can write
+        // throw. The method never returns normally.
+        throw (T) thrown;
+    }
+
+    public static final class Companion {
+        /**
+         * The marker argument is ignored, which is why the field initializer can pass null.
+         */
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final List<RequiredConverter> getRequiredConverters() {
+            // No type converters are required. Every column maps directly to text or an integer,
+            // and the returned list is always empty.
+            return EmptyList.INSTANCE;
+        }
+    }
+}

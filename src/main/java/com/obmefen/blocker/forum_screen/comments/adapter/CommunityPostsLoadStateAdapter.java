@@ -1,0 +1,116 @@
+package com.obmefen.blocker.forum_screen.comments.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.paging.LoadState;
+import androidx.paging.LoadStateAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import le.RetryAction;
+
+import t3.LoadStateItemBinding;
+
+/**
+ * Footer for a paged list that shows the current LoadState. One retry action is shared by every
+ * holder it creates.
+ */
+public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
+   private final RetryAction retry;
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, LoadState loadState) {
+      // Bridges the generic override to the typed one. A holder of any other type fails the cast.
+      onBindViewHolder((LoadStateViewHolder) holder, loadState);
+   }
+
+   public void onBindViewHolder(LoadStateViewHolder holder, LoadState loadState) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(loadState, "loadState");
+      holder.bind(loadState);
+   }
+
+   @Override
+   public LoadStateViewHolder onCreateViewHolder(ViewGroup parent, LoadState loadState) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(loadState, "loadState");
+      LoadStateItemBinding itemBinding = LoadStateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
+      // The retry action is handed to each holder, so all footers trigger the same reload.
+      return new LoadStateViewHolder(itemBinding, this.retry);
+   }
+
+   public CommunityPostsLoadStateAdapter(RetryAction retry) {
+      super();
+      Intrinsics.checkNotNullParameter(retry, "retry");
+      this.retry = retry;
+   }
+
+   public static final class LoadStateViewHolder extends RecyclerView.ViewHolder {
+      private final LoadStateItemBinding binding;
+      private final RetryAction retry;
+
+      public LoadStateViewHolder(LoadStateItemBinding binding, RetryAction retry) {
+         super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
+         Intrinsics.checkNotNullParameter(retry, "retry");
+         this.binding = binding;
+         this.retry = retry;
+         final LoadStateViewHolder holder = this;
+         // Both clickable views run the same retry.
+         binding.d.setOnClickListener( (v) -> {
+            holder.retry.invoke();
+         });
+         binding.b.setOnClickListener( (v) -> {
+            holder.retry.invoke();
+         });
+      }
+
+      public final void bind(LoadState loadState) {
+         Intrinsics.checkNotNullParameter(loadState, "loadState");
+         int visibility;
+         View endButton = this.binding.b;
+         // Visible only when loading has finished and no further pages exist. It is hidden while
+         // loading and on error.
+         if (loadState instanceof LoadState.NotLoading && loadState.getEndOfPaginationReached()) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            visibility = 0;
+         } else {
+            visibility = 8;
+         }
+
+         endButton.setVisibility(visibility);
+         boolean isError = loadState instanceof LoadState.Error;
+         if (isError) {
+            // Text is set only on error. In other states the previous message stays in the view.
+            this.binding.a.setText(((LoadState.Error)loadState).getError().getLocalizedMessage());
+         }
+
+         View progress = this.binding.c;
+         // The progress view shows only during Loading.
+         if (loadState instanceof LoadState.Loading) {
+            visibility = 0;
+         } else {
+            visibility = 8;
+         }
+
+         progress.setVisibility(visibility);
+         View retryView = this.binding.d;
+         // The retry view shows only in the Error state.
+         if (isError) {
+            visibility = 0;
+         } else {
+            visibility = 8;
+         }
+
+         retryView.setVisibility(visibility);
+         TextView errorText = this.binding.a;
+         // The error text is always kept hidden.
+         errorText.setVisibility(8);
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package com.obmefen.blocker.forum_screen.community_posts.dialog
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun CreateBlockPCommunityPostBottomDialog.postBlockPInBackground(
+    progressDialogUtil: ProgressDialogUtil,
+    description: String,
+    imageUrl: String,
+    title: String,
+    userId: String,
+    userName: String,
+    profileImage: String
+) {
+    // The progress dialog is shown here and dismissed by the response handler after the request
+    // returns.
+    progressDialogUtil.show()
+    withContext(Dispatchers.IO) {
+        submitBlockPPost(
+            description,
+            imageUrl,
+            title,
+            userId,
+            userName,
+            profileImage,
+            progressDialogUtil
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.obmefen.blocker.forum_screen.community_posts.model
+
+data class AdminModel(var uid: String)

@@ -1,0 +1,19 @@
+package com.obmefen.blocker.forum_screen.full_screen_post
+
+import com.obmefen.blocker.forum_screen.community_posts.model.LikeModel
+
+/**
+ * Returns null without sending anything when postId is null; like_count -1 withdraws one dislike.
+ */
+suspend fun CommunityPostFullScreenActivity.disLikePostRemove(currentUserId: String): Boolean? {
+    return postId?.let {
+
+        val disLikePostModel = LikeModel(
+            userUid = currentUserId,
+            postId = it,
+            like_count = -1,
+            creationTime = ""
+        )
+        communityForumUseCase.disLikeCommunityPost(disLikePostModel)
+    }
+}

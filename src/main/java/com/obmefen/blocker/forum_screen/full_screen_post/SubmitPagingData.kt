@@ -1,0 +1,11 @@
+package com.obmefen.blocker.forum_screen.full_screen_post
+
+import androidx.paging.PagingData
+import com.obmefen.blocker.rest_api.data.model.ForumData
+
+/**
+ * Suspends until this data is replaced, so call it from a cancellable scope.
+ */
+suspend fun CommunityPostFullScreenActivity.submitPagingData(pagingData: PagingData<ForumData>) {
+    pagingAdapter.submitData(pagingData)
+}

@@ -1,0 +1,40 @@
+package com.obmefen.blocker.launcher_screen;
+
+import android.content.Context;
+
+import com.obmefen.blocker.permission_screen.domain.usage_stats.IsOverlayPermissionGrantedUseCase;
+import com.obmefen.blocker.utils.AccessibilityServiceUtils;
+import com.obmefen.blocker.utils.BatteryOptimizationUtil;
+
+import unnamed.DependencyInjector;
+import unnamed.Lazy;
+import unnamed.ViewModel;
+
+public final class LauncherViewModel extends ViewModel {
+    public static final int $stable = 8;
+    /**
+     * The use case is resolved on first use, not when the ViewModel is created.
+     */
+    private final Lazy isOverlayPermissionGrantedUseCase$delegate = DependencyInjector.inject(IsOverlayPermissionGrantedUseCase.class, null,
+            6);
+
+    private final IsOverlayPermissionGrantedUseCase isOverlayPermissionGrantedUseCase() {
+        return (IsOverlayPermissionGrantedUseCase) isOverlayPermissionGrantedUseCase$delegate.getValue();
+    }
+
+    public final boolean getOverlayPermission() {
+        return isOverlayPermissionGrantedUseCase().execute();
+    }
+
+    public final boolean hasBatteryPermission(Context context) {
+        // Throws on a null context before the battery check runs.
+        context.getClass();
+        return BatteryOptimizationUtil.Companion.isSatisfiedOrSkippable(context);
+    }
+    
+    public final boolean hasPermissionOfOverLayAndAccessibility() {
+        // && short-circuits: when accessibility is off, the overlay check, and with it the lazy
+        // injection, never runs.
+        return AccessibilityServiceUtils.Companion.isAccessibilityServiceEnabled() && getOverlayPermission();
+    }
+}

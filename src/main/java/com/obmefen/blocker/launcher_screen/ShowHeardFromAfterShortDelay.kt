@@ -1,0 +1,12 @@
+package com.obmefen.blocker.launcher_screen
+
+import kotlinx.coroutines.delay
+import unnamed.MutableState
+
+/**
+ * Same as the long variant, but waits only 400 ms before showing HEARD_FROM.
+ */
+suspend fun showHeardFromAfterShortDelay(currentStep: MutableState<OnboardingStep>) {
+    delay(400)
+    currentStep.value = OnboardingStep.HEARD_FROM
+}

@@ -1,0 +1,402 @@
+package com.obmefen.blocker.permission_screen.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.blocking.sites.R;
+import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel;
+import com.obmefen.blocker.utils.IosSwitch;
+
+import unnamed.ActivityObserverCallback;
+import unnamed.ActivityUsageStatPermissionBinding;
+import unnamed.ClickListener;
+import unnamed.CompatUtils;
+import unnamed.DispatchingCallback;
+import unnamed.ErrorUtils;
+import unnamed.IncludeLayoutBinding;
+import unnamed.LazyFactory;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.Lazy;
+import unnamed.RequestPermissionContract;
+import unnamed.ResultLauncher;
+import unnamed.ToastHelper2;
+import unnamed.Unit;
+import unnamed.UsageStatSwitchListener;
+
+/**
+ * Lists four permissions, each with a switch. The activity closes once the view model reports that
+ * all of them are granted.
+ */
+public final class UsageStatPermissionActivity extends AppCompatActivity {
+    public static final int $stable = 8;
+
+    public ActivityUsageStatPermissionBinding binding;
+    /**
+     * Built on first use without locking, so every access must come from a single thread, the main
+     * thread here.
+     */
+    private final Lazy usageStateViewModelDelegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new UsageStatPermissionViewModelProvider(this, null, null, null));
+    /**
+     * Registered as a field initializer so the launcher exists before the activity starts;
+     * registering after that point throws.
+     */
+    private final ResultLauncher notificationPermissionLauncher = registerForActivityResult(new RequestPermissionContract(2), new DispatchingCallback(this, 8));
+
+    public static Unit updateExactAlarmSwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
+        return updateExactAlarmSwitchImpl(usageStatPermissionActivity, bool);
+    }
+
+    public static Unit updatePushSwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
+        return updatePushSwitchImpl(usageStatPermissionActivity, bool);
+    }
+
+    public static Unit updateContinueButton(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
+        return updateContinueButtonImpl(usageStatPermissionActivity, bool);
+    }
+
+    public static Unit updateUsageStatSwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
+        return updateUsageStatSwitchImpl(usageStatPermissionActivity, bool);
+    }
+
+    public static Unit updateOverlaySwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
+        return updateOverlaySwitchImpl(usageStatPermissionActivity, bool);
+    }
+
+    public static Unit onUsageStatSwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean z) {
+        return onUsageStatSwitchChangedImpl(usageStatPermissionActivity, iosSwitch, z);
+    }
+
+    public static void onNotificationPermissionResult(UsageStatPermissionActivity usageStatPermissionActivity, boolean z) {
+        onNotificationPermissionResultImpl(usageStatPermissionActivity, z);
+    }
+
+    public static Unit onOverlaySwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean z) {
+        return onOverlaySwitchChangedImpl(usageStatPermissionActivity, iosSwitch, z);
+    }
+
+    public static Unit onPushSwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean z) {
+        return onPushSwitchChangedImpl(usageStatPermissionActivity, iosSwitch, z);
+    }
+
+    public static void onContinueClicked(UsageStatPermissionActivity usageStatPermissionActivity, View view) {
+        onContinueClickedImpl(usageStatPermissionActivity, view);
+    }
+
+    public static Unit onExactAlarmSwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean z) {
+        return onExactAlarmSwitchChangedImpl(usageStatPermissionActivity, iosSwitch, z);
+    }
+
+    /**
+     * Granted: show a confirmation. Denied with a rationale allowed: only show a toast. Denied
+     * with no rationale: the system dialog will not be shown again, so send the user to the app's
+     * notification settings.
+     */
+    private static final void onNotificationPermissionResultImpl(UsageStatPermissionActivity this$0, boolean isGranted) {
+        if (isGranted) {
+            ToastHelper2.showShortFormat(this$0.getString(R.string.usage_stat_screen_notifications_enabled));
+            return;
+        }
+        if (this$0.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            ToastHelper2.showShortFormat(this$0.getString(R.string.usage_stat_screen_notifications_enabled_toast));
+        } else {
+            ToastHelper2.showShortFormat(this$0.getString(R.string.usage_stat_screen_notifications_enabled_text));
+            this$0.openNotificationSettings();
+        }
+    }
+
+    private static final Unit onUsageStatSwitchChangedImpl(UsageStatPermissionActivity this$0, IosSwitch $this$onChangeListener, boolean isChecked) {
+        // Only changes made while the switch is pressed are handled. Any other check change, such
+        // as one made from code, returns without side effects.
+        if (!$this$onChangeListener.isPressed()) {
+            return Unit.INSTANCE;
+        }
+        // Turning the switch on without the permission flips it back off and opens the request. It
+        // shows on only once the observed state reports the grant.
+        if (isChecked) {
+            if (!this$0.getUsageStateViewModel().getUsageStatPermission_2()) {
+                $this$onChangeListener.setCheckedProgrammatically(false);
+                this$0.getUsageStateViewModel().setUsageStatPermission();
+            } else {
+                $this$onChangeListener.setCheckedProgrammatically(true);
+            }
+        } else {
+            // Turning the switch off cannot revoke the permission, so it snaps back to the real
+            // permission state.
+            $this$onChangeListener.setCheckedProgrammatically(this$0.getUsageStateViewModel().getUsageStatPermission_2());
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Same rules as the usage-access switch, applied to the overlay permission.
+     */
+    private static final Unit onOverlaySwitchChangedImpl(UsageStatPermissionActivity this$0, IosSwitch $this$onChangeListener, boolean isChecked) {
+        if (!$this$onChangeListener.isPressed()) {
+            return Unit.INSTANCE;
+        }
+        if (isChecked) {
+            if (!this$0.getUsageStateViewModel().getOverlayPermission()) {
+                $this$onChangeListener.setCheckedProgrammatically(false);
+                this$0.getUsageStateViewModel().setOverlayPermission();
+            } else {
+                $this$onChangeListener.setCheckedProgrammatically(true);
+            }
+        } else {
+            $this$onChangeListener.setCheckedProgrammatically(this$0.getUsageStateViewModel().getOverlayPermission());
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Same rules, but the request goes through requestNotificationPermission.
+     */
+    private static final Unit onPushSwitchChangedImpl(UsageStatPermissionActivity this$0, IosSwitch $this$onChangeListener, boolean isChecked) {
+        if (!$this$onChangeListener.isPressed()) {
+            return Unit.INSTANCE;
+        }
+        if (isChecked) {
+            if (!this$0.getUsageStateViewModel().isPushNotificationPermissionGiven()) {
+                $this$onChangeListener.setCheckedProgrammatically(false);
+                this$0.requestNotificationPermission($this$onChangeListener);
+            } else {
+                $this$onChangeListener.setCheckedProgrammatically(true);
+            }
+        } else {
+            $this$onChangeListener.setCheckedProgrammatically(this$0.getUsageStateViewModel().isPushNotificationPermissionGiven());
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Same rules; on older API levels the request does nothing, so the switch stays off.
+     */
+    private static final Unit onExactAlarmSwitchChangedImpl(UsageStatPermissionActivity this$0, IosSwitch $this$onChangeListener, boolean isChecked) {
+        if (!$this$onChangeListener.isPressed()) {
+            return Unit.INSTANCE;
+        }
+        if (isChecked) {
+            if (!this$0.getUsageStateViewModel().canScheduleExactAlarm()) {
+                $this$onChangeListener.setCheckedProgrammatically(false);
+                this$0.requestScheduleExactAlarmPermission();
+            } else {
+                $this$onChangeListener.setCheckedProgrammatically(true);
+            }
+        } else {
+            $this$onChangeListener.setCheckedProgrammatically(this$0.getUsageStateViewModel().canScheduleExactAlarm());
+        }
+        return Unit.INSTANCE;
+    }
+
+    private final UsageStatPermissionViewModel getUsageStateViewModel() {
+        return (UsageStatPermissionViewModel) this.usageStateViewModelDelegate.getValue();
+    }
+
+    /**
+     * Enabled, clickable and alpha all follow one flag; 0.4 alpha dims the button while it is
+     * disabled.
+     */
+    private static final Unit updateContinueButtonImpl(UsageStatPermissionActivity this$0, Boolean bool) {
+        ActivityUsageStatPermissionBinding $this$with = this$0.getBinding();
+        TextView textView = $this$with.permissionContinueButton;
+        textView.setEnabled(bool.booleanValue());
+        $this$with.permissionContinueButton.setClickable(bool.booleanValue());
+        if (bool.booleanValue()) {
+            $this$with.permissionContinueButton.setAlpha(1.0f);
+        } else {
+            $this$with.permissionContinueButton.setAlpha(0.4f);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final void onContinueClickedImpl(UsageStatPermissionActivity this$0, View view) {
+        // Permissions are checked again at click time, so a stale enabled button cannot close the
+        // screen early.
+        if (this$0.getUsageStateViewModel().hasAllPermission()) {
+            this$0.finish();
+        }
+    }
+
+    private static final Unit updateUsageStatSwitchImpl(UsageStatPermissionActivity this$0, Boolean bool) {
+        IosSwitch iosSwitch = (IosSwitch) this$0.getBinding().usageStatPermission.switchView;
+        this$0.updateUI(iosSwitch, bool.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit updateOverlaySwitchImpl(UsageStatPermissionActivity this$0, Boolean bool) {
+        IosSwitch iosSwitch = (IosSwitch) this$0.getBinding().overlaysPermission.switchView;
+        this$0.updateUI(iosSwitch, bool.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit updatePushSwitchImpl(UsageStatPermissionActivity this$0, Boolean bool) {
+        IosSwitch iosSwitch = (IosSwitch) this$0.getBinding().notificationsPermission.switchView;
+        this$0.updateUI(iosSwitch, bool.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit updateExactAlarmSwitchImpl(UsageStatPermissionActivity this$0, Boolean bool) {
+        IosSwitch iosSwitch = (IosSwitch) this$0.getBinding().scheduleExactAlarmPermission.switchView;
+        this$0.updateUI(iosSwitch, bool.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Reading this before onCreate assigns the binding reports an uninitialized-property error.
+     */
+    public final ActivityUsageStatPermissionBinding getBinding() {
+        ActivityUsageStatPermissionBinding activityUsageStatPermissionBinding = this.binding;
+        if (activityUsageStatPermissionBinding != null) {
+            return activityUsageStatPermissionBinding;
+        }
+        CompatUtils.throwUninitializedProperty("binding");
+        return null;
+    }
+
+    /**
+     * The package extra limits the settings page to this app's notification options.
+     */
+    private final void openNotificationSettings() {
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+        intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+        startActivity(intent);
+    }
+
+    private final void requestNotificationPermission(IosSwitch switchView) {
+        // Below API 33 there is no runtime notification permission, so the settings page is the
+        // only route.
+        if (Build.VERSION.SDK_INT < 33) {
+            openNotificationSettings();
+            return;
+        }
+        // A nonzero result means not granted (PERMISSION_GRANTED is 0); if the permission is
+        // already granted, nothing happens.
+        if (CompatUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            // When the rationale flag is true, the settings page opens instead of the system
+            // dialog.
+            if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                openNotificationSettings();
+            } else {
+                this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Lets content draw behind the system bars, so the layout has to handle the insets itself.
+        CompatUtils.setDecorFitsSystemWindows(getWindow(), false);
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_usage_stat_permission, null, false);
+        // Binds the layout by hand; id holds the view looked up last, reported if it is missing.
+        int id = R.id.desc;
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.desc) != null) {
+            id = R.id.imageView11;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView11) != null) {
+                id = R.id.notifications_permission;
+                View notificationsView = ViewBindings.findChildViewById(view, R.id.notifications_permission);
+                if (notificationsView != null) {
+                    IncludeLayoutBinding notificationsBinding = IncludeLayoutBinding.bind(notificationsView);
+                    id = R.id.overlays_permission;
+                    View overlaysView = ViewBindings.findChildViewById(view, R.id.overlays_permission);
+                    if (overlaysView != null) {
+                        IncludeLayoutBinding overlaysBinding = IncludeLayoutBinding.bind(overlaysView);
+                        id = R.id.permission_continue_button;
+                        TextView continueButton = (TextView) ViewBindings.findChildViewById(view, R.id.permission_continue_button);
+                        if (continueButton != null) {
+                            id = R.id.schedule_exact_alarm_permission;
+                            View exactAlarmView = ViewBindings.findChildViewById(view, R.id.schedule_exact_alarm_permission);
+                            if (exactAlarmView != null) {
+                                IncludeLayoutBinding exactAlarmBinding = IncludeLayoutBinding.bind(exactAlarmView);
+                                id = R.id.title;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
+                                    id = R.id.usage_stat_permission;
+                                    View usageStatView = ViewBindings.findChildViewById(view, R.id.usage_stat_permission);
+                                    if (usageStatView != null) {
+                                        IncludeLayoutBinding usageStatBinding = IncludeLayoutBinding.bind(usageStatView);
+                                        ConstraintLayout layout = (ConstraintLayout) view;
+                                        setBinding(new ActivityUsageStatPermissionBinding(layout, notificationsBinding, overlaysBinding, continueButton, exactAlarmBinding, usageStatBinding));
+                                        setContentView(getBinding().root);
+                                        ((View) getBinding().usageStatPermission.divider).setVisibility(8);
+                                        ((TextView) getBinding().usageStatPermission.title).setText(getString(R.string.usage_stat_screen_usage_access_title));
+                                        ((TextView) getBinding().usageStatPermission.description).setText(getString(R.string.usage_stat_screen_usage_access_desc));
+                                        ((ImageView) getBinding().usageStatPermission.icon).setImageResource(R.drawable.usage_state_icon);
+                                        ((TextView) getBinding().overlaysPermission.title).setText(getString(R.string.usage_stat_screen_enable_overlay_text_title));
+                                        ((TextView) getBinding().overlaysPermission.description).setText(getString(R.string.usage_stat_screen_enable_overlay_text_desc));
+                                        ((ImageView) getBinding().overlaysPermission.icon).setImageResource(R.drawable.overlay_permission_icon);
+                                        ((TextView) getBinding().notificationsPermission.title).setText(getString(R.string.usage_stat_screen_push_notifications_title));
+                                        ((TextView) getBinding().notificationsPermission.description).setText(getString(R.string.usage_stat_screen_push_notifications_desc));
+                                        ((ImageView) getBinding().notificationsPermission.icon).setImageResource(R.drawable.notifications_active_icon);
+                                        ((TextView) getBinding().scheduleExactAlarmPermission.title).setText(getString(R.string.usage_stat_screen_schedule_exact_alarm_title));
+                                        ((TextView) getBinding().scheduleExactAlarmPermission.description).setText(getString(R.string.usage_stat_screen_schedule_exact_alarm_desc));
+                                        ((ImageView) getBinding().scheduleExactAlarmPermission.icon).setImageResource(R.drawable.alarm_permission_icon);
+                                        ((IosSwitch) getBinding().usageStatPermission.switchView).setOnCheckedChangeListener(new UsageStatSwitchListener(this, 0));
+                                        ((IosSwitch) getBinding().overlaysPermission.switchView).setOnCheckedChangeListener(new UsageStatSwitchListener(this, 1));
+                                        ((IosSwitch) getBinding().notificationsPermission.switchView).setOnCheckedChangeListener(new UsageStatSwitchListener(this, 2));
+                                        ((IosSwitch) getBinding().scheduleExactAlarmPermission.switchView).setOnCheckedChangeListener(new UsageStatSwitchListener(this, 3));
+                                        // Observed with this activity as lifecycle owner; updates
+                                        // stop once the activity is destroyed.
+                                        getUsageStateViewModel().getHasAllPermission().observe(this, new UsageStatPermissionObserver(new ActivityObserverCallback(this, 1)));
+                                        getBinding().permissionContinueButton.setOnClickListener(new ClickListener(this, 24));
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup failed; id then names the first view that was missing.
+        ErrorUtils.reportError("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Closes as soon as everything is granted, for example on return from a settings page.
+        if (getUsageStateViewModel().hasAllPermission()) {
+            finish();
+        }
+        getUsageStateViewModel().getUsageStatPermission().observe(this, new UsageStatPermissionObserver(new ActivityObserverCallback(this, 2)));
+        getUsageStateViewModel().isOverlayPermission().observe(this, new UsageStatPermissionObserver(new ActivityObserverCallback(this, 3)));
+        getUsageStateViewModel().isPushNotificationPermission().observe(this, new UsageStatPermissionObserver(new ActivityObserverCallback(this, 4)));
+        getUsageStateViewModel().getCanScheduleExactAlarm().observe(this, new UsageStatPermissionObserver(new ActivityObserverCallback(this, 0)));
+        getUsageStateViewModel().getUsageStatPermission_2();
+        getUsageStateViewModel().getOverlayPermission();
+        getUsageStateViewModel().canScheduleExactAlarm();
+        getUsageStateViewModel().isPushNotificationPermissionGiven();
+    }
+
+    public final void requestScheduleExactAlarmPermission() {
+        // The exact-alarm request page only exists from API 31; below that, nothing is launched.
+        if (Build.VERSION.SDK_INT >= 31) {
+            Intent intent = new Intent();
+            intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
+            // The package URI points the settings page at this app only.
+            intent.setData(Uri.parse("package:" + getApplication().getPackageName()));
+            startActivity(intent);
+        }
+    }
+
+    public final void setBinding(ActivityUsageStatPermissionBinding activityUsageStatPermissionBinding) {
+        this.binding = activityUsageStatPermissionBinding;
+    }
+
+    /**
+     * Observer-driven updates use the programmatic setter, which keeps them apart from user
+     * toggles handled by the change listeners.
+     */
+    public final void updateUI(IosSwitch $this$updateUI, boolean isChecked) {
+        $this$updateUI.setCheckedProgrammatically(isChecked);
+    }
+}

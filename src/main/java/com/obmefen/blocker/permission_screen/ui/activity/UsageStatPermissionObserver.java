@@ -1,0 +1,45 @@
+package com.obmefen.blocker.permission_screen.ui.activity;
+
+import unnamed.CompatUtils;
+import unnamed.FunctionAdapter;
+import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Observer;
+
+/**
+ * Wraps a function as an Observer. Equality and hash follow the wrapped function, so two wrappers
+ * around the same function count as the same observer.
+ */
+final class UsageStatPermissionObserver implements Observer, FunctionAdapter {
+
+    private final Function1 function;
+
+    public UsageStatPermissionObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // The other object must be both an Observer and a FunctionAdapter; anything else is never
+        // equal.
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return CompatUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final FunctionBase getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,51 @@
+package com.obmefen.blocker.permission_screen.ui.activity;
+
+import androidx.activity.ComponentActivity;
+
+import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ClassReferenceProvider;
+import unnamed.ComposableLambdaFactory;
+import unnamed.CreationExtras;
+import unnamed.Qualifier;
+import unnamed.ResultUtils;
+import unnamed.Scope;
+import unnamed.ViewModel;
+import unnamed.ViewModelStore;
+
+/**
+ * Supplies the view model for the activity's lazy delegate. The instance is kept in the activity's
+ * ViewModelStore, so it outlives configuration changes.
+ */
+public final class UsageStatPermissionViewModelProvider implements Function0 {
+    final ComponentActivity viewModelOwner;
+    final Function0 parameters;
+    final Qualifier qualifier;
+    final Function0 extrasProducer;
+
+    public UsageStatPermissionViewModelProvider(ComponentActivity activity, Qualifier qualifier, Function0 extrasProducer, Function0 parameters) {
+        this.viewModelOwner = activity;
+        this.qualifier = qualifier;
+        this.extrasProducer = extrasProducer;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        ComponentActivity activity = this.viewModelOwner;
+        Qualifier qualifier = this.qualifier;
+        Function0 function0 = this.extrasProducer;
+        Function0 function02 = this.parameters;
+        ViewModelStore $this$getViewModel$iv$iv = activity.getViewModelStore();
+        // Extras from the producer win. With no producer, or when it returns null, the activity's
+        // default creation extras are used.
+        CreationExtras creationExtras = function0 != null ? (CreationExtras) function0.invoke() : null;
+        if (creationExtras == null) {
+            creationExtras = activity.getDefaultViewModelCreationExtras();
+        }
+        Scope scopeResolveScope = ResultUtils.getExtras(activity);
+        return ComposableLambdaFactory.resolveViewModel(ClassReferenceProvider.of(UsageStatPermissionViewModel.class), $this$getViewModel$iv$iv, creationExtras, qualifier, scopeResolveScope, function02);
+    }
+}

@@ -1,0 +1,287 @@
+package com.obmefen.blocker.permission_screen.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.blocking.sites.R;
+import com.obmefen.blocker.analytics.BlockPAnalytics;
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase;
+import com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.DownloadLinksDialog;
+import com.obmefen.blocker.permission_screen.ui.activity.NotificationPermissionScreenKt;
+import com.obmefen.blocker.utils.BlockerThemeKt;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ActionLambda;
+import unnamed.ComposableLambda2;
+import unnamed.ComposableLambdaFactory;
+import unnamed.Composer;
+import unnamed.ComposeEmptyMarkerType;
+import unnamed.ComposerEmptyMarker;
+import unnamed.ComposerImpl;
+import unnamed.ContentLambda;
+import unnamed.DefaultConstructorMarker;
+import unnamed.PermissionCompat;
+import unnamed.PermissionLauncher;
+import unnamed.PermissionResultCallback;
+import unnamed.RequestPermissionContract;
+import unnamed.Unit;
+
+/**
+ * Full-screen dialog that asks for notification access, records the outcome, then hands over to
+ * the download-links dialog and closes itself. Every exit path shows the download-links dialog
+ * before dismissing.
+ */
+public final class NotificationPermissionDialog extends DialogFragment {
+
+    public static final String TAG = "NotificationPermissionDialog";
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final int $stable;
+
+    private final PermissionLauncher requestPermissionLauncher;
+
+    static {
+        $stable = 8;
+    }
+
+    public NotificationPermissionDialog() {
+        super();
+
+        // The result launcher has to be registered before the fragment reaches the created state,
+        // so it is set up in the constructor rather than in onCreate or later.
+        this.requestPermissionLauncher = registerForActivityResult(
+            new RequestPermissionContract(2),
+            new PermissionResultCallback(this, 27));
+    }
+
+    // Entry points used by the generated lambda classes.
+    public static void handlePermissionResult(NotificationPermissionDialog dialog, Boolean grantResult) {
+        onPermissionResult(dialog, grantResult);
+    }
+
+    public static Unit notificationScreenContent(NotificationPermissionDialog dialog, Composer composer, int changed) {
+        return composeNotificationScreenContent(dialog, composer, changed);
+    }
+
+    public static Unit requestPermissionAction(NotificationPermissionDialog dialog) {
+        return invokeRequestNotificationPermission(dialog);
+    }
+
+    public static Unit declinePermissionAction(NotificationPermissionDialog dialog) {
+        return invokeDeclinePermission(dialog);
+    }
+
+    public static Unit blockerThemeContent(NotificationPermissionDialog dialog, Composer composer, int changed) {
+        return composeBlockerThemeContent(dialog, composer, changed);
+    }
+
+    /**
+     * Runs when the system permission prompt returns. A null grant result would throw on unboxing
+     * into reportNotificationPermission.
+     */
+    private static final void onPermissionResult(NotificationPermissionDialog dialog, Boolean grantResult) {
+        dialog.reportNotificationPermission(grantResult);
+        dialog.showDownloadLinksDialog();
+        dialog.dismiss();
+    }
+
+    private static final Unit composeNotificationScreenContent(NotificationPermissionDialog dialog, Composer composer, int changed) {
+        boolean shouldRun = (changed & 3) != 2;
+        int flags = changed & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // When the parameters are unchanged and the composer can skip, this group is skipped and
+        // the previous UI is kept.
+        if (composerImpl.shouldExecute(flags, shouldRun)) {
+            boolean dialogChanged = composerImpl.changed(dialog);
+            Object requestAction = composerImpl.rememberedValue();
+            ComposerEmptyMarker empty = ComposeEmptyMarkerType.EMPTY;
+            // Each callback is remembered and rebuilt only when the dialog instance changes, so
+            // recomposition passes the same lambda to the screen.
+            if (dialogChanged || requestAction == empty) {
+                requestAction = new ActionLambda(dialog, 0);
+                composerImpl.updateRememberedValue(requestAction);
+            }
+            Function0 function0 = (Function0) requestAction;
+            boolean dialogChangedAgain = composerImpl.changed(dialog);
+            Object declineAction = composerImpl.rememberedValue();
+            if (dialogChangedAgain || declineAction == empty) {
+                declineAction = new ActionLambda(dialog, 1);
+                composerImpl.updateRememberedValue(declineAction);
+            }
+            NotificationPermissionScreenKt.NotificationPermissionScreen(function0, (Function0) declineAction, composerImpl, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit composeBlockerThemeContent(NotificationPermissionDialog dialog, Composer composer, int changed) {
+        boolean shouldRun = (changed & 3) != 2;
+        int flags = changed & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(flags, shouldRun)) {
+            BlockerThemeKt.BlockerTheme(null, ComposableLambdaFactory.composableLambda(629961947, new ContentLambda(dialog, 1), composerImpl), composerImpl, 48, 1);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Declining counts as denied for analytics, even if the permission was granted earlier.
+     */
+    private static final Unit invokeDeclinePermission(NotificationPermissionDialog dialog) {
+        dialog.reportNotificationPermission(false);
+        dialog.showDownloadLinksDialog();
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit invokeRequestNotificationPermission(NotificationPermissionDialog dialog) {
+        dialog.requestNotificationPermission();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Used below API 33, where notifications have no runtime prompt, and when the prompt can no
+     * longer be shown.
+     */
+    private final void openNotificationSettings() {
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            // The package is put under both the platform extra key and the app_package/app_uid
+            // keys so either form of the settings screen can find the app.
+            intent.putExtra("android.provider.extra.APP_PACKAGE", requireActivity().getPackageName());
+            intent.putExtra("app_package", requireActivity().getPackageName());
+            intent.putExtra("app_uid", requireActivity().getApplicationInfo().uid);
+            startActivity(intent);
+        } catch (Exception e) {
+            // Fall back to the app details screen when notification settings cannot be opened.
+            try {
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", requireActivity().getPackageName(), null));
+                startActivity(intent);
+            } catch (Exception ignored) {
+            }
+        }
+        showDownloadLinksDialog();
+        dismiss();
+    }
+
+    private final void reportNotificationPermission(boolean granted) {
+        BlockPAnalytics.INSTANCE.permissionStatusChanged("notifications", granted ? "granted" : "denied");
+    }
+
+    /**
+     * POST_NOTIFICATIONS is a runtime permission only from API 33. A result of 0 means granted.
+     */
+    private final void requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (PermissionCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                showDownloadLinksDialog();
+                dismiss();
+            } else {
+                // With no rationale, the permission has either never been asked for or been
+                // refused for good. The stored flag tells the two apart: if it was asked before,
+                // only the settings screen can change it.
+                if (!shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                    AppPreferenceUseCase.Companion companion = AppPreferenceUseCase.Companion;
+                    if (companion.isNotificationPermissionRequestedBefore()) {
+                        openNotificationSettings();
+                    } else {
+                        // The dialog stays open here. The result callback reports the outcome and
+                        // dismisses.
+                        this.requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                        companion.setNotificationPermissionRequestedBefore(true);
+                    }
+                } else {
+                    this.requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                    AppPreferenceUseCase.Companion.setNotificationPermissionRequestedBefore(true);
+                }
+            }
+        } else {
+            openNotificationSettings();
+        }
+    }
+
+    private final void showDownloadLinksDialog() {
+        // Shown at most once, as long as the preference says it has not been shown. The dialog
+        // uses the parent fragment manager so it stays after this one is dismissed.
+        if (!AppPreferenceUseCase.Companion.downloadLinksScreenShown()) {
+            DownloadLinksDialog downloadLinksDialog = DownloadLinksDialog.Companion.newInstance();
+            FragmentManager parentFragmentManager = getParentFragmentManager();
+            downloadLinksDialog.show(parentFragmentManager, "DownloadLinksDialog");
+        }
+    }
+
+    @Override 
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Style 1 is STYLE_NO_TITLE.
+        setStyle(1, R.style.CenteredDialogTheme);
+        return;
+    }
+
+    @Override 
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        ComposeView composeView = new ComposeView(Objects.requireNonNull(requireContext()), null, 0);
+        ContentLambda content = new ContentLambda(this, 0);
+        composeView.setContent(new ComposableLambda2(-1162172232, true, content));
+        return composeView;
+    }
+
+    @Override 
+    public void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Reports the current state on every resume, including the return from the settings
+            // screen. Below API 33 nothing is reported.
+            reportNotificationPermission(PermissionCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0);
+        }
+        return;
+    }
+
+    @Override 
+    public void onStart() {
+        Window it;
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            it = dialog.getWindow();
+            if (it != null) {
+                // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
+                it.setLayout(-1, -1);
+            }
+        }
+        return;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final NotificationPermissionDialog newInstance() {
+            return new NotificationPermissionDialog();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.obmefen.blocker.permission_screen.ui.viewmodel;
+
+import com.obmefen.blocker.permission_screen.domain.usage_stats.GetPushNotificationPermissionUseCase;
+import com.obmefen.blocker.permission_screen.domain.usage_stats.IsOverlayPermissionGrantedUseCase;
+import com.obmefen.blocker.utils.AccessibilityServiceUtils;
+
+import unnamed.DependencyInjector;
+import unnamed.Lazy;
+import unnamed.MutableLiveData;
+import unnamed.ViewModel;
+
+/**
+ * Checks overlay, accessibility and notification state and posts each result to its own LiveData
+ * for observers.
+ */
+public final class EnableAccessibilityActivityViewModel extends ViewModel {
+
+    public static final int $stable = 8;
+
+    private final MutableLiveData isOverlayPermission;
+    private final MutableLiveData ifNotificationPermission;
+
+    private final MutableLiveData hasPermissionOfOverLayAndAccessibility;
+
+    private final Lazy isNotificationPermissionUseCase$delegate;
+
+    private final Lazy isOverlayPermissionGrantedUseCase$delegate;
+
+    public EnableAccessibilityActivityViewModel() {
+        super();
+        this.isOverlayPermission = new MutableLiveData();
+        this.ifNotificationPermission = new MutableLiveData();
+        this.hasPermissionOfOverLayAndAccessibility = new MutableLiveData();
+        // Both use cases are lazy and are resolved on the first getValue, not when the view model
+        // is built.
+        this.isOverlayPermissionGrantedUseCase$delegate = DependencyInjector.inject$default(IsOverlayPermissionGrantedUseCase.class, null, 6);
+        this.isNotificationPermissionUseCase$delegate = DependencyInjector.inject$default(GetPushNotificationPermissionUseCase.class, null, 6);
+    }
+
+    private final GetPushNotificationPermissionUseCase isNotificationPermissionUseCase() {
+        return (GetPushNotificationPermissionUseCase)this.isNotificationPermissionUseCase$delegate.getValue();
+    }
+
+    private final IsOverlayPermissionGrantedUseCase isOverlayPermissionGrantedUseCase() {
+        return (IsOverlayPermissionGrantedUseCase)this.isOverlayPermissionGrantedUseCase$delegate.getValue();
+    }
+
+    public final MutableLiveData getHasPermissionOfOverLayAndAccessibility() {
+        return this.hasPermissionOfOverLayAndAccessibility;
+    }
+
+    public final MutableLiveData getIfNotificationPermission() {
+        return this.ifNotificationPermission;
+    }
+
+    public final boolean getOverlayPermission() {
+        boolean overlayPermissionGranted = isOverlayPermissionGrantedUseCase().execute();
+        this.isOverlayPermission.setValue(Boolean.valueOf(overlayPermissionGranted));
+        return overlayPermissionGranted;
+    }
+
+    /**
+     * True only when the accessibility service is enabled and the overlay permission is granted.
+     * The overlay check always runs first, but isOverlayPermission is not updated here.
+     */
+    public final boolean hasPermissionOfOverLayAndAccessibility() {
+        boolean overlayPermissionGranted = isOverlayPermissionGrantedUseCase().execute();
+        boolean z2;
+        if (AccessibilityServiceUtils.Companion.isAccessibilityServiceEnabled() && overlayPermissionGranted) {
+            z2 = true;
+        } else {
+            z2 = false;
+        }
+        this.hasPermissionOfOverLayAndAccessibility.setValue(Boolean.valueOf(z2));
+        return z2;
+    }
+
+    /**
+     * Posts the result to ifNotificationPermission and returns the same value.
+     */
+    public final boolean ifNotificationPermissionIsEnabled() {
+        boolean execute = isNotificationPermissionUseCase().execute();
+        this.ifNotificationPermission.setValue(Boolean.valueOf(execute));
+        return execute;
+    }
+
+    public final MutableLiveData isOverlayPermission() {
+        return this.isOverlayPermission;
+    }
+}

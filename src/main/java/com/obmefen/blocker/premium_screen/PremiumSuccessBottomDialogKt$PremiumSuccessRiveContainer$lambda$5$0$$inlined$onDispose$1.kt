@@ -1,0 +1,1 @@
+package com.obmefen.blocker.premium_screen

@@ -1,0 +1,233 @@
+package com.obmefen.blocker.presenter.RatingBottomDialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.blocking.sites.R;
+import com.obmefen.blocker.utils.AppPackageUtils;
+import com.obmefen.blocker.utils.EmailUtils;
+import com.google.android.material.bottomsheet.d_2;
+
+import me.m_2;
+
+import t3.y2_2;
+
+import yg.a_2;
+
+/**
+ * Bottom dialog that first shows panel d with a rating bar, then either calls
+ * takeToBlockerAppPageInPlayStore or swaps to panel f to collect written feedback.
+ */
+public final class RatingBottomDialog extends d_2 {
+    private y2_2 binding;
+    /**
+     * Starts at 0 and changes only through the rating bar listener. Submitting without touching
+     * the bar therefore takes the feedback path.
+     */
+    private float ratingValue;
+
+    /**
+     * Goes through the fragment only while it is visible, then also closes any existing Dialog.
+     * Calling this when the fragment is not visible can still close the window.
+     */
+    public final void dismissDialog() {
+        if (isVisible()) {
+            dismiss();
+        }
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+    public final float getRatingValue() {
+        return this.ratingValue;
+    }
+    /**
+     * Reports false when no Dialog has been created yet.
+     */
+    public final boolean isShowing() {
+        Dialog dialog = getDialog();
+        return dialog != null ? dialog.isShowing() : false;
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        m_2.e(inflater, "inflater");
+        y2_2 inflated = y2_2.c(inflater, viewGroup, false);
+        m_2.d(inflated, "inflate(...)");
+        this.binding = inflated;
+        if (inflated == null) {
+            m_2.s("binding");
+            inflated = null;
+        }
+        ConstraintLayout root = inflated.getRoot();
+        m_2.d(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        m_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // When the fragment is already visible, the current panel and the listeners are left as
+        // they are.
+        if (isVisible()) {
+            return;
+        }
+
+        y2_2 ratingLayoutBinding = this.binding;
+        if (ratingLayoutBinding == null) {
+            m_2.s("binding");
+            ratingLayoutBinding = null;
+        }
+        // Opens with d shown and f hidden. The submit and back handlers toggle this same pair, so
+        // exactly one of them is visible at a time.
+        ratingLayoutBinding.d.setVisibility(View.VISIBLE);
+
+        y2_2 feedbackLayoutBinding = this.binding;
+        if (feedbackLayoutBinding == null) {
+            m_2.s("binding");
+            feedbackLayoutBinding = null;
+        }
+        feedbackLayoutBinding.f.setVisibility(View.GONE);
+
+        y2_2 ratingBarBinding = this.binding;
+        if (ratingBarBinding == null) {
+            m_2.s("binding");
+            ratingBarBinding = null;
+        }
+        // Stores every change, including ones with fromUser false, so that submit sees the bar's
+        // current value.
+        ratingBarBinding.i.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
+
+            // Handle the case when the user changes the rating bar value
+            m_2.e(this, "this$0");
+            this.setRatingValue(rating);
+            Log.d("ContentValues", "rating chnage: " + rating + " boolean: " + fromUser);
+        });
+
+        y2_2 closeBinding = this.binding;
+        if (closeBinding == null) {
+            m_2.s("binding");
+            closeBinding = null;
+        }
+        closeBinding.b.setOnClickListener(clickedView -> {
+            m_2.e(this, "this$0");
+            dismiss();
+        });
+
+        y2_2 submitBinding = this.binding;
+        if (submitBinding == null) {
+            m_2.s("binding");
+            submitBinding = null;
+        }
+        submitBinding.c.setOnClickListener(clickedView -> {
+            m_2.e(this, "this$0");
+            // Ratings below 4 go to feedback, so 3.5 shows f and 4.0 or 5.0 open the store page.
+            // The dialog stays open in both cases.
+            if (this.getRatingValue() < 4.0f) {
+                y2_2 hideRatingBinding = this.binding;
+                if (hideRatingBinding == null) {
+                    m_2.s("binding");
+                    hideRatingBinding = null;
+                }
+                hideRatingBinding.d.setVisibility(View.GONE);
+
+                y2_2 showFeedbackBinding = this.binding;
+                if (showFeedbackBinding == null) {
+                    m_2.s("binding");
+                    showFeedbackBinding = null;
+                }
+                showFeedbackBinding.f.setVisibility(View.VISIBLE);
+            } else {
+                AppPackageUtils.Companion.takeToBlockerAppPageInPlayStore();
+            }
+        });
+
+        y2_2 backBinding = this.binding;
+        if (backBinding == null) {
+            m_2.s("binding");
+            backBinding = null;
+        }
+        // Undoes the submit toggle. The stored rating is kept, so submitting again takes the same
+        // branch unless the bar changes.
+        backBinding.g.setOnClickListener(clickedView -> {
+            m_2.e(this, "this$0");
+            y2_2 showRatingBinding = this.binding;
+            if (showRatingBinding == null) {
+                m_2.s("binding");
+                showRatingBinding = null;
+            }
+            showRatingBinding.d.setVisibility(View.VISIBLE);
+
+            y2_2 hideFeedbackBinding = this.binding;
+            if (hideFeedbackBinding == null) {
+                m_2.s("binding");
+                hideFeedbackBinding = null;
+            }
+            hideFeedbackBinding.f.setVisibility(View.GONE);
+        });
+
+        y2_2 sendBinding = this.binding;
+        if (sendBinding == null) {
+            m_2.s("binding");
+            sendBinding = null;
+        }
+        sendBinding.h.setOnClickListener(clickedView -> {
+            m_2.e(this, "this$0");
+            y2_2 feedbackInputBinding = this.binding;
+            if (feedbackInputBinding == null) {
+                m_2.s("binding");
+                feedbackInputBinding = null;
+            }
+            String feedback = feedbackInputBinding.e.getText().toString();
+            // Trim whitespace from both ends before checking for empty feedback
+            int end = feedback.length() - 1;
+            int start = 0;
+            boolean startFound = false;
+            // Moves start past leading blanks first, then walks end back over trailing ones. If
+            // all characters are blank, start ends past end, e.g. "  " gives start 2 and end 1, an
+            // empty string.
+            while (start <= end) {
+                boolean isWhitespace = m_2.g(feedback.charAt(!startFound ? start : end), 32) <= 0;
+                if (!startFound) {
+                    if (!isWhitespace) {
+                        startFound = true;
+                    } else {
+                        start++;
+                    }
+                } else if (!isWhitespace) {
+                    break;
+                } else {
+                    end--;
+                }
+            }
+
+            // Blank text sends nothing and shows the enter-feedback prompt instead.
+            if (feedback.subSequence(start, end + 1).toString().length() > 0) {
+                Context requireContext = this.requireContext();
+                y2_2 contactBinding = this.binding;
+                if (contactBinding == null) {
+                    m_2.s("binding");
+                    contactBinding = null;
+                }
+                // Sends the text read again from e, with its surrounding blanks, not the trimmed
+                // copy.
+                EmailUtils.contactSupport(requireContext, R.string.contact_support_feedback, contactBinding.e.getText().toString());
+            } else {
+                a_2.d(this.requireContext().getString(R.string.rating_bottom_dialog_enter_feedback_text));
+            }
+        });
+    }
+
+    public final void setRatingValue(float ratingValue) {
+        this.ratingValue = ratingValue;
+    }
+}

@@ -1,0 +1,162 @@
+package com.obmefen.blocker.presenter.activity;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obmefen.blocker.data.database.synclist.SyncList;
+import com.obmefen.blocker.data.database.synclist.SynclistRepository;
+import com.obmefen.blocker.interfaces.OnAppAddedToDatabaseListner;
+import com.obmefen.blocker.interfaces.OnItemDeletedListener;
+import com.obmefen.blocker.model.AppsInfo;
+import com.obmefen.blocker.presenter.adapter.ShowSyncedAppsAdapter;
+import com.obmefen.blocker.presenter.dialog.AppsDialogForNonSyncedApps;
+import com.obmefen.blocker.utils.AppPackageUtils;
+import com.obmefen.blocker.utils.BrowserUtils;
+import com.obmefen.blocker.utils.Helper;
+import com.obmefen.blocker.utils.NetworkConnectivityUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import t3.r_2;
+
+/**
+ * Lists the synced apps. Search only narrows what the adapter shows; syncedAppsList always keeps
+ * every entry, and each filter pass starts from it.
+ */
+public class ShowSynedAppsActivity extends androidx.appcompat.app.d_2 {
+    r_2 binding;
+    PackageManager packageManager;
+    private ShowSyncedAppsAdapter showSyncedAppsAdapter;
+    /**
+     * CopyOnWriteArrayList lets filter() iterate while the repository callbacks add or remove
+     * entries, and its addIfAbsent keeps equal entries from being listed twice.
+     */
+    private final CopyOnWriteArrayList<AppsInfo> syncedAppsList = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<AppsInfo> notSyncedAppsList = new CopyOnWriteArrayList<>();
+    int posi;
+    String searchText = "";
+    ArrayList<String> browserList = new ArrayList<>();
+    View currentTappedView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = r_2.c(getLayoutInflater());
+        setContentView(binding.getRoot());
+        browserList.addAll(BrowserUtils.Companion_2.getBrowserList());
+        packageManager = getPackageManager();
+
+        binding.b.setOnClickListener(v -> finish());
+        binding.c.setOnClickListener(v -> {
+            currentTappedView = binding.c;
+            triggerAppsDialogForNonSynced();
+        });
+
+        binding.f.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Every edit filters again from the full list, so deleting characters brings back
+                // entries that were hidden.
+                filter(editable.toString());
+            }
+        });
+        showSyncedAppsAdapter = new ShowSyncedAppsAdapter(syncedAppsList, new ShowSyncedAppsAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int posi, AppsInfo appsInfo, boolean isRemoveOption) {
+                // Removal needs a network connection. Without one, only the no-internet dialog
+                // appears and nothing is deleted.
+                if (NetworkConnectivityUtil.Companion.isNetworkAvailable()) {
+                    ShowSynedAppsActivity.this.posi = posi;
+                    removeOrAddAppByPackageName(appsInfo.getAppPackageName(), appsInfo, true);
+                } else {
+                    Helper.showNoInternetDialog(ShowSynedAppsActivity.this);
+                }
+            }
+        });
+        binding.e.setLayoutManager(new LinearLayoutManager(ShowSynedAppsActivity.this));
+        binding.e.setAdapter(showSyncedAppsAdapter);
+        getSyncedAppsList();
+
+        if (syncedAppsList.isEmpty()) {
+            binding.d.setVisibility(View.VISIBLE);
+            binding.h.setVisibility(View.GONE);
+            binding.c.setVisibility(View.GONE);
+        }
+    }
+
+    private void triggerAppsDialogForNonSynced() {
+        AppsDialogForNonSyncedApps appsDialogForNonSyncedApps = new AppsDialogForNonSyncedApps(ShowSynedAppsActivity.this,
+                syncedAppsList, appsInfo -> {
+            Log.d("apps info dialog data", "" + appsInfo);
+            removeOrAddAppByPackageName(appsInfo.getAppPackageName(), appsInfo, false);
+        });
+        appsDialogForNonSyncedApps.show();
+    }
+
+    /**
+     * With isRemove true, the row with this package name is deleted; otherwise a SyncList row is
+     * inserted. The local list changes only after the repository reports success, so a failed call
+     * leaves the screen as it was.
+     */
+    private void removeOrAddAppByPackageName(String packageName, AppsInfo appsInfo, boolean isRemove) {
+        if (isRemove) {
+            SynclistRepository.getInstance().deleteAppByPackageName(this, packageName, (isDeleted, isReallyDeleted) -> {
+                if (isDeleted) {
+                    if_.c_2.b().execute(() -> {
+                        syncedAppsList.remove(appsInfo);
+                        showSyncedAppsAdapter.updateList(syncedAppsList);
+                        // After a removal, the active search is applied again so the visible list
+                        // stays narrowed while the field still holds text.
+                        if (searchText.length() > 0) filter(searchText);
+                    });
+                }
+            });
+        } else {
+            SyncList syncList = new SyncList(AppPackageUtils.Companion.getAppName(packageName), packageName, true, "App");
+            SynclistRepository.getInstance().addApp(this, syncList, isAdded -> {
+                if (isAdded) {
+                    if_.c_2.b().execute(() -> {
+                        syncedAppsList.addIfAbsent(appsInfo);
+                        showSyncedAppsAdapter.updateList(syncedAppsList);
+                    });
+                }
+            });
+        }
+    }
+
+    // filter search app list synced list view
+    void filter(String text) {
+        searchText = text;
+        CopyOnWriteArrayList<AppsInfo> tempIpmmappsList = new CopyOnWriteArrayList<>();
+
+        for (AppsInfo appsInfo : syncedAppsList) {
+            if (appsInfo.getAppName().toLowerCase().contains(text.toLowerCase())) {
+                tempIpmmappsList.add(appsInfo);
+            }
+        }
+        showSyncedAppsAdapter.updateList(tempIpmmappsList);
+    }
+
+    void getSyncedAppsList() {
+        SynclistRepository.getInstance().getAllApps(this, syncList -> {
+
+        });
+        showSyncedAppsAdapter.notifyDataSetChanged();
+    }
+}

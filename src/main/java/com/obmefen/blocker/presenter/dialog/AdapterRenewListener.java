@@ -1,0 +1,48 @@
+package com.obmefen.blocker.presenter.dialog;
+
+import android.net.Uri;
+
+import com.obmefen.blocker.model.SliderItem;
+import com.obmefen.blocker.presenter.adapter.SliderAdapterExample;
+
+import le.l_2;
+
+import me.m_2;
+import me.n_2;
+
+import zd.t_2;
+
+/**
+ * Handles the second image URL: appends it to the dialog's list and renews the adapter with the
+ * whole list, the only place the slider's items are set.
+ */
+final class AdapterRenewListener extends n_2 implements l_2 {
+   final DisableBatteryOptimizationDialog dialog;
+
+   @Override
+   public Object invoke(Object p0) {
+         this.invoke((Uri)p0);
+         return t_2.a;
+   }
+
+   public final void invoke(Uri uri) {
+         // A null URI leaves both the list and the adapter untouched.
+         if (uri != null) {
+            SliderItem item = new SliderItem();
+            item.setImageUrl(uri.toString());
+            this.dialog.sliderItemList.add(item);
+            SliderAdapterExample sliderAdapter = this.dialog.adapter;
+            if (sliderAdapter == null) {
+               m_2.s("adapter");
+               sliderAdapter = null;
+            }
+
+            sliderAdapter.renewItems(this.dialog.sliderItemList);
+         }
+   }
+
+   AdapterRenewListener(DisableBatteryOptimizationDialog dialog) {
+         super(1);
+         this.dialog = dialog;
+   }
+}

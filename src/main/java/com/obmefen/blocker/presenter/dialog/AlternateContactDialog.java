@@ -1,0 +1,56 @@
+package com.obmefen.blocker.presenter.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import java.util.Objects;
+
+import unnamed.AlternateContactDialogBinding;
+import unnamed.BaseDialogFragment;
+import unnamed.NullChecks;
+
+/**
+ * The dialog and its binding are built in onCreateDialog, and the alternate contact view is then
+ * made visible.
+ */
+public final class AlternateContactDialog extends BaseDialogFragment {
+    public static final int $stable = 8;
+
+    private AlternateContactDialogBinding binding;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext());
+        LayoutInflater layoutInflater = getLayoutInflater();
+        this.binding = AlternateContactDialogBinding.inflate(layoutInflater, null);
+        dialog.setContentView(this.binding.root);
+        // 1 is Window.FEATURE_NO_TITLE.
+        dialog.requestWindowFeature(1);
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        // Colour 0 is fully transparent, so only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(true);
+        Window window2 = dialog.getWindow();
+        Objects.requireNonNull(window2);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and the content's height.
+        window2.setLayout(-1, -2);
+        return dialog;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        AlternateContactDialogBinding currentBinding = this.binding;
+        // binding is set in onCreateDialog; reaching here without it throws.
+        if (currentBinding == null) {
+            NullChecks.throwUninitializedProperty("binding");
+            throw null;
+        }
+        currentBinding.alternateContactView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,339 @@
+package com.obmefen.blocker.presenter.dialog.keyword_web_dialog
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import com.blocking.sites.R
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.app_preferences.Enum.DisableSwitchOption
+import com.obmefen.blocker.blocker_bot.presentation.ui.BlockerBotOtpDialog
+import com.obmefen.blocker.check_password_dialog.CheckPasswordDialog
+import com.obmefen.blocker.check_password_dialog.FeatureNames
+import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongPasswordDialogInterface
+import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentencePasswordProtectionDialog
+import com.obmefen.blocker.tutorial.TutorialManager
+import com.obmefen.blocker.utils.AccessibilityServiceUtils
+import com.obmefen.blocker.utils.BlockerTheme
+import com.obmefen.blocker.utils.InputNormalizer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.ToastHelper2
+
+class KeywordAndWebDialog : DialogFragment() {
+
+    // ViewModels
+    private val keywordAndWebDialogViewModel: KeywordAndWebDialogViewModel by viewModel()
+    /**
+     * The listener is a plain field and is not put in the arguments Bundle, so it is null on any
+     * instance the framework recreates from arguments alone.
+     */
+    private var listener: OnKeywordAndWebsiteItemClickListener? = null
+    private var isBlockScreen = false
+    private var isWebsiteDialogTriggered = false
+    private var isTutorial = false
+
+    interface OnKeywordAndWebsiteItemClickListener {
+        fun onItemClick(isBlockScreen: Boolean)
+    }
+
+    override fun getTheme(): Int {
+        return R.style.CenteredDialogTheme
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keys must match those written in newInstance. A missing key reads as false.
+        arguments?.let {
+            isBlockScreen = it.getBoolean("isBlockScreen", false)
+            isWebsiteDialogTriggered = it.getBoolean("isWebsiteDialogTriggered", false)
+            isTutorial = it.getBoolean("isTutorial", false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Clears the window background so only the Compose content is drawn.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                renderThemedContent()
+            }
+        }
+    }
+
+    @Composable
+    private fun renderThemedContent() {
+        BlockerTheme {
+            renderKeywordContent()
+        }
+    }
+
+    @Composable
+    private fun renderKeywordContent() {
+        KeywordAndWebDialogContent(
+            isTutorial = isTutorial,
+            isWebsiteDialogTriggered = isWebsiteDialogTriggered,
+            isBlockScreen = isBlockScreen
+        ) { text ->
+            processAndAddText(text)
+        }
+    }
+
+    override fun onDismiss(dialogInterface: DialogInterface) {
+        super.onDismiss(dialogInterface)
+        // Runs on every dismissal, including cancel, a successful save and the tutorial path, so
+        // the caller is told each time with the original isBlockScreen flag.
+        listener?.onItemClick(isBlockScreen)
+    }
+
+    private fun processAndAddText(text: String) {
+        // Derived from text input
+        val enteredText = text
+
+        // Basic Validation
+        val trimmedText = enteredText.trim()
+        // Whitespace-only input counts as empty. The message depends on whether the dialog opened
+        // in website mode.
+        if (trimmedText.isEmpty()) {
+            val message = if (isWebsiteDialogTriggered)
+                getString(R.string.keywords_dialog_Please_enter_website)
+            else
+                getString(R.string.keyword_and_web_dialog_text_not_available)
+            ToastHelper2.showShortFormat(message)
+            return
+        }
+
+        // Website Logic
+        // Clean and Determine Type
+        val cleanedText = InputNormalizer.normalizeWebsiteInput(trimmedText)
+        val isValidWebsite = InputNormalizer.isValidWebsiteInput(cleanedText)
+
+        // Logic: It is a website if:
+        // 1. We are currently in "Website Filter" mode (isWebsiteDialogTriggered is true)
+        // OR
+        // 2. The text contains a dot AND its cleaned form passes domain validation
+        val shouldTreatAsSite =
+            isWebsiteDialogTriggered || (isValidWebsite && trimmedText.contains('.'))
+
+        // Use the cleaned version for storage
+        val textToStore = if (shouldTreatAsSite) cleanedText else trimmedText
+
+        // If we defined it as a site, we enforce strict website rules
+        if (shouldTreatAsSite) {
+            // Validation: Must contain a dot
+            if (!textToStore.contains('.')) {
+                ToastHelper2.showShortFormat(getString(R.string.keywords_dialog_invalid_website))
+                return
+            }
+
+            // Validation: Must be a valid website
+            if (!InputNormalizer.isValidWebsiteInput(textToStore)) {
+                // The invalid-domain case reuses the minimum-length wording with a fixed 4.
+                ToastHelper2.showShortFormat(
+                    getString(R.string.keywords_dialog_minimum_characters_website, 4)
+                )
+                return
+            }
+        }
+
+        // Length Validation (Applies to both, but uses specific wording for websites)
+        val requiredLength = InputNormalizer.minLength(textToStore)
+
+        // The minimum comes from the stored form, so for sites it is measured after normalization.
+        if (textToStore.length < requiredLength) {
+            val message = if (shouldTreatAsSite) {
+                getString(R.string.keywords_dialog_minimum_characters_website, 4)
+            } else {
+                getString(
+                    R.string.keyword_and_web_dialog_text_minimum_characters,
+                    requiredLength
+                )
+            }
+            ToastHelper2.showShortFormat(message)
+            return
+        }
+
+
+        val appName = getString(R.string.app_name)
+        // Any entry containing the app's own name is rejected, ignoring case, whether it is a site
+        // or a keyword.
+        if (textToStore.contains(appName, ignoreCase = true)) {
+            ToastHelper2.showShortFormat(getString(R.string.block_list_blockp_not_allowed_text))
+            return
+        }
+
+        val disableSwitchOption =
+            AppPreferenceUseCase.getDisableSwitchOption()
+
+        // Verification applies only outside the block screen. Block-screen entries and the NONE
+        // option save directly.
+        if (disableSwitchOption != DisableSwitchOption.NONE && !isBlockScreen) {
+            val actionDetail = if (shouldTreatAsSite) "WEB" else "KEYWORD"
+            // This key describes the pending add (action, text, site or keyword, list type) to the
+            // verification dialog.
+            val ruleKey = FeatureNames.generateDescriptiveKey(
+                requireContext(),
+                FeatureNames.Action.ADD,
+                textToStore,
+                actionDetail,
+                FeatureNames.ListType.WHITELIST
+            )
+
+            when (disableSwitchOption) {
+                DisableSwitchOption.PASSWORD_PROTECTION -> {
+                    val fragTag = "checkPasswordDialog"
+                    // Guards against stacking a second verification dialog on repeated taps. While
+                    // one with this tag is showing, the tap does nothing.
+                    if (isAdded && childFragmentManager.findFragmentByTag(fragTag) == null) {
+                        val dialog = get<CheckPasswordDialog> { parametersOf(ruleKey) }
+                        dialog.setOnDismissListener(object :
+                            CheckPasswordDialog.CheckPasswordDialogListener {
+                            override fun onDismiss(
+                                isPasswordCorrect: Boolean,
+                                isCancelled: Boolean,
+                                isRemoved: Boolean
+                            ) {
+                                // Without a correct password: do not add the keyword / website
+                                if (!isPasswordCorrect) return
+
+                                actuallySaveData(shouldTreatAsSite, textToStore)
+                            }
+
+                        })
+                        dialog.show(childFragmentManager, fragTag)
+                    }
+                }
+
+                DisableSwitchOption.TIME_DELAY -> {
+                    val fragTag = "BlockerBotOtpDialog"
+                    if (isAdded && childFragmentManager.findFragmentByTag(fragTag) == null) {
+                        val dialog = BlockerBotOtpDialog.newInstance(ruleKey)
+                        // The listener captures textToStore and shouldTreatAsSite from this call,
+                        // so the value saved is the one verified, even if the input changes
+                        // meanwhile.
+                        dialog.setOnVerifiedListener {
+                            actuallySaveData(shouldTreatAsSite, textToStore)
+                        }
+                        dialog.show(childFragmentManager, fragTag)
+                    }
+                }
+
+                DisableSwitchOption.LONG_SENTENCE -> {
+                    val fragTag = "LongPasswordProtectionDialog"
+                    if (isAdded && childFragmentManager.findFragmentByTag(fragTag) == null) {
+                        val dialog =
+                            get<LongSentencePasswordProtectionDialog>()
+                        dialog.setOnDismissListener(object : LongPasswordDialogInterface {
+                            override fun onDismiss(
+                                isPasswordCorrect: Boolean,
+                                isCancelled: Boolean,
+                                isConfirmed: Boolean
+                            ) {
+                                // Only isConfirmed decides here. isPasswordCorrect and isCancelled
+                                // are ignored.
+                                if (isConfirmed) {
+                                    //Permission granted!
+                                    //User is verified then add the website / keyword
+                                    actuallySaveData(shouldTreatAsSite, textToStore)
+                                }
+                            }
+
+                        })
+                        dialog.show(childFragmentManager, fragTag)
+                    }
+                }
+
+                else -> {
+                    actuallySaveData(shouldTreatAsSite, textToStore)
+                }
+            }
+        } else {
+            actuallySaveData(shouldTreatAsSite, textToStore)
+        }
+
+
+    }
+
+    private fun actuallySaveData(shouldTreatAsSite: Boolean, textToStore: String) {
+        // The tutorial never touches the database. The entry only goes into tutorial state, and
+        // the guidance text is picked by whether it contains a dot.
+        if (isTutorial) {
+            TutorialManager.tutorialSelectedWebsite.value = textToStore
+            AccessibilityServiceUtils.setTutorialMode(true)
+            val guidance = if (textToStore.contains(".")) {
+                 getString(R.string.tutorial_guidance_search_website, textToStore)
+            } else {
+                 getString(R.string.tutorial_guidance_open_app, textToStore)
+            }
+            TutorialManager.guidanceState.value = TutorialManager.Guidance(guidance, true)
+            dismiss()
+            return
+        }
+        // Check Logic and Add to DB
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = if (isBlockScreen) {
+                keywordAndWebDialogViewModel.checkInDBAndAddDataToDB(
+                    isBlockScreen,
+                    shouldTreatAsSite,
+                    textToStore
+                )
+            } else {
+                keywordAndWebDialogViewModel.checkAndAddDataToDB(
+                    isBlockScreen,
+                    shouldTreatAsSite,
+                    textToStore
+                )
+            }
+
+            withContext(Dispatchers.Main) {
+                ToastHelper2.showShortFormat(result.resultString)
+                // On failure the dialog stays open with its result message, so the user can
+                // correct the entry.
+                if (result.isSuccessful) {
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Build the dialog through this method so the flags survive recreation in arguments. The
+         * listener is set only on this instance.
+         */
+        fun newInstance(
+            isBlockScreen: Boolean,
+            isWebsiteDialogTriggered: Boolean,
+            listener: OnKeywordAndWebsiteItemClickListener,
+            isTutorial: Boolean = false
+        ): KeywordAndWebDialog {
+            val dialog = KeywordAndWebDialog()
+            val args = Bundle()
+            args.putBoolean("isBlockScreen", isBlockScreen)
+            args.putBoolean("isWebsiteDialogTriggered", isWebsiteDialogTriggered)
+            args.putBoolean("isTutorial", isTutorial)
+            dialog.arguments = args
+            dialog.listener = listener
+            return dialog
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.obmefen.blocker.rest_api.data.repo
+
+import com.obmefen.blocker.rest_api.data.model.RedditResponse
+import com.obmefen.blocker.rest_api.data.server.RedditApiService
+import java.util.concurrent.ConcurrentHashMap
+import retrofit2.HttpException
+import unnamed.Logger
+import unnamed.Logging
+
+class RedditRepoImpl(private val redditApiService: RedditApiService): RedditRepo {
+    private val cache = ConcurrentHashMap<String, Boolean>()
+
+    override suspend fun isSubredditOver18(subredditName: String): Boolean {
+        if (subredditName.isEmpty()) return false
+        
+        // Every "r/" is removed regardless of case, then the result is trimmed, so "R/pics " and
+        // "pics" share one cache entry.
+        val cleanName = cleanNameOf(subredditName)
+        if (cache.containsKey(cleanName)) {
+            return cache[cleanName] ?: false
+        }
+
+        return try {
+            val response = redditApiService.getSubredditHotPosts(cleanName)
+            val isNSFW = isMostlyNSFW(response)
+            Logging.logger.tag("RedditRepo")
+            Logger.info()
+
+            // Only successful lookups are cached. A failed request returns false uncached, so a
+            // later call tries again.
+            cache[cleanName] = isNSFW
+            isNSFW
+        } catch (e: HttpException) {
+            try {
+                e.response()?.errorBody()?.d0()
+            } catch (ignored: Exception) {
+                ignored.message
+            }
+            e.message
+            false
+        } catch (e: Exception) {
+            e.message
+            false
+        }
+    }
+
+    /**
+     * Null means this name has not been looked up yet or its last lookup failed.
+     */
+    override fun cachedOver18(subredditName: String): Boolean? {
+        return cache[cleanNameOf(subredditName)]
+    }
+
+    private fun cleanNameOf(name: String): String {
+        return name.replace("r/", "", ignoreCase = true).trim()
+    }
+
+    // True when at least the given share of the hot posts is marked over 18
+    private fun isMostlyNSFW(response: RedditResponse, threshold: Float = 0.7f): Boolean {
+        val children = response.data.children
+        // An empty listing counts as not over 18 and avoids dividing by zero.
+        if (children.isEmpty()) return false 
+        
+        val over18Count = children.count { it.data.over18 }
+        // For example, 7 of 10 gives 0.7, which meets the default 0.7, while 2 of 3 gives about
+        // 0.67, which does not.
+        val ratio = over18Count.toFloat() / children.size.toFloat()
+
+        Logging.logger.tag("RedditRepo")
+        Logger.info()
+        Logging.logger.tag("RedditRepo")
+        Logger.info()
+
+        return ratio >= threshold
+    }
+}

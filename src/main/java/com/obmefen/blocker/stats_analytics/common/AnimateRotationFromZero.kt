@@ -1,0 +1,14 @@
+package com.obmefen.blocker.stats_analytics.common
+
+import unnamed.Animatable
+import unnamed.PaddingHelper
+
+/**
+ * Damping 0.5 is underdamped, so the rotation overshoots zero before settling.
+ */
+suspend fun animateRotationFromZero(rotationAnim: Animatable<Float, *>) {
+    rotationAnim.animateTo(
+        targetValue = 0f,
+        animationSpec = PaddingHelper.spring(dampingRatio = 0.5f, stiffness = 200f),
+    )
+}

@@ -1,0 +1,96 @@
+package com.obmefen.blocker.streak_screen;
+
+import com.obmefen.blocker.streak_screen.ui.WeekData;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.StringParsing;
+import unnamed.StringsKt;
+
+public final class StreakHelper {
+    public static final int $stable = 0;
+
+    public static final StreakHelper INSTANCE = new StreakHelper();
+
+    private StreakHelper() {
+    }
+
+    /**
+     * Reads the start day from the number before " - " in the week label. Returns that day plus
+     * the offset to dateStr's day, at midnight. Month and year come from today. Example: label "10
+     * - 16", dateStr "13" gives the 13th. Any parse failure returns null.
+     */
+    public final Calendar dayCalFromDate(String dateStr, WeekData week) {
+        if (dateStr.length() == 0) {
+            return null;
+        }
+        try {
+            List parts = StringsKt.split(week.getLabel(), new String[]{" - "}, 0, 6);
+            if (parts.size() < 2) {
+                return null;
+            }
+            Integer startDay = StringParsing.toIntOrNull((String) parts.get(0));
+            if (startDay == null) {
+                return null;
+            }
+            Integer targetDay = StringParsing.toIntOrNullWithRadix(10, dateStr);
+            if (targetDay == null) {
+                return null;
+            }
+            int startDayValue = startDay;
+            int targetDayValue = targetDay;
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(5, startDayValue);
+            calendar.set(11, 0);
+            calendar.set(12, 0);
+            calendar.set(13, 0);
+            calendar.set(14, 0);
+            // Adding to DAY_OF_YEAR rolls over month ends, unlike setting DAY_OF_MONTH directly.
+            calendar.add(6, targetDayValue - startDayValue);
+            return calendar;
+        } catch (Exception ignored) {
+            return null;
+        }
+    }
+
+    /**
+     * Always starts at Sunday, whatever the locale's first weekday. Each name is cut to two
+     * letters, and a missing name becomes "?".
+     */
+    public final List<String> getShortWeekDays() {
+        Calendar calendar = Calendar.getInstance();
+        ArrayList arrayList = new ArrayList();
+        calendar.set(7, 1);
+        for (int i = 0; i < 7; i++) {
+            String displayName = calendar.getDisplayName(7, 1, Locale.getDefault());
+            if (displayName == null) {
+                displayName = "?";
+            }
+            arrayList.add(StringsKt.take(2, displayName));
+            calendar.add(6, 1);
+        }
+        return arrayList;
+    }
+
+    public final boolean isSameDay(Calendar first, Calendar second) {
+        // Compares YEAR and DAY_OF_YEAR only, so the time of day is ignored.
+        return first.get(1) == second.get(1) && first.get(6) == second.get(6);
+    }
+
+    public final boolean isSameDayAsStart(Calendar cal, long startMillis) {
+        // A start of 0 means no start is recorded, so no day matches.
+        if (startMillis == 0) {
+            return false;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(startMillis);
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        return cal.get(1) == calendar.get(1) && cal.get(6) == calendar.get(6);
+    }
+}

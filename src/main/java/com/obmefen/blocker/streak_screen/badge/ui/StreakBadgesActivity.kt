@@ -1,0 +1,44 @@
+package com.obmefen.blocker.streak_screen.badge.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.obmefen.blocker.analytics.BlockPAnalytics
+
+@Composable
+fun BadgeNavHost(onBack: () -> Unit) {
+    val navController = rememberNavController()
+
+    // Survives recreation so the feature is reported only once
+    var reported by rememberSaveable { mutableStateOf(false) }
+    // LaunchedEffect(Unit) runs again whenever this host re-enters composition. Only the saved
+    // flag keeps the report to one.
+    LaunchedEffect(Unit) {
+        if (!reported) {
+            // The flag is set before reporting, so a recomposition during the call cannot report
+            // again.
+            reported = true
+            BlockPAnalytics.featureUsed("badges")
+        }
+    }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        // startDestination must match the route registered below, or building the graph fails.
+        NavHost(
+            navController = navController, startDestination = "badge_page"
+        ) {
+            composable("badge_page") {
+                BadgeScreen(onBack = onBack)
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.obmefen.blocker.streak_screen.leader_board;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.blocking.sites.R;
+import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardItemDto;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import unnamed.BaseListAdapter;
+import unnamed.ErrorUtils;
+import unnamed.ItemLeaderboardBinding;
+
+/**
+ * RecyclerView adapter for leaderboard rows. Diffing goes through DiffCallback, so rows are
+ * matched by uid.
+ */
+public final class LeaderboardAdapter extends BaseListAdapter {
+    public static final int $stable = 8;
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, HH:mm", Locale.getDefault());
+
+    public LeaderboardAdapter() {
+        super(new DiffCallback());
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        onBindViewHolder((VH) viewHolder, position);
+    }
+
+    /**
+     * The item is dereferenced and cast, so a null or non-LeaderboardItemDto entry throws here.
+     */
+    public void onBindViewHolder(VH holder, int position) {
+        holder.getClass();
+        Object item = getItem(position);
+        item.getClass();
+        holder.bind((LeaderboardItemDto) item);
+    }
+
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        parent.getClass();
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        int i = R.layout.item_leaderboard;
+        View inflate = from.inflate(i, parent, false);
+
+        // i2 is set to each ID before its lookup, so on failure it holds the first child that was
+        // not found. Keep that order if views are added.
+        int i2 = R.id.ivFlag;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ivFlag);
+        if (textView != null) {
+            i2 = R.id.tvName;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvName);
+            if (textView2 != null) {
+                i2 = R.id.tvRank;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRank);
+                if (textView3 != null) {
+                    i2 = R.id.tvScore;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvScore);
+                    if (textView4 != null) {
+                        // The root is cast to ConstraintLayout, so item_leaderboard must keep one
+                        // as its root.
+                        ItemLeaderboardBinding binding = new ItemLeaderboardBinding((ConstraintLayout) inflate, textView, textView2, textView3, textView4);
+                        return new VH(binding);
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four lookups returned null; the message names that view's
+        // resource.
+        ErrorUtils.throwError("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        return null;
+    }
+
+    public final class VH extends RecyclerView.ViewHolder {
+        private final ItemLeaderboardBinding binding;
+
+        public VH(ItemLeaderboardBinding binding) {
+            binding.getClass();
+            super(binding.root);
+            this.binding = binding;
+        }
+
+        /**
+         * Expects exactly three millisecond digits and a literal trailing Z. A null parse or any
+         * exception gives a dash instead of throwing. Output uses the device's zone and locale.
+         */
+        private final String formatIsoDate(String iso) {
+            try {
+                SimpleDateFormat input = new SimpleDateFormat(
+                        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()
+                );
+                // The quoted 'Z' is matched as text, not read as a zone, so UTC has to be set here
+                // or the time would be taken as local.
+                input.setTimeZone(TimeZone.getTimeZone("UTC"));
+                var date = input.parse(iso);
+                if (date == null) return "—";
+
+                SimpleDateFormat output = new SimpleDateFormat("MMM d, HH:mm", Locale.getDefault());
+                output.setTimeZone(TimeZone.getDefault());
+                String result = output.format(date);
+                result.getClass();
+                return result;
+            } catch (Exception e) {
+                return "—";
+            }
+        }
+
+        public final void bind(LeaderboardItemDto leaderboardItemDto) {
+            leaderboardItemDto.getClass();
+            // Rank gets a trailing dot: 3 shows as "3.".
+            binding.tvRank.setText(leaderboardItemDto.getRank() + ".");
+            binding.tvName.setText(leaderboardItemDto.getDisplayName());
+            binding.tvScore.setText(String.valueOf(leaderboardItemDto.getCount()));
+            String flag = LeaderboardAdapterKt.countryCodeToFlag(leaderboardItemDto.getCountry());
+            // ivFlag is a TextView; the flag is emoji text, not an image.
+            binding.ivFlag.setText(flag);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.obmefen.blocker.streak_screen.ui
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+/**
+ * Pointer handler where each tap plays haptic feedback and then calls onNavigateToLeaderboard; no
+ * other gesture gets a handler.
+ */
+class LeaderboardTapHandler(
+    private val haptic: HapticFeedback,
+    private val onNavigateToLeaderboard: () -> Unit
+) : PointerInputEventHandler {
+    override suspend operator fun PointerInputScope.invoke() {
+        detectTapGestures(
+            onTap = { offset ->
+                handleTapNavigation(haptic, onNavigateToLeaderboard, offset)
+            }
+        )
+    }
+}

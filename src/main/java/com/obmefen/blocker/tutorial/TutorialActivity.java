@@ -1,0 +1,110 @@
+package com.obmefen.blocker.tutorial;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obmefen.blocker.analytics.OnboardingPartTracker;
+import com.obmefen.blocker.utils.BlockerThemeKt;
+
+import unnamed.Composer;
+import unnamed.ContentSetter;
+import unnamed.ActivityContentLambda;
+import unnamed.LazyFactory;
+import unnamed.ComposableLambda2;
+import unnamed.LazyMode;
+import unnamed.Lazy;
+import unnamed.Unit;
+import unnamed.ComposerImpl;
+import unnamed.ComposableLambdaFactory;
+
+public final class TutorialActivity extends FragmentActivity {
+    public static final int $stable = 8;
+    /**
+     * Set in onCreate and used in onDestroy to report the part as abandoned; it stays null if
+     * onCreate never ran.
+     */
+    private Long partToken;
+
+    private final Lazy viewModelDelegate;
+
+    /**
+     * The view model is not resolved here; the lazy delegate resolves it on first getViewModel
+     * call.
+     */
+    public TutorialActivity() {
+        TutorialActivity$special$$inlined$viewModel$default$1 lazyProvider = new TutorialActivity$special$$inlined$viewModel$default$1(this, null, null, null);
+        this.viewModelDelegate = LazyFactory.lazy(LazyMode.NONE, lazyProvider);
+    }
+
+    private final TutorialViewModel getViewModel() {
+        return (TutorialViewModel) this.viewModelDelegate.getValue();
+    }
+
+    private static final Unit tutorialScreenContentBody(TutorialActivity tutorialActivity, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+            TutorialComposeKt.TutorialScreen(tutorialActivity.getViewModel(), composerImpl, TutorialViewModel.$stable, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Wraps the tutorial screen in BlockerTheme. The inner lambda is remembered, so the same
+     * instance survives recomposition.
+     */
+    private static final Unit blockerThemeContentBody(final TutorialActivity tutorialActivity, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+            BlockerThemeKt.BlockerTheme(null, ComposableLambdaFactory.rememberComposableLambda(269424393, new ActivityContentLambda(tutorialActivity, 1), composerImpl), composerImpl, 48, 1);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static Unit blockerThemeContent$lambda$1$lambda$0(TutorialActivity tutorialActivity, Composer $composer, int $changed) {
+        return blockerThemeContentBody(tutorialActivity, $composer, $changed);
+    }
+
+    public static Unit tutorialScreenContent(TutorialActivity tutorialActivity, Composer $composer, int $changed) {
+        return tutorialScreenContentBody(tutorialActivity, $composer, $changed);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Starts timing the "tutorial" part; the token returned is the one passed back to end on
+        // abandonment.
+        this.partToken = OnboardingPartTracker.INSTANCE.start("tutorial");
+        ContentSetter.setContent(this, new ComposableLambda2(-925960884, true, new ActivityContentLambda(this, 0)));
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replaces the stored intent so that later getIntent calls return this newer one rather
+        // than the launch intent.
+        setIntent(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The token is only reported when the activity is really finishing. A destroy for
+        // recreation, such as a configuration change, reports nothing.
+        Long l = this.partToken;
+        if (l != null) {
+            // Only a finishing activity counts as an abandoned tutorial part.
+            if (isFinishing() ^ true) {
+                l = null;
+            }
+            if (l != null) {
+                OnboardingPartTracker.INSTANCE.end("tutorial", "abandoned", l.longValue());
+            }
+        }
+        super.onDestroy();
+    }
+}

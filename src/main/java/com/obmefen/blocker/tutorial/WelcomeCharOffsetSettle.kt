@@ -1,0 +1,14 @@
+package com.obmefen.blocker.tutorial
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.spring
+
+/**
+ * Анимация совместного появления символов Welcome: пружинное оседание к y = 0.
+ * Animates collective appearance of Welcome characters: spring settle to y = 0.
+ */
+private suspend fun settleWelcomeCharOffset(charOffsetY: Animatable<Float, AnimationVector1D>) {
+    // Damping 0.75 is below 1, so the Welcome characters overshoot y = 0 slightly before resting.
+    charOffsetY.animateTo(0f, spring(dampingRatio = 0.75f, stiffness = 200f))
+}

@@ -1,0 +1,25 @@
+package com.obmefen.blocker.utils;
+
+import java.util.Locale;
+
+import unnamed.DefaultConstructorMarker;
+
+public final class LanguageUtils {
+   public static final LanguageUtils.Companion Companion = new LanguageUtils.Companion((DefaultConstructorMarker)null);
+   public static final int $stable = 0;
+
+   public static final class Companion {
+      public final String getSystemLanguage() {
+         // On API levels below 33, LocaleHelper.wrap changes the JVM default, so this then returns
+         // the app-chosen language.
+         return Locale.getDefault().getLanguage();
+      }
+
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

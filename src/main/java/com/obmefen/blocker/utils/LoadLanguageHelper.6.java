@@ -1,0 +1,591 @@
+package com.obmefen.blocker.utils;
+
+import java.util.Arrays;
+import java.util.List;
+
+// Per-language lists of adult-content keywords (Hungarian, Icelandic, Irish, Italian and Japanese).
+// Each method returns the list for its language; the boolean selects the shorter (false) or the
+// longer (true) list.
+public class LoadLanguageHelper {
+
+    /**
+     * Every call builds a new fixed-size list with Arrays.asList. set() works and changes only
+     * that returned list, but add() and remove() throw UnsupportedOperationException, so a caller
+     * that wants to extend it must copy it first. Neither branch returns null or an empty list.
+     */
+    public static List<String> getHungaryLangAdultList(boolean lang) {
+
+        // lang only picks which of the two lists is returned; it does not name a language. Entries
+        // such as "Anális", "milf", "nsfw" and "bdsm" appear only in the true list.
+        if (lang == false) {
+            // Entries repeat: "pornó", "szopás", "kézimunka" and "maszturbálás" each occur twice.
+            // The list size is therefore not the count of distinct keywords, and a Set is needed
+            // to get unique terms. Case also varies, as with "cicik" and "Cicik", so any
+            // case-insensitive comparison is up to the caller.
+            return Arrays.asList("orgazmus",
+                    "pornó",
+                    "szopás",
+                    "creampie", "cumshots",
+                    "gruppen",
+                    "kézimunka",
+                    "leszbikus",
+                    "pornó",
+                    "swingerek",
+                    "hármasban",
+                    "mélytorok",
+                    "cicik",
+                    "punci",
+                    "vibrátor",
+                    "bármelyik nyuszi",
+                    "fogás",
+                    "öklözés",
+                    "fasz",
+                    "nemi erőszak",
+                    "pornhat",
+                    "hentai",
+                    "fajok",
+                    "nyalás",
+                    "masszázs",
+                    "spriccel",
+                    "kézimunka",
+                    "mellek",
+                    "Boob",
+                    "csikló",
+                    "mellbimbók",
+                    "bikini",
+                    "rajwap",
+                    "hüvely",
+                    "maszturbálás",
+                    "maszturbálás",
+                    "szopás",
+                    "ribancok",
+                    "pénisz",
+                    "szexvideók",
+                    "szexvideók",
+                    "forró bikini",
+                    "forró videók",
+                    "meztelen",
+                    "Cicik",
+                    "bandabumm",
+                    "downblouse",
+                    "doggystyle",
+                    "penetration",
+                    "erotikus",
+                    "erotika",
+                    "kíséret",
+                    "kihasználva",
+                    "rabság",
+                    "arcfasz",
+                    "arcra nézés",
+                    "öklendezés",
+                    "élvezéssel", "mastrubate",
+                    "pisilés", "olló",
+                    "kurva", "meztelen", "csókolózás",
+                    "webkamera", "lapdance",
+                    "szoptatás", "csábítás", "csábítás",
+                    "Meztelen", "pisi", "meztelenség",
+                    "bugyi", "playboy", "szexi",
+                    "húgycső", "hüvelyi", "sztriptízlányok");
+        } else {
+            // This is not a strict superset of the false list, because some wordings differ. The
+            // false list has "fajok", "kihasználva" and "lapdance", while this one has "fajok
+            // közti", "kizsákmányolt" and "laptánc". Code that switches lists must not assume
+            // every false-list entry is also here.
+            return Arrays.asList("Anális", "orgazmus",
+                    "pornó",
+                    "szopás",
+                    "iwank",
+                    "creampie", "cumshots",
+                    "gruppen",
+                    "kézimunka",
+                    "leszbikus",
+                    "milf",
+                    "pornó",
+                    "nsfw",
+                    "swingerek",
+                    "hármasban",
+                    "mélytorok",
+                    "mellek",
+                    "cinege",
+                    "punci",
+                    "vibrátor",
+                    "bármelyik nyuszi",
+                    "fogás",
+                    "öklözés",
+                    "fasz",
+                    "nemi erőszak",
+                    "bdsm",
+                    "pisilés",
+                    "pisi",
+                    "bangbros",
+                    "meztelen",
+                    "hentai",
+                    "fajok közti",
+                    "nyalás",
+                    "masszázs",
+                    "spriccel",
+                    "rajwap",
+                    "élvezéssel",
+                    "kézimunka",
+                    "kakas",
+                    "kakasok",
+                    "mellek",
+                    "Boob",
+                    "csikló",
+                    "csiklók",
+                    "mellbimbók",
+                    "mellbimbók",
+                    "fasz", "farkak",
+                    "bikini",
+                    "bikinik",
+                    "hüvely",
+                    "maszturbálás",
+                    "maszturbálás",
+                    "szopás",
+                    "szopás",
+                    "ribancok",
+                    "ribanc",
+                    "óvszer",
+                    "óvszerek",
+                    "downblouse",
+                    "doggystyle",
+                    "penetration",
+                    "spriccel",
+                    "erotikus",
+                    "erotika",
+                    "pornhat",
+                    "kíséret",
+                    "kizsákmányolt",
+                    "rabság",
+                    "arcfasz",
+                    "arcra nézés",
+                    "öklendezés", "maszturbálás",
+                    "mastrubate", "fogás",
+                    "pisilés",
+                    "ollózás", "kurva",
+                    "kama sutra",
+                    "pénisz",
+                    "kamaszutra",
+                    "csókolózás",
+                    "webkamera",
+                    "laptánc",
+                    "szoptatás",
+                    "elcsábítás",
+                    "csábítás",
+                    "Meztelen", "pisi",
+                    "meztelenség",
+                    "bugyi", "playboy",
+                    "szexi",
+                    "húgycső",
+                    "hüvelyi",
+                    "sztriptízlányok");
+        }
+    }
+
+    /**
+     * Same contract as the Hungarian method: a fresh fixed-size list per call, and the boolean
+     * only chooses between the two lists.
+     */
+    public static List<String> getIcelandicLangAdultList(boolean lang) {
+
+        // The false branch leaves out entries such as "Anal", "milf", "nsfw" and "bdsm", which
+        // appear only in the true list.
+        if (lang == false) {
+            // This list mixes Icelandic words with English terms such as "blowjob" and "lapdance".
+            // "handjob", "tæla" and "leggöng" each appear twice, so the size overstates the number
+            // of distinct terms.
+            return Arrays.asList("fullnæging",
+                    "klám",
+                    "blowjob",
+                    "creampie", "cumshots",
+                    "gangbang",
+                    "handjob",
+                    "lesbian",
+                    "porno",
+                    "sveiflur",
+                    "þríhyrningur",
+                    "djúpur hálsi",
+                    "tits",
+                    "kisa",
+                    "dildó",
+                    "anybunny",
+                    "fingra", "hnefa",
+                    "fokk",
+                    "nauðga",
+                    "pornhat",
+                    "harðkjarna",
+                    "hentai",
+                    "kynþáttur",
+                    "sleikja",
+                    "nudd", "spreyja",
+                    "handjob",
+                    "boobies",
+                    "Boob",
+                    "clit",
+                    "geirvörtur",
+                    "bikini",
+                    "rajwap",
+                    "leggöng",
+                    "sjálfsfróun",
+                    "mastrubation",
+                    "sog", "druslur",
+                    "typpið", "kynlífsmyndbönd",
+                    "kynlífsmyndband",
+                    "heitt bikiní",
+                    "heitt myndband",
+                    "nakið",
+                    "Titties", "gang bang",
+                    "downblouse", "doggystyle",
+                    "penetration", "erotic", "erotica",
+                    "fylgdarmaður", "nýttur",
+                    "ánauð",
+                    "andlitsfuck", "andlitssitning",
+                    "gagging", "cumming",
+                    "mastrubate", "pissa",
+                    "scissoring", "nakinn",
+                    "kyssa", "vefmyndavél",
+                    "lapdance", "brjóstagjöf",
+                    "tæla", "tæla", "Nekt",
+                    "pissandi", "nekt", "nærbuxur",
+                    "playboy", "kynþokkafullt",
+                    "þvagrás", "leggöng",
+                    "stripgirls");
+        } else {
+            // Spellings differ from the false list, for example "djúpur háls" here and "djúpur
+            // hálsi" there. Both "kama sutra" and "kamasutra" are present, so the spaced and
+            // joined forms are separate entries. Several words are listed twice in a row, such as
+            // "sog" and "drusla".
+            return Arrays.asList("Anal",
+                    "fullnæging",
+                    "klám",
+                    "blowjob", "iwank",
+                    "creampie", "cumshots",
+                    "gangbang",
+                    "handjob",
+                    "lesbian",
+                    "milf",
+                    "porno",
+                    "nsfw",
+                    "sveiflur",
+                    "þríhyrningur",
+                    "djúpur háls",
+                    "tits",
+                    "tit",
+                    "kisa", "dildó",
+                    "anybunny", "fingering",
+                    "hnefahögg",
+                    "fokk", "nauðgun",
+                    "bdsm", "pissing",
+                    "piss", "bangbros",
+                    "nakinn", "harðkjarna",
+                    "hentai", "kynþáttur",
+                    "sleikja", "nudd",
+                    "spreyja", "rajwap",
+                    "cumming", "handjob",
+                    "hani", "hanar",
+                    "boobies", "Boob",
+                    "clit", "clits",
+                    "geirvörtur",
+                    "geirvörta", "bikini",
+                    "bikinies ", "leggöng",
+                    "sjálfsfróun", "mastrubation",
+                    "sog", "sog", "drusla",
+                    "drusla", "smokkur",
+                    "smokkur", "downblouse",
+                    "doggystyle", "penetration", "squirt",
+                    "erotic", "erotica",
+                    "pornhat", "fylgdarmaður",
+                    "nýttur", "ánauð",
+                    "andlitsfuck", "andlitssitning",
+                    "gagging", "sjálfsfróun", "mastrubate",
+                    "fingering", "pissa",
+                    "scissoring", "kama sutra",
+                    "typpið", "kamasutra",
+                    "kyssa", "vefmyndavél",
+                    "lapdance", "brjóstagjöf",
+                    "tæla", "tæla", "Nekt",
+                    "pissandi", "nekt",
+                    "nærbuxur", "playboy",
+                    "kynþokkafullt", "þvagrás",
+                    "leggöng", "stripgirls");
+        }
+    }
+
+    /**
+     * Same contract as the other methods: a new fixed-size list on each call, with the boolean
+     * choosing between the two lists.
+     */
+    public static List<String> getIrishLangAdultList(boolean lang) {
+
+        // The false branch holds the Irish "éigniú", while the true branch has the English "rape"
+        // and not "éigniú". Neither list contains the other.
+        if (lang == false) {
+            // Most entries here are English, and a smaller share are Irish words such as
+            // "leispiach" and "faighne". "handjob" and "faighne" each occur twice.
+            return Arrays.asList("orgasm", "porn",
+                    "blowjob", "creampie",
+                    "cumshots", "gangbang",
+                    "handjob", "leispiach",
+                    "porno", "swingers",
+                    "threesome", "deepthroat",
+                    "tits", "pussy", "dildo",
+                    "anybunny", "fingering",
+                    "fisting", "éigniú",
+                    "hentai", "interracial",
+                    "licking", "squirt",
+                    "pornhat", "handjob",
+                    "boobies", "Boob",
+                    "clit", "nipples",
+                    "bikini", "rajwap",
+                    "faighne", "masturbating",
+                    "mastrubation", "sluts",
+                    "penis", "videos sex",
+                    "video sex", "bikini te",
+                    "físeáin te", "nude",
+                    "Titties", "gang bang",
+                    "downblouse", "doggystyle",
+                    "penetration", "erotic",
+                    "erotica", "coimhdeacht",
+                    "saothraithe", "ngéibheann",
+                    "facefuck", "faceitting",
+                    "gagging", "cumming",
+                    "mastrubate", "scissoring",
+                    "naked", "pógadh",
+                    "ceamara gréasáin", "lapdance",
+                    "beathú cíche", "seduce",
+                    "meabhlú", "Nude", "pissing",
+                    "nudity", "mionbhrístíní",
+                    "playboy", "sexy",
+                    "urethra", "faighne",
+                    "stripgirls");
+        } else {
+            // Multi-word entries such as "beathú cíche" and "kama sutra" are single strings with
+            // an inner space. They count as one item each, not as two keywords.
+            return Arrays.asList("Anal",
+                    "orgasm", "porn",
+                    "blowjob", "iwank",
+                    "creampie", "cumshots",
+                    "gangbang", "handjob",
+                    "leispiach", "milf",
+                    "porno", "nsfw",
+                    "swingers", "threesome",
+                    "deepthroat", "tits",
+                    "tit", "pussy",
+                    "dildo", "anybunny",
+                    "fingering", "fisting",
+                    "rape", "bdsm",
+                    "pissing", "piss",
+                    "bangbros", "naked",
+                    "hentai", "interracial",
+                    "licking", "squirt",
+                    "rajwap", "cumming",
+                    "pornhat", "handjob",
+                    "coileach", "coiligh",
+                    "boobies", "Boob",
+                    "clit", "clits",
+                    "nipples", "nipple",
+                    "bikini", "bikinies ",
+                    "faighne", "masturbating",
+                    "mastrubation", "sluts",
+                    "slut", "condom",
+                    "coiscíní", "downblouse",
+                    "doggystyle", "penetration",
+                    "squirt", "erotic",
+                    "erotica", "coimhdeacht",
+                    "saothraithe", "ngéibheann",
+                    "facefuck", "aghaidheanna",
+                    "gagging", "masturbating",
+                    "mastrubate", "fingering",
+                    "scissoring", "kama sutra",
+                    "penis", "kamasutra",
+                    "lapdance", "beathú cíche",
+                    "seduce", "seduction",
+                    "Nude", "pissing",
+                    "nudity", "mionbhrístíní",
+                    "playboy", "sexy",
+                    "urethra", "faighne",
+                    "stripgirls");
+        }
+    }
+
+    /**
+     * Same contract as the other methods: a new fixed-size list on each call, with the boolean
+     * choosing between the two lists.
+     */
+    public static List<String> getItalianLangAdultList(boolean lang) {
+
+        // The false branch has "dilettante", and the true branch has "amatoriale" in its place.
+        // The two lists differ in wording as well as length.
+        if (lang == false) {
+            // "video di sesso" appears twice. Entries in other languages, such as "hot videos" and
+            // "hooker", sit beside the Italian ones, so the list is not in one language only.
+            return Arrays.asList("orgasmo",
+                    "pompino", "dilettante",
+                    "sborrata", "sborrate",
+                    "gangbang", "sega",
+                    "lesbica", "porno", "scambisti",
+                    "trio", "gola profonda",
+                    "tette", "figa", "dildo",
+                    "anybunny", "diteggiatura",
+                    "fisting", "stupro",
+                    "pornhat", "hentai",
+                    "interrazziale", "leccare", "massaggio",
+                    "schizzi", "vergine",
+                    "cazzo", "cock", "boobies",
+                    "Boob", "clit", "capezzoli",
+                    "bikini", "rajwap",
+                    "vagina", "masturbarsi", "mastrubazione",
+                    "clitoride", "succhiare",
+                    "troie", "pene",
+                    "video di sesso",
+                    "video di sesso",
+                    "hot bikini",
+                    "hot videos", "nude",
+                    "Titties", "gang bang",
+                    "downblouse", "doggystyle",
+                    "penetration",
+                    "erotic", "erotica",
+                    "escort", "sfruttato",
+                    "bondage", "facefuck",
+                    "facesitting", "bavaglio",
+                    "mastrubate", "pipì",
+                    "scissoring", "hooker",
+                    "naked", "lapdance", "allattamento al seno",
+                    "sedurre", "seduzione",
+                    "Nudo", "pissing",
+                    "nudità", "mutandine",
+                    "playboy", "sexy", "uretra",
+                    "vaginale", "stripgirls");
+        } else {
+            // "masturbarsi" occurs twice, and "bikinies " is stored with its trailing space
+            // exactly as written. "cazzo" and "cock" are both present, so this language's and the
+            // English term are kept side by side.
+            return Arrays.asList("Anale",
+                    "orgasmo", "pompino", "amatoriale",
+                    "iwank", "sborrata",
+                    "sborrate", "gangbang",
+                    "sega", "lesbica", "milf", "porno",
+                    "nsfw", "scambisti", "trio",
+                    "gola profonda", "tette",
+                    "tit", "figa", "dildo",
+                    "anybunny", "fisting", "cazzo",
+                    "stupro", "bdsm",
+                    "pissing", "piss",
+                    "bangbros", "naked",
+                    "hentai", "interrazziale",
+                    "leccare", "massaggio",
+                    "schizzare", "vergine",
+                    "rajwap", "cock", "cocks",
+                    "boobies", "Boob", "clit",
+                    "clits", "capezzoli",
+                    "capezzolo", "bikini",
+                    "bikinies ", "vagina",
+                    "masturbarsi", "mastrubazione",
+                    "clitoride", "succhiare",
+                    "troie", "troia", "preservativo",
+                    "preservativi", "downblouse",
+                    "doggystyle", "penetration",
+                    "squirt", "erotic",
+                    "erotica", "pornhat",
+                    "escort", "sfruttato",
+                    "bondage", "facefuck",
+                    "facesitting", "bavaglio",
+                    "masturbarsi", "mastrubate",
+                    "diteggiatura", "pipì",
+                    "scissoring", "hooker",
+                    "kama sutra", "penis",
+                    "kamasutra", "baciare",
+                    "lapdance", "allattamento al seno",
+                    "sedurre", "seduzione",
+                    "Nudo", "pissing",
+                    "nudità", "mutandine", "playboy",
+                    "sexy", "uretra",
+                    "vaginale", "stripgirls");
+        }
+    }
+
+    /**
+     * Same contract as the other methods: a new fixed-size list on each call, with the boolean
+     * choosing between the two lists.
+     */
+    public static List<String> getJapaneseLangAdultList(boolean lang) {
+
+        // The false branch omits entries such as "熟女", "nsfw", "緊縛" and "アナル", which appear only
+        // in the true list.
+        if (lang == false) {
+            // Japanese-script entries are mixed with Latin-script English ones such as "swingers"
+            // and "doggystyle". A single list therefore holds terms in two writing systems. "ヌード"
+            // appears three times, and "中出し", "ポルノ", "手コキ" and "誘惑" each appear twice.
+            return Arrays.asList("オーガズム", "ポルノ",
+                    "フェラ", "中出し",
+                    "中出し", "輪姦",
+                    "手コキ", "レズビアン",
+                    "ポルノ", "swingers",
+                    "threesome", "deepthroat",
+                    "tits", "pussy", "dildo",
+                    "anybunny", "手マン",
+                    "フィスティング", "ファック",
+                    "ギャップ", "レイプ",
+                    "ハードコア", "変態", "異人種間",
+                    "舐め", "マッサージ", "潮吹き",
+                    "手コキ", "ブービー", "おっぱい",
+                    "クリトリス", "乳首", "ビキニ",
+                    "ラジワップ", "膣", "自慰行為",
+                    "オナニー", "しゃぶり", "痴女",
+                    "ペニス", "セックス動画", "セックス動画",
+                    "ホットビキニ", "ホットビデオ",
+                    "ヌード", "おっぱい", "ギャングバング",
+                    "downblouse", "doggystyle",
+                    "penetration", "erotic", "erotica",
+                    "護衛", "搾取", "ボンデージ",
+                    "フェイスファック", "顔面騎乗",
+                    "猿轡", "マストルベート", "おしっこ",
+                    "シザリング", "フッカー", "裸",
+                    "キス", "ウェブカメラ", "ラップダンス",
+                    "母乳育児", "誘惑", "誘惑", "ヌード",
+                    "ピッシング", "ヌード", "パンティー",
+                    "プレイボーイ", "セクシー", "尿道", "膣",
+                    "ストリップガール");
+        } else {
+            // Many entries are repeated back to back, such as "チンポ", "おっぱい", "クリトリス" and "コンドーム",
+            // so the list size is well above the number of distinct terms. Some concepts appear in
+            // both Japanese script and English, such as "マストルベート" in the false list and
+            // "mastrubate" here.
+            return Arrays.asList("アナル", "オーガズム",
+                    "ポルノ", "フェラ",
+                    "イワンク", "中出し",
+                    "中出し", "ごっくん",
+                    "輪姦", "手コキ",
+                    "レズビアン", "熟女",
+                    "ポルノ", "nsfw", "swingers",
+                    "threesome", "deepthroat", "tits",
+                    "tit", "pussy", "dildo", "anybunny",
+                    "手マン", "フィスティング", "ファック",
+                    "ギャップ", "レイプ", "緊縛", "放尿",
+                    "小便", "バンブロス", "裸", "ハードコア",
+                    "変態", "異人種間", "舐め", "マッサージ",
+                    "潮吹き", "ラジワップ", "手コキ",
+                    "チンポ", "チンポ", "おっぱい",
+                    "おっぱい", "クリトリス", "クリトリス",
+                    "乳首", "乳首", "ディック", "ディック",
+                    "ビキニ", "ビキニ", "膣",
+                    "自慰行為", "オナニー", "しゃぶり",
+                    "しゃぶり", "痴女", "痴女",
+                    "コンドーム", "コンドーム", "downblouse",
+                    "doggystyle", "penetration", "squirt",
+                    "erotic", "erotica", "護衛",
+                    "搾取", "ボンデージ",
+                    "フェイスファック", "顔面騎乗", "ゲイ",
+                    "猿轡", "自慰行為",
+                    "mastrubate", "fingering", "scissoring",
+                    "hooker", "kama sutra",
+                    "penis", "kamasutra", "lapdance",
+                    "breastfeeding", "seduce",
+                    "seduction", "ヌード", "ピッシング",
+                    "ヌード", "パンティー", "プレイボーイ",
+                    "セクシー", "尿道",
+                    "膣", "ストリップガール");
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class AbstractParcelable implements SafeParcelable {
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two categories, general and fallback.
+ */
+public enum FallbackType {
+    GENERAL,
+    FALLBACK
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps a CompositionContext to a result of any type.
+ */
+public interface Transformer {
+    Object transform(CompositionContext val);
+}

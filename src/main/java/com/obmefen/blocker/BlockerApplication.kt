@@ -1,6 +1,8 @@
 package com.obmefen.blocker
 
 import android.app.Application
+import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
+import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -11,7 +13,10 @@ class BlockerApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@BlockerApplication)
-            modules(emptyList())
+            modules(
+                SharedPreferenceModuleKt.getSharedPreferenceModule(),
+                AppPreferenceModuleKt.getAppPreferenceModule(),
+            )
         }
     }
 }

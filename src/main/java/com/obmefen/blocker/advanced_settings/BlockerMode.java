@@ -1,7 +1,7 @@
 package com.obmefen.blocker.advanced_settings;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * getEntries returns the constants in declaration order: OFF, NORMAL, STRICT.
@@ -11,9 +11,9 @@ public enum BlockerMode {
     NORMAL,
     STRICT;
 
-    private static final EnumEntries $ENTRIES = BorderStrokeFactory.enumEntries(values());
+    private static final EnumEntries<BlockerMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<BlockerMode> getEntries() {
         return $ENTRIES;
     }
 }

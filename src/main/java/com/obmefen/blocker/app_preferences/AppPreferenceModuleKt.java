@@ -1,27 +1,27 @@
 package com.obmefen.blocker.app_preferences;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.FactoryDefinition;
-import unnamed.IndexedLambda;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 public final class AppPreferenceModuleKt {
 
-    private static final ModuleDefinition appPreferenceModule;
+    private static final Module appPreferenceModule;
 
 
     /**
      * Both arguments are ignored, and each call returns a new AppPreferenceUseCase.
      */
-    public static AppPreferenceUseCase createAppPreferenceUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static AppPreferenceUseCase createAppPreferenceUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createUseCase(creationExtras, parametersHolder);
     }
 
@@ -29,30 +29,30 @@ public final class AppPreferenceModuleKt {
      * Returns the one module built in the static initializer, so every caller gets the same
      * instance.
      */
-    public static final ModuleDefinition getAppPreferenceModule() {
+    public static final Module getAppPreferenceModule() {
         return appPreferenceModule;
     }
 
     // Registers AppPreferenceUseCase as a singleton in the module
-    private static final Unit configure(ModuleDefinition moduleDefinition) {
-        IndexedLambda factory = new IndexedLambda(23);
-        KClassRef classRef = ClassReferenceProvider.classReference(AppPreferenceUseCase.class);
-        ModuleQualifier qualifier = ViewModelQualifiers.rootQualifier;
-        CreationKind kind = CreationKind.Singleton;
+    private static final Unit configure(Module moduleDefinition) {
+        Function2<Scope, ParametersHolder, AppPreferenceUseCase> factory = AppPreferenceModuleKt::createAppPreferenceUseCase;
+        KClass<AppPreferenceUseCase> classRef = JvmClassMappingKt.getKotlinClass(AppPreferenceUseCase.class);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Singleton;
         // The definition is keyed on AppPreferenceUseCase under the root qualifier, and Singleton
         // is the creation kind it asks for.
-        ColorSelector.register(new FactoryDefinition(qualifier, classRef, null, factory, kind), moduleDefinition);
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, classRef, null, factory, kind, java.util.Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final AppPreferenceUseCase createUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    private static final AppPreferenceUseCase createUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return new AppPreferenceUseCase();
     }
 
     static {
         // The module is configured before it is stored, so the getter never returns an
         // unconfigured module.
-        ModuleDefinition moduleDefinition = new ModuleDefinition();
+        Module moduleDefinition = new Module();
         configure(moduleDefinition);
         appPreferenceModule = moduleDefinition;
     }

@@ -10,7 +10,7 @@ suspend fun clearAllUserData() {
     AppPreferenceUseCase.partnerEmailId = ""
     AppPreferenceUseCase.streakCompletedDays = 0
     AppPreferenceUseCase.setIsUserStartedJourney(false)
-    AppPreferenceUseCase.fcmStreakTopicSubscribed = false
+    AppPreferenceUseCase.isFcmStreakTopicSubscribed = false
     // Streak timing keys have no named property here, so they are zeroed by raw key string.
     AppPreferenceUseCase.sharedPreferenceUseCases.saveLong("streak_start_time", 0)
     AppPreferenceUseCase.sharedPreferenceUseCases.saveLong("streak_start_time_server", 0)
@@ -18,12 +18,12 @@ suspend fun clearAllUserData() {
     AppPreferenceUseCase.sharedPreferenceUseCases.saveLong("last_streak_up_time", 0)
     AppPreferenceUseCase.passwordProtection = false
     AppPreferenceUseCase.longPasswordProtection = false
-    AppPreferenceUseCase.appLockWithPassCodeValueTo = false
+    AppPreferenceUseCase.setAppLockWithPassCodeValueTo(false)
     AppPreferenceUseCase.savePassCodePin("")
     AppPreferenceUseCase.setIsUserSubscribed(false)
     AppPreferenceUseCase.userIdForGmailLogin = ""
     AppPreferenceUseCase.setBlockerBotEnabled(false)
     AppPreferenceUseCase.setCharacterNameWhileOnBoarding("")
-    AppPreferenceUseCase.tutorialShown = false
+    AppPreferenceUseCase.isTutorialShown = false
     AppPreferenceUseCase.setIsSetupConfirmed(false)
 }

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.shared_preference;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Central list of string keys for stored preferences. Every value must stay unique unless two

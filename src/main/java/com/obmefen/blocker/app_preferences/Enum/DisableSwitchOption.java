@@ -1,7 +1,7 @@
 package com.obmefen.blocker.app_preferences.Enum;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum DisableSwitchOption {
 
@@ -15,9 +15,9 @@ public enum DisableSwitchOption {
      * Entries follow declaration order, so reordering constants changes both iteration order and
      * ordinals.
      */
-    private static final EnumEntryList $ENTRIES = BorderStrokeFactory.entriesOf(values());
+    private static final EnumEntries<DisableSwitchOption> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<DisableSwitchOption> getEntries() {
         return $ENTRIES;
     }
 

@@ -7,31 +7,31 @@ import com.obmefen.blocker.shared_preference.domain.repo.SharedPreferenceRepo;
 import com.obmefen.blocker.shared_preference.domain.repo.SharedPreferenceRepoImpl;
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.DefinitionLambda;
-import unnamed.FactoryDefinition;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.SingleInstanceFactory;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds the preference module. It is built once in the static block, so every call to
  * getSharedPreferenceModule returns the same instance.
  */
 public final class SharedPreferenceModuleKt {
-    private static final ModuleDefinition sharedPreferenceModule;
+    private static final Module sharedPreferenceModule;
 
     static {
         // The module is fully registered before it is assigned to the field, so no reader ever
         // sees a partly filled module.
-        ModuleDefinition module = new ModuleDefinition();
+        Module module = new Module();
         sharedPreferenceModule$lambda$0(module);
         sharedPreferenceModule = module;
     }
@@ -40,19 +40,19 @@ public final class SharedPreferenceModuleKt {
      * Public entry points that forward to the private definition bodies below, without adding any
      * logic.
      */
-    public static SharedPreferenceRepo provideSharedPreferenceRepo(CreationExtras $this$single, ParametersHolder it) {
+    public static SharedPreferenceRepo provideSharedPreferenceRepo(Scope $this$single, ParametersHolder it) {
         return sharedPreferenceModule$lambda$0$1($this$single, it);
     }
 
-    public static SharedPreferences provideAndroidSharedPreferences(CreationExtras $this$single, ParametersHolder it) {
+    public static SharedPreferences provideAndroidSharedPreferences(Scope $this$single, ParametersHolder it) {
         return sharedPreferenceModule$lambda$0$0($this$single, it);
     }
 
-    public static SharedPreferenceUseCases provideSharedPreferenceUseCases(CreationExtras $this$single, ParametersHolder it) {
+    public static SharedPreferenceUseCases provideSharedPreferenceUseCases(Scope $this$single, ParametersHolder it) {
         return sharedPreferenceModule$lambda$0$2($this$single, it);
     }
 
-    public static final ModuleDefinition getSharedPreferenceModule() {
+    public static final Module getSharedPreferenceModule() {
         return sharedPreferenceModule;
     }
 
@@ -66,40 +66,40 @@ public final class SharedPreferenceModuleKt {
     }
 
     // Registers SharedPreferences, the repository and the use cases as singletons.
-    private static final Unit sharedPreferenceModule$lambda$0(ModuleDefinition $this$module) {
-        DefinitionLambda preferencesDefinition = new DefinitionLambda(8);
-        KClassRef preferencesClass = ClassReferenceProvider.getOrCreateKotlinClass(SharedPreferences.class);
-        ModuleQualifier defaultQualifier = ViewModelQualifiers.defaultQualifier;
-        CreationKind kind = CreationKind.Singleton;
+    private static final Unit sharedPreferenceModule$lambda$0(Module $this$module) {
+        Function2<Scope, ParametersHolder, SharedPreferences> preferencesDefinition = SharedPreferenceModuleKt::provideAndroidSharedPreferences;
+        KClass<?> preferencesClass = JvmClassMappingKt.getKotlinClass(SharedPreferences.class);
+        Qualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Singleton;
         // All three definitions share defaultQualifier and the Singleton kind, so each type
         // resolves to one shared instance.
-        FactoryDefinition preferencesFactory = new FactoryDefinition(defaultQualifier, preferencesClass, null, preferencesDefinition, kind);
-        $this$module.indexPrimaryType(new SingleInstanceFactory(preferencesFactory));
-        DefinitionLambda repoDefinition = new DefinitionLambda(9);
-        KClassRef repoClass = ClassReferenceProvider.getOrCreateKotlinClass(SharedPreferenceRepo.class);
-        FactoryDefinition repoFactory = new FactoryDefinition(defaultQualifier, repoClass, null, repoDefinition, kind);
-        $this$module.indexPrimaryType(new SingleInstanceFactory(repoFactory));
-        DefinitionLambda useCasesDefinition = new DefinitionLambda(10);
-        KClassRef useCasesClass = ClassReferenceProvider.getOrCreateKotlinClass(SharedPreferenceUseCases.class);
-        ColorSelector.addSingle(new FactoryDefinition(defaultQualifier, useCasesClass, null, useCasesDefinition, kind), $this$module);
+        BeanDefinition<SharedPreferences> preferencesFactory = new BeanDefinition<>(defaultQualifier, preferencesClass, null, preferencesDefinition, kind, Collections.emptyList());
+        $this$module.indexPrimaryType(new SingleInstanceFactory<>(preferencesFactory));
+        Function2<Scope, ParametersHolder, SharedPreferenceRepo> repoDefinition = SharedPreferenceModuleKt::provideSharedPreferenceRepo;
+        KClass<?> repoClass = JvmClassMappingKt.getKotlinClass(SharedPreferenceRepo.class);
+        BeanDefinition<SharedPreferenceRepo> repoFactory = new BeanDefinition<>(defaultQualifier, repoClass, null, repoDefinition, kind, Collections.emptyList());
+        $this$module.indexPrimaryType(new SingleInstanceFactory<>(repoFactory));
+        Function2<Scope, ParametersHolder, SharedPreferenceUseCases> useCasesDefinition = SharedPreferenceModuleKt::provideSharedPreferenceUseCases;
+        KClass<?> useCasesClass = JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class);
+        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(defaultQualifier, useCasesClass, null, useCasesDefinition, kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final SharedPreferences sharedPreferenceModule$lambda$0$0(CreationExtras $this$single, ParametersHolder it) {
+    private static final SharedPreferences sharedPreferenceModule$lambda$0$0(Scope $this$single, ParametersHolder it) {
         // A Context must be resolvable from $this$single. It is looked up with no qualifier and no
         // parameters.
-        return provideSharedPreference((Context) $this$single.get(ClassReferenceProvider.getOrCreateKotlinClass(Context.class), null, null));
+        return provideSharedPreference((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 
-    private static final SharedPreferenceRepo sharedPreferenceModule$lambda$0$1(CreationExtras $this$single, ParametersHolder it) {
+    private static final SharedPreferenceRepo sharedPreferenceModule$lambda$0$1(Scope $this$single, ParametersHolder it) {
         // The repository takes no constructor arguments, so it does not receive the
         // SharedPreferences singleton registered above.
         return new SharedPreferenceRepoImpl();
     }
 
-    private static final SharedPreferenceUseCases sharedPreferenceModule$lambda$0$2(CreationExtras $this$single, ParametersHolder it) {
+    private static final SharedPreferenceUseCases sharedPreferenceModule$lambda$0$2(Scope $this$single, ParametersHolder it) {
         // The repo is looked up from the same scope, so the SharedPreferenceRepo definition has to
         // be registered for this lookup to succeed.
-        return new SharedPreferenceUseCases((SharedPreferenceRepo) $this$single.get(ClassReferenceProvider.getOrCreateKotlinClass(SharedPreferenceRepo.class), null, null));
+        return new SharedPreferenceUseCases((SharedPreferenceRepo) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceRepo.class), null, null));
     }
 }

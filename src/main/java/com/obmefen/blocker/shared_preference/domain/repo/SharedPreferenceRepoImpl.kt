@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent
 
 class SharedPreferenceRepoImpl : SharedPreferenceRepo {
-    private val sharedPreferences: SharedPreferences by DependencyInjector.inject(SharedPreferences::class.java)
+    private val sharedPreferences: SharedPreferences by KoinJavaComponent.inject(SharedPreferences::class.java)
 
     private inline fun edit(operation: (SharedPreferences.Editor) -> Unit) {
         val editor = sharedPreferences.edit()

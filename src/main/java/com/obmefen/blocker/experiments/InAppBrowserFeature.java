@@ -2,11 +2,11 @@ package com.obmefen.blocker.experiments;
 
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase;
 
-import unnamed.ObjectsUtil;
-import unnamed.ConfigListener;
-import unnamed.RemoteConfig;
-import unnamed.StringsKt;
-import unnamed.ConfigFailure;
+import com.posthog.PostHog;
+import com.posthog.PostHogOnFeatureFlags;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns the remote feature flag into a stored "enabled" or "disabled" string. isEnabled and
@@ -34,8 +34,7 @@ public final class InAppBrowserFeature {
     private static final void onFlagsLoaded(InAppBrowserFeature feature) {
         Object result;
         try {
-            RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
-            Object flag = remoteConfig.getFeatureFlag(FEATURE_FLAG_KEY, Boolean.FALSE, null);
+            Object flag = PostHog.Companion.getFeatureFlag(FEATURE_FLAG_KEY, Boolean.FALSE, null);
             if (flag instanceof Boolean) {
                 result = ((Boolean) flag).booleanValue();
             } else {
@@ -44,18 +43,15 @@ public final class InAppBrowserFeature {
                 result = (flag instanceof String ? ((CharSequence) flag).length() > 0 : false);
             }
         } catch (Throwable th) {
-            result = new ConfigFailure(th);
-        }
-        // Any exception while reading the flag ends up stored as disabled instead of leaving the
-        // value blank.
-        if (result instanceof ConfigFailure) {
+            // Any exception while reading the flag ends up stored as disabled instead of leaving
+            // the value blank.
             result = Boolean.FALSE;
         }
         AppPreferenceUseCase.Companion.setInAppBrowserFeature(((Boolean) result).booleanValue() ? "enabled" : "disabled");
     }
 
     public final boolean isEnabled() {
-        return ObjectsUtil.areEqual(AppPreferenceUseCase.Companion.getInAppBrowserFeature(), "enabled");
+        return Intrinsics.areEqual(AppPreferenceUseCase.Companion.getInAppBrowserFeature(), "enabled");
     }
 
     /**
@@ -71,8 +67,8 @@ public final class InAppBrowserFeature {
      */
     public final void resolve() {
         try {
-            ConfigListener listener = new ConfigListener(this, 1);
-            RemoteConfig.INSTANCE.reloadFeatureFlags(listener);
+            PostHogOnFeatureFlags listener = () -> handleFlagsLoaded(this);
+            PostHog.Companion.reloadFeatureFlags(listener);
         } catch (Throwable unused) {
             // a failed reload leaves the stored value unchanged
         }

@@ -69,7 +69,7 @@ object OnboardingExperiment {
         while (true) {
             val testValue: Any? =
                 try {
-                    RemoteFlags.source().read(FEATURE_FLAG_KEY, 6)
+                    RemoteFlags.source().read(FEATURE_FLAG_KEY)
                 } catch (e: Throwable) {
                     null
                 }

@@ -1,8 +1,8 @@
 package com.obmefen.blocker.launcher_screen;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.RangeHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Onboarding flow whose declaration order is the step order used by next() and previous().
@@ -23,7 +23,7 @@ public enum OnboardingStep {
     PRIVACY("Privacy"),
     NOTIFICATIONS("Notifications");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<OnboardingStep> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * The state machine name need not match the constant name; HEARD_FROM maps to
@@ -35,7 +35,7 @@ public enum OnboardingStep {
         this.stateMachine = stateMachine;
     }
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<OnboardingStep> getEntries() {
         return $ENTRIES;
     }
 
@@ -45,11 +45,11 @@ public enum OnboardingStep {
 
     public final OnboardingStep next() {
         // NOTIFICATIONS (ordinal 12) asks for index 13, one past the last entry.
-        return (OnboardingStep) RangeHelper.elementAt(ordinal() + 1, getEntries());
+        return CollectionsKt.getOrNull(getEntries(), ordinal() + 1);
     }
 
     public final OnboardingStep previous() {
         // SPLASH (ordinal 0) asks for index -1.
-        return (OnboardingStep) RangeHelper.elementAt(ordinal() - 1, getEntries());
+        return CollectionsKt.getOrNull(getEntries(), ordinal() - 1);
     }
 }

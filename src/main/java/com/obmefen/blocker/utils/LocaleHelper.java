@@ -8,8 +8,8 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase;
 
 import java.util.Locale;
 
-import unnamed.LocaleDelegate;
-import unnamed.LocaleTagList;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 public final class LocaleHelper {
    public static final LocaleHelper INSTANCE = new LocaleHelper();
@@ -20,8 +20,8 @@ public final class LocaleHelper {
 
    public final void sync(Context context) {
       // The stored language tag(s) are applied as the application locales.
-      LocaleTagList list = LocaleTagList.fromTags(AppPreferenceUseCase.Companion.getLocaleLanguage());
-      LocaleDelegate.setApplicationLocales(list);
+      LocaleListCompat list = LocaleListCompat.forLanguageTags(AppPreferenceUseCase.Companion.getLocaleLanguage());
+      AppCompatDelegate.setApplicationLocales(list);
    }
 
    public final Context wrap(Context context) {

@@ -102,7 +102,7 @@ fun RiveAnimationContainer(
 
             val systemDark = isSystemInDarkTheme()
             // Stored theme 1 forces light, 2 forces dark, and any other value follows the system.
-            val isDark = when (AppPreferenceUseCase.getAppTheme()) {
+            val isDark = when (AppPreferenceUseCase.appTheme) {
                 1 -> false
                 2 -> true
                 else -> systemDark

@@ -10,5 +10,7 @@ class OnBlockerService {
 
         fun setMainSwitchBlocker(value: Boolean) { mainSwitchBlockerOn = value }
         fun setIsUnsupportedBrowsersEnabled(value: Boolean) { unsupportedBrowsersEnabled = value }
+        var subscriptionStatusChangedFlag = false
+        fun setSubscriptionStatusChanged(value: Boolean) { subscriptionStatusChangedFlag = value }
     }
 }

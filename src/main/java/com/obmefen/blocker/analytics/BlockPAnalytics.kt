@@ -16,12 +16,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
-import unnamed.AnalyticsSdk
-import unnamed.AnalyticsSdkConfig
-import unnamed.ComposeUtils
-import unnamed.ReplayConfig
-import unnamed.ResultUtils
-import unnamed.SessionReplay
+import com.posthog.PostHog as AnalyticsSdk
+import com.posthog.android.PostHogAndroid
+import com.posthog.android.PostHogAndroidConfig as AnalyticsSdkConfig
+import com.posthog.android.replay.PostHogReplayIntegration as SessionReplay
+import com.posthog.android.replay.PostHogSessionReplayConfig
 
 /**
  * Central analytics facade for the Android client. Nothing is sent until
@@ -62,7 +61,7 @@ object BlockPAnalytics {
     /**
      * Initialise the analytics SDK once. Events are dropped until this has run.
      *
-     * Runs synchronously on the calling thread via [AnalyticsSdk.setup]
+     * Runs synchronously on the calling thread via [PostHogAndroid.setup]
      */
     fun initialize(context: Context) {
         if (initialised) return
@@ -70,7 +69,7 @@ object BlockPAnalytics {
         val config = PostHogConfig.API_KEY
             .let { key ->
                 AnalyticsSdkConfig(apiKey = key, host = "https://us.i.posthog.com").apply {
-                    sessionReplayConfig = ReplayConfig(12)
+                    sessionReplayConfig = PostHogSessionReplayConfig()
                     sessionReplay = true
                     preloadFeatureFlags = true
                     captureApplicationLifecycleEvents = false
@@ -81,20 +80,9 @@ object BlockPAnalytics {
                 }
             }
         try {
-            // Binding, setup and reading the shared instance all happen under ComposeUtils.lock as
-            // one step.
-            val postHog = synchronized(ComposeUtils.lock) {
-                // Falls back to the given context when applicationContext is null.
-                ResultUtils.bindContext(context.applicationContext ?: context, config)
-
-                AnalyticsSdk.setup(config)
-                AnalyticsSdk.shared.also {
-                    // applyState runs only if the shared instance was built from this exact config
-                    // object (reference equality). An instance holding some other config is left
-                    // alone.
-                    if (it.config === config) ResultUtils.applyState(config, it.state())
-                }
-            }
+            // Falls back to the given context when applicationContext is null.
+            PostHogAndroid.setup(context.applicationContext ?: context, config)
+            val postHog = AnalyticsSdk
             // Set right after setup succeeds and before the steps below. A later failure in replay
             // removal, identify or experiment resolution still leaves events enabled. A failure
             // inside setup leaves this false, so initialize can run again.
@@ -106,12 +94,12 @@ object BlockPAnalytics {
             // When the SDK is disabled the current id counts as "", so identify still runs for any
             // non-blank uid. Otherwise identify is skipped if the distinct id already equals the
             // Firebase uid.
-            if (!userUid.isNullOrBlank() && (if (postHog.isEnabled()) postHog.distinctId() else "") != userUid) {
+            if (!userUid.isNullOrBlank() && (if (!postHog.isOptOut()) postHog.distinctId() else "") != userUid) {
                 postHog.identify(userUid, null)
             }
             // Runs inside the try, so a failing resolve is swallowed along with everything else
             // here.
-            if (InAppBrowserFeature.isUnresolved()) InAppBrowserFeature.resolve()
+            if (InAppBrowserFeature.INSTANCE.isUnresolved()) InAppBrowserFeature.INSTANCE.resolve()
             if (AlreadyUserExperiment.isUnresolved()) AlreadyUserExperiment.resolve()
         } catch (_: Throwable) {
         }
@@ -239,7 +227,7 @@ object BlockPAnalytics {
             "lock_blockp" to AppPreferenceUseCase.appLockWithPassCodeValue,
             "password_protection" to AppPreferenceUseCase.passwordProtection,
             "long_sentence_password" to AppPreferenceUseCase.longPasswordProtection,
-            "time_delay" to AppPreferenceUseCase.blockerBotEnabled,
+            "time_delay" to AppPreferenceUseCase.getBlockerBotEnabled(),
             "cross_block_screen_limit" to AppPreferenceUseCase.repeatAttemptLockEnabled,
             "daily_affirmations" to AppPreferenceUseCase.isDailyAffirmationsBlockEnabled,
         )
@@ -438,11 +426,11 @@ object BlockPAnalytics {
                 if (!name.isNullOrBlank()) put("name", name)
                 put("is_android", true)
             }
-            AnalyticsSdk.shared.identify(userId, userProps)
+            AnalyticsSdk.identify(userId, userProps)
             // Links the analytics device id to the user just identified.
             AnalyticsSdk.alias(deviceId)
         }
-        if (InAppBrowserFeature.isUnresolved()) InAppBrowserFeature.resolve()
+        if (InAppBrowserFeature.INSTANCE.isUnresolved()) InAppBrowserFeature.INSTANCE.resolve()
         if (AlreadyUserExperiment.isUnresolved()) AlreadyUserExperiment.resolve()
     }
 
@@ -741,11 +729,11 @@ object BlockPAnalytics {
 
     /** Records nothing. */
     fun onboardingScreenViewed(
-        screen: String,
+        screenName: String,
         previousScreen: String?,
-        secondsSpent: Long?,
-        version: String,
-        entryPoint: String? = null,
+        timeSpentSeconds: Long?,
+        direction: String,
+        screenVariant: String?,
     ) {
     }
 

@@ -5,15 +5,15 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import java.lang.ref.WeakReference
-import unnamed.ToastHelper
-import unnamed.q30
+import com.android.billingclient.api.BillingFlowParams
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Holds the activity weakly so a pending billing setup does not keep a closed screen alive.
  */
 class MakeSubscriptionBillingListener(
         private val activityRef: WeakReference<Activity>,
-        private val billingFlowParams: q30
+        private val billingFlowParams: BillingFlowParams
     ) : BillingClientStateListener {
         override fun onBillingSetupFinished(billingResult: BillingResult) {
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -30,7 +30,7 @@ class MakeSubscriptionBillingListener(
                 // marked as running.
                 SubscriptionHelper.isLaunchInProgress = false
                 SubscriptionHelper.reportSubscriptionFinished("failed")
-                ToastHelper.showShortFormat(
+                ToastUtils.showShort(
                     ("Purchase failed: " + billingResult.debugMessage)
                 )
             }

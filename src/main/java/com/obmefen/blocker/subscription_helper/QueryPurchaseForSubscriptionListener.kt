@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
-import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.obmefen.blocker.model.Profile
 
 /**
@@ -13,7 +13,7 @@ import com.obmefen.blocker.model.Profile
 class QueryPurchaseForSubscriptionListener : ProductDetailsResponseListener {
     override fun onProductDetailsResponse(
         billingResult: BillingResult,
-        productDetailsResult: ProductDetailsResult
+        productDetailsResult: QueryProductDetailsResult
     ) {
         // An error response returns early, so nothing is cached from it.
         val productDetailsList: List<ProductDetails> = productDetailsResult.productDetailsList

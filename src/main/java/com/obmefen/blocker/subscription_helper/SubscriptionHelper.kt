@@ -24,6 +24,7 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.interfaces.OnPurchaseListener
 import com.obmefen.blocker.model.Profile
+import com.obmefen.blocker.rest_api.data.model.ApplePurchaseModel
 import com.obmefen.blocker.rest_api.data.model.SubscriptionPremiumResponse
 import com.obmefen.blocker.rest_api.domain.use_cases.CloudFunctionsUseCase
 import com.obmefen.blocker.utils.Constants
@@ -38,25 +39,36 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent.inject
-import unnamed.ToastHelper2
+import com.blankj.utilcode.util.ToastUtils
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+/**
+ * The signed-in user's premium status from the server, built the way
+ * fetchLifetimeSubscriptionStatus asks for it; emits nothing without a signed-in user.
+ */
+internal fun CloudFunctionsUseCase.getSubscriptionPremiumStatus(): Flow<SubscriptionPremiumResponse> = flow {
+    val uid = FirebaseUtils.getUserUid() ?: return@flow
+    emit(getFullUserSubscriptionInfo(ApplePurchaseModel(uid, false, "Android", BlockPAnalytics.commonPropertiesForRequest())))
+}
+
 object SubscriptionHelper {
     private lateinit var mBillingClient: BillingClient
-    private var subscriptionList: ArrayList<String?>? = null
-    private var productList: ArrayList<String?>? = null
+    private var subscriptionList: ArrayList<String>? = null
+    private var productList: ArrayList<String>? = null
     private var count = 0
     private var TAG: String = "subscribeHelper"
     private var subscriptionProductObjectList: ArrayList<QueryProductDetailsParams.Product> = ArrayList()
     private var productObjectList: ArrayList<QueryProductDetailsParams.Product> = ArrayList()
     private var initCount = 0
-    private var onPurchaseListener1: OnPurchaseListener? = null
+    internal var onPurchaseListener1: OnPurchaseListener? = null
     private lateinit var purchasesUpdatedListener: PurchasesUpdatedListener
     private var onBlockerService: OnBlockerService? = null
     private var isSub = false
@@ -416,7 +428,7 @@ object SubscriptionHelper {
         } else {
             val token: String? = planObject.subscriptionOfferDetails?.firstOrNull()?.offerToken
             if (token == null) {
-                ToastHelper2.showToast("Subscription plan not available. Please try again.")
+                ToastUtils.showShort("Subscription plan not available. Please try again.")
                 return null
             }
 
@@ -439,17 +451,17 @@ object SubscriptionHelper {
                 if (isLifetime) {
                     runBlocking {
                         launch {
-                            cloudFunctionsUseCase.storeSubscriptionRecordData(uid, isLifetime, purchase)
+                            storeSubscriptionRecord(uid, isLifetime, purchase)
                         }
                     }
                 } else {
                     CoroutineScope(Dispatchers.IO).launch {
-                        cloudFunctionsUseCase.storeSubscriptionRecordData(uid, false, purchase)
+                        storeSubscriptionRecord(uid, false, purchase)
                     }
                 }
             }
         } else {
-            ToastHelper2.showToast(R.string.common_message_Please_connect_to_the_internet)
+            ToastUtils.showShort(R.string.common_message_Please_connect_to_the_internet)
         }
     }
 
@@ -461,7 +473,7 @@ object SubscriptionHelper {
         return dateFormatter.format(calendar.time)
     }
 
-    private fun changeProfileValuesForPremiumContent(
+    internal fun changeProfileValuesForPremiumContent(
         isSubscribed: Boolean,
         purchase: Purchase? = null,
         isSubscriptionStatusChanged: Boolean,
@@ -499,9 +511,9 @@ object SubscriptionHelper {
 
         if (isSubscribed) {
             AppPreferenceUseCase.setBlockPFreePremiumScreenShown(true)
-            AppPreferenceUseCase.setOnboardingPremiumScreensShown(true)
+            AppPreferenceUseCase.isOnboardingPremiumScreensShown = true
         }
-        Profile.setSubscribedOrderId(subscribedOrderId)
+        Profile.subscribedOrderId = subscribedOrderId
         Profile.setPurchase(purchase)
 
         OnBlockerService.setSubscriptionStatusChanged(isSubscriptionStatusChanged)
@@ -581,13 +593,13 @@ object SubscriptionHelper {
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
                 reportSubscriptionFinished("cancelled")
-                onPurchaseListener1?.onPurchaseFailureListener(AppPreferenceUseCase.getCurrentSubscriptionId())
+                onPurchaseListener1?.onPurchaseFailureListener(AppPreferenceUseCase.currentSubscriptionId)
                 onPurchaseListener1 = null
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> startConnection()
             else -> {
                 reportSubscriptionFinished("failed")
-                onPurchaseListener1?.onPurchaseFailureListener(AppPreferenceUseCase.getCurrentSubscriptionId())
+                onPurchaseListener1?.onPurchaseFailureListener(AppPreferenceUseCase.currentSubscriptionId)
                 onPurchaseListener1 = null
             }
         }
@@ -601,12 +613,12 @@ object SubscriptionHelper {
             for (productDetails in productDetailsResult.productDetailsList) {
                 productDetailsById[productDetails.productId] = productDetails
                 if (productDetails.productId.equals("lifetime_access", ignoreCase = true)) {
-                    if (Profile.getLifeTimeSkuDetails() == null) {
-                        Profile.setLifeTimeSkuDetails(productDetails)
+                    if (Profile.lifeTimeSkuDetails == null) {
+                        Profile.lifeTimeSkuDetails = productDetails
                     }
                 } else if (productDetails.productId.equals("blockp_premium_lifetime_access_2", ignoreCase = true)) {
-                    if (Profile.getLifetimeDiscountedSkuDetails() == null) {
-                        Profile.setLifetimeDiscountedSkuDetails(productDetails)
+                    if (Profile.lifetimeDiscountedSkuDetails == null) {
+                        Profile.lifetimeDiscountedSkuDetails = productDetails
                     }
                 }
                 Profile.addProductDetailsToList(productDetails)
@@ -794,7 +806,7 @@ object SubscriptionHelper {
             if (isSubscribed()) {
                 val productId = _subscriptionState.value.purchase?.products?.firstOrNull()
                     ?.takeIf { it.isNotBlank() }
-                    ?: AppPreferenceUseCase.getCurrentSubscriptionId()
+                    ?: AppPreferenceUseCase.currentSubscriptionId
                         ?.takeIf { it.isNotBlank() && !it.equals(getNoPlanLabel(), ignoreCase = true) }
                 if (productId != null) periodOfProductId(productId) else null
             } else {
@@ -853,7 +865,7 @@ object SubscriptionHelper {
 
     fun initialize() {
         val isUserSubscribed = AppPreferenceUseCase.getIsUserSubscribed()
-        val subscribedOrderId = AppPreferenceUseCase.getCurrentSubscriptionId()
+        val subscribedOrderId = AppPreferenceUseCase.currentSubscriptionId
         val subscriptionExpiryDate = AppPreferenceUseCase.getSubscriptionExpiryDate()
 
         if (isUserSubscribed) {
@@ -875,7 +887,7 @@ object SubscriptionHelper {
         AppPreferenceUseCase.setIsUserSubscribed(false)
         AppPreferenceUseCase.saveCurrentSubscriptionId(loggedOutEmail)
         AppPreferenceUseCase.setBlockPFreePremiumScreenShown(false)
-        AppPreferenceUseCase.setOnboardingPremiumScreensShown(false)
+        AppPreferenceUseCase.isOnboardingPremiumScreensShown = false
         AppPreferenceUseCase.saveSubscriptionExpiryDate("")
         hasTriggeredPremiumFlowThisSession = false
     }
@@ -898,7 +910,7 @@ object SubscriptionHelper {
             }
             isLaunchInProgress = false
             reportSubscriptionFinished("failed")
-            ToastHelper2.showToast("Purchase failed: " + billingResult.debugMessage)
+            ToastUtils.showShort("Purchase failed: " + billingResult.debugMessage)
         } catch (e: Exception) {
             isLaunchInProgress = false
         }

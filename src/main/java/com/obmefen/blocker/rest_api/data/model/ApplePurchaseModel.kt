@@ -7,5 +7,5 @@ data class ApplePurchaseModel(
     val uid: String,
     val isSandbox: Boolean,
     val deviceType: String,
-    val commonProperties: Map<String, Any>? = null,
+    val commonProperties: Map<String, Any?>? = null,
 )

@@ -11,7 +11,7 @@ class BlockerApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@BlockerApplication)
-            modules(emptyList())
+            modules(DatabaseModuleKt.getDatabaseModule())
         }
     }
 }

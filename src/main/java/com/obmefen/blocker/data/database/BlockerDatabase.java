@@ -10,13 +10,13 @@ import com.obmefen.blocker.rest_api.database.PhotoDao;
 import com.obmefen.blocker.stats_analytics.website_usage.data.database.WebsiteUsageDao;
 import com.obmefen.blocker.whitelist.data.database.WhiteListDao;
 
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Root database. Each abstract accessor hands out the DAO for one table group. The schema moves up
  * one version at a time through the AutoMigration classes.
  */
-public abstract class BlockerDatabase extends BaseDatabase {
+public abstract class BlockerDatabase extends RoomDatabase {
     public static final int $stable = 8;
 
     public abstract BlockInAppBrowserDao blockInAppBrowserDao();

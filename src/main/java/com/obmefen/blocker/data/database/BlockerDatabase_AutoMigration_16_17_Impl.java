@@ -1,13 +1,13 @@
 package com.obmefen.blocker.data.database;
 
-import unnamed.DatabaseConnection;
-import unnamed.LazyFactory;
-import unnamed.MigrationCallback;
-import unnamed.SchemaMigration;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-public final class BlockerDatabase_AutoMigration_16_17_Impl extends SchemaMigration {
+public final class BlockerDatabase_AutoMigration_16_17_Impl extends Migration {
     public static final int $stable = 8;
-    private final MigrationCallback callback;
+    private final AutoMigrationSpec callback;
 
     public BlockerDatabase_AutoMigration_16_17_Impl() {
         super(16, 17);
@@ -15,11 +15,11 @@ public final class BlockerDatabase_AutoMigration_16_17_Impl extends SchemaMigrat
         this.callback = new PendingListDeleteSpec();
     }
 
-    @Override // unnamed.SchemaMigration
-    public void migrate(DatabaseConnection db) {
+    @Override
+    public void migrate(SQLiteConnection db) {
         // Drops the table created in 15→16 along with its unique index. There is no IF EXISTS, so
         // this fails if the table is missing.
-        LazyFactory.execSql("DROP TABLE `pendinglist`", db);
+        SQLite.execSQL(db, "DROP TABLE `pendinglist`");
         this.callback.onPostMigrate(db);
     }
 }

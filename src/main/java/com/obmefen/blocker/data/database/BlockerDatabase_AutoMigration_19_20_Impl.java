@@ -1,9 +1,9 @@
 package com.obmefen.blocker.data.database;
 
-import unnamed.DatabaseConnection;
-import unnamed.SchemaMigration;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.migration.Migration;
 
-public final class BlockerDatabase_AutoMigration_19_20_Impl extends SchemaMigration {
+public final class BlockerDatabase_AutoMigration_19_20_Impl extends Migration {
     public static final int $stable = 8;
 
     public BlockerDatabase_AutoMigration_19_20_Impl() {
@@ -13,7 +13,7 @@ public final class BlockerDatabase_AutoMigration_19_20_Impl extends SchemaMigrat
     /**
      * Version bump only. No SQL runs between 19 and 20.
      */
-    @Override // unnamed.SchemaMigration
-    public void migrate(DatabaseConnection db) {
+    @Override
+    public void migrate(SQLiteConnection db) {
     }
 }

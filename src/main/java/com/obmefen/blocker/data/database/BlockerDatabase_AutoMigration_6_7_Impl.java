@@ -1,9 +1,9 @@
 package com.obmefen.blocker.data.database;
 
-import unnamed.DatabaseConnection;
-import unnamed.SchemaMigration;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.migration.Migration;
 
-public final class BlockerDatabase_AutoMigration_6_7_Impl extends SchemaMigration {
+public final class BlockerDatabase_AutoMigration_6_7_Impl extends Migration {
     public static final int $stable = 8;
 
     public BlockerDatabase_AutoMigration_6_7_Impl() {
@@ -13,7 +13,7 @@ public final class BlockerDatabase_AutoMigration_6_7_Impl extends SchemaMigratio
     /**
      * Version bump only; schema unchanged from 6 to 7.
      */
-    @Override // unnamed.SchemaMigration
-    public void migrate(DatabaseConnection db) {
+    @Override
+    public void migrate(SQLiteConnection db) {
     }
 }

@@ -1,9 +1,9 @@
 package com.obmefen.blocker.data.database;
 
-import unnamed.DatabaseConnection;
-import unnamed.SchemaMigration;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.migration.Migration;
 
-public final class BlockerDatabase_AutoMigration_8_9_Impl extends SchemaMigration {
+public final class BlockerDatabase_AutoMigration_8_9_Impl extends Migration {
     public static final int $stable = 8;
 
     public BlockerDatabase_AutoMigration_8_9_Impl() {
@@ -13,7 +13,7 @@ public final class BlockerDatabase_AutoMigration_8_9_Impl extends SchemaMigratio
     /**
      * Version bump only; schema unchanged from 8 to 9.
      */
-    @Override // unnamed.SchemaMigration
-    public void migrate(DatabaseConnection db) {
+    @Override
+    public void migrate(SQLiteConnection db) {
     }
 }

@@ -1,24 +1,24 @@
 package com.obmefen.blocker.data.database;
 
-import unnamed.DatabaseConnection;
-import unnamed.MigrationCallback;
-import unnamed.SqliteDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Post-migration hook attached to the 16→17 step that drops pendinglist.
  */
-public final class PendingListDeleteSpec implements MigrationCallback {
+public final class PendingListDeleteSpec implements AutoMigrationSpec {
     public static final int $stable = 0;
 
-    @Override // unnamed.MigrationCallback
-    public void onPostMigrate(DatabaseConnection db) {
+    @Override
+    public void onPostMigrate(SQLiteConnection db) {
         // Hands off to the interface's default handling. The SqliteDatabase overload below does
         // nothing.
-        MigrationCallback.super.onPostMigrate(db);
+        AutoMigrationSpec.super.onPostMigrate(db);
     }
 
-    @Override // unnamed.MigrationCallback
-    public void onPostMigrate(SqliteDatabase db) {
+    @Override
+    public void onPostMigrate(SupportSQLiteDatabase db) {
         // Nothing to do after the pending list table is dropped
     }
 }

@@ -1,9 +1,9 @@
 package com.obmefen.blocker.rest_api.database;
 
-import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import java.util.List;
 
 /**
  * Each method takes a continuation and may return the coroutine suspended marker instead of its

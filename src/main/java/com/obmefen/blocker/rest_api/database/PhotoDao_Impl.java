@@ -1,36 +1,34 @@
 package com.obmefen.blocker.rest_api.database;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CoroutineSingletons;
-import unnamed.Continuation;
-import unnamed.CursorUtil;
-import unnamed.DaoCallback;
-import unnamed.DaoHelper;
-import unnamed.Database;
-import unnamed.DatabaseConnection;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DeleteAdapter;
-import unnamed.EmptyList;
-import unnamed.InsertAdapter;
-import unnamed.KClass;
-import unnamed.PhotoByIdCallback;
-import unnamed.PhotoDaoCallback;
-import unnamed.Statement;
-import unnamed.Unit;
 
 /**
- * Photo table access; the public methods hand a callback to DaoHelper.execute, and the SQL text
+ * Photo table access; the public methods hand a callback to DBUtil.performSuspending, and the SQL text
  * lives in the run methods below.
  */
 public final class PhotoDao_Impl implements PhotoDao {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    private final Database __db;
-    private final DeleteAdapter __deleteAdapterOfPhotos;
-    private final InsertAdapter __insertAdapterOfPhotos;
+    private final RoomDatabase __db;
+    private final EntityDeleteOrUpdateAdapter __deleteAdapterOfPhotos;
+    private final EntityInsertAdapter __insertAdapterOfPhotos;
 
-    public PhotoDao_Impl(Database database) {
+    public PhotoDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertAdapterOfPhotos = new PhotoInsertAdapter();
         this.__deleteAdapterOfPhotos = new PhotoDeleteAdapter();
@@ -48,31 +46,31 @@ public final class PhotoDao_Impl implements PhotoDao {
          * No type converters are needed, since every Photos field is bound and read as a long or
          * as text.
          */
-        public final List<KClass> getRequiredConverters() {
-            return EmptyList.INSTANCE;
+        public final List<KClass<?>> getRequiredConverters() {
+            return CollectionsKt.emptyList();
         }
     }
 
-    private static final Unit performAddPhoto(PhotoDao_Impl photoDao_Impl, Photos photos, DatabaseConnection databaseConnection) {
+    private static final Unit performAddPhoto(PhotoDao_Impl photoDao_Impl, Photos photos, SQLiteConnection databaseConnection) {
         photoDao_Impl.__insertAdapterOfPhotos.insert(databaseConnection, photos);
         return Unit.INSTANCE;
     }
 
     @Override
     public Object addPhoto(Photos photos, Continuation<? super Unit> continuation) {
-        // Write methods pass false, true to DaoHelper.execute and read methods pass true, false;
+        // Write methods pass false, true to DBUtil.performSuspending and read methods pass true, false;
         // keep that pairing when adding methods.
-        Object execute = DaoHelper.execute(continuation, this.__db, false, true, new PhotoDaoCallback(this, photos, 0));
+        Object execute = DBUtil.performSuspending(this.__db, false, true, connection -> runAddPhoto(this, photos, connection), continuation);
         // The suspended marker must be handed back unchanged; any finished result is replaced by
         // Unit.
         return execute == CoroutineSingletons.COROUTINE_SUSPENDED ? execute : Unit.INSTANCE;
     }
 
-    private static final Unit performClearDatabase(String sql, DatabaseConnection databaseConnection) {
+    private static final Unit performClearDatabase(String sql, SQLiteConnection databaseConnection) {
         try {
             // The statement is closed in finally, so it is released even when prepare's step
             // throws.
-            Statement prepare = databaseConnection.prepare(sql);
+            SQLiteStatement prepare = databaseConnection.prepare(sql);
             try {
                 prepare.step();
                 return Unit.INSTANCE;
@@ -87,18 +85,18 @@ public final class PhotoDao_Impl implements PhotoDao {
 
     @Override
     public Object clearDatabase(Continuation<? super Unit> continuation) {
-        Object execute = DaoHelper.execute(continuation, this.__db, false, true, new DaoCallback(16));
+        Object execute = DBUtil.performSuspending(this.__db, false, true, connection -> runClearDatabase(connection), continuation);
         return execute == CoroutineSingletons.COROUTINE_SUSPENDED ? execute : Unit.INSTANCE;
     }
 
-    private static final Unit performDeletePhoto(PhotoDao_Impl photoDao_Impl, Photos photos, DatabaseConnection databaseConnection) {
+    private static final Unit performDeletePhoto(PhotoDao_Impl photoDao_Impl, Photos photos, SQLiteConnection databaseConnection) {
         photoDao_Impl.__deleteAdapterOfPhotos.handle(databaseConnection, photos);
         return Unit.INSTANCE;
     }
 
     @Override
     public Object deletePhoto(Photos photos, Continuation<? super Unit> continuation) {
-        Object execute = DaoHelper.execute(continuation, this.__db, false, true, new PhotoDaoCallback(this, photos, 1));
+        Object execute = DBUtil.performSuspending(this.__db, false, true, connection -> runDeletePhoto(this, photos, connection), continuation);
         return execute == CoroutineSingletons.COROUTINE_SUSPENDED ? execute : Unit.INSTANCE;
     }
 
@@ -106,18 +104,18 @@ public final class PhotoDao_Impl implements PhotoDao {
      * Unlike the other query bodies, this one declares throws Exception instead of catching and
      * using sneakyThrow.
      */
-    private static final Photos performGetPhoto(String sql, long id, DatabaseConnection databaseConnection) throws Exception {
+    private static final Photos performGetPhoto(String sql, long id, SQLiteConnection databaseConnection) {
         Photos photos;
-        Statement prepare = databaseConnection.prepare(sql);
+        SQLiteStatement prepare = databaseConnection.prepare(sql);
         try {
             // Binding index is 1-based and matches the single placeholder in the id query.
             prepare.bindLong(1, id);
             // Columns are found by name, so the column order returned by SELECT * does not matter.
-            int columnIndex = CursorUtil.columnIndex(prepare, "id");
-            int columnIndex2 = CursorUtil.columnIndex(prepare, "page_url");
-            int columnIndex3 = CursorUtil.columnIndex(prepare, "large_image_url");
-            int columnIndex4 = CursorUtil.columnIndex(prepare, "user_id");
-            int columnIndex5 = CursorUtil.columnIndex(prepare, "user");
+            int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+            int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "page_url");
+            int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "large_image_url");
+            int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "user_id");
+            int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "user");
             // Only the first row is read; an unknown id yields null.
             if (prepare.step()) {
                 photos = new Photos(prepare.getLong(columnIndex), prepare.getText(columnIndex2), prepare.getText(columnIndex3), prepare.getLong(columnIndex4), prepare.getText(columnIndex5));
@@ -133,18 +131,18 @@ public final class PhotoDao_Impl implements PhotoDao {
     @Override
     public Object getPhoto(long id, Continuation<? super Photos> continuation) {
         // The result may be null when no photo has this id.
-        return DaoHelper.execute(continuation, this.__db, true, false, new PhotoByIdCallback(id, 8));
+        return DBUtil.performSuspending(this.__db, true, false, connection -> runGetPhoto(id, connection), continuation);
     }
 
-    private static final List performGetPhotos(String sql, DatabaseConnection databaseConnection) {
+    private static final List performGetPhotos(String sql, SQLiteConnection databaseConnection) {
         try {
-            Statement prepare = databaseConnection.prepare(sql);
+            SQLiteStatement prepare = databaseConnection.prepare(sql);
             try {
-                int columnIndex = CursorUtil.columnIndex(prepare, "id");
-                int columnIndex2 = CursorUtil.columnIndex(prepare, "page_url");
-                int columnIndex3 = CursorUtil.columnIndex(prepare, "large_image_url");
-                int columnIndex4 = CursorUtil.columnIndex(prepare, "user_id");
-                int columnIndex5 = CursorUtil.columnIndex(prepare, "user");
+                int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "page_url");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "large_image_url");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "user_id");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "user");
                 // An empty table gives an empty list, never null.
                 ArrayList arrayList = new ArrayList();
                 while (prepare.step()) {
@@ -162,19 +160,19 @@ public final class PhotoDao_Impl implements PhotoDao {
 
     @Override
     public Object getPhotos(Continuation<? super List<Photos>> continuation) {
-        return DaoHelper.execute(continuation, this.__db, true, false, new DaoCallback(15));
+        return DBUtil.performSuspending(this.__db, true, false, connection -> runGetPhotos(connection), continuation);
     }
 
-    private static final Photos performGetRandomPhoto(String sql, DatabaseConnection databaseConnection) {
+    private static final Photos performGetRandomPhoto(String sql, SQLiteConnection databaseConnection) {
         try {
             Photos photos;
-            Statement prepare = databaseConnection.prepare(sql);
+            SQLiteStatement prepare = databaseConnection.prepare(sql);
             try {
-                int columnIndex = CursorUtil.columnIndex(prepare, "id");
-                int columnIndex2 = CursorUtil.columnIndex(prepare, "page_url");
-                int columnIndex3 = CursorUtil.columnIndex(prepare, "large_image_url");
-                int columnIndex4 = CursorUtil.columnIndex(prepare, "user_id");
-                int columnIndex5 = CursorUtil.columnIndex(prepare, "user");
+                int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "page_url");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "large_image_url");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "user_id");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "user");
                 // An empty table gives null.
                 if (prepare.step()) {
                     photos = new Photos(prepare.getLong(columnIndex), prepare.getText(columnIndex2), prepare.getText(columnIndex3), prepare.getLong(columnIndex4), prepare.getText(columnIndex5));
@@ -192,13 +190,13 @@ public final class PhotoDao_Impl implements PhotoDao {
 
     @Override
     public Object getRandomPhoto(Continuation<? super Photos> continuation) {
-        return DaoHelper.execute(continuation, this.__db, true, false, new DaoCallback(14));
+        return DBUtil.performSuspending(this.__db, true, false, connection -> runGetRandomPhoto(connection), continuation);
     }
 
-    private static final int performGetTotalCount(String sql, DatabaseConnection databaseConnection) {
+    private static final int performGetTotalCount(String sql, SQLiteConnection databaseConnection) {
         try {
             int i;
-            Statement prepare = databaseConnection.prepare(sql);
+            SQLiteStatement prepare = databaseConnection.prepare(sql);
             try {
                 // COUNT(*) returns one row even on an empty table, so the 0 fallback only guards a
                 // missing row.
@@ -220,38 +218,38 @@ public final class PhotoDao_Impl implements PhotoDao {
 
     @Override
     public Object getTotalCount(Continuation<? super Integer> continuation) {
-        return DaoHelper.execute(continuation, this.__db, true, false, new DaoCallback(13));
+        return DBUtil.performSuspending(this.__db, true, false, connection -> runGetTotalCount(connection), continuation);
     }
 
     // Entry points that pair each query body with its SQL text.
-    public static Photos runGetPhoto(long id, DatabaseConnection databaseConnection) throws Exception {
+    public static Photos runGetPhoto(long id, SQLiteConnection databaseConnection) {
         return performGetPhoto("SELECT * FROM photos WHERE id = ?", id, databaseConnection);
     }
 
-    public static Photos runGetRandomPhoto(DatabaseConnection databaseConnection) {
+    public static Photos runGetRandomPhoto(SQLiteConnection databaseConnection) {
         // Ordering by RANDOM() scores every row before taking one, so the cost grows with the
         // table size.
         return performGetRandomPhoto("SELECT * FROM photos ORDER BY RANDOM() LIMIT 1", databaseConnection);
     }
 
-    public static int runGetTotalCount(DatabaseConnection databaseConnection) {
+    public static int runGetTotalCount(SQLiteConnection databaseConnection) {
         return performGetTotalCount("SELECT COUNT(*) FROM photos", databaseConnection);
     }
 
-    public static Unit runDeletePhoto(PhotoDao_Impl photoDao_Impl, Photos photos, DatabaseConnection databaseConnection) {
+    public static Unit runDeletePhoto(PhotoDao_Impl photoDao_Impl, Photos photos, SQLiteConnection databaseConnection) {
         return performDeletePhoto(photoDao_Impl, photos, databaseConnection);
     }
 
-    public static List runGetPhotos(DatabaseConnection databaseConnection) {
+    public static List<Photos> runGetPhotos(SQLiteConnection databaseConnection) {
         return performGetPhotos("SELECT * FROM photos", databaseConnection);
     }
 
-    public static Unit runClearDatabase(DatabaseConnection databaseConnection) {
+    public static Unit runClearDatabase(SQLiteConnection databaseConnection) {
         // Removes every row but keeps the table itself.
         return performClearDatabase("DELETE FROM photos", databaseConnection);
     }
 
-    public static Unit runAddPhoto(PhotoDao_Impl photoDao_Impl, Photos photos, DatabaseConnection databaseConnection) {
+    public static Unit runAddPhoto(PhotoDao_Impl photoDao_Impl, Photos photos, SQLiteConnection databaseConnection) {
         return performAddPhoto(photoDao_Impl, photos, databaseConnection);
     }
 

@@ -1,16 +1,16 @@
 package com.obmefen.blocker.rest_api.database;
 
-import unnamed.DeleteAdapter;
-import unnamed.Statement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class PhotoDeleteAdapter extends DeleteAdapter<Photos> {
+public final class PhotoDeleteAdapter extends EntityDeleteOrUpdateAdapter<Photos> {
     @Override
     public String createQuery() {
         // Matches on id alone; other fields are ignored, and an id with no row deletes nothing.
         return "DELETE FROM `photos` WHERE `id` = ?";
     }
 
-    public void bind(Statement statement, Photos photos) {
+    public void bind(SQLiteStatement statement, Photos photos) {
         statement.bindLong(1, photos.getId());
     }
 }

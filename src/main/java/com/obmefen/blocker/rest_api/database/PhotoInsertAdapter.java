@@ -1,9 +1,9 @@
 package com.obmefen.blocker.rest_api.database;
 
-import unnamed.InsertAdapter;
-import unnamed.Statement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class PhotoInsertAdapter extends InsertAdapter<Photos> {
+public final class PhotoInsertAdapter extends EntityInsertAdapter<Photos> {
     @Override
     public String createQuery() {
         // nullif stores an id of 0 as NULL so the key can be assigned; OR REPLACE overwrites any
@@ -11,7 +11,7 @@ public final class PhotoInsertAdapter extends InsertAdapter<Photos> {
         return "INSERT OR REPLACE INTO `photos` (`id`,`page_url`,`large_image_url`,`user_id`,`user`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
-    public void bind(Statement statement, Photos photos) {
+    public void bind(SQLiteStatement statement, Photos photos) {
         // Binding order must match the column list in the query.
         statement.bindLong(1, photos.getId());
         statement.bindText(2, photos.getPageUrl());

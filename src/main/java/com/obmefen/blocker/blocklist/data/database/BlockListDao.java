@@ -1,9 +1,9 @@
 package com.obmefen.blocker.blocklist.data.database;
 
-import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import java.util.List;
 
 /**
  * Suspending data access for the blocklist table. Each method returns either its result or the

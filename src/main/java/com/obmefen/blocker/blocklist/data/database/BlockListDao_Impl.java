@@ -1,23 +1,24 @@
 package com.obmefen.blocker.blocklist.data.database;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.DaoHelper;
-import unnamed.DatabaseConnection;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EmptyList;
-import unnamed.EntityInsertAdapter;
-import unnamed.KClass;
-import unnamed.RoomDatabase;
-import unnamed.Statement;
-import unnamed.StatementUtil;
-import unnamed.Unit;
-
 /**
- * Each public method passes a static run* entry point to DaoHelper. The run* methods bind their
+ * Each public method passes a static run* entry point to DBUtil. The run* methods bind their
  * arguments in the order of the ? placeholders in their SQL, which is not always the order callers
  * pass them.
  */
@@ -39,8 +40,8 @@ public final class BlockListDao_Impl implements BlockListDao {
          * Empty because every column maps directly to text or integer, so no type converter has to
          * be supplied.
          */
-        public final List<KClass> getRequiredConverters() {
-            return EmptyList.INSTANCE;
+        public final List<KClass<?>> getRequiredConverters() {
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -56,7 +57,7 @@ public final class BlockListDao_Impl implements BlockListDao {
             }
 
             @Override
-            public void bind(Statement statement, BlockList entity) {
+            public void bind(SQLiteStatement statement, BlockList entity) {
                 statement.bindText(1, entity.getAppName());
                 statement.bindText(2, entity.getAppPackageName());
                 // is_app is stored as 1 or 0. Readers treat any nonzero value as true.
@@ -85,7 +86,7 @@ public final class BlockListDao_Impl implements BlockListDao {
     }
 
     // Entry points that run each query with its SQL on a given connection.
-    public static int runDeleteItemFully(String id, String appPackageName, String appName, DatabaseConnection connection) {
+    public static int runDeleteItemFully(String id, String appPackageName, String appName, SQLiteConnection connection) {
         // A row is deleted if any of the three keys matches. The package test is skipped for an
         // empty package name, so deleting an entry with no package does not also remove every
         // other entry without one.
@@ -93,11 +94,11 @@ public final class BlockListDao_Impl implements BlockListDao {
                 id, appPackageName, appName, connection);
     }
 
-    public static int runDeleteAll(DatabaseConnection connection) {
+    public static int runDeleteAll(SQLiteConnection connection) {
         return deleteAll$lambda$0("DELETE FROM blocklist", connection);
     }
 
-    public static int runDeleteByAppName(String appName, DatabaseConnection connection) {
+    public static int runDeleteByAppName(String appName, SQLiteConnection connection) {
         return deleteByAppName$lambda$0("DELETE FROM blocklist WHERE app_name = ?", appName, connection);
     }
 
@@ -105,38 +106,38 @@ public final class BlockListDao_Impl implements BlockListDao {
      * Parameters follow placeholder order, so packageName comes last even though callers pass it
      * first. A null windowsJson is stored as NULL.
      */
-    public static int runUpdateRules(String blockingType, String windowsJson, int dailyLimit, String packageName, DatabaseConnection connection) {
+    public static int runUpdateRules(String blockingType, String windowsJson, int dailyLimit, String packageName, SQLiteConnection connection) {
         return updateRules$lambda$0("UPDATE blocklist SET blocking_type=?, windows_json=?, daily_limit_mins=? WHERE app_package_name=?",
                 blockingType, windowsJson, dailyLimit, packageName, connection);
     }
 
-    public static int runDeleteById(String id, DatabaseConnection connection) {
+    public static int runDeleteById(String id, SQLiteConnection connection) {
         return deleteById$lambda$0("DELETE FROM blocklist WHERE id = ?", id, connection);
     }
 
-    public static BlockList runIsAppExistByPackageName(String appPackagename, DatabaseConnection connection) {
+    public static BlockList runIsAppExistByPackageName(String appPackagename, SQLiteConnection connection) {
         return isAppExistByPackageName$lambda$0("SELECT * FROM blocklist WHERE app_package_name=? LIMIT 1", appPackagename, connection);
     }
 
-    public static List runGetAllApps(DatabaseConnection connection) {
+    public static List<BlockList> runGetAllApps(SQLiteConnection connection) {
         // The most recently inserted rows come first.
         return getAllApps$lambda$0("SELECT * FROM blocklist ORDER BY rowid DESC", connection);
     }
 
-    public static BlockList runIsAppExistByAppName(String appName, DatabaseConnection connection) {
+    public static BlockList runIsAppExistByAppName(String appName, SQLiteConnection connection) {
         // There is no LIMIT here. When several rows share a name, only the first one stepped is
         // returned.
         return isAppExistByAppName$lambda$0("SELECT * FROM blocklist WHERE app_name=?", appName, connection);
     }
 
-    public static int runDeleteByPackageName(String packageName, DatabaseConnection connection) {
+    public static int runDeleteByPackageName(String packageName, SQLiteConnection connection) {
         // This uses the same empty-package guard as deleteItemFully, so an empty name matches
         // nothing and returns 0.
         return deleteByPackageName$lambda$0("DELETE FROM blocklist WHERE app_package_name = ? AND app_package_name != ''",
                 packageName, connection);
     }
 
-    public static int runGetTotalCount(DatabaseConnection connection) {
+    public static int runGetTotalCount(SQLiteConnection connection) {
         // COUNT over app_name skips rows whose app_name is NULL.
         return getTotalCount$lambda$0("SELECT COUNT(app_name) FROM blocklist", connection);
     }
@@ -145,21 +146,21 @@ public final class BlockListDao_Impl implements BlockListDao {
      * The new name is bound before the old one because SET comes before WHERE in the SQL. Swapping
      * them renames in the wrong direction. Every row carrying the old name is renamed.
      */
-    public static int runUpdateRow(String appName, String oldAppName, DatabaseConnection connection) {
+    public static int runUpdateRow(String appName, String oldAppName, SQLiteConnection connection) {
         return updateRow$lambda$0("UPDATE blocklist SET app_name=? WHERE app_name=?", appName, oldAppName, connection);
     }
 
-    public static int runUpdateRowWithType(String appName, String type, String oldAppName, DatabaseConnection connection) {
+    public static int runUpdateRowWithType(String appName, String type, String oldAppName, SQLiteConnection connection) {
         return updateRowWithType$lambda$0("UPDATE blocklist SET app_name=?, type=? WHERE app_name=?", appName, type, oldAppName, connection);
     }
 
-    public static int runResetAllUsage(String todayDate, DatabaseConnection connection) {
+    public static int runResetAllUsage(String todayDate, SQLiteConnection connection) {
         // There is no WHERE clause, so one statement zeroes every row and stamps it with
         // todayDate.
         return resetAllUsage$lambda$0("UPDATE blocklist SET current_usage_today_ms = 0, last_reset_date = ?", todayDate, connection);
     }
 
-    public static int runIncrementUsage(String packageName, long usageDeltaMs, DatabaseConnection connection) {
+    public static int runIncrementUsage(String packageName, long usageDeltaMs, SQLiteConnection connection) {
         // The sum is computed inside the UPDATE, so the stored value is never read out and written
         // back. For example, a stored 60000 plus a delta of 15000 gives 75000. An unknown package
         // changes no row and returns 0.
@@ -167,30 +168,30 @@ public final class BlockListDao_Impl implements BlockListDao {
                 usageDeltaMs, packageName, connection);
     }
 
-    public static Unit runAddApp(BlockListDao_Impl blockListDao_Impl, BlockList blockList, DatabaseConnection connection) {
+    public static Unit runAddApp(BlockListDao_Impl blockListDao_Impl, BlockList blockList, SQLiteConnection connection) {
         return addApp$lambda$0(blockListDao_Impl, blockList, connection);
     }
 
-    private static final Unit addApp$lambda$0(BlockListDao_Impl blockListDao_Impl, BlockList blockList, DatabaseConnection _connection) {
+    private static final Unit addApp$lambda$0(BlockListDao_Impl blockListDao_Impl, BlockList blockList, SQLiteConnection _connection) {
         blockListDao_Impl.__insertAdapterOfBlockList.insert(_connection, blockList);
         return Unit.INSTANCE;
     }
 
-    private static final List getAllApps$lambda$0(String str, DatabaseConnection _connection) {
+    private static final List getAllApps$lambda$0(String str, SQLiteConnection _connection) {
         // Columns are looked up by name, so the order of SELECT * does not matter. A missing
         // column throws before any row is read.
-        Statement statement = _connection.prepare(str);
+        SQLiteStatement statement = _connection.prepare(str);
         try {
-            int iColumnIndexOrThrow = StatementUtil.getColumnIndexOrThrow(statement, "app_name");
-            int iColumnIndexOrThrow2 = StatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
-            int iColumnIndexOrThrow3 = StatementUtil.getColumnIndexOrThrow(statement, "is_app");
-            int iColumnIndexOrThrow4 = StatementUtil.getColumnIndexOrThrow(statement, "type");
-            int iColumnIndexOrThrow5 = StatementUtil.getColumnIndexOrThrow(statement, "id");
-            int iColumnIndexOrThrow6 = StatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
-            int iColumnIndexOrThrow7 = StatementUtil.getColumnIndexOrThrow(statement, "windows_json");
-            int iColumnIndexOrThrow8 = StatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
-            int iColumnIndexOrThrow9 = StatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
-            int iColumnIndexOrThrow10 = StatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
+            int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
+            int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
+            int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
+            int iColumnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int iColumnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int iColumnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
+            int iColumnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
+            int iColumnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
+            int iColumnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
+            int iColumnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
             ArrayList arrayList = new ArrayList();
             // An empty table yields an empty list, never null.
             while (statement.step()) {
@@ -211,8 +212,8 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int updateRules$lambda$0(String str, String str2, String str3, int i, String str4, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int updateRules$lambda$0(String str, String str2, String str3, int i, String str4, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindText(1, str2);
             if (str3 == null) {
@@ -225,39 +226,39 @@ public final class BlockListDao_Impl implements BlockListDao {
             statement.step();
             // The return value is the number of rows the UPDATE touched. It is 0 when no row has
             // this package name.
-            return DaoHelper.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             statement.close();
         }
     }
 
-    private static final int updateRow$lambda$0(String str, String str2, String str3, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int updateRow$lambda$0(String str, String str2, String str3, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindText(1, str2);
             statement.bindText(2, str3);
             statement.step();
-            return DaoHelper.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             statement.close();
         }
     }
 
-    private static final int updateRowWithType$lambda$0(String str, String str2, String str3, String str4, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int updateRowWithType$lambda$0(String str, String str2, String str3, String str4, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindText(1, str2);
             statement.bindText(2, str3);
             statement.bindText(3, str4);
             statement.step();
-            return DaoHelper.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             statement.close();
         }
     }
 
-    private static final int getTotalCount$lambda$0(String str, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int getTotalCount$lambda$0(String str, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             // COUNT without GROUP BY always yields one row, so the 0 fallback applies only if
             // stepping produces none.
@@ -267,20 +268,20 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final BlockList isAppExistByAppName$lambda$0(String str, String str2, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final BlockList isAppExistByAppName$lambda$0(String str, String str2, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindText(1, str2);
-            int iColumnIndexOrThrow = StatementUtil.getColumnIndexOrThrow(statement, "app_name");
-            int iColumnIndexOrThrow2 = StatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
-            int iColumnIndexOrThrow3 = StatementUtil.getColumnIndexOrThrow(statement, "is_app");
-            int iColumnIndexOrThrow4 = StatementUtil.getColumnIndexOrThrow(statement, "type");
-            int iColumnIndexOrThrow5 = StatementUtil.getColumnIndexOrThrow(statement, "id");
-            int iColumnIndexOrThrow6 = StatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
-            int iColumnIndexOrThrow7 = StatementUtil.getColumnIndexOrThrow(statement, "windows_json");
-            int iColumnIndexOrThrow8 = StatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
-            int iColumnIndexOrThrow9 = StatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
-            int iColumnIndexOrThrow10 = StatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
+            int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
+            int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
+            int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
+            int iColumnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int iColumnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int iColumnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
+            int iColumnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
+            int iColumnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
+            int iColumnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
+            int iColumnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
             // The result stays null when no row matches, so null means not present.
             BlockList blockList = null;
             if (statement.step()) {
@@ -292,42 +293,42 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteByAppName$lambda$0(String str, String str2, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int deleteByAppName$lambda$0(String str, String str2, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindText(1, str2);
             statement.step();
-            return DaoHelper.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             statement.close();
         }
     }
 
-    private static final int deleteByPackageName$lambda$0(String str, String str2, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int deleteByPackageName$lambda$0(String str, String str2, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindText(1, str2);
             statement.step();
-            return DaoHelper.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             statement.close();
         }
     }
 
-    private static final BlockList isAppExistByPackageName$lambda$0(String str, String str2, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final BlockList isAppExistByPackageName$lambda$0(String str, String str2, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindText(1, str2);
-            int iColumnIndexOrThrow = StatementUtil.getColumnIndexOrThrow(statement, "app_name");
-            int iColumnIndexOrThrow2 = StatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
-            int iColumnIndexOrThrow3 = StatementUtil.getColumnIndexOrThrow(statement, "is_app");
-            int iColumnIndexOrThrow4 = StatementUtil.getColumnIndexOrThrow(statement, "type");
-            int iColumnIndexOrThrow5 = StatementUtil.getColumnIndexOrThrow(statement, "id");
-            int iColumnIndexOrThrow6 = StatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
-            int iColumnIndexOrThrow7 = StatementUtil.getColumnIndexOrThrow(statement, "windows_json");
-            int iColumnIndexOrThrow8 = StatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
-            int iColumnIndexOrThrow9 = StatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
-            int iColumnIndexOrThrow10 = StatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
+            int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
+            int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
+            int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
+            int iColumnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int iColumnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int iColumnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
+            int iColumnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
+            int iColumnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
+            int iColumnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
+            int iColumnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
             BlockList blockList = null;
             if (statement.step()) {
                 blockList = new BlockList(statement.getText(iColumnIndexOrThrow), statement.getText(iColumnIndexOrThrow2), ((int) statement.getLong(iColumnIndexOrThrow3)) != 0, statement.getText(iColumnIndexOrThrow4), statement.getText(iColumnIndexOrThrow5), statement.getText(iColumnIndexOrThrow6), statement.isNull(iColumnIndexOrThrow7) ? null : statement.getText(iColumnIndexOrThrow7), (int) statement.getLong(iColumnIndexOrThrow8), statement.getLong(iColumnIndexOrThrow9), statement.isNull(iColumnIndexOrThrow10) ? null : statement.getText(iColumnIndexOrThrow10));
@@ -338,60 +339,60 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteById$lambda$0(String str, String str2, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int deleteById$lambda$0(String str, String str2, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindText(1, str2);
             statement.step();
-            return DaoHelper.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             statement.close();
         }
     }
 
-    private static final int deleteAll$lambda$0(String str, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int deleteAll$lambda$0(String str, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             // This runs without a condition, so the whole table is emptied and the number of
             // removed rows is returned.
             statement.step();
-            return DaoHelper.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             statement.close();
         }
     }
 
-    private static final int resetAllUsage$lambda$0(String str, String str2, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int resetAllUsage$lambda$0(String str, String str2, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindText(1, str2);
             statement.step();
-            return DaoHelper.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             statement.close();
         }
     }
 
-    private static final int incrementUsage$lambda$0(String str, long j, String str2, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int incrementUsage$lambda$0(String str, long j, String str2, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindLong(1, j);
             statement.bindText(2, str2);
             statement.step();
-            return DaoHelper.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             statement.close();
         }
     }
 
-    private static final int deleteItemFully$lambda$0(String str, String str2, String str3, String str4, DatabaseConnection _connection) {
-        Statement statement = _connection.prepare(str);
+    private static final int deleteItemFully$lambda$0(String str, String str2, String str3, String str4, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(str);
         try {
             statement.bindText(1, str2);
             statement.bindText(2, str3);
             statement.bindText(3, str4);
             statement.step();
-            return DaoHelper.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             statement.close();
         }
@@ -401,8 +402,8 @@ public final class BlockListDao_Impl implements BlockListDao {
     public Object addApp(BlockList blockList, Continuation<? super Unit> $completion) {
         // In this class the two flags are true,false for reads and false,true for writes and
         // inserts. Keep that pairing when adding methods.
-        Object result = DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runAddApp(this, blockList, connection));
+        Object result = DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runAddApp(this, blockList, connection), $completion);
         // The suspension marker must be handed back unchanged so the caller suspends. Any other
         // value means the insert has already finished and Unit is the result.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -413,85 +414,85 @@ public final class BlockListDao_Impl implements BlockListDao {
 
     @Override
     public Object getAllApps(Continuation<? super List<BlockList>> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, true, false,
-                connection -> BlockListDao_Impl.runGetAllApps(connection));
+        return DBUtil.performSuspending(this.__db, true, false,
+                connection -> BlockListDao_Impl.runGetAllApps(connection), $completion);
     }
 
     @Override
     public Object updateRules(String packageName, String blockingType, String windowsJson, int dailyLimit, Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runUpdateRules(blockingType, windowsJson, dailyLimit, packageName, connection));
+        return DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runUpdateRules(blockingType, windowsJson, dailyLimit, packageName, connection), $completion);
     }
 
     @Override
     public Object updateRow(String oldAppName, String appName, Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runUpdateRow(appName, oldAppName, connection));
+        return DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runUpdateRow(appName, oldAppName, connection), $completion);
     }
 
     @Override
     public Object updateRowWithType(String oldAppName, String appName, String type, Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runUpdateRowWithType(appName, type, oldAppName, connection));
+        return DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runUpdateRowWithType(appName, type, oldAppName, connection), $completion);
     }
 
     @Override
     public Object getTotalCount(Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, true, false,
-                connection -> BlockListDao_Impl.runGetTotalCount(connection));
+        return DBUtil.performSuspending(this.__db, true, false,
+                connection -> BlockListDao_Impl.runGetTotalCount(connection), $completion);
     }
 
     @Override
     public Object isAppExistByAppName(String appName, Continuation<? super BlockList> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, true, false,
-                connection -> BlockListDao_Impl.runIsAppExistByAppName(appName, connection));
+        return DBUtil.performSuspending(this.__db, true, false,
+                connection -> BlockListDao_Impl.runIsAppExistByAppName(appName, connection), $completion);
     }
 
     @Override
     public Object deleteByAppName(String appName, Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runDeleteByAppName(appName, connection));
+        return DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runDeleteByAppName(appName, connection), $completion);
     }
 
     @Override
     public Object deleteByPackageName(String packageName, Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runDeleteByPackageName(packageName, connection));
+        return DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runDeleteByPackageName(packageName, connection), $completion);
     }
 
     @Override
     public Object isAppExistByPackageName(String appPackagename, Continuation<? super BlockList> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, true, false,
-                connection -> BlockListDao_Impl.runIsAppExistByPackageName(appPackagename, connection));
+        return DBUtil.performSuspending(this.__db, true, false,
+                connection -> BlockListDao_Impl.runIsAppExistByPackageName(appPackagename, connection), $completion);
     }
 
     @Override
     public Object deleteById(String id, Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runDeleteById(id, connection));
+        return DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runDeleteById(id, connection), $completion);
     }
 
     @Override
     public Object deleteAll(Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runDeleteAll(connection));
+        return DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runDeleteAll(connection), $completion);
     }
 
     @Override
     public Object resetAllUsage(String todayDate, Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runResetAllUsage(todayDate, connection));
+        return DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runResetAllUsage(todayDate, connection), $completion);
     }
 
     @Override
     public Object incrementUsage(String packageName, long usageDeltaMs, Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runIncrementUsage(packageName, usageDeltaMs, connection));
+        return DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runIncrementUsage(packageName, usageDeltaMs, connection), $completion);
     }
 
     @Override
     public Object deleteItemFully(String id, String appPackageName, String appName, Continuation<? super Integer> $completion) {
-        return DaoHelper.performSuspending($completion, this.__db, false, true,
-                connection -> BlockListDao_Impl.runDeleteItemFully(id, appPackageName, appName, connection));
+        return DBUtil.performSuspending(this.__db, false, true,
+                connection -> BlockListDao_Impl.runDeleteItemFully(id, appPackageName, appName, connection), $completion);
     }
 }

@@ -1,24 +1,21 @@
 package com.obmefen.blocker.focus_profile.data.focusprofile;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CoroutineSingletons;
-import unnamed.CursorUtil;
-import unnamed.DaoHelper;
-import unnamed.DaoQueryFunction2;
-import unnamed.DaoSimpleFunction;
-import unnamed.DaoTransactionFunction;
-import unnamed.DaoUpdateFunction;
-import unnamed.DatabaseConnection;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EmptyList;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RequiredConverter;
-import unnamed.RoomDatabase;
-import unnamed.Statement;
-import unnamed.Unit;
-import unnamed.Waiter;
 
 public final class FocusProfileDao_Impl implements FocusProfileDao {
 
@@ -28,7 +25,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * Only one adapter instance exists per DAO. addProfile reaches it through the DAO instance
      * that runAddProfile passes in, because the helper it calls is static.
      */
-    private final EntityInsertionAdapter<FocusProfile> insertAdapterOfFocusProfile = new EntityInsertionAdapter<FocusProfile>() {
+    private final EntityInsertAdapter<FocusProfile> insertAdapterOfFocusProfile = new EntityInsertAdapter<FocusProfile>() {
         @Override
         public String createQuery() {
             // With INSERT OR REPLACE, a row that conflicts on a key is deleted and replaced
@@ -38,7 +35,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         }
 
         @Override
-        public void bind(Statement statement, FocusProfile entity) {
+        public void bind(SQLiteStatement statement, FocusProfile entity) {
             // Bind positions are 1-based and must follow the column order in createQuery. id is
             // 11th and allowed_apps_number is 12th, so reordering either list without the other
             // stores values in the wrong columns.
@@ -62,7 +59,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * Inserts exactly one profile on the given connection and returns Unit so it fits the same
      * function shape as the other writes.
      */
-    private static final Unit addProfile$lambda(FocusProfileDao_Impl focusProfileDao_Impl, FocusProfile focusProfile, DatabaseConnection _connection) {
+    private static final Unit addProfile$lambda(FocusProfileDao_Impl focusProfileDao_Impl, FocusProfile focusProfile, SQLiteConnection _connection) {
         focusProfileDao_Impl.insertAdapterOfFocusProfile.insert(_connection, focusProfile);
         return Unit.INSTANCE;
     }
@@ -71,8 +68,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * Returns the matching title, or null when no row matches or the stored title is NULL. Only
      * the first matching row is read, so duplicate titles still give a single answer.
      */
-    private static final String checkIfProfileTitleExistsInDatabase$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final String checkIfProfileTitleExistsInDatabase$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         String _sql = "SELECT profile_title FROM focus_profile WHERE profile_title=?";
         _stmt = _connection.prepare(_sql);
         try {
@@ -91,9 +88,9 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * The body calls prepare and step inside a method that declares no checked exceptions.
      * rethrowUnchecked passes any throwable up unchanged without wrapping it.
      */
-    private static final Unit deleteAllProfiles$lambda(DatabaseConnection _connection) {
+    private static final Unit deleteAllProfiles$lambda(SQLiteConnection _connection) {
         try {
-            Statement _stmt;
+            SQLiteStatement _stmt;
             // There is no WHERE clause, so every profile row is removed. An empty table is a
             // no-op.
             String _sql = "DELETE FROM focus_profile";
@@ -112,8 +109,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * If no row has this id, nothing is deleted and no error is raised.
      */
-    private static final Unit deleteProfile$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final Unit deleteProfile$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         String _sql = "DELETE FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
@@ -128,9 +125,9 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * This clears the enabled flag on every row regardless of its current value.
      */
-    private static final Unit disableAllProfiles$lambda(DatabaseConnection _connection) {
+    private static final Unit disableAllProfiles$lambda(SQLiteConnection _connection) {
         try {
-            Statement _stmt;
+            SQLiteStatement _stmt;
             String _sql = "UPDATE focus_profile SET is_enabled = 0";
             _stmt = _connection.prepare(_sql);
             try {
@@ -148,9 +145,9 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * The query has no WHERE clause, but only the first row's allowed_apps is returned. Later rows
      * are never stepped to. An empty table throws instead of returning null.
      */
-    private static final String getAllAllowedAppsFromAllProfile$lambda(DatabaseConnection _connection) {
+    private static final String getAllAllowedAppsFromAllProfile$lambda(SQLiteConnection _connection) {
         try {
-            Statement _stmt;
+            SQLiteStatement _stmt;
             String _sql = "SELECT allowed_apps FROM focus_profile";
             _stmt = _connection.prepare(_sql);
             try {
@@ -174,9 +171,9 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * Returns every profile, or an empty list for an empty table. It never returns null.
      */
-    private static final List getAllProfiles$lambda(DatabaseConnection _connection) {
+    private static final List getAllProfiles$lambda(SQLiteConnection _connection) {
         try {
-            Statement _stmt;
+            SQLiteStatement _stmt;
             int _columnIndexOfProfileTitle;
             int _columnIndexOfStartTimeMin;
             int _columnIndexOfStartTimeHour;
@@ -195,18 +192,18 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
                 // Indices are looked up by column name once, before the loop. This keeps the reads
                 // independent of the column order SELECT * yields, and it throws if a column is
                 // absent.
-                _columnIndexOfProfileTitle = CursorUtil.getColumnIndexOrThrow(_stmt, "profile_title");
-                _columnIndexOfStartTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
-                _columnIndexOfStartTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
-                _columnIndexOfEndTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_min");
-                _columnIndexOfEndTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_hour");
-                _columnIndexOfAllowedApps = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps");
-                _columnIndexOfWeekList = CursorUtil.getColumnIndexOrThrow(_stmt, "focus_profile_weeklist");
-                _columnIndexOfStartRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "start_request_code");
-                _columnIndexOfEndRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "end_request_code");
-                _columnIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "is_enabled");
-                _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                _columnIndexOfAllowedAppsNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
+                _columnIndexOfProfileTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_title");
+                _columnIndexOfStartTimeMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
+                _columnIndexOfStartTimeHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
+                _columnIndexOfEndTimeMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end_time_min");
+                _columnIndexOfEndTimeHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end_time_hour");
+                _columnIndexOfAllowedApps = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps");
+                _columnIndexOfWeekList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "focus_profile_weeklist");
+                _columnIndexOfStartRequestCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_request_code");
+                _columnIndexOfEndRequestCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end_request_code");
+                _columnIndexOfIsEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_enabled");
+                _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                _columnIndexOfAllowedAppsNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
                 List _result = new ArrayList();
                 while (_stmt.step()) {
                     String item = _stmt.getText(_columnIndexOfProfileTitle);
@@ -242,8 +239,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * A missing id throws IllegalStateException rather than returning null, so callers must know
      * the id exists.
      */
-    private static final String getAllowedAppsByProfileID$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final String getAllowedAppsByProfileID$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         String _sql = "SELECT allowed_apps FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
@@ -264,8 +261,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * This has the same contract as getAllowedAppsByProfileID: it returns the stored weeklist text
      * and throws when no row matches the id.
      */
-    private static final String getDaysById$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final String getDaysById$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         String _sql = "SELECT focus_profile_weeklist FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
@@ -285,8 +282,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, which cannot be told apart from a stored hour of 0.
      */
-    private static final int getEndTimeHourById$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final int getEndTimeHourById$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         String _sql = "SELECT end_time_hour FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
@@ -300,8 +297,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, the same as a stored minute of 0.
      */
-    private static final int getEndTimeMinById$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final int getEndTimeMinById$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         String _sql = "SELECT end_time_min FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
@@ -315,8 +312,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * Returns null when no row has this id. Only the first row is mapped if more than one matches.
      */
-    private static final FocusProfile getProfileByID$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final FocusProfile getProfileByID$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         int _columnIndexOfProfileTitle;
         int _columnIndexOfStartTimeMin;
         int _columnIndexOfStartTimeHour;
@@ -335,18 +332,18 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
             _stmt.bindText(1, str);
             // The id is bound before the column lookup. Either order works, because neither step
             // advances the statement.
-            _columnIndexOfProfileTitle = CursorUtil.getColumnIndexOrThrow(_stmt, "profile_title");
-            _columnIndexOfStartTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
-            _columnIndexOfStartTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
-            _columnIndexOfEndTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_min");
-            _columnIndexOfEndTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_hour");
-            _columnIndexOfAllowedApps = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps");
-            _columnIndexOfWeekList = CursorUtil.getColumnIndexOrThrow(_stmt, "focus_profile_weeklist");
-            _columnIndexOfStartRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "start_request_code");
-            _columnIndexOfEndRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "end_request_code");
-            _columnIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "is_enabled");
-            _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            _columnIndexOfAllowedAppsNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
+            _columnIndexOfProfileTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_title");
+            _columnIndexOfStartTimeMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
+            _columnIndexOfStartTimeHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
+            _columnIndexOfEndTimeMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end_time_min");
+            _columnIndexOfEndTimeHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end_time_hour");
+            _columnIndexOfAllowedApps = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps");
+            _columnIndexOfWeekList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "focus_profile_weeklist");
+            _columnIndexOfStartRequestCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_request_code");
+            _columnIndexOfEndRequestCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end_request_code");
+            _columnIndexOfIsEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_enabled");
+            _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            _columnIndexOfAllowedAppsNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
             FocusProfile _result = null;
             if (_stmt.step()) {
                 String item = _stmt.getText(_columnIndexOfProfileTitle);
@@ -374,8 +371,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id throws IllegalStateException instead of returning null.
      */
-    private static final String getProfileTitleById$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final String getProfileTitleById$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         String _sql = "SELECT profile_title FROM  focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
@@ -395,8 +392,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, which cannot be told apart from a stored hour of 0.
      */
-    private static final int getStartTimeHourById$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final int getStartTimeHourById$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         String _sql = "SELECT start_time_hour FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
@@ -410,8 +407,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, the same as a stored minute of 0.
      */
-    private static final int getStartTimeMinById$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final int getStartTimeMinById$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         String _sql = "SELECT start_time_min FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
@@ -422,9 +419,9 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         }
     }
 
-    private static final int getTotalCount$lambda(DatabaseConnection _connection) {
+    private static final int getTotalCount$lambda(SQLiteConnection _connection) {
         try {
-            Statement _stmt;
+            SQLiteStatement _stmt;
             String _sql = "SELECT COUNT(*) FROM focus_profile";
             _stmt = _connection.prepare(_sql);
             try {
@@ -443,8 +440,8 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * This runs the same query and mapping as getProfileByID. Existence is signalled by a non-null
      * profile, and a missing id gives null.
      */
-    private static final FocusProfile isIdExist$lambda(String str, DatabaseConnection _connection) throws Exception {
-        Statement _stmt;
+    private static final FocusProfile isIdExist$lambda(String str, SQLiteConnection _connection) {
+        SQLiteStatement _stmt;
         int _columnIndexOfProfileTitle;
         int _columnIndexOfStartTimeMin;
         int _columnIndexOfStartTimeHour;
@@ -461,18 +458,18 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         _stmt = _connection.prepare(_sql);
         try {
             _stmt.bindText(1, str);
-            _columnIndexOfProfileTitle = CursorUtil.getColumnIndexOrThrow(_stmt, "profile_title");
-            _columnIndexOfStartTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
-            _columnIndexOfStartTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
-            _columnIndexOfEndTimeMin = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_min");
-            _columnIndexOfEndTimeHour = CursorUtil.getColumnIndexOrThrow(_stmt, "end_time_hour");
-            _columnIndexOfAllowedApps = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps");
-            _columnIndexOfWeekList = CursorUtil.getColumnIndexOrThrow(_stmt, "focus_profile_weeklist");
-            _columnIndexOfStartRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "start_request_code");
-            _columnIndexOfEndRequestCode = CursorUtil.getColumnIndexOrThrow(_stmt, "end_request_code");
-            _columnIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "is_enabled");
-            _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            _columnIndexOfAllowedAppsNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
+            _columnIndexOfProfileTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_title");
+            _columnIndexOfStartTimeMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
+            _columnIndexOfStartTimeHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
+            _columnIndexOfEndTimeMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end_time_min");
+            _columnIndexOfEndTimeHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end_time_hour");
+            _columnIndexOfAllowedApps = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps");
+            _columnIndexOfWeekList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "focus_profile_weeklist");
+            _columnIndexOfStartRequestCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_request_code");
+            _columnIndexOfEndRequestCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end_request_code");
+            _columnIndexOfIsEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_enabled");
+            _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            _columnIndexOfAllowedAppsNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
             FocusProfile _result = null;
             if (_stmt.step()) {
                 String item = _stmt.getText(_columnIndexOfProfileTitle);
@@ -497,9 +494,9 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         }
     }
 
-    private static final Unit updateProfileSwitch$lambda(boolean isEnabled, String str, DatabaseConnection _connection) {
+    private static final Unit updateProfileSwitch$lambda(boolean isEnabled, String str, SQLiteConnection _connection) {
         try {
-            Statement _stmt;
+            SQLiteStatement _stmt;
             String _sql = "UPDATE focus_profile SET is_enabled=? WHERE id=?";
             _stmt = _connection.prepare(_sql);
             // The flag is converted before the try, so bindLong receives 1 for true and 0 for
@@ -521,25 +518,25 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         }
     }
 
-    // Entry points invoked by the query function objects passed to DaoHelper.performSuspending.
+    // Entry points invoked by the query function objects passed to DBUtil.performSuspending.
 
-    public static int queryStartTimeHourById(String id, DatabaseConnection _connection) throws Exception {
+    public static int queryStartTimeHourById(String id, SQLiteConnection _connection) {
         return getStartTimeHourById$lambda(id, _connection);
     }
 
-    public static String queryAllAllowedAppsFromAllProfile(DatabaseConnection _connection) {
+    public static String queryAllAllowedAppsFromAllProfile(SQLiteConnection _connection) {
         return getAllAllowedAppsFromAllProfile$lambda(_connection);
     }
 
-    public static int queryEndTimeMinById(String id, DatabaseConnection _connection) throws Exception {
+    public static int queryEndTimeMinById(String id, SQLiteConnection _connection) {
         return getEndTimeMinById$lambda(id, _connection);
     }
 
-    public static int queryTotalCount(DatabaseConnection _connection) {
+    public static int queryTotalCount(SQLiteConnection _connection) {
         return getTotalCount$lambda(_connection);
     }
 
-    public static List queryAllProfiles(DatabaseConnection _connection) {
+    public static List<FocusProfile> queryAllProfiles(SQLiteConnection _connection) {
         return getAllProfiles$lambda(_connection);
     }
 
@@ -547,72 +544,72 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * The argument order here is (connection, id, flag), while the helper takes (flag, id,
      * connection). Keep the reorder if either signature changes.
      */
-    public static Unit runUpdateProfileSwitch(DatabaseConnection _connection, String id, boolean isEnabled) {
+    public static Unit runUpdateProfileSwitch(SQLiteConnection _connection, String id, boolean isEnabled) {
         return updateProfileSwitch$lambda(isEnabled, id, _connection);
     }
 
-    public static String queryDaysById(String id, DatabaseConnection _connection) throws Exception {
+    public static String queryDaysById(String id, SQLiteConnection _connection) {
         return getDaysById$lambda(id, _connection);
     }
 
-    public static Unit runDisableAllProfiles(DatabaseConnection _connection) {
+    public static Unit runDisableAllProfiles(SQLiteConnection _connection) {
         return disableAllProfiles$lambda(_connection);
     }
 
-    public static Unit runDeleteProfile(String id, DatabaseConnection _connection) throws Exception {
+    public static Unit runDeleteProfile(String id, SQLiteConnection _connection) {
         return deleteProfile$lambda(id, _connection);
     }
 
-    public static FocusProfile queryProfileByID(String id, DatabaseConnection _connection) throws Exception {
+    public static FocusProfile queryProfileByID(String id, SQLiteConnection _connection) {
         return getProfileByID$lambda(id, _connection);
     }
 
-    public static int queryStartTimeMinById(String id, DatabaseConnection _connection) throws Exception {
+    public static int queryStartTimeMinById(String id, SQLiteConnection _connection) {
         return getStartTimeMinById$lambda(id, _connection);
     }
 
-    public static String queryProfileTitleExists(String profileTitle, DatabaseConnection _connection) throws Exception {
+    public static String queryProfileTitleExists(String profileTitle, SQLiteConnection _connection) {
         return checkIfProfileTitleExistsInDatabase$lambda(profileTitle, _connection);
     }
 
-    public static int queryEndTimeHourById(String id, DatabaseConnection _connection) throws Exception {
+    public static int queryEndTimeHourById(String id, SQLiteConnection _connection) {
         return getEndTimeHourById$lambda(id, _connection);
     }
 
-    public static String queryProfileTitleById(String id, DatabaseConnection _connection) throws Exception {
+    public static String queryProfileTitleById(String id, SQLiteConnection _connection) {
         return getProfileTitleById$lambda(id, _connection);
     }
 
-    public static FocusProfile queryIdExist(String id, DatabaseConnection _connection) throws Exception {
+    public static FocusProfile queryIdExist(String id, SQLiteConnection _connection) {
         return isIdExist$lambda(id, _connection);
     }
 
-    public static Unit runAddProfile(FocusProfileDao_Impl focusProfileDao_Impl, FocusProfile focusProfile, DatabaseConnection _connection) {
+    public static Unit runAddProfile(FocusProfileDao_Impl focusProfileDao_Impl, FocusProfile focusProfile, SQLiteConnection _connection) {
         return addProfile$lambda(focusProfileDao_Impl, focusProfile, _connection);
     }
 
-    public static String queryAllowedAppsByProfileID(String profileId, DatabaseConnection _connection) throws Exception {
+    public static String queryAllowedAppsByProfileID(String profileId, SQLiteConnection _connection) {
         return getAllowedAppsByProfileID$lambda(profileId, _connection);
     }
 
-    public static Unit runDeleteAllProfiles(DatabaseConnection _connection) {
+    public static Unit runDeleteAllProfiles(SQLiteConnection _connection) {
         return deleteAllProfiles$lambda(_connection);
     }
 
     /**
-     * Every operation below runs through this database via DaoHelper.performSuspending.
+     * Every operation below runs through this database via DBUtil.performSuspending.
      */
     public FocusProfileDao_Impl(RoomDatabase __db) {
         this.__db = __db;
     }
 
     @Override
-    public Object addProfile(FocusProfile focusProfile, Waiter<? super Unit> waiter) {
+    public Object addProfile(FocusProfile focusProfile, Continuation<? super Unit> $completion) {
         // Writes pass (false, true) to performSuspending and reads pass (true, false). Keep that
         // pairing when adding a method of either kind.
-        Object _result = DaoHelper.performSuspending(waiter, this.__db, false, true, new DaoTransactionFunction(4, this, focusProfile));
+        Object _result = DBUtil.performSuspending(this.__db, false, true, connection -> runAddProfile(this, focusProfile, connection), $completion);
         // COROUTINE_SUSPENDED must be handed back unchanged so the caller resumes later through
-        // the waiter. Any other result is dropped and Unit is returned, because the write has no
+        // the $completion. Any other result is dropped and Unit is returned, because the write has no
         // value.
         if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
@@ -621,10 +618,10 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     }
 
     @Override
-    public Object disableAllProfiles(Waiter<? super Unit> waiter) {
+    public Object disableAllProfiles(Continuation<? super Unit> $completion) {
         // The write wrappers follow the same pattern: pass the suspended marker through, otherwise
         // complete with Unit.
-        Object _result = DaoHelper.performSuspending(waiter, this.__db, false, true, new DaoSimpleFunction(27));
+        Object _result = DBUtil.performSuspending(this.__db, false, true, connection -> runDisableAllProfiles(connection), $completion);
         if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
@@ -632,21 +629,21 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     }
 
     @Override
-    public Object getAllAllowedAppsFromAllProfile(Waiter<? super String> waiter) {
+    public Object getAllAllowedAppsFromAllProfile(Continuation<? super String> $completion) {
         // Read wrappers return performSuspending's result directly. That result is either the
         // suspended marker or the value itself.
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoSimpleFunction(28));
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryAllAllowedAppsFromAllProfile(connection), $completion);
     }
 
     @Override
-    public Object getProfileByID(String id, Waiter<? super FocusProfile> waiter) {
+    public Object getProfileByID(String id, Continuation<? super FocusProfile> $completion) {
         // The result may be null when no profile has this id.
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 12));
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryProfileByID(id, connection), $completion);
     }
 
     @Override
-    public Object deleteProfile(String id, Waiter<? super Unit> waiter) {
-        Object _result = DaoHelper.performSuspending(waiter, this.__db, false, true, new DaoQueryFunction2(id, 20));
+    public Object deleteProfile(String id, Continuation<? super Unit> $completion) {
+        Object _result = DBUtil.performSuspending(this.__db, false, true, connection -> runDeleteProfile(id, connection), $completion);
         if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
@@ -654,13 +651,13 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     }
 
     @Override
-    public Object isIdExist(String id, Waiter<? super FocusProfile> waiter) {
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 14));
+    public Object isIdExist(String id, Continuation<? super FocusProfile> $completion) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryIdExist(id, connection), $completion);
     }
 
     @Override
-    public Object updateProfileSwitch(boolean isEnabled, String id, Waiter<? super Unit> waiter) {
-        Object _result = DaoHelper.performSuspending(waiter, this.__db, false, true, new DaoUpdateFunction(0, id, isEnabled));
+    public Object updateProfileSwitch(boolean isEnabled, String id, Continuation<? super Unit> $completion) {
+        Object _result = DBUtil.performSuspending(this.__db, false, true, connection -> runUpdateProfileSwitch(connection, id, isEnabled), $completion);
         if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
@@ -668,30 +665,30 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     }
 
     @Override
-    public Object getTotalCount(Waiter<? super Integer> waiter) {
-        // The count comes back boxed as an Integer through the waiter.
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoSimpleFunction(25));
+    public Object getTotalCount(Continuation<? super Integer> $completion) {
+        // The count comes back boxed as an Integer through the $completion.
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryTotalCount(connection), $completion);
     }
 
     @Override
-    public Object checkIfProfileTitleExistsInDatabase(String profileTitle, Waiter<? super String> waiter) {
+    public Object checkIfProfileTitleExistsInDatabase(String profileTitle, Continuation<? super String> $completion) {
         // A null result means no profile has this title.
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(profileTitle, 22));
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryProfileTitleExists(profileTitle, connection), $completion);
     }
 
     @Override
-    public Object getAllProfiles(Waiter<? super List<FocusProfile>> waiter) {
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoSimpleFunction(26));
+    public Object getAllProfiles(Continuation<? super List<FocusProfile>> $completion) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryAllProfiles(connection), $completion);
     }
 
     @Override
-    public Object getDaysById(String id, Waiter<? super String> waiter) {
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 19));
+    public Object getDaysById(String id, Continuation<? super String> $completion) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryDaysById(id, connection), $completion);
     }
 
     @Override
-    public Object deleteAllProfiles(Waiter<? super Unit> waiter) {
-        Object _result = DaoHelper.performSuspending(waiter, this.__db, false, true, new DaoSimpleFunction(29));
+    public Object deleteAllProfiles(Continuation<? super Unit> $completion) {
+        Object _result = DBUtil.performSuspending(this.__db, false, true, connection -> runDeleteAllProfiles(connection), $completion);
         if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
@@ -699,33 +696,33 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     }
 
     @Override
-    public Object getAllowedAppsByProfileID(String profileId, Waiter<? super String> waiter) {
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(profileId, 17));
+    public Object getAllowedAppsByProfileID(String profileId, Continuation<? super String> $completion) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryAllowedAppsByProfileID(profileId, connection), $completion);
     }
 
     @Override
-    public Object getStartTimeHourById(String id, Waiter<? super Integer> waiter) {
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 13));
+    public Object getStartTimeHourById(String id, Continuation<? super Integer> $completion) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryStartTimeHourById(id, connection), $completion);
     }
 
     @Override
-    public Object getProfileTitleById(String id, Waiter<? super String> waiter) {
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 18));
+    public Object getProfileTitleById(String id, Continuation<? super String> $completion) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryProfileTitleById(id, connection), $completion);
     }
 
     @Override
-    public Object getStartTimeMinById(String id, Waiter<? super Integer> waiter) {
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 21));
+    public Object getStartTimeMinById(String id, Continuation<? super Integer> $completion) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryStartTimeMinById(id, connection), $completion);
     }
 
     @Override
-    public Object getEndTimeMinById(String id, Waiter<? super Integer> waiter) {
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 15));
+    public Object getEndTimeMinById(String id, Continuation<? super Integer> $completion) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryEndTimeMinById(id, connection), $completion);
     }
 
     @Override
-    public Object getEndTimeHourById(String id, Waiter<? super Integer> waiter) {
-        return DaoHelper.performSuspending(waiter, this.__db, true, false, new DaoQueryFunction2(id, 16));
+    public Object getEndTimeHourById(String id, Continuation<? super Integer> $completion) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> queryEndTimeHourById(id, connection), $completion);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.
@@ -747,10 +744,10 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         private Companion() {
         }
 
-        public final List<RequiredConverter> getRequiredConverters() {
+        public final List<KClass<?>> getRequiredConverters() {
             // No type converters are required. Every column maps directly to text or an integer,
             // and the returned list is always empty.
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 }

@@ -1,45 +1,40 @@
 package com.obmefen.blocker.block_screen.analytics.data.database;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
+
 import com.obmefen.blocker.block_screen.analytics.data.model.AnalyticsBlockEventEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActionFunction;
-import unnamed.ClassReference;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
-import unnamed.DaoHelper;
-import unnamed.DaoQueryFunction;
-import unnamed.DaoQueryFunction2;
-import unnamed.DaoQueryLambda;
-import unnamed.Database;
-import unnamed.DatabaseConnection;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EmptyList;
-import unnamed.IndexedLambda;
-import unnamed.InsertAdapter;
-import unnamed.QueryPlaceholders;
-import unnamed.Statement;
-import unnamed.StatementUtil;
-import unnamed.StringBuilders;
-import unnamed.Unit;
 
 /**
  * Room-style implementation over the block_events table. Every call runs through
- * DaoHelper.performSuspending. Reads pass (true, false) and writes pass (false, true) as the two
+ * DBUtil.performSuspending. Reads pass (true, false) and writes pass (false, true) as the two
  * flags.
  */
 public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
    public static final Companion Companion = new Companion(null);
 
-   private final Database database;
-   private final InsertAdapter insertAdapter;
+   private final RoomDatabase database;
+   private final EntityInsertAdapter insertAdapter;
 
-   public BlockAnalyticsDao_Impl(Database database) {
+   public BlockAnalyticsDao_Impl(RoomDatabase database) {
       this.database = database;
-      this.insertAdapter = new InsertAdapter() {
+      this.insertAdapter = new EntityInsertAdapter() {
          @Override
          public String createQuery() {
             // nullif(?, 0) sends an id of 0 as NULL and any other id as given. OR ABORT makes a
@@ -48,13 +43,13 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
          }
 
          @Override
-         public void bind(Statement statement, Object entity) {
+         public void bind(SQLiteStatement statement, Object entity) {
             // Casts the adapter's untyped entity to the typed overload below; any other type
             // throws ClassCastException.
             bind(statement, (AnalyticsBlockEventEntity) entity);
          }
 
-         public void bind(Statement statement, AnalyticsBlockEventEntity entity) {
+         public void bind(SQLiteStatement statement, AnalyticsBlockEventEntity entity) {
             // Bind indexes 1 to 7 must follow the column order in createQuery. Reordering either
             // one alone writes values into the wrong columns.
             statement.bindLong(1, entity.getId());
@@ -84,7 +79,7 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
       };
    }
 
-   private final Unit executeInsert(AnalyticsBlockEventEntity event, DatabaseConnection connection) {
+   private final Unit executeInsert(AnalyticsBlockEventEntity event, SQLiteConnection connection) {
       this.insertAdapter.insert(connection, event);
       return Unit.INSTANCE;
    }
@@ -93,8 +88,8 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
     * Unlike the helpers below, this one declares its checked exception instead of routing it
     * through rethrow.
     */
-   private static long executeGetCountForDate(String sql, String dateString, DatabaseConnection connection) throws Exception {
-      Statement statement = connection.prepare(sql);
+   private static long executeGetCountForDate(String sql, String dateString, SQLiteConnection connection) {
+      SQLiteStatement statement = connection.prepare(sql);
       try {
          statement.bindText(1, dateString);
          // COUNT(*) always returns one row. The 0 fallback only applies if step finds no row at
@@ -107,9 +102,9 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
       }
    }
 
-   private static long executeGetCountForFeatureOnDate(String sql, String featureId, String dateString, DatabaseConnection connection) {
+   private static long executeGetCountForFeatureOnDate(String sql, String featureId, String dateString, SQLiteConnection connection) {
       try {
-         Statement statement = connection.prepare(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          try {
             statement.bindText(1, featureId);
             statement.bindText(2, dateString);
@@ -124,9 +119,9 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
       }
    }
 
-   private static long executeGetCountForValueOnDate(String sql, String featureId, String blockedValue, String dateString, DatabaseConnection connection) {
+   private static long executeGetCountForValueOnDate(String sql, String featureId, String blockedValue, String dateString, SQLiteConnection connection) {
       try {
-         Statement statement = connection.prepare(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          try {
             statement.bindText(1, featureId);
             statement.bindText(2, blockedValue);
@@ -140,9 +135,9 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
       }
    }
 
-   private static long executeGetCountForPackageOnDate(String sql, String featureId, String packageName, String dateString, DatabaseConnection connection) {
+   private static long executeGetCountForPackageOnDate(String sql, String featureId, String packageName, String dateString, SQLiteConnection connection) {
       try {
-         Statement statement = connection.prepare(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          try {
             statement.bindText(1, featureId);
             statement.bindText(2, packageName);
@@ -156,20 +151,20 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
       }
    }
 
-   private static List executeGetEventsForDate(String sql, String dateString, DatabaseConnection connection) throws Exception {
-      Statement statement = connection.prepare(sql);
+   private static List executeGetEventsForDate(String sql, String dateString, SQLiteConnection connection) {
+      SQLiteStatement statement = connection.prepare(sql);
       ArrayList list;
       try {
          statement.bindText(1, dateString);
          // Columns are found by name, so the column order produced by SELECT * doesn't matter. If
          // a column is renamed or missing, this throws before any row is read.
-         int idIndex = StatementUtil.getColumnIndexOrThrow(statement, "id");
-         int featureIndex = StatementUtil.getColumnIndexOrThrow(statement, "feature");
-         int packageNameIndex = StatementUtil.getColumnIndexOrThrow(statement, "packageName");
-         int blockedValueIndex = StatementUtil.getColumnIndexOrThrow(statement, "blockedValue");
-         int isSyncedIndex = StatementUtil.getColumnIndexOrThrow(statement, "isSynced");
-         int timestampIndex = StatementUtil.getColumnIndexOrThrow(statement, "timestamp");
-         int dateStringIndex = StatementUtil.getColumnIndexOrThrow(statement, "dateString");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int featureIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feature");
+         int packageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+         int blockedValueIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blockedValue");
+         int isSyncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSynced");
+         int timestampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+         int dateStringIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dateString");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -192,20 +187,20 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
       return list;
    }
 
-   private static List executeGetEventsBetween(String sql, String startDate, String endDate, DatabaseConnection connection) {
+   private static List executeGetEventsBetween(String sql, String startDate, String endDate, SQLiteConnection connection) {
       try {
-         Statement statement = connection.prepare(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          ArrayList list;
          try {
             statement.bindText(1, startDate);
             statement.bindText(2, endDate);
-            int idIndex = StatementUtil.getColumnIndexOrThrow(statement, "id");
-            int featureIndex = StatementUtil.getColumnIndexOrThrow(statement, "feature");
-            int packageNameIndex = StatementUtil.getColumnIndexOrThrow(statement, "packageName");
-            int blockedValueIndex = StatementUtil.getColumnIndexOrThrow(statement, "blockedValue");
-            int isSyncedIndex = StatementUtil.getColumnIndexOrThrow(statement, "isSynced");
-            int timestampIndex = StatementUtil.getColumnIndexOrThrow(statement, "timestamp");
-            int dateStringIndex = StatementUtil.getColumnIndexOrThrow(statement, "dateString");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int featureIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feature");
+            int packageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+            int blockedValueIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blockedValue");
+            int isSyncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSynced");
+            int timestampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+            int dateStringIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dateString");
             list = new ArrayList<>();
 
             while (statement.step()) {
@@ -228,9 +223,9 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
       }
    }
 
-   private static long executeGetAllTimeTotal(String sql, DatabaseConnection connection) {
+   private static long executeGetAllTimeTotal(String sql, SQLiteConnection connection) {
       try {
-         Statement statement = connection.prepare(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          try {
             return statement.step() ? statement.getLong(0) : 0L;
          } finally {
@@ -241,18 +236,18 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
       }
    }
 
-   private static List executeGetUnsyncedEvents(String sql, DatabaseConnection connection) {
+   private static List executeGetUnsyncedEvents(String sql, SQLiteConnection connection) {
       try {
-         Statement statement = connection.prepare(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          ArrayList list;
          try {
-            int idIndex = StatementUtil.getColumnIndexOrThrow(statement, "id");
-            int featureIndex = StatementUtil.getColumnIndexOrThrow(statement, "feature");
-            int packageNameIndex = StatementUtil.getColumnIndexOrThrow(statement, "packageName");
-            int blockedValueIndex = StatementUtil.getColumnIndexOrThrow(statement, "blockedValue");
-            int isSyncedIndex = StatementUtil.getColumnIndexOrThrow(statement, "isSynced");
-            int timestampIndex = StatementUtil.getColumnIndexOrThrow(statement, "timestamp");
-            int dateStringIndex = StatementUtil.getColumnIndexOrThrow(statement, "dateString");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int featureIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feature");
+            int packageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+            int blockedValueIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blockedValue");
+            int isSyncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSynced");
+            int timestampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+            int dateStringIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dateString");
             list = new ArrayList<>();
 
             while (statement.step()) {
@@ -279,9 +274,9 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
     * Binds ids to placeholders 1..n in iteration order. The number of ids must equal the number of
     * ? marks built in markAsSynced, so the list must not change in between.
     */
-   private static Unit executeMarkAsSynced(String sql, List ids, DatabaseConnection connection) {
+   private static Unit executeMarkAsSynced(String sql, List ids, SQLiteConnection connection) {
       try {
-         Statement statement = connection.prepare(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          try {
             Iterator iterator = ids.iterator();
             int index = 1;
@@ -303,107 +298,107 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
    }
 
    @Override
-   public Object insert(AnalyticsBlockEventEntity event, Continuation2<? super Unit> continuation) {
-      Object result = DaoHelper.performSuspending(continuation, this.database, false, true, new ActionFunction(12, this, event));
+   public Object insert(AnalyticsBlockEventEntity event, Continuation<? super Unit> continuation) {
+      Object result = DBUtil.performSuspending(this.database, false, true, connection -> insert$lambda$0(this, event, connection), continuation);
       // The suspension marker is passed through untouched. On direct completion Unit is returned
       // whatever the helper produced.
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    @Override
-   public Object getCountForDate(String dateString, Continuation2<? super Long> continuation) {
-      return DaoHelper.performSuspending(continuation, this.database, true, false, new DaoQueryFunction2(dateString, 1));
+   public Object getCountForDate(String dateString, Continuation<? super Long> continuation) {
+      return DBUtil.performSuspending(this.database, true, false, connection -> getCountForDate$lambda$1(dateString, connection), continuation);
    }
 
    @Override
-   public Object getCountForFeatureOnDate(String featureId, String dateString, Continuation2<? super Long> continuation) {
-      return DaoHelper.performSuspending(continuation, this.database, true, false, new DaoQueryLambda(featureId, dateString, 1));
+   public Object getCountForFeatureOnDate(String featureId, String dateString, Continuation<? super Long> continuation) {
+      return DBUtil.performSuspending(this.database, true, false, connection -> getCountForFeatureOnDate$lambda$2(featureId, dateString, connection), continuation);
    }
 
    @Override
-   public Object getCountForValueOnDate(String featureId, String blockedValue, String dateString, Continuation2<? super Long> continuation) {
-      return DaoHelper.performSuspending(continuation, this.database, true, false, new DaoQueryFunction(0, featureId, blockedValue, dateString));
+   public Object getCountForValueOnDate(String featureId, String blockedValue, String dateString, Continuation<? super Long> continuation) {
+      return DBUtil.performSuspending(this.database, true, false, connection -> getCountForValueOnDate$lambda$3(featureId, blockedValue, dateString, connection), continuation);
    }
 
    @Override
-   public Object getCountForPackageOnDate(String featureId, String packageName, String dateString, Continuation2<? super Long> continuation) {
-      return DaoHelper.performSuspending(continuation, this.database, true, false, new DaoQueryFunction(1, featureId, packageName, dateString));
+   public Object getCountForPackageOnDate(String featureId, String packageName, String dateString, Continuation<? super Long> continuation) {
+      return DBUtil.performSuspending(this.database, true, false, connection -> getCountForPackageOnDate$lambda$4(featureId, packageName, dateString, connection), continuation);
    }
 
    @Override
-   public Object getEventsForDate(String dateString, Continuation2<? super List<AnalyticsBlockEventEntity>> continuation) {
-      return DaoHelper.performSuspending(continuation, this.database, true, false, new DaoQueryFunction2(dateString, 0));
+   public Object getEventsForDate(String dateString, Continuation<? super List<AnalyticsBlockEventEntity>> continuation) {
+      return DBUtil.performSuspending(this.database, true, false, connection -> getEventsForDate$lambda$5(dateString, connection), continuation);
    }
 
    @Override
-   public Object getEventsBetween(String startDate, String endDate, Continuation2<? super List<AnalyticsBlockEventEntity>> continuation) {
-      return DaoHelper.performSuspending(continuation, this.database, true, false, new DaoQueryLambda(startDate, endDate, 0));
+   public Object getEventsBetween(String startDate, String endDate, Continuation<? super List<AnalyticsBlockEventEntity>> continuation) {
+      return DBUtil.performSuspending(this.database, true, false, connection -> getEventsBetween$lambda$6(startDate, endDate, connection), continuation);
    }
 
    @Override
-   public Object getAllTimeTotal(Continuation2<? super Long> continuation) {
-      return DaoHelper.performSuspending(continuation, this.database, true, false, new IndexedLambda(25));
+   public Object getAllTimeTotal(Continuation<? super Long> continuation) {
+      return DBUtil.performSuspending(this.database, true, false, connection -> getAllTimeTotal$lambda$7(connection), continuation);
    }
 
    @Override
-   public Object getUnsyncedEvents(Continuation2<? super List<AnalyticsBlockEventEntity>> continuation) {
-      return DaoHelper.performSuspending(continuation, this.database, true, false, new IndexedLambda(24));
+   public Object getUnsyncedEvents(Continuation<? super List<AnalyticsBlockEventEntity>> continuation) {
+      return DBUtil.performSuspending(this.database, true, false, connection -> getUnsyncedEvents$lambda$8(connection), continuation);
    }
 
    @Override
-   public Object markAsSynced(List<Long> ids, Continuation2<? super Unit> continuation) {
+   public Object markAsSynced(List<Long> ids, Continuation<? super Unit> continuation) {
       // Builds one ? per id. For example, 3 ids give "UPDATE block_events SET isSynced = 1 WHERE
       // id IN (?,?,?)".
-      StringBuilder builder = StringBuilders.of("UPDATE block_events SET isSynced = 1 WHERE id IN (");
-      QueryPlaceholders.append(ids.size(), builder);
+      StringBuilder builder = StringUtil.newStringBuilder().append("UPDATE block_events SET isSynced = 1 WHERE id IN (");
+      StringUtil.appendPlaceholders(builder, ids.size());
       String sql = builder.append(")").toString();
       // The SQL is built here, outside the database call, and handed over together with the same
       // list that is bound later.
-      Object result = DaoHelper.performSuspending(continuation, this.database, false, true, new ActionFunction(11, sql, ids));
+      Object result = DBUtil.performSuspending(this.database, false, true, connection -> markAsSynced$lambda$9(sql, ids, connection), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
-   public static Unit insert$lambda$0(BlockAnalyticsDao_Impl dao, AnalyticsBlockEventEntity event, DatabaseConnection connection) {
+   public static Unit insert$lambda$0(BlockAnalyticsDao_Impl dao, AnalyticsBlockEventEntity event, SQLiteConnection connection) {
       return dao.executeInsert(event, connection);
    }
 
-   public static long getCountForDate$lambda$1(String dateString, DatabaseConnection connection) throws Exception {
+   public static long getCountForDate$lambda$1(String dateString, SQLiteConnection connection) {
       return executeGetCountForDate("SELECT COUNT(*) FROM block_events WHERE dateString = ?", dateString, connection);
    }
 
-   public static long getCountForFeatureOnDate$lambda$2(String featureId, String dateString, DatabaseConnection connection) {
+   public static long getCountForFeatureOnDate$lambda$2(String featureId, String dateString, SQLiteConnection connection) {
       return executeGetCountForFeatureOnDate("SELECT COUNT(*) FROM block_events WHERE feature = ? AND dateString = ?", featureId, dateString, connection);
    }
 
-   public static long getCountForValueOnDate$lambda$3(String featureId, String blockedValue, String dateString, DatabaseConnection connection) {
+   public static long getCountForValueOnDate$lambda$3(String featureId, String blockedValue, String dateString, SQLiteConnection connection) {
       return executeGetCountForValueOnDate("SELECT COUNT(*) FROM block_events WHERE feature = ? AND blockedValue = ? AND dateString = ?", featureId, blockedValue, dateString, connection);
    }
 
-   public static long getCountForPackageOnDate$lambda$4(String featureId, String packageName, String dateString, DatabaseConnection connection) {
+   public static long getCountForPackageOnDate$lambda$4(String featureId, String packageName, String dateString, SQLiteConnection connection) {
       return executeGetCountForPackageOnDate("SELECT COUNT(*) FROM block_events WHERE feature = ? AND packageName = ? AND dateString = ?", featureId, packageName, dateString, connection);
    }
 
-   public static List getEventsForDate$lambda$5(String dateString, DatabaseConnection connection) throws Exception {
+   public static List<AnalyticsBlockEventEntity> getEventsForDate$lambda$5(String dateString, SQLiteConnection connection) {
       return executeGetEventsForDate("SELECT * FROM block_events WHERE dateString = ? ORDER BY timestamp DESC", dateString, connection);
    }
 
-   public static List getEventsBetween$lambda$6(String startDate, String endDate, DatabaseConnection connection) {
+   public static List<AnalyticsBlockEventEntity> getEventsBetween$lambda$6(String startDate, String endDate, SQLiteConnection connection) {
       // BETWEEN includes both bounds and compares text. It works as a date range only because
       // dateString is zero-padded yyyy-MM-dd.
       return executeGetEventsBetween("\n        SELECT * FROM block_events\n        WHERE dateString BETWEEN ? AND ?\n        ORDER BY timestamp DESC\n        ", startDate, endDate, connection);
    }
 
-   public static long getAllTimeTotal$lambda$7(DatabaseConnection connection) {
+   public static long getAllTimeTotal$lambda$7(SQLiteConnection connection) {
       return executeGetAllTimeTotal("SELECT COUNT(*) FROM block_events", connection);
    }
 
-   public static List getUnsyncedEvents$lambda$8(DatabaseConnection connection) {
+   public static List<AnalyticsBlockEventEntity> getUnsyncedEvents$lambda$8(SQLiteConnection connection) {
       // Matches the 0 that insert writes for isSynced == false; rows become 1 only through
       // markAsSynced.
       return executeGetUnsyncedEvents("SELECT * FROM block_events WHERE isSynced = 0", connection);
    }
 
-   public static Unit markAsSynced$lambda$9(String sql, List ids, DatabaseConnection connection) {
+   public static Unit markAsSynced$lambda$9(String sql, List ids, SQLiteConnection connection) {
       return executeMarkAsSynced(sql, ids, connection);
    }
 
@@ -424,9 +419,9 @@ public final class BlockAnalyticsDao_Impl implements BlockAnalyticsDao {
          this();
       }
 
-      public final List<ClassReference> getRequiredConverters() {
+      public final List<KClass<?>> getRequiredConverters() {
          // This DAO needs no type converters; the result is always empty.
-         return EmptyList.INSTANCE;
+         return CollectionsKt.emptyList();
       }
    }
 }

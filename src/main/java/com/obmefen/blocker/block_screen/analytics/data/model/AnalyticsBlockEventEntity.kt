@@ -14,5 +14,5 @@ data class AnalyticsBlockEventEntity(
     val blockedValue: String? = null,
     val isSynced: Boolean = false,
     val timestamp: Long = System.currentTimeMillis(),
-    val dateString: String = DateUtils.getToday()
+    val dateString: String = DateUtils.INSTANCE.today
 )

@@ -2,8 +2,8 @@ package com.obmefen.blocker.model
 
 import java.text.NumberFormat
 import java.util.Currency
-import unnamed.ProductDetails
-import unnamed.Purchase
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 
 object Profile {
 
@@ -84,15 +84,15 @@ object Profile {
      * months shows 59.99 / 12 ≈ 5.00 plus " / month".
      */
     fun getDisplayPriceText(productDetails: ProductDetails?, months: Int = 1, isPlanPrice: Boolean = false): String {
-        productDetails?.subscriptionOffers?.firstOrNull()?.let { offer ->
-            offer.pricingPhases?.phases?.firstOrNull()?.let { phase ->
+        productDetails?.subscriptionOfferDetails?.firstOrNull()?.let { offer ->
+            offer.pricingPhases?.pricingPhaseList?.firstOrNull()?.let { phase ->
                 val priceValue = phase.priceAmountMicros / 1_000_000.0
                 val priceToDisplay = if(isPlanPrice) priceValue / months else priceValue
                 val basePriceText = formatPrice(priceToDisplay, phase.priceCurrencyCode)
                 return if (isPlanPrice && months > 1) basePriceText + " / month" else basePriceText
             }
         }
-        productDetails?.oneTimeOffer()?.let { oneTimeOffer ->
+        productDetails?.oneTimePurchaseOfferDetails?.let { oneTimeOffer ->
             val priceValue = oneTimeOffer.priceAmountMicros / 1_000_000.0
             return formatPrice(priceValue, oneTimeOffer.priceCurrencyCode)
         }
@@ -103,7 +103,7 @@ object Profile {
     // If all phases are free, it returns free phase.
     fun getPriceText(productDetails: ProductDetails?): String {
         // Check subscription offers first
-        productDetails?.subscriptionOffers?.firstOrNull()?.pricingPhases?.phases?.let { phases ->
+        productDetails?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.let { phases ->
             val paidPhase = phases.find { it.priceAmountMicros > 0 }
             // Picks the first paid phase, else the first phase. A subscription with no phases
             // yields "Error" without checking the one-time offer.
@@ -112,7 +112,7 @@ object Profile {
         }
 
         // Then check one-time offer
-        productDetails?.oneTimeOffer()?.let { oneTimeOffer ->
+        productDetails?.oneTimePurchaseOfferDetails?.let { oneTimeOffer ->
             return oneTimeOffer.formattedPrice
         }
 
@@ -123,8 +123,8 @@ object Profile {
      * A free trial is any phase in any offer priced at zero whose period is not "P0D".
      */
     fun hasFreeTrialEnabled(productDetails: ProductDetails?): Boolean {
-        productDetails?.subscriptionOffers?.forEach { offer ->
-            val hasFreeTrialPhase = offer.pricingPhases.phases.any { phase ->
+        productDetails?.subscriptionOfferDetails?.forEach { offer ->
+            val hasFreeTrialPhase = offer.pricingPhases.pricingPhaseList.any { phase ->
                 phase.priceAmountMicros == 0L && phase.billingPeriod != "P0D"
             }
             if (hasFreeTrialPhase) {
@@ -136,10 +136,10 @@ object Profile {
 
     fun getZeroPriceText(productDetails: ProductDetails?): String {
         val currencyCode = productDetails
-            ?.subscriptionOffers
+            ?.subscriptionOfferDetails
             ?.firstOrNull()
             ?.pricingPhases
-            ?.phases
+            ?.pricingPhaseList
             ?.firstOrNull()
             ?.priceCurrencyCode ?: "USD"
 
@@ -150,8 +150,8 @@ object Profile {
     }
 
     fun getFreeTrialDays(productDetails: ProductDetails?): Int {
-        productDetails?.subscriptionOffers?.forEach { offer ->
-            offer.pricingPhases.phases.forEach { phase ->
+        productDetails?.subscriptionOfferDetails?.forEach { offer ->
+            offer.pricingPhases.pricingPhaseList.forEach { phase ->
                 val price = phase.priceAmountMicros
                 val billingPeriod = phase.billingPeriod
                 if (price == 0L && billingPeriod != "P0D") {

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.obmefen.blocker.DatabaseModuleKt
 import com.obmefen.blocker.blocklist.data.database.BlockList
 import com.obmefen.blocker.data.database.synclist.SyncList
+import com.obmefen.blocker.stats_analytics.website_usage.data.database.WebsiteUsageEntity
 import com.obmefen.blocker.whitelist.data.database.WhiteList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,5 +67,15 @@ class BlockerDatabaseTest {
         assertEquals("docs.com", db.whiteListDao().getItemById("w1")?.appName)
         assertEquals(0, db.websiteUsageDao().hourTotalsForDay("2026-01-01").size)
         db.close()
+    }
+
+    @Test
+    fun websiteUsageInSameHourBucketAccumulatesIntoOneRow() = runBlocking {
+        val dao = appDatabase().websiteUsageDao()
+        dao.accumulate(WebsiteUsageEntity(0, "2026-01-02", 9, "news.com", "com.android.chrome", 1000, 1000, 5000))
+        dao.accumulate(WebsiteUsageEntity(0, "2026-01-02", 9, "news.com", "com.android.chrome", 9000, 9000, 2000))
+        val total = dao.domainTotalsForDay("2026-01-02").single()
+        assertEquals(7000L, total.durationMs)
+        assertEquals(1000L, total.firstAccessedAt)
     }
 }

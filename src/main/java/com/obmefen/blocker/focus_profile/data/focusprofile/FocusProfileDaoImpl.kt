@@ -24,7 +24,7 @@ class FocusProfileDaoImpl(private val blockerDatabase: BlockerDatabase) : FocusP
         }
     }
 
-    override suspend fun checkIfProfileTitleExistsInDatabase(profileTitle: String): String =
+    override suspend fun checkIfProfileTitleExistsInDatabase(profileTitle: String): String? =
         withContext(Dispatchers.IO) {
             blockerDatabase.focusProfileDao().checkIfProfileTitleExistsInDatabase(profileTitle)
         }

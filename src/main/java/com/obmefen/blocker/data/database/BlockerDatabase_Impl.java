@@ -65,9 +65,9 @@ public final class BlockerDatabase_Impl extends BlockerDatabase {
    public static final int $stable;
 
    /**
-    * The initializer indices 0 to 8 follow the same order as the newXxxDao factories at the bottom
-    * of the class: block list, white list, sync list, focus profile, in-app browser, photo,
-    * settings list, block analytics, website usage.
+    * The initializers follow the same order as the newXxxDao factories at the bottom of the class:
+    * block list, white list, sync list, focus profile, in-app browser, photo, settings list, block
+    * analytics, website usage.
     */
    public BlockerDatabase_Impl() {
       // Each DAO is created on first access by its initializer.
@@ -239,8 +239,7 @@ public final class BlockerDatabase_Impl extends BlockerDatabase {
             BlockerDatabase_Impl.this.internalInitInvalidationTracker(connection);
          }
 
-         // Foreign-key enforcement is turned off before migrations run, so steps that rebuild or
-         // reorder tables are not blocked by constraint checks.
+         // Room's pre-migration step: FTS sync triggers are dropped before migrations run.
          @Override
          public void onPreMigrate(SQLiteConnection connection) {
             DBUtil.dropFtsSyncTriggers(connection);

@@ -1,6 +1,8 @@
 package com.obmefen.blocker
 
 import android.app.Application
+import com.obmefen.blocker.profile_screen.di.profileScreenModule
+import com.obmefen.blocker.rest_api.di.networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -11,7 +13,7 @@ class BlockerApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@BlockerApplication)
-            modules(emptyList())
+            modules(networkModule, profileScreenModule)
         }
     }
 }

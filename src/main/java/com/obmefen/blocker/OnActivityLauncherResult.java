@@ -2,26 +2,25 @@ package com.obmefen.blocker;
 
 import android.content.Intent;
 
-import unnamed.a7;
-import unnamed.b7;
-import unnamed.j7;
-import unnamed.t6;
-import unnamed.v6;
-import unnamed.w6;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Wraps a result launcher so the callback can be replaced per launch instead of being fixed at
  * registration.
  */
 public class OnActivityLauncherResult<Input, Result> {
-    private final b7 launcher;
+    private final ActivityResultLauncher<Input> launcher;
     private OnActivityResult<Result> onActivityResult;
 
     public interface OnActivityResult<O> {
         void onActivityResult(O o);
     }
 
-    public static <Input, Result> OnActivityLauncherResult<Input, Result> registerForActivityResult(v6 caller, w6 contract) {
+    public static <Input, Result> OnActivityLauncherResult<Input, Result> registerForActivityResult(ActivityResultCaller caller, ActivityResultContract<Input, Result> contract) {
         return registerForActivityResult(caller, contract, null);
     }
 
@@ -29,10 +28,10 @@ public class OnActivityLauncherResult<Input, Result> {
         launch(input, this.onActivityResult);
     }
 
-    private OnActivityLauncherResult(v6 caller, w6 contract, OnActivityResult<Result> onActivityResult) {
+    private OnActivityLauncherResult(ActivityResultCaller caller, ActivityResultContract<Input, Result> contract, OnActivityResult<Result> onActivityResult) {
         this.onActivityResult = onActivityResult;
         // Registration happens once, in the constructor. Every launch reuses this launcher.
-        this.launcher = caller.registerForActivityResult(contract, new j7(this, 28));
+        this.launcher = caller.registerForActivityResult(contract, result -> deliverResult(this, result));
     }
 
     // Entry point used by the registered result callback
@@ -47,11 +46,11 @@ public class OnActivityLauncherResult<Input, Result> {
         }
     }
 
-    public static OnActivityLauncherResult<Intent, t6> registerActivityForResult(v6 caller) {
-        return registerForActivityResult(caller, new a7(3));
+    public static OnActivityLauncherResult<Intent, ActivityResult> registerActivityForResult(ActivityResultCaller caller) {
+        return registerForActivityResult(caller, new ActivityResultContracts.StartActivityForResult());
     }
 
-    public static <Input, Result> OnActivityLauncherResult<Input, Result> registerForActivityResult(v6 caller, w6 contract, OnActivityResult<Result> onActivityResult) {
+    public static <Input, Result> OnActivityLauncherResult<Input, Result> registerForActivityResult(ActivityResultCaller caller, ActivityResultContract<Input, Result> contract, OnActivityResult<Result> onActivityResult) {
         return new OnActivityLauncherResult<>(caller, contract, onActivityResult);
     }
 
@@ -61,7 +60,7 @@ public class OnActivityLauncherResult<Input, Result> {
         if (onActivityResult != null) {
             this.onActivityResult = onActivityResult;
         }
-        this.launcher.a(input, null);
+        this.launcher.launch(input, null);
     }
 
     /**

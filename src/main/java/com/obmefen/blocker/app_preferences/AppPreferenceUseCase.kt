@@ -6,9 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import org.koin.java.KoinJavaComponent.inject
+import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
 
 class AppPreferenceUseCase {
     companion object {
+        internal val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
 
         //for holding swiped means dont show it again
         suspend fun isSwipeTutorialShown(): Boolean {

@@ -19,20 +19,20 @@ data class SubscriptionPremiumResponse(
         get() {
             // This order sets precedence: Lifetime wins over Razorpay, Apple and Google Play when
             // several are active.
-            if (lifetime.isActive()) return "Lifetime"
-            if (razorpay.isActive()) return "Razorpay"
-            if (apple.isActive()) return "Apple"
-            if (googlePlay.isActive()) return "Google Play"
+            if (lifetime.isActive) return "Lifetime"
+            if (razorpay.isActive) return "Razorpay"
+            if (apple.isActive) return "Apple"
+            if (googlePlay.isActive) return "Google Play"
             return ""
         }
 
 
     fun hasPremium(): Boolean {
         return when {
-            razorpay.isActive() -> true
-            lifetime.isActive() -> true
-            apple.isActive() -> true
-            googlePlay.isActive() -> true
+            razorpay.isActive -> true
+            lifetime.isActive -> true
+            apple.isActive -> true
+            googlePlay.isActive -> true
             else -> false
         }
 

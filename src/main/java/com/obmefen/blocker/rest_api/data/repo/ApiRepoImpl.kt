@@ -27,7 +27,7 @@ import com.obmefen.blocker.subscription_helper.PurchaseData
 import com.obmefen.blocker.subscription_helper.PurchaseResponse
 import com.obmefen.blocker.subscription_helper.StorePurchaseDetailsToPromoteModel
 import com.obmefen.blocker.subscription_helper.SubscriptionResponse
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent.inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -43,7 +43,7 @@ class ApiRepoImpl(
 ) : ApiRepo {
 
     // Resolved lazily on first access
-    private val photoDao: PhotoDao by DependencyInjector.lazyInject(PhotoDao::class.java)
+    private val photoDao: PhotoDao by inject(PhotoDao::class.java)
 
     /**
      * The request runs when this function is called, not when the flow is collected, so a network

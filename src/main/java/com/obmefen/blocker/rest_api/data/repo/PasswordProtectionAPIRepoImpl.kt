@@ -17,11 +17,10 @@ class PasswordProtectionAPIRepoImpl(private val apiResponse: ApiResponse) : Pass
         return status
     }
 
-    override suspend fun confirmOTP(otp: String, password: String): CloudFunctionResponse {
-        // Passed positionally: otp fills the first constructor parameter and password the second.
+    override suspend fun confirmOTP(uid: String, otp: String): CloudFunctionResponse {
         val params = ConfirmOtpParameters(
-            otp,
-            password
+            uid,
+            otp
         )
         val otpResult = apiResponse.confirmOTP(params)
         otpResult.status

@@ -4,8 +4,7 @@ import com.obmefen.blocker.rest_api.data.model.RedditResponse
 import com.obmefen.blocker.rest_api.data.server.RedditApiService
 import java.util.concurrent.ConcurrentHashMap
 import retrofit2.HttpException
-import unnamed.Logger
-import unnamed.Logging
+import timber.log.Timber
 
 class RedditRepoImpl(private val redditApiService: RedditApiService): RedditRepo {
     private val cache = ConcurrentHashMap<String, Boolean>()
@@ -23,8 +22,7 @@ class RedditRepoImpl(private val redditApiService: RedditApiService): RedditRepo
         return try {
             val response = redditApiService.getSubredditHotPosts(cleanName)
             val isNSFW = isMostlyNSFW(response)
-            Logging.logger.tag("RedditRepo")
-            Logger.info()
+            Timber.tag("RedditRepo").i("%s over18=%s", cleanName, isNSFW)
 
             // Only successful lookups are cached. A failed request returns false uncached, so a
             // later call tries again.
@@ -32,7 +30,7 @@ class RedditRepoImpl(private val redditApiService: RedditApiService): RedditRepo
             isNSFW
         } catch (e: HttpException) {
             try {
-                e.response()?.errorBody()?.d0()
+                e.response()?.errorBody()?.string()
             } catch (ignored: Exception) {
                 ignored.message
             }
@@ -66,10 +64,8 @@ class RedditRepoImpl(private val redditApiService: RedditApiService): RedditRepo
         // 0.67, which does not.
         val ratio = over18Count.toFloat() / children.size.toFloat()
 
-        Logging.logger.tag("RedditRepo")
-        Logger.info()
-        Logging.logger.tag("RedditRepo")
-        Logger.info()
+        Timber.tag("RedditRepo").i("over18 posts: %d of %d", over18Count, children.size)
+        Timber.tag("RedditRepo").i("ratio %.2f, threshold %.2f", ratio, threshold)
 
         return ratio >= threshold
     }

@@ -4,22 +4,22 @@ import com.obmefen.blocker.forum_screen.community_posts.model.UserPostedModel
 import com.obmefen.blocker.rest_api.data.model.QuizModal
 import com.obmefen.blocker.rest_api.data.repo.ApiRepo
 import kotlinx.coroutines.withContext
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 
 class UserQuizApiUseCase(private val apiRepo: ApiRepo) {
 
     /**
-     * Each call switches to CoroutineDispatchers.dispatcher for the repository call, and suspends
+     * Each call switches to Dispatchers.IO for the repository call, and suspends
      * the caller until the repository's Boolean result comes back.
      */
     suspend fun checkIfUserCompltedQuestionnaireForQuiz(userPostedModel: UserPostedModel):Boolean{
-        return withContext(CoroutineDispatchers.dispatcher){
+        return withContext(Dispatchers.IO){
             apiRepo.checkQuestionnaireForQuiz(userPostedModel)
         }
     }
 
     suspend fun storeQuestionnaireData(quizModal: QuizModal):Boolean{
-        return withContext(CoroutineDispatchers.dispatcher){
+        return withContext(Dispatchers.IO){
             apiRepo.storeQuestionnaireData(quizModal)
         }
     }

@@ -1,0 +1,263 @@
+// Stand-in for the app's cloud-functions backend (not available): a small working replacement,
+// served by the JDK's HTTP server on 127.0.0.1. It keeps what is posted in memory and answers from
+// what it holds. Each call is POST <base>/<function name> with a JSON body, as CloudFunctionApiService
+// sends it; the HTTP status equals the "status" field of the JSON answer.
+//
+// Start on this machine (see README):  java -cp <classes and gson> server.CloudFunctionsServer [port]
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class CloudFunctionsServer {
+    private final HttpServer http;
+    private final SecureRandom random = new SecureRandom();
+
+    /** uid -> ("blocklist" | "whitelist") -> item id -> item. */
+    private final Map<String, Map<String, Map<String, JsonObject>>> syncItems = new HashMap<>();
+    /** uid -> OTP waiting to be confirmed. */
+    private final Map<String, String> otps = new HashMap<>();
+    /** uid -> secondary password. */
+    private final Map<String, String> secondaryPasswords = new HashMap<>();
+    /** uid -> PIN code. */
+    private final Map<String, String> pinCodes = new HashMap<>();
+    /** uid -> FCM token. */
+    private final Map<String, String> fcmTokens = new HashMap<>();
+    /** uid -> lifetime access. */
+    private final Map<String, Boolean> lifetimeAccess = new HashMap<>();
+    /** email -> account (uid, password). */
+    private final Map<String, String[]> accounts = new HashMap<>();
+    /** Mails the real backend would send: recipient and subject line. */
+    private final List<String> outbox = new ArrayList<>();
+
+    public CloudFunctionsServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 takes a free port. */
+    public static CloudFunctionsServer start(int port) throws IOException {
+        CloudFunctionsServer server = new CloudFunctionsServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8787;
+        CloudFunctionsServer server = start(port);
+        System.out.println("Cloud functions replacement on " + server.baseUrl());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String function = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        JsonObject body;
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement parsed = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+            body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            body = null;
+        }
+        JsonObject answer;
+        if (body == null) {
+            answer = reply(400, "Body is not JSON");
+        } else {
+            synchronized (this) {
+                answer = call(function, body);
+            }
+        }
+        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(answer.get("status").getAsInt(), bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject call(String function, JsonObject body) {
+        switch (function) {
+            case "addSyncItemChanged":
+            case "updateSyncItem": {
+                String uid = text(body, "uid");
+                String id = text(body, "id");
+                if (uid.isEmpty() || id.isEmpty()) return reply(400, "uid and id are required");
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"name", "id", "isApp", "type", "blockingType", "windowsJson", "dailyLimitMins"}) {
+                    if (body.has(key) && !body.get(key).isJsonNull()) item.add(key, body.get(key));
+                }
+                Map<String, JsonObject> list = syncList(uid, body);
+                if (function.equals("updateSyncItem") && !list.containsKey(id)) return reply(404, "No item " + id);
+                list.put(id, item);
+                return reply(200, function.equals("updateSyncItem") ? "Item updated" : "Item added");
+            }
+            case "removeSyncItemChanged": {
+                String uid = text(body, "uid");
+                if (syncList(uid, body).remove(text(body, "id")) == null) return reply(404, "No item " + text(body, "id"));
+                return reply(200, "Item removed");
+            }
+            case "getSyncItems": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                JsonObject answer = status(200);
+                for (String name : new String[]{"blocklist", "whitelist"}) {
+                    JsonArray items = new JsonArray();
+                    syncItems.getOrDefault(uid, Map.of()).getOrDefault(name, Map.of()).values().forEach(items::add);
+                    answer.add(name, items);
+                }
+                return answer;
+            }
+            case "triggerOTPandGetOTP": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                String otp = String.format("%06d", random.nextInt(1_000_000));
+                otps.put(uid, otp);
+                outbox.add(text(body, "to") + ": OTP for " + text(body, "featureName"));
+                JsonObject answer = status(200);
+                answer.addProperty("otp", otp);
+                return answer;
+            }
+            case "confirmOTP": {
+                String uid = text(body, "uid");
+                String otp = otps.get(uid);
+                if (otp == null || !otp.equals(text(body, "otp"))) return reply(400, "Invalid OTP");
+                otps.remove(uid);
+                return reply(200, "OTP confirmed");
+            }
+            case "triggerMailAndGetPassword": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                String password = String.format("%06d", random.nextInt(1_000_000));
+                secondaryPasswords.put(uid, password);
+                outbox.add(text(body, "to") + ": password for " + text(body, "featureName"));
+                JsonObject answer = status(200);
+                answer.addProperty("password", password);
+                return answer;
+            }
+            case "checkSecondaryPassword": {
+                String stored = secondaryPasswords.get(text(body, "uid"));
+                return stored != null && stored.equals(text(body, "password"))
+                        ? reply(200, "Password matches") : reply(401, "Wrong password");
+            }
+            case "updateSecondaryPassword": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                secondaryPasswords.put(uid, text(body, "password"));
+                return reply(200, "Password updated");
+            }
+            case "storePinCode": {
+                String uid = text(body, "userID");
+                if (uid.isEmpty()) return reply(400, "userID is required");
+                pinCodes.put(uid, text(body, "pinCode"));
+                return reply(200, "PIN stored");
+            }
+            case "getPinCode": {
+                String pin = pinCodes.get(text(body, "userID"));
+                return pin == null ? reply(404, "No PIN") : reply(200, pin);
+            }
+            case "saveUserFirebaseToken": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty() || text(body, "token").isEmpty()) return reply(400, "uid and token are required");
+                fcmTokens.put(uid, text(body, "token"));
+                return reply(200, "Token saved");
+            }
+            case "setLifetimeAccess": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                lifetimeAccess.put(uid, body.has("isLifetimeAccess") && body.get("isLifetimeAccess").getAsBoolean());
+                return reply(200, "Lifetime access set");
+            }
+            case "isUserHasLifetimeAccess": {
+                JsonObject message = new JsonObject();
+                message.addProperty("lifetime_access", lifetimeAccess.getOrDefault(text(body, "uid"), false));
+                message.addProperty("has_purchase_details", false);
+                JsonObject answer = status(200);
+                answer.add("message", message);
+                return answer;
+            }
+            case "signUpWithEmailPassword": {
+                String email = text(body, "email");
+                if (email.isEmpty() || text(body, "password").isEmpty()) return reply(400, "email and password are required");
+                if (accounts.containsKey(email)) return reply(409, "Account exists");
+                accounts.put(email, new String[]{UUID.randomUUID().toString(), text(body, "password")});
+                return reply(200, "Account created");
+            }
+            case "signInWithEmailPassword": {
+                String[] account = accounts.get(text(body, "email"));
+                if (account == null || !account[1].equals(text(body, "password"))) return reply(401, "Wrong email or password");
+                JsonObject record = new JsonObject();
+                record.addProperty("uid", account[0]);
+                record.addProperty("email", text(body, "email"));
+                JsonObject answer = reply(200, "Signed in");
+                answer.add("userRecord", record);
+                return answer;
+            }
+            case "resetPassword":
+            case "sendWelcomeEmail": {
+                String email = text(body, "email");
+                if (!accounts.containsKey(email)) return reply(404, "No account for " + email);
+                outbox.add(email + ": " + function);
+                return reply(200, "Mail sent");
+            }
+            case "triggerChromeExtensionInstallEmail": {
+                if (text(body, "to").isEmpty()) return reply(400, "to is required");
+                outbox.add(text(body, "to") + ": " + function);
+                return reply(200, "Mail sent");
+            }
+            default:
+                return reply(404, "Unknown function " + function);
+        }
+    }
+
+    private Map<String, JsonObject> syncList(String uid, JsonObject body) {
+        String name = "true".equalsIgnoreCase(text(body, "isBlockList")) ? "blocklist" : "whitelist";
+        return syncItems.computeIfAbsent(uid, k -> new HashMap<>()).computeIfAbsent(name, k -> new LinkedHashMap<>());
+    }
+
+    private static String text(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static JsonObject status(int status) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        return answer;
+    }
+
+    private static JsonObject reply(int status, String message) {
+        JsonObject answer = status(status);
+        answer.addProperty("message", message);
+        return answer;
+    }
+}

@@ -38,9 +38,9 @@ class CommentsViewModel : ViewModel() {
             val commentCreateModel =
                 CommentCreateModel(
                     uid = userUid,
-                    parentId = postId,
-                    description = commentTitle,
-                    userName = userName
+                    post_id = postId,
+                    title = commentTitle,
+                    username = userName
                 )
             val result = communityForumUseCase.createComment(commentCreateModel)
             return@runBlocking result
@@ -88,7 +88,7 @@ class CommentsViewModel : ViewModel() {
             val userUid = FirebaseUtils.getUserUid()
             // The uid may be null here and is passed on unchanged.
             PinnedPostModel(
-                postId = postId,
+                post_id = postId,
                 uid = userUid
             ).let {
                 communityForumUseCase.incrementViewCount(it)

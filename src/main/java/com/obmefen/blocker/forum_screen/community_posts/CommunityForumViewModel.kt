@@ -40,8 +40,8 @@ class CommunityForumViewModel : ViewModel() {
             val userUid = FirebaseUtils.getUserUid() ?: return@launch
             val profileImage = communityForumUseCase.getProfileImage(
                 ProfileImageModel(
-                    userUid = userUid,
-                    profileImageBase64 = ""
+                    uid = userUid,
+                    imageBase64 = ""
                 )
             )
             AppPreferenceUseCase.setProfileImage(profileImage)
@@ -76,8 +76,8 @@ class CommunityForumViewModel : ViewModel() {
         val userUid = FirebaseUtils.getUserUid() ?: return@runBlocking false
         communityForumUseCase.addProfileImage(
             ProfileImageModel(
-                userUid = userUid,
-                profileImageBase64 = profileImageBase64Url.value.toString()
+                uid = userUid,
+                imageBase64 = profileImageBase64Url.value.toString()
             )
         )
     }
@@ -87,9 +87,9 @@ class CommunityForumViewModel : ViewModel() {
             val userUid = FirebaseUtils.getUserUid() ?: return@launch
             // The model is built, but no lookup is made with it.
             LikeModel(
-                userUid = userUid,
-                postId = "",
-                likeCount = 0,
+                uid = userUid,
+                id = "",
+                value = 0,
                 userName = ""
             )
         }
@@ -100,7 +100,7 @@ class CommunityForumViewModel : ViewModel() {
             val userUid = FirebaseUtils.getUserUid() ?: return@launch
             communityForumUseCase.getIsAdminUser(
                 AdminModel(
-                    userId = userUid
+                    uid = userUid
                 )
             ).let {
                 // The flag goes only to preferences, not to a LiveData, so readers must query
@@ -118,9 +118,9 @@ class CommunityForumViewModel : ViewModel() {
         val userUid = FirebaseUtils.getUserUid() ?: return@runBlocking false
         communityForumUseCase.setUserName(
             LikeModel(
-                userUid = userUid,
-                postId = "",
-                likeCount = 0,
+                uid = userUid,
+                id = "",
+                value = 0,
                 userName = userEnteredUserName.value.toString()
             )
         )

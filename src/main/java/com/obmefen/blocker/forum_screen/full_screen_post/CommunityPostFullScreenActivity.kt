@@ -122,7 +122,7 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
         // on the main thread, which is the only thread allowed to touch them.
         CoroutineScope(Dispatchers.IO).launch {
             postId?.let {
-                val communityPostByIdResponse = communityForumUseCase.getPostById(GetPostByModel(it))
+                val communityPostByIdResponse = communityForumUseCase.getPostById(GetPostByModel(it, FirebaseUtils.getUserUid() ?: ""))
                 Log.d("TAG", "onCreate------========= : ${communityPostByIdResponse.message.username} || ${communityPostByIdResponse.message.profile_image == "null"}")
                 profileImage = communityPostByIdResponse.message.profile_image
                 timePosted = communityPostByIdResponse.message.time_posted

@@ -9,10 +9,10 @@ suspend fun CommunityPostFullScreenActivity.disLikePostRemove(currentUserId: Str
     return postId?.let {
 
         val disLikePostModel = LikeModel(
-            userUid = currentUserId,
-            postId = it,
-            like_count = -1,
-            creationTime = ""
+            uid = currentUserId,
+            id = it,
+            value = -1,
+            userName = ""
         )
         communityForumUseCase.disLikeCommunityPost(disLikePostModel)
     }

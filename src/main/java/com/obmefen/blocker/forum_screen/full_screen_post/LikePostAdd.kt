@@ -9,10 +9,10 @@ suspend fun CommunityPostFullScreenActivity.likePostAdd(currentUserId: String): 
     return postId?.let {
 
         val likePostModel = LikeModel(
-            userUid = currentUserId,
-            postId = it,
-            like_count = 1,
-            creationTime = ""
+            uid = currentUserId,
+            id = it,
+            value = 1,
+            userName = ""
         )
         communityForumUseCase.likeCommunityPost(likePostModel)
     }

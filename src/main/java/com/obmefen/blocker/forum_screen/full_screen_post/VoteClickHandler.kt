@@ -23,9 +23,9 @@ suspend fun CommunityPostFullScreenActivity.handleVoteClick(
     // A missing id or uid, or an out-of-range optionIndex, becomes an empty string instead of
     // stopping the request.
     val voteParameters = VotePollBodyModel(
-        post_id = post.id ?: "",
+        poll_id = post.id ?: "",
         uid = FirebaseUtils.getUserUid() ?: "",
-        voted_option = post.options.getOrNull(optionIndex)?.option ?: ""
+        option = post.options.getOrNull(optionIndex)?.option ?: ""
     )
     try {
         val success = withContext(Dispatchers.IO) {

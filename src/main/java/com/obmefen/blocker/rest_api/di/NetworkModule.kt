@@ -2,6 +2,9 @@ package com.obmefen.blocker.rest_api.di
 
 import android.content.Context
 import com.blocking.sites.R
+import com.obmefen.blocker.forum_screen.community_posts.repo.CommunityAPIRepo
+import com.obmefen.blocker.forum_screen.community_posts.repo.CommunityAPIRepoImpl
+import com.obmefen.blocker.forum_screen.community_posts.usecases.CommunityForumUseCase
 import com.obmefen.blocker.rest_api.data.repo.ApiRepo
 import com.obmefen.blocker.rest_api.data.repo.ApiRepoImpl
 import com.obmefen.blocker.rest_api.data.repo.PasswordProtectionAPIRepo
@@ -82,6 +85,7 @@ val networkModule = module {
     single<SaveTokenToDatabaseRepo> { SaveTokenToDatabaseRepoImpl(get()) }
     single<SyncItemToServerRepo> { SyncItemToServerRepoImpl(get()) }
     single<RedditRepo> { RedditRepoImpl(get()) }
+    single<CommunityAPIRepo> { CommunityAPIRepoImpl(get()) }
 
     single { CloudFunctionsUseCase(get()) }
     single { LoginUseCase(get()) }
@@ -91,4 +95,5 @@ val networkModule = module {
     single { UserQuizApiUseCase(get()) }
     single { RedditUseCase(get()) }
     single { GetRandomPhotoUseCase(get()) }
+    single { CommunityForumUseCase(get()) }
 }

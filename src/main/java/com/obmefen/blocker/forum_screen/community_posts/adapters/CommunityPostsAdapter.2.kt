@@ -315,8 +315,8 @@ private fun handleVoteClick(post: Post, context: Context, binding: CommunityPost
                 // A missing post id or user uid is sent as an empty string, and an index with no
                 // option sends an empty option.
                 val votePollBodyModel = VotePollBodyModel(
-                    id = post.id ?: "",
-                    userId = FirebaseUtils.getUserUid() ?: "",
+                    poll_id = post.id ?: "",
+                    uid = FirebaseUtils.getUserUid() ?: "",
                     option = post.options.getOrNull(optionIndex)?.option?:""
                 )
 

@@ -1,0 +1,34 @@
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served here): only
+// the members the app calls. Sign-in answers with a local user made on this device.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private FirebaseUser currentUser;
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    /** Signs in a new local anonymous user (or keeps the one signed in). */
+    public synchronized Task<AuthResult> signInAnonymously() {
+        if (currentUser == null) {
+            long now = System.currentTimeMillis();
+            currentUser = new FirebaseUser(UUID.randomUUID().toString(), null, null, true, new FirebaseUserMetadata(now, now));
+        }
+        return Tasks.forResult(new AuthResult(currentUser));
+    }
+
+    public synchronized void signOut() {
+        currentUser = null;
+    }
+}

@@ -46,6 +46,18 @@ public class CloudFunctionsServer {
     private final Map<String, Boolean> lifetimeAccess = new HashMap<>();
     /** email -> account (uid, password). */
     private final Map<String, String[]> accounts = new HashMap<>();
+    /** uid -> partner e-mail waiting for OTP confirmation, and the confirmed one. */
+    private final Map<String, String> pendingPartnerEmails = new HashMap<>();
+    private final Map<String, String> partnerEmails = new HashMap<>();
+    /** uid -> accountability partner protection enabled ("true"/"false"). */
+    private final Map<String, String> partnerStatus = new HashMap<>();
+    /** uid -> questionnaire answers. */
+    private final Map<String, JsonObject> questionnaires = new HashMap<>();
+    /** uids whose data was transferred to the new store. */
+    private final Map<String, Boolean> transferred = new HashMap<>();
+    /** uid -> stored purchases; uid -> Google Play purchase token. */
+    private final Map<String, List<JsonObject>> purchases = new HashMap<>();
+    private final Map<String, String> purchaseTokens = new HashMap<>();
     /** Mails the real backend would send: recipient and subject line. */
     private final List<String> outbox = new ArrayList<>();
 
@@ -142,6 +154,7 @@ public class CloudFunctionsServer {
                 if (uid.isEmpty()) return reply(400, "uid is required");
                 String otp = String.format("%06d", random.nextInt(1_000_000));
                 otps.put(uid, otp);
+                pendingPartnerEmails.put(uid, text(body, "to"));
                 outbox.add(text(body, "to") + ": OTP for " + text(body, "featureName"));
                 JsonObject answer = status(200);
                 answer.addProperty("otp", otp);
@@ -152,7 +165,81 @@ public class CloudFunctionsServer {
                 String otp = otps.get(uid);
                 if (otp == null || !otp.equals(text(body, "otp"))) return reply(400, "Invalid OTP");
                 otps.remove(uid);
+                String partner = pendingPartnerEmails.remove(uid);
+                if (partner != null && !partner.isEmpty()) partnerEmails.put(uid, partner);
                 return reply(200, "OTP confirmed");
+            }
+            case "getAccountabilityPartnerEmail": {
+                String email = partnerEmails.get(text(body, "uid"));
+                if (email == null) return reply(404, "No partner");
+                JsonObject answer = status(200);
+                answer.addProperty("email", email);
+                answer.addProperty("accepted", "true");
+                return answer;
+            }
+            case "setAccountabilityPartnerStatus": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                partnerStatus.put(uid, text(body, "isEnabled"));
+                return reply(200, "Status set");
+            }
+            case "triggerUninstallEmailAndriod": {
+                if (text(body, "to").isEmpty()) return reply(400, "to is required");
+                outbox.add(text(body, "to") + ": uninstall alert for " + text(body, "deviceName"));
+                return reply(200, "Mail sent");
+            }
+            case "storeQuestionnaire": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty() || !body.has("answers")) return reply(400, "uid and answers are required");
+                questionnaires.put(uid, body.getAsJsonObject("answers"));
+                return reply(200, "Questionnaire stored");
+            }
+            case "checkQuestionnaire":
+                return questionnaires.containsKey(text(body, "uid")) ? reply(200, "Questionnaire done") : reply(404, "No questionnaire");
+            case "transferDataFromRealtimeToFirestore": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                transferred.put(uid, true);
+                return reply(200, "Data transferred");
+            }
+            case "isDataTransfered":
+                return transferred.containsKey(text(body, "uid")) ? reply(200, "Transferred") : reply(404, "Not transferred");
+            case "storePurchaseData": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                purchases.computeIfAbsent(uid, k -> new ArrayList<>()).add(body);
+                return reply(200, "Purchase stored");
+            }
+            case "setTokenForGooglePurchase": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty() || text(body, "token").isEmpty()) return reply(400, "uid and token are required");
+                purchaseTokens.put(uid, text(body, "token"));
+                return reply(200, "Token set");
+            }
+            case "isGooglePurchaseTokenSet":
+                return text(body, "token").equals(purchaseTokens.get(text(body, "uid"))) ? reply(200, "Token set") : reply(404, "Token not set");
+            case "deleteUserData": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                for (Map<String, ?> store : List.of(syncItems, otps, secondaryPasswords, pinCodes, fcmTokens, lifetimeAccess,
+                        pendingPartnerEmails, partnerEmails, partnerStatus, questionnaires, transferred, purchases, purchaseTokens)) {
+                    store.remove(uid);
+                }
+                return reply(200, "User data deleted");
+            }
+            case "sendFeedbackEmail": {
+                JsonObject answer = new JsonObject();
+                boolean sent = !text(body, "feedbackMessage").isEmpty();
+                if (sent) outbox.add("feedback from " + text(body, "fromDevice"));
+                answer.addProperty("success", sent);
+                answer.addProperty("message", sent ? "Feedback sent" : "Empty feedback");
+                answer.addProperty("status", sent ? 200 : 400);
+                return answer;
+            }
+            case "sendAllPlatformLinks": {
+                if (text(body, "email").isEmpty()) return reply(400, "email is required");
+                outbox.add(text(body, "email") + ": platform links for " + text(body, "name"));
+                return reply(200, "Mail sent");
             }
             case "triggerMailAndGetPassword": {
                 String uid = text(body, "uid");

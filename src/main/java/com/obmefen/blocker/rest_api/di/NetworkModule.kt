@@ -9,6 +9,8 @@ import com.obmefen.blocker.rest_api.data.repo.ApiRepo
 import com.obmefen.blocker.rest_api.data.repo.ApiRepoImpl
 import com.obmefen.blocker.rest_api.data.repo.PasswordProtectionAPIRepo
 import com.obmefen.blocker.rest_api.data.repo.PasswordProtectionAPIRepoImpl
+import com.obmefen.blocker.rest_api.data.repo.PreventUninstallAPIRepo
+import com.obmefen.blocker.rest_api.data.repo.PreventUninstallAPIRepoImpl
 import com.obmefen.blocker.rest_api.data.repo.RedditRepo
 import com.obmefen.blocker.rest_api.data.repo.RedditRepoImpl
 import com.obmefen.blocker.rest_api.data.repo.SaveTokenToDatabaseRepo
@@ -25,6 +27,7 @@ import com.obmefen.blocker.rest_api.domain.use_cases.CloudFunctionsUseCase
 import com.obmefen.blocker.rest_api.domain.use_cases.GetRandomPhotoUseCase
 import com.obmefen.blocker.rest_api.domain.use_cases.LoginUseCase
 import com.obmefen.blocker.rest_api.domain.use_cases.PasswordProtectionApiUseCase
+import com.obmefen.blocker.rest_api.domain.use_cases.PreventUninstallRepoUseCase
 import com.obmefen.blocker.rest_api.domain.use_cases.RedditUseCase
 import com.obmefen.blocker.rest_api.domain.use_cases.SaveTokenToDatabaseUseCase
 import com.obmefen.blocker.rest_api.domain.use_cases.SyncItemToServerUseCase
@@ -85,6 +88,7 @@ val networkModule = module {
     single<SaveTokenToDatabaseRepo> { SaveTokenToDatabaseRepoImpl(get()) }
     single<SyncItemToServerRepo> { SyncItemToServerRepoImpl(get()) }
     single<RedditRepo> { RedditRepoImpl(get()) }
+    single<PreventUninstallAPIRepo> { PreventUninstallAPIRepoImpl(get()) }
     single<CommunityAPIRepo> { CommunityAPIRepoImpl(get()) }
 
     single { CloudFunctionsUseCase(get()) }
@@ -94,6 +98,7 @@ val networkModule = module {
     single { SyncItemToServerUseCase(get()) }
     single { UserQuizApiUseCase(get()) }
     single { RedditUseCase(get()) }
+    single { PreventUninstallRepoUseCase(get()) }
     single { GetRandomPhotoUseCase(get()) }
     single { CommunityForumUseCase(get()) }
 }

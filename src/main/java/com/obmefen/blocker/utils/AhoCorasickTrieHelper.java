@@ -3,12 +3,12 @@ package com.obmefen.blocker.utils;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import com.obmefen.blocker.ahocorasick.trie.Trie;
+import org.ahocorasick.trie.Trie;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StringsHelper;
+import kotlin.text.StringsKt;
 import unnamed.TrieWordUtils;
 
 /**
@@ -63,7 +63,7 @@ public final class AhoCorasickTrieHelper {
             String language = config.locale.getLanguage();
             // Each branch maps one language code to one adult list, and the first match returns.
             // Adding a language means adding a branch before the English fallback below.
-            if (StringsHelper.equals(language, "de", true)) {
+            if (StringsKt.equals(language, "de", true)) {
                 // The flag decides both the builder (wholeWordsBuilder for true, builder for
                 // false) and the argument passed to the list loader. Both must change together to
                 // keep the pair consistent.
@@ -80,7 +80,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "it", true)) {
+            } else if (StringsKt.equals(language, "it", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getItalianLangAdultList(true));
@@ -94,7 +94,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "pt", true)) {
+            } else if (StringsKt.equals(language, "pt", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getPortLangAdultList(true));
@@ -108,7 +108,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "fr", true)){
+            } else if (StringsKt.equals(language, "fr", true)){
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getFrenchLangAdultList(true));
@@ -122,7 +122,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "es", true)) {
+            } else if (StringsKt.equals(language, "es", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getSpanichLangAdultList(true));
@@ -136,7 +136,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "ru", true)) {
+            } else if (StringsKt.equals(language, "ru", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getRussianLangAdultList(true));
@@ -150,7 +150,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "ar", true)) {
+            } else if (StringsKt.equals(language, "ar", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getArabicLangAdultList(true));
@@ -164,7 +164,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "sk", true)) {
+            } else if (StringsKt.equals(language, "sk", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getSlovakLangAdultList(true));
@@ -178,7 +178,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "nl", true)) {
+            } else if (StringsKt.equals(language, "nl", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getDutchLangAdultList(true));
@@ -192,7 +192,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "ja", true)) {
+            } else if (StringsKt.equals(language, "ja", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getJapaneseLangAdultList(true));
@@ -206,7 +206,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "be", true)) {
+            } else if (StringsKt.equals(language, "be", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getBelarusimLangAdultList(true));
@@ -220,7 +220,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "bg", true)) {
+            } else if (StringsKt.equals(language, "bg", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getBulgariumLangAdultList(true));
@@ -234,7 +234,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "cs", true)) {
+            } else if (StringsKt.equals(language, "cs", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getCzechLangAdultList(true));
@@ -248,7 +248,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "da", true)) {
+            } else if (StringsKt.equals(language, "da", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getDanishLangAdultList(true));
@@ -262,7 +262,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "et", true)) {
+            } else if (StringsKt.equals(language, "et", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getEstonianLangAdultList(true));
@@ -276,7 +276,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "fi", true)) {
+            } else if (StringsKt.equals(language, "fi", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getFinnishLangAdultList(true));
@@ -290,7 +290,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "fa", true)) {
+            } else if (StringsKt.equals(language, "fa", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getPersianLangAdultList(true));
@@ -304,7 +304,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "ga", true)) {
+            } else if (StringsKt.equals(language, "ga", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getIrishLangAdultList(true));
@@ -318,7 +318,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "hu", true)) {
+            } else if (StringsKt.equals(language, "hu", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getHungaryLangAdultList(true));
@@ -332,7 +332,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "is", true)) {
+            } else if (StringsKt.equals(language, "is", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getIcelandicLangAdultList(true));
@@ -346,7 +346,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "ka", true)) {
+            } else if (StringsKt.equals(language, "ka", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getGeorgianLangAdultList(true));
@@ -360,7 +360,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "pl", true)) {
+            } else if (StringsKt.equals(language, "pl", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getPolandLangAdultList(true));
@@ -374,7 +374,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "ro", true)) {
+            } else if (StringsKt.equals(language, "ro", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getRomanianLangAdultList(true));
@@ -388,7 +388,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "tr", true)) {
+            } else if (StringsKt.equals(language, "tr", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getTurkeyLangAdultList(true));
@@ -402,7 +402,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "uk", true)) {
+            } else if (StringsKt.equals(language, "uk", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getUkraineLangAdultList(true));
@@ -416,7 +416,7 @@ public final class AhoCorasickTrieHelper {
                     trie.getClass();
                     return trie;
                 }
-            } else if (StringsHelper.equals(language, "vi", true)) {
+            } else if (StringsKt.equals(language, "vi", true)) {
                 if (addIgnoreCase) {
                     final Trie.TrieBuilder builder = TrieWordUtils.wholeWordsBuilder();
                     builder.addKeywords(LoadLanguageHelper.getVietnamLangAdultList(true));

@@ -2,7 +2,7 @@ package com.obmefen.blocker.utils;
 
 import java.util.Locale;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LanguageUtils {
    public static final LanguageUtils.Companion Companion = new LanguageUtils.Companion((DefaultConstructorMarker)null);

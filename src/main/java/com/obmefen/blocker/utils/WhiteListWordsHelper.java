@@ -3,8 +3,8 @@ package com.obmefen.blocker.utils;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CollectionsHelper;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds fixed word lists, one per language, reached only through the static Companion getters; the
@@ -58,7 +58,7 @@ public final class WhiteListWordsHelper {
             // shortest, but not strictly: "analog" (6 letters) sits before "analogue" (8) and
             // "analysis" (8). Code that needs longest-first order must sort the result itself
             // rather than rely on the literal's order.
-            return CollectionsHelper.listOf(new String[]{
+            return CollectionsKt.listOf(new String[]{
                     "psychoanalytical", "psychoanalytic", "psychoanalysts", "psychoanalysis", "psychoanalyst", "guadalcanal", "analytical", "analytic", "analytics", "analyzing", "analysing", "analgesic",
                     "analogous", "analog", "analogue", "analysis", "analysis", "analogue", "analogous", "banality", "commonplace", "cliche", "analyzer",
                     "analyzed", "analyses", "analytic", "analytical", "analyze", "analyse", "analogy", "analyst", "analog", "anally", "banal", "canal",
@@ -145,7 +145,7 @@ public final class WhiteListWordsHelper {
             // Groups run in order: "anal" words first, then the short "cum" block, then "ameise"
             // and "saugen" compounds and a few others. Within the first group, length falls from
             // 17 letters ("syntaxanalysierer") down to 5 ("kanal", "banal").
-            return CollectionsHelper.listOf(new String[]{
+            return CollectionsKt.listOf(new String[]{
                     "syntaxanalysierer", "psychoanalytiker", "elementaranalyse", "spektralanalyse", "analphabetentum", "analphabetismus", "analphabetisch",
                     "blutgasanalyse", "analysemethode", "psychoanalyse", "ausbruchkanal", "kanalisation", "analphabetin", "banalisieren", "analgetikum",
                     "guadalcanal", "analgetisch", "analysieren", "analverkehr", "analytisch", "analphabet", "analytics", "banalität", "analytik", "analogie",
@@ -165,7 +165,7 @@ public final class WhiteListWordsHelper {
         public final List<String> getItalianLangWhiteListWords() {
             // One "incumbent" entry is English spelling inside the Italian list. It is kept as
             // written, so a lookup by that exact string hits both this list and the English one.
-            return CollectionsHelper.listOf(new String[]{
+            return CollectionsKt.listOf(new String[]{
                     "infrasettimanale", "plurisettimanale", "bisettimanale", "artigianale", "multicanale", "pluricanale", "radiocanale", "settimanale", "fanaleria",
                     "ottanale", "pianale", "banale", "canale", "fanale", "circumnavigazione", "circumnavigatore", "circumvesuviano", "circumterrestre",
                     "accumulabilità", "documentazione", "ecumenicamente", "circumzenitale", "circumnavigato", "circumnavigare", "portadocumenti", "documentabile",
@@ -272,7 +272,7 @@ public final class WhiteListWordsHelper {
             // Within the first group, length falls from "psychanalitiquement" (19 letters) to
             // "banal" (5). The later groups restart at their own longest word, so the list as a
             // whole is not sorted by length.
-            return CollectionsHelper.listOf(new String[]{
+            return CollectionsKt.listOf(new String[]{
                     "psychanalitiquement", "psychanalitique", "analphabètement", "artisanalement", "électroanalyse", "nooanaleptique", "analytiquement",
                     "analphabétisme", "analogiquement", "psychanalyste", "psychanalyser", "psychanaliste", "anallergique", "analoguement", "psychanalyse",
                     "microanalyse", "canalisation", "banalisation", "analphabète", "analgésique", "analeptique", "guadalcanal", "bacchanale", "analogique",
@@ -302,7 +302,7 @@ public final class WhiteListWordsHelper {
             // Accented and cedilla letters ("ç", "ã", "í", "ê", "ú") are part of many entries
             // ("documentação", "ecumênico", "cúrcuma"). Dropping diacritics before comparison
             // would make these miss.
-            return CollectionsHelper.listOf(new String[]{
+            return CollectionsKt.listOf(new String[]{
                     "relaçãoanalógica", "bissemanalmente", "analogicamente", "analiticamente", "analfabetismo", "semanalmente", "psicanalista",
                     "canalizações", "canalhamente", "analogamente", "canalização", "guadalcanal", "analfabeto", "analogismo", "analisador", "analgésico",
                     "coisabanal", "banalidade", "analmente", "canalizar", "canalhice", "analisado", "artesanal", "analógico", "analítico", "analítica",
@@ -335,7 +335,7 @@ public final class WhiteListWordsHelper {
             // A few entries here are not Spanish words ("computazionale", "verbascum", "cummings",
             // "mianscum"). They are compared as plain strings like the rest, so they count in this
             // list exactly as written.
-            return CollectionsHelper.listOf(new String[]{
+            return CollectionsKt.listOf(new String[]{
                     "analfabetamente", "bisemanalmente", "artesanalmente", "analógicamente", "psicoanalítico", "analíticamente", "mundanalmente",
                     "analfabetismo", "psicoanalista", "psicoanalizar", "banalización", "canalización", "semanalmente", "canallamente", "acanaladura",
                     "guadalcanal", "analéptico", "granallado", "analizador", "analizable", "analgésico", "analfabeto", "analfabeta", "banalmente",

@@ -187,7 +187,7 @@ class AppPackageUtils : KoinComponent {
         }
 
 
-        @SuppressLint("QueryPermissionsNeeded")
+        @get:SuppressLint("QueryPermissionsNeeded")
         val installedBrowsers: Set<String>
             get() {
                 val pm = appContext.packageManager
@@ -551,7 +551,7 @@ class AppPackageUtils : KoinComponent {
             }
 
 
-        @SuppressLint("QueryPermissionsNeeded")
+        @get:SuppressLint("QueryPermissionsNeeded")
         val sendFilesApps: ArrayList<String>
             get() {
                 val intent = Intent(Intent.ACTION_SEND)
@@ -680,7 +680,7 @@ class AppPackageUtils : KoinComponent {
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     appContext.startActivity(intent2)
                 } catch (ex: Exception) {
-                    ToastHelper2.showShortFormat("App not found")
+                    ToastHelper.instance.showToast(appContext, "App not found")
                 }
             }
         }

@@ -8,8 +8,7 @@ import android.net.Uri
 import android.os.Build
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.c16
-import unnamed.ss2
+import org.koin.java.KoinJavaComponent.inject
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -27,7 +26,7 @@ class BrowserUtils {
          * Main context
          */
         @JvmStatic
-        private val appContextLazy: ss2<Context> = c16.y(Context::class.java)
+        private val appContextLazy: Lazy<Context> = inject(Context::class.java)
 
         private val appContext get() = appContextLazy.value
 
@@ -36,7 +35,7 @@ class BrowserUtils {
          */
         suspend fun getAllLaunchableAppsHashMap(): Map<String, Boolean> =
             withContext(Dispatchers.IO) {
-                val installedApps = AppPackageUtils.getLaunchableApps()
+                val installedApps = AppPackageUtils.launchableApps
                 // LinkedHashMap keeps the order apps were returned in, and a repeated package name
                 // collapses to one key; every value is true.
                 val applicationList = LinkedHashMap<String, Boolean>()
@@ -52,7 +51,7 @@ class BrowserUtils {
          * All app packages with launcher intent
          */
         suspend fun getAllLaunchableAppsList(): List<String> = withContext(Dispatchers.IO) {
-            val installedApps = AppPackageUtils.getLaunchableApps()
+            val installedApps = AppPackageUtils.launchableApps
             val applicationList = mutableListOf<String>()
 
             installedApps.forEach {
@@ -102,7 +101,7 @@ class BrowserUtils {
          * All app packages with launcher intent and system apps
          */
         suspend fun getInstalledAndSystemApps(): List<String> = withContext(Dispatchers.IO) {
-            val installedApps = AppPackageUtils.getInstalledAndSystemApps()
+            val installedApps = AppPackageUtils.installedAndSystemApps
             val applicationList = mutableListOf<String>()
 
             installedApps.forEach {

@@ -1,0 +1,8 @@
+package com.obmefen.blocker.utils
+
+object Helper {
+
+    interface OnPackageNameLauchableListener {
+        fun onPackageNameLaunchable(isLaunchable: Boolean, appName: String?, packageName: String?)
+    }
+}

@@ -4,7 +4,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.List;
 
-import unnamed.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Get List of AccessibilityNodeInfo for given viewId
@@ -18,6 +18,6 @@ public final class AccessibilityNodeExtensionsKt {
      */
     public static final List<AccessibilityNodeInfo> nodesByViewId(AccessibilityNodeInfo node, String viewId) {
         List<AccessibilityNodeInfo> it = node.findAccessibilityNodeInfosByViewId(viewId);
-        return it != null ? it : EmptyList.INSTANCE;
+        return it != null ? it : CollectionsKt.emptyList();
     }
 }

@@ -11,7 +11,7 @@ import com.obmefen.blocker.presenter.accessibility_rive_anim.DeviceBrandUtils;
 
 import java.util.List;
 
-import unnamed.CollectionsHelper;
+import kotlin.collections.ArraysKt;
 
 /**
  * Helpers for battery‑optimization flows: check the exemption and open the
@@ -90,7 +90,7 @@ public final class BatteryOptimizationUtil {
                     permissionsIntent.putExtra("extra_pkgname", context.getPackageName());
                     // Stops at the first screen that starts. A screen that throws moves on to the
                     // next one.
-                    for (Intent intent : (List<Intent>) CollectionsHelper.asList(intentArr)) {
+                    for (Intent intent : (List<Intent>) ArraysKt.asList(intentArr)) {
                         try {
                             intent.setFlags(268435456);
                             context.startActivity(intent);

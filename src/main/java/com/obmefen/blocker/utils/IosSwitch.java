@@ -21,10 +21,10 @@ import android.widget.FrameLayout;
 
 import com.blocking.sites.R;
 
-import unnamed.ComposeUtils;
-import unnamed.CoroutineFunction2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.StyleableArrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.math.MathKt;
 
 /**
  * IosSwitch
@@ -53,7 +53,7 @@ public final class IosSwitch extends FrameLayout implements Checkable {
     * for that change.
     */
    private boolean notifyUser;
-   private CoroutineFunction2 listener;
+   private Function2<? super IosSwitch, ? super Boolean, Unit> listener;
    private final int onGradientStart;
    private final int onGradientEnd;
    private final int offGradientStart;
@@ -110,21 +110,19 @@ public final class IosSwitch extends FrameLayout implements Checkable {
       this.thumbDrawable = new GradientDrawable();
       this.animDuration = 300L;
       this.notifyUser = true;
-      // Attribute indices used below: 0 checked, 1 off color, 2 on color, 3 thumb color, 4 thumb
-      // size, 5 track height, 6 track width.
-      TypedArray a = context.obtainStyledAttributes(attrs, StyleableArrays.iosSwitchAttrs);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IosSwitch);
 
       try {
          // The flag is still false here, so setOnColor does not repaint and setOffColor paints the
          // off gradient. setupTrackDrawable below repaints for the state read from attributes.
-         this.setOnColor(a.getColor(2, this.defaultOnColor));
-         this.setOffColor(a.getColor(1, this.defaultOffColor));
-         this.setThumbColor(a.getColor(3, -1));
-         this.trackWidthPx = a.getDimensionPixelSize(6, this.dpToPx(36));
-         this.trackHeightPx = a.getDimensionPixelSize(5, this.dpToPx(22));
-         this.thumbSizePx = a.getDimensionPixelSize(4, this.dpToPx(15));
+         this.setOnColor(a.getColor(R.styleable.IosSwitch_onColor, this.defaultOnColor));
+         this.setOffColor(a.getColor(R.styleable.IosSwitch_offColor, this.defaultOffColor));
+         this.setThumbColor(a.getColor(R.styleable.IosSwitch_thumbColor, -1));
+         this.trackWidthPx = a.getDimensionPixelSize(R.styleable.IosSwitch_trackWidth, this.dpToPx(36));
+         this.trackHeightPx = a.getDimensionPixelSize(R.styleable.IosSwitch_trackHeight, this.dpToPx(22));
+         this.thumbSizePx = a.getDimensionPixelSize(R.styleable.IosSwitch_thumbSize, this.dpToPx(15));
          // Read last. Anything that depends on the initial state must run after this block.
-         this.checked = a.getBoolean(0, false);
+         this.checked = a.getBoolean(R.styleable.IosSwitch_checked, false);
       } finally {
          a.recycle();
       }
@@ -219,7 +217,7 @@ public final class IosSwitch extends FrameLayout implements Checkable {
     * Unit 1 is dip. For example, 36 dp at density 2.0 gives 72 px.
     */
    private final int dpToPx(int dp) {
-      return ComposeUtils.roundToInt(TypedValue.applyDimension(1, (float)dp, this.getResources().getDisplayMetrics()));
+      return MathKt.roundToInt(TypedValue.applyDimension(1, (float)dp, this.getResources().getDisplayMetrics()));
    }
 
    private final void setupTrackDrawable() {
@@ -419,7 +417,7 @@ public final class IosSwitch extends FrameLayout implements Checkable {
       this.notifyUser = true;
    }
 
-   public final void setOnCheckedChangeListener(CoroutineFunction2 listener) {
+   public final void setOnCheckedChangeListener(Function2<? super IosSwitch, ? super Boolean, Unit> listener) {
       this.listener = listener;
    }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.blocking.sites.R
+import com.obmefen.blocker.focus_mode.utils.dpToPx
 import com.google.android.material.snackbar.Snackbar
 
 /**

@@ -51,16 +51,16 @@ object MyNFSWDetector {
             // the shift rules.
             if(current.fourth>0.85 && hasAccessibilityEventTextChangeHappened) {
                 isNfswCaptureRequired = true
-                return NSFWResult(isNfswCaptureRequired=isNfswCaptureRequired)
+                return NSFWResult(isNSFW = isNfswCaptureRequired, isSemiNude = false)
             }
             if(current.fifth>0.85) {
-                return NSFWResult(isSfwCaptureRequired=true)
+                return NSFWResult(isNSFW = false, isSemiNude = true)
             }
-            return NSFWResult(isSfwCaptureRequired,isNfswCaptureRequired)
+            return NSFWResult(isNSFW = isNfswCaptureRequired, isSemiNude = isSfwCaptureRequired)
         }
         else {
             // The first frame after start has no previous value, so it never triggers a capture.
-            return NSFWResult()
+            return NSFWResult(isNSFW = false, isSemiNude = false)
         }
     }
 
@@ -127,12 +127,12 @@ object MyNFSWDetector {
         }
         catch (e:Exception) {
             e.printStackTrace()
-            return NSFWResult()
+            return NSFWResult(isNSFW = false, isSemiNude = false)
         }
 
-        val interpreter = interpreter ?: return NSFWResult()
+        val interpreter = interpreter ?: return NSFWResult(isNSFW = false, isSemiNude = false)
         interpreter.run(input, modelOutput)
-        val outputArray = modelOutput ?: return NSFWResult() // Handle null case
+        val outputArray = modelOutput ?: return NSFWResult(isNSFW = false, isSemiNude = false) // Handle null case
         // Only frames the model actually scored move the comparison window. Frames that fail
         // earlier leave previous and current unchanged.
         previous = current

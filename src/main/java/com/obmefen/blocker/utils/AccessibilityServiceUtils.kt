@@ -11,8 +11,8 @@ import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityWindowInfo
 import com.blocking.sites.R
-import com.obmefen.blocker.ahocorasick.trie.Emit
-import com.obmefen.blocker.ahocorasick.trie.Trie
+import org.ahocorasick.trie.Emit
+import org.ahocorasick.trie.Trie
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.blocklist.BlockListProducer
 import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
@@ -26,7 +26,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent
 import unnamed.Logger
 import unnamed.TraceHelper
 
@@ -101,7 +101,7 @@ class AccessibilityServiceUtils {
         @Volatile
         var isCustomBrowserForeground : Boolean = false
 
-        val appContext: Context by DependencyInjector.inject(Context::class.java)
+        val appContext: Context by KoinJavaComponent.inject(Context::class.java)
 
         var blockNewlyInstalledBrowsersList: ConcurrentHashMap<String, Boolean> = ConcurrentHashMap()
 
@@ -919,7 +919,7 @@ class AccessibilityServiceUtils {
          * Returns the package name of the system's default launcher.
          */
         fun getLauncherPackageName(): String? {
-            val context: Context = DependencyInjector.inject(Context::class.java).value
+            val context: Context = KoinJavaComponent.inject(Context::class.java).value
             val homeIntent = Intent(Intent.ACTION_MAIN).apply {
                 addCategory(Intent.CATEGORY_HOME)
             }
@@ -945,7 +945,7 @@ class AccessibilityServiceUtils {
             userBlockListTrie = AhoCorasickTrieHelper.getTrioForUserBlockList(blockList.toList())
         }
 
-        private val blockListUsecase: BlockListUseCase by DependencyInjector.inject(BlockListUseCase::class.java)
+        private val blockListUsecase: BlockListUseCase by KoinJavaComponent.inject(BlockListUseCase::class.java)
 
         //White list functions
         fun setWhiteListListener(){
@@ -966,7 +966,7 @@ class AccessibilityServiceUtils {
             userWhiteListTrie = AhoCorasickTrieHelper.getTrieForUserWhitelist(whiteList.toList())
         }
 
-        private val whitelistUsecase : WhiteListUseCase by DependencyInjector.inject(WhiteListUseCase::class.java)
+        private val whitelistUsecase : WhiteListUseCase by KoinJavaComponent.inject(WhiteListUseCase::class.java)
 
         //Below are setting keywords related functions
         fun blockKeyWordWithViewId(viewId: String): Boolean {
@@ -1004,7 +1004,7 @@ class AccessibilityServiceUtils {
                 .toSet()
         }
 
-        private val settingsListUseCase: SettingsListUseCase by DependencyInjector.inject(SettingsListUseCase::class.java)
+        private val settingsListUseCase: SettingsListUseCase by KoinJavaComponent.inject(SettingsListUseCase::class.java)
         //Block p related functions here
         fun getBlockPSupportedBrowsers(): List<String> {
             return SUPPORTED_BROWSERS.toList()

@@ -27,8 +27,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.java.KoinJavaComponent
-import unnamed.Logger
-import unnamed.TraceHelper
+import com.obmefen.blocker.utils.AccessibilityNodeExtensionsKt.nodesByViewId
+import timber.log.Timber
 
 class AccessibilityServiceUtils {
     companion object {
@@ -990,9 +990,8 @@ class AccessibilityServiceUtils {
             val settingsListData = settingsListUseCase.getDataFromSettingsListDb()
 
             for (value in settingsListData) {
-                Logger.tag("settingsBlockKeyWordListData")
-                TraceHelper.trace()
                 val keyword = value.keyWord
+                Timber.tag("settingsBlockKeyWordListData").d(keyword)
                 settingsKeyWordList.add(keyword.lowercase(Locale.getDefault()))
             }
             rebuildSettingsKeywordsCache()

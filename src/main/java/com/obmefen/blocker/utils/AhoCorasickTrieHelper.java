@@ -608,6 +608,48 @@ public final class AhoCorasickTrieHelper {
         }
     }
 
+
+    // Kotlin callers call these on the class, as they would a Kotlin companion's @JvmStatic members.
+    public static Trie getTrieForWholeWords() {
+        return Companion.getTrieForWholeWords();
+    }
+
+    public static Trie getRegionalLanguageTrieForWholeWords() {
+        return Companion.getRegionalLanguageTrieForWholeWords();
+    }
+
+    public static Trie getTrieRedditList() {
+        return Companion.getTrieRedditList();
+    }
+
+    public static Trie getTrieForNonWholeWords() {
+        return Companion.getTrieForNonWholeWords();
+    }
+
+    public static Trie getRegionalLanguageTrieForNonWholeWords() {
+        return Companion.getRegionalLanguageTrieForNonWholeWords();
+    }
+
+    public static boolean isAdultContent(String it) {
+        return Companion.isAdultContent(it);
+    }
+
+    public static Trie getReCheckWhiteListEnglish() {
+        return Companion.getReCheckWhiteListEnglish();
+    }
+
+    public static Trie getReCheckWhiteListWordsRegional() {
+        return Companion.getReCheckWhiteListWordsRegional();
+    }
+
+    public static Trie getTrioForUserBlockList(List<String> userBlocklist) {
+        return Companion.getTrioForUserBlockList(userBlocklist);
+    }
+
+    public static Trie getTrieForUserWhitelist(List<String> userWhitelist) {
+        return Companion.getTrieForUserWhitelist(userWhitelist);
+    }
+
     static {
         Companion = new Companion();
     }

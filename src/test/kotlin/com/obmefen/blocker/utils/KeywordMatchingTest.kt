@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config
 /** The keyword rules the blocking jobs rest on, through AhoCorasickTrieHelper and its word lists. */
 @RunWith(RobolectricTestRunner::class)
 class KeywordMatchingTest {
-    private val tries = AhoCorasickTrieHelper.Companion
 
     @After
     fun stopApp() = stopKoin()
@@ -21,28 +20,28 @@ class KeywordMatchingTest {
     @Test
     fun keywordMatchesAsWholeWordInTextButInsideAUrl() {
         // Page text: a keyword only counts as a whole word, so "analysis" is not adult content.
-        assertTrue(tries.isAdultContent("free anal videos"))
-        assertFalse(tries.isAdultContent("data analysis report"))
+        assertTrue(AhoCorasickTrieHelper.isAdultContent("free anal videos"))
+        assertFalse(AhoCorasickTrieHelper.isAdultContent("data analysis report"))
         // URL: the non-whole-word trie finds the keyword inside the host name.
-        assertEquals("porn", tries.trieForNonWholeWords.firstMatch("https://www.pornhub.com/x")?.keyword)
+        assertEquals("porn", AhoCorasickTrieHelper.getTrieForNonWholeWords().firstMatch("https://www.pornhub.com/x")?.keyword)
     }
 
     @Test
     fun whitelistWordCoversTheKeywordItContains() {
-        assertEquals("analysis", tries.reCheckWhiteListEnglish.firstMatch("data analysis report")?.keyword)
+        assertEquals("analysis", AhoCorasickTrieHelper.getReCheckWhiteListEnglish().firstMatch("data analysis report")?.keyword)
     }
 
     @Test
     fun userListsIgnoreCaseAndSkipEmptyEntries() {
-        val blockList = tries.getTrioForUserBlockList(listOf("", "Facebook"))
+        val blockList = AhoCorasickTrieHelper.getTrioForUserBlockList(listOf("", "Facebook"))
         assertEquals("Facebook", blockList.firstMatch("m.facebook.com/home")?.keyword)
-        assertTrue(tries.getTrieForUserWhitelist(listOf("Wikipedia")).containsMatch("en.wikipedia.org"))
+        assertTrue(AhoCorasickTrieHelper.getTrieForUserWhitelist(listOf("Wikipedia")).containsMatch("en.wikipedia.org"))
     }
 
     @Test
     @Config(qualifiers = "de")
     fun regionalListFollowsTheSystemLanguage() {
-        assertTrue(tries.regionalLanguageTrieForWholeWords.containsMatch("Titten"))
-        assertFalse(tries.trieForWholeWords.containsMatch("Titten"))
+        assertTrue(AhoCorasickTrieHelper.getRegionalLanguageTrieForWholeWords().containsMatch("Titten"))
+        assertFalse(AhoCorasickTrieHelper.getTrieForWholeWords().containsMatch("Titten"))
     }
 }

@@ -919,7 +919,7 @@ class AccessibilityServiceUtils {
          * Returns the package name of the system's default launcher.
          */
         fun getLauncherPackageName(): String? {
-            val context: Context = KoinJavaComponent.inject(Context::class.java).value
+            val context: Context = KoinJavaComponent.inject<Context>(Context::class.java).value
             val homeIntent = Intent(Intent.ACTION_MAIN).apply {
                 addCategory(Intent.CATEGORY_HOME)
             }

@@ -2,6 +2,8 @@ package com.obmefen.blocker
 
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
+import com.obmefen.blocker.profile_screen.di.profileScreenModule
+import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -16,6 +18,9 @@ class BlockerApplication : Application() {
             modules(
                 SharedPreferenceModuleKt.getSharedPreferenceModule(),
                 AppPreferenceModuleKt.getAppPreferenceModule(),
+                DatabaseModuleKt.getDatabaseModule(),
+                networkModule,
+                profileScreenModule,
             )
         }
     }

@@ -63,9 +63,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.blocking.sites.R
 import com.obmefen.blocker.launcher_screen.OnboardingStep
-import com.obmefen.blocker.permission_screen.domain.usage_stats.PermissionStates
-import com.obmefen.blocker.permission_screen.ui.activity.BlockerPermissionContent
-import com.obmefen.blocker.permission_screen.ui.activity.ComposeIosSwitch
 import com.obmefen.blocker.utils.BlockerTheme
 import com.obmefen.blocker.utils.magnetic
 import kotlin.math.abs
@@ -221,28 +218,6 @@ fun BlockerBorderButton(
                 textAlign = TextAlign.Center
             )
         }
-    }
-}
-
-@Composable
-internal fun BlockerPermissionScreenPreview() {
-    // The six booleans are passed by position to PermissionStates, so their order must follow its
-    // constructor.
-    val permissionStates = PermissionStates(true, false, true, true, false, true)
-
-    BlockerPermissionContent(permissionStates, {})
-}
-
-@Composable
-internal fun ComposeIosSwitchPreview() {
-    Column(
-        modifier = Modifier.padding(20.dp)
-    ) {
-        ComposeIosSwitch(true, {})
-
-        Spacer(modifier = Modifier.height(10.dp))
-
-        ComposeIosSwitch(false, {})
     }
 }
 

@@ -39,25 +39,25 @@ private const val MIN_RIVE_HEIGHT = 1f
 
 @Composable
 fun RiveAnimationContainer(
-    currentStep: OnboardingStep,
+    step: OnboardingStep,
     modifier: Modifier = Modifier,
-    version: String? = null,
-    showDog: Boolean = false,
-    animate: Boolean = true,
-    endScreen: Boolean = false,
-    bindingTriggerName: String? = null,
-    useViewModel: Boolean = false,
+    animationVersion: String? = null,
+    isOnboardingCompleted: Boolean = false,
+    isActive: Boolean = true,
+    endDogAnimShouldTrigger: Boolean = false,
+    riveDataBindTrigger: String? = null,
+    isDataBindEnabled: Boolean = false,
     alignment: Alignment = Alignment.BottomCenter,
-    pointerMode: RivePointerInputMode = RivePointerInputMode.Consume,
-    onTriggerFinished: () -> Unit = {},
-    onAnimationLoopStarted: () -> Unit = {},
-    onAnimationFinished: () -> Unit = {},
-    onVisibilityChanged: (visible: Boolean, finished: Boolean) -> Unit = {_, _ -> }
+    pointerInputMode: RivePointerInputMode = RivePointerInputMode.Consume,
+    onDataBindTriggerConsumed: () -> Unit = {},
+    onLoopStarted: () -> Unit = {},
+    onEndAnimationFinished: () -> Unit = {},
+    onVisibilityChange: (visible: Boolean, finished: Boolean) -> Unit = {_, _ -> }
 ) {
 
     // Splash with the dog uses its own file, the "SplashScreen" state machine, a view model and
     // Cover fit. Every other case uses the onboarding file and the step's state machine.
-    val isSplashWithDog = currentStep == OnboardingStep.SPLASH && showDog
+    val isSplashWithDog = step == OnboardingStep.SPLASH && isOnboardingCompleted
 
     val errorState = remember { mutableStateOf<Throwable?>(null) }
     // If the worker can't be created, the error lands in errorState and nothing is drawn. No
@@ -97,7 +97,7 @@ fun RiveAnimationContainer(
             val artboard = rememberArtboard(file)
             val stateMachine = rememberStateMachine(
                 artboard,
-                if (isSplashWithDog) "SplashScreen" else currentStep.stateMachine
+                if (isSplashWithDog) "SplashScreen" else step.stateMachine
             )
 
             val systemDark = isSystemInDarkTheme()
@@ -108,8 +108,8 @@ fun RiveAnimationContainer(
                 else -> systemDark
             }
 
-            val needVM = isSplashWithDog || useViewModel
-            // Without a view model, the version, endScreen and isDark effects do nothing. Binding
+            val needVM = isSplashWithDog || isDataBindEnabled
+            // Without a view model, the animationVersion, endDogAnimShouldTrigger and isDark effects do nothing. Binding
             // triggers then only run the callbacks.
             val viewModelInstance = if (needVM) {
                 rememberViewModelInstance(
@@ -119,14 +119,14 @@ fun RiveAnimationContainer(
             } else null
 
 
-            // With animate false, nothing is drawn and none of the effects or callbacks run.
-            if (animate) {
+            // With isActive false, nothing is drawn and none of the effects or callbacks run.
+            if (isActive) {
                 // Keyed on isDark so a theme change during the splash is pushed again.
                 LaunchedEffect(viewModelInstance, isDark) {
                     if (isSplashWithDog && viewModelInstance != null) {
                         try {
                             viewModelInstance.setBoolean("isDark", isDark)
-                            Timber.tag("RiveLauncher").d("isDark set for step $currentStep")
+                            Timber.tag("RiveLauncher").d("isDark set for step $step")
                         } catch (e: Exception) {
                             // A failure to set the property is ignored
                         }
@@ -144,7 +144,7 @@ fun RiveAnimationContainer(
                             stateMachine = stateMachine,
                             viewModelInstance = viewModelInstance,
                             fit = if (isSplashWithDog) Fit.Cover(Alignment.Center) else Fit.Contain(alignment),
-                            pointerInputMode = pointerMode
+                            pointerInputMode = pointerInputMode
                         )
                     }
                 }
@@ -155,17 +155,17 @@ fun RiveAnimationContainer(
                         // available, and again if the instance changes.
                         delay(1000)
                         Timber.tag("RiveLauncher").d("Animation loop started")
-                        onAnimationLoopStarted()
+                        onLoopStarted()
                     }
                 }
 
                 if (!isSplashWithDog) {
-                    LaunchedEffect(currentStep, showDog) {
-                        Timber.tag("RiveLauncher").d("Waiting before showing step $currentStep")
+                    LaunchedEffect(step, isOnboardingCompleted) {
+                        Timber.tag("RiveLauncher").d("Waiting before showing step $step")
                         // The SPLASH branch here only runs without the dog. The step is reported
                         // visible after 2600 ms, after 500 ms for NAME_DOG and CONGRATULATIONS,
                         // and after 1000 ms otherwise.
-                        val delayTime = when (currentStep) {
+                        val delayTime = when (step) {
                             OnboardingStep.SPLASH -> 2600L
                             OnboardingStep.NAME_DOG,
                             OnboardingStep.CONGRATULATIONS -> {
@@ -174,21 +174,21 @@ fun RiveAnimationContainer(
                             else -> 1000L
                         }
                         delay(delayTime)
-                        onVisibilityChanged(true, true)
+                        onVisibilityChange(true, true)
                     }
                 }
 
-                LaunchedEffect(version, viewModelInstance) {
-                    // Each new version string is written once both it and the instance exist.
-                    if (viewModelInstance == null || version == null) return@LaunchedEffect
-                    viewModelInstance.setString("version", version)
-                    Timber.tag("RiveLauncher").d("LaunchedEffect 2 Version set to: $version")
+                LaunchedEffect(animationVersion, viewModelInstance) {
+                    // Each new animationVersion string is written once both it and the instance exist.
+                    if (viewModelInstance == null || animationVersion == null) return@LaunchedEffect
+                    viewModelInstance.setString("version", animationVersion)
+                    Timber.tag("RiveLauncher").d("LaunchedEffect 2 Version set to: $animationVersion")
                 }
 
-                LaunchedEffect(endScreen, viewModelInstance) {
-                    // Only the dog splash has this trigger. Setting endScreen back to false sends
+                LaunchedEffect(endDogAnimShouldTrigger, viewModelInstance) {
+                    // Only the dog splash has this trigger. Setting endDogAnimShouldTrigger back to false sends
                     // nothing.
-                    val shouldFire = endScreen && isSplashWithDog
+                    val shouldFire = endDogAnimShouldTrigger && isSplashWithDog
                     if (!shouldFire) return@LaunchedEffect
                     if (viewModelInstance != null) {
                         viewModelInstance.fireTrigger("endScreen")
@@ -196,14 +196,14 @@ fun RiveAnimationContainer(
                     }
                 }
 
-                LaunchedEffect(bindingTriggerName, viewModelInstance) {
-                    val trigger = bindingTriggerName ?: return@LaunchedEffect
+                LaunchedEffect(riveDataBindTrigger, viewModelInstance) {
+                    val trigger = riveDataBindTrigger ?: return@LaunchedEffect
                     // The callbacks still run without an instance, so a step waiting on them still
                     // advances.
                     if (viewModelInstance == null) {
-                        Timber.tag("RiveLauncher").w("No view model instance for step $currentStep")
-                        onTriggerFinished()
-                        onVisibilityChanged(true, true)
+                        Timber.tag("RiveLauncher").w("No view model instance for step $step")
+                        onDataBindTriggerConsumed()
+                        onVisibilityChange(true, true)
                         return@LaunchedEffect
                     }
                     try {
@@ -221,15 +221,15 @@ fun RiveAnimationContainer(
                         }
 
                         if (!isSplashWithDog) {
-                            onTriggerFinished()
-                            onVisibilityChanged(true, true)
+                            onDataBindTriggerConsumed()
+                            onVisibilityChange(true, true)
                         } else {
                             // The splash reports finished 2400 ms after the trigger. Other steps
                             // report at once.
                             delay(2400)
                             Timber.tag("RiveLauncher").d("Splash animation finished")
-                            onTriggerFinished()
-                            onAnimationFinished()
+                            onDataBindTriggerConsumed()
+                            onEndAnimationFinished()
                         }
                     } catch (e: Exception) {
                         Timber.e(e, "Failed to apply binding trigger")

@@ -50,7 +50,7 @@ import com.obmefen.blocker.mix_panel_events.BlockerAnalytics
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.ToastHelper2
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Runs the name prompt, then a timed sequence of title texts, and finally hands control back
@@ -308,7 +308,7 @@ fun AfterNamingAnimScreens(
                     scope.launch {
                         // 1) Validate name
                         if (name.isBlank()) {
-                            ToastHelper2.showShort(R.string.launcher_screen_enter_name_toast)
+                            ToastUtils.showShort(R.string.launcher_screen_enter_name_toast)
                             return@launch
                         }
 
@@ -316,8 +316,8 @@ fun AfterNamingAnimScreens(
                         AppPreferenceUseCase.setCharacterNameWhileOnBoarding(name.trim())
                         // The saved name is trimmed, but the analytics event gets the name as
                         // typed, surrounding spaces included.
-                        BlockerAnalytics.track("launcher_screen_name_dog_event") { obj ->
-                            obj.put("launcher_screen_dog_name", name)
+                        BlockerAnalytics.track("launcher_screen_name_dog_event") {
+                            put("launcher_screen_dog_name", name)
                         }
                         isTextVisible = false
                         isButtonVisible = false

@@ -1,7 +1,7 @@
 package com.obmefen.blocker.launcher_screen
 
 import kotlinx.coroutines.delay
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 suspend fun finishIntroOrAdvance(
     introOnly: Boolean,

@@ -380,10 +380,9 @@ private fun HeardFromOthersDialog(
                 BlockerBlueButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.launcher_screen_continue_text),
-                    backgroundColor = colorResource(id = R.color.onboarding_button_color_blue)
+                    containerColor = colorResource(id = R.color.onboarding_button_color_blue)
                         .copy(alpha = if (!blank) 1f else 0.4f),
-                    textColor = titleColor.copy(alpha = if (!blank) 1f else 0.4f),
-                    borderColor = Color.White,
+                    contentColor = titleColor.copy(alpha = if (!blank) 1f else 0.4f),
                     onClick = {
                         if (enabled) {
                             // Surrounding spaces are dropped, so "  tiktok " is reported as
@@ -391,17 +390,15 @@ private fun HeardFromOthersDialog(
                             onConfirm(text.trim())
                         }
                     },
-                    pressedAlpha = 0.7f,
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 BlockerBorderButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.common_string_cancel),
-                    backgroundColor = colorResource(id = R.color.onboarding_screen_back_color),
+                    containerColor = colorResource(id = R.color.onboarding_screen_back_color),
                     borderColor = titleColor,
-                    textColor = titleColor,
+                    contentColor = titleColor,
                     onClick = onDismiss,
-                    pressedAlpha = 0.7f,
                 )
             }
         }

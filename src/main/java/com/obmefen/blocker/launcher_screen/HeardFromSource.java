@@ -2,8 +2,8 @@ package com.obmefen.blocker.launcher_screen;
 
 import com.blocking.sites.R;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Where a user says they heard of the app. value is a string key kept apart from the constant
@@ -22,7 +22,7 @@ public enum HeardFromSource {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<HeardFromSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
     private final int labelRes;
@@ -32,7 +32,7 @@ public enum HeardFromSource {
         this.labelRes = labelRes;
     }
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<HeardFromSource> getEntries() {
         return $ENTRIES;
     }
 

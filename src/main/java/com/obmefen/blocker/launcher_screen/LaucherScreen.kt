@@ -391,9 +391,9 @@ fun LauncherScreen(
                     // The saved source is passed in as the current selection.
                     HeardFromScreen(selectedHeardFromSource) { source, detail ->
                         selectedHeardFromSource = source
-                        AppPreferenceUseCase.setHeardFromSource(source)
+                        AppPreferenceUseCase.heardFromSource = source
                         // A blank detail is neither stored nor sent. Analytics get null instead.
-                        detail?.takeIf { it.isNotBlank() }?.let { AppPreferenceUseCase.setHeardFromDetail(it) }
+                        detail?.takeIf { it.isNotBlank() }?.let { AppPreferenceUseCase.heardFromDetail = it }
 
                         // A selectedPurpose of 0, meaning none was chosen, sends a null purpose.
                         BlockPAnalytics.onboardingHeardAboutUs(
@@ -1066,14 +1066,14 @@ fun LauncherScreen(
                             ) {
                                 // The indicator and the sign-up button share the same slot and
                                 // swap on the last page.
-                                AnimatedVisibility(
+                                androidx.compose.animation.AnimatedVisibility(
                                     visible = !isLastPage,
                                     enter = fadeIn(tween(200, 700)),
                                     exit = fadeOut()
                                 ) {
                                     OnboardingPagerIndicator(paginatedSteps.size, pagerState)
                                 }
-                                AnimatedVisibility(
+                                androidx.compose.animation.AnimatedVisibility(
                                     visible = isLastPage,
                                     enter = fadeIn(tween(200, 800)),
                                     exit = fadeOut()

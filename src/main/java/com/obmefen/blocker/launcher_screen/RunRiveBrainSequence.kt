@@ -1,10 +1,9 @@
 package com.obmefen.blocker.launcher_screen
 
 import kotlinx.coroutines.delay
-import unnamed.MutableIntState
-import unnamed.MutableState
-import unnamed.en5
-import unnamed.v43
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import timber.log.Timber
 
 /**
  * Each call plays one trigger and bumps brainSubStep, so sub-steps 1 and 2 both fire brainSecond;
@@ -18,9 +17,7 @@ suspend fun runRiveBrainSequence(
     currentStep: MutableState<OnboardingStep>
 ) {
     delay(500)
-    en5.a.w("RiveLauncher")
-    brainSubStep.intValue
-    v43.i()
+    Timber.tag("RiveLauncher").d("brain sub-step ${brainSubStep.intValue}")
     when (brainSubStep.intValue) {
         0 -> {
             isTextVisible.value = true

@@ -1,7 +1,7 @@
 package com.obmefen.blocker.launcher_screen
 
 import kotlinx.coroutines.delay
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Switches to CONGRATULATIONS after 430 ms, and only if the wait is not cancelled.

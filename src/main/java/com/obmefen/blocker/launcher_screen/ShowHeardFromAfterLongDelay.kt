@@ -1,7 +1,7 @@
 package com.obmefen.blocker.launcher_screen
 
 import kotlinx.coroutines.delay
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Waits 800 ms, then shows HEARD_FROM; cancelling during the wait leaves the step unchanged.

@@ -1,7 +1,7 @@
 package com.obmefen.blocker.launcher_screen
 
 import kotlinx.coroutines.delay
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Same as the long variant, but waits only 400 ms before showing HEARD_FROM.

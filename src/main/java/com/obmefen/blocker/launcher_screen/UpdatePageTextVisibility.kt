@@ -1,7 +1,7 @@
 package com.obmefen.blocker.launcher_screen
 
-import unnamed.MutableState
-import unnamed.PagerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.pager.PagerState
 
 fun updatePageTextVisibility(
     pagerState: PagerState,

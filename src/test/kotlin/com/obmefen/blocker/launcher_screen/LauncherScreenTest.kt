@@ -12,6 +12,7 @@ import com.blocking.sites.R
 import com.obmefen.blocker.utils.BlockerTheme
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,17 @@ class LauncherScreenTest {
         }
         assertTrue(texts.toString(), welcome in texts)
         assertTrue(texts.toString(), activity.getString(R.string.launcher_screen_get_started) in texts)
+    }
+
+    @Test
+    fun returningUserOfflineGetsTheDogSplashWithRetry() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { BlockerTheme { LauncherScreen(isOnboardingCompleted = true, isInternetAvailable = false) } }
+        ShadowLooper.idleMainLooper()
+
+        val texts = texts(activity.window.decorView)
+        assertTrue(texts.toString(), activity.getString(R.string.launcher_screen_no_internet_connection) in texts)
+        assertFalse(texts.toString(), activity.getString(R.string.launcher_screen_welcome_title) in texts)
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -10,5 +10,11 @@ class OnBlockerService {
 
         fun setMainSwitchBlocker(value: Boolean) { mainSwitchBlockerOn = value }
         fun setIsUnsupportedBrowsersEnabled(value: Boolean) { unsupportedBrowsersEnabled = value }
+
+        // Interim (branch lists): the calls the lists make; the real class tells the running
+        // blocking service about the item.
+        var appsAndWebsiteBlockEnabled = false
+        fun dataAdded(isBlockList: Boolean, item: String, isWhiteList: Boolean, fromSync: Boolean) {}
+        fun dataRemoved(isBlockList: Boolean, item: String, isWhiteList: Boolean) {}
     }
 }

@@ -11,4 +11,12 @@ object BlockPAnalytics {
         durationMinutes: Int? = null,
     ) {
     }
+
+    // Interim (branch lists): the list and focus events, with the real file's signatures.
+    fun listItemAdded(listType: String?, itemType: String, ruleType: String?, windowCount: Int? = null, dailyLimitMinutes: Int? = null) {}
+    fun listItemUpdated(listType: String?, itemType: String, previousRuleType: String?, ruleType: String?, windowCount: Int? = null, dailyLimitMinutes: Int? = null, previousItemType: String? = null) {}
+    fun listItemRemoved(listType: String?, itemType: String, ruleType: String?) {}
+    fun focusSessionStarted(durationMinutes: Int, selectedItemsCount: Int) {}
+    fun focusSessionEnded(completed: Boolean, minutesElapsed: Int, endReason: String) {}
+    fun featureUsed(feature: String, result: String = "success", action: String? = null) {}
 }

@@ -2,9 +2,11 @@ package com.obmefen.blocker
 
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
+import com.obmefen.blocker.blocklist.di.blockListModule
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
+import com.obmefen.blocker.whitelist.di.whiteListModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -21,6 +23,8 @@ class BlockerApplication : Application() {
                 DatabaseModuleKt.getDatabaseModule(),
                 networkModule,
                 profileScreenModule,
+                blockListModule,
+                whiteListModule,
             )
         }
     }

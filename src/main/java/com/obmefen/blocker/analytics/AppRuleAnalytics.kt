@@ -53,7 +53,7 @@ object AppRuleAnalytics {
             if (previousLimitType == null) {
                 BlockPAnalytics.listItemAdded(
                     listType = "blocklist",
-                    itemKind = "app",
+                    itemType = "app",
                     ruleType = ruleType,
                     windowCount = windowCount,
                     dailyLimitMinutes = limitMinutes,
@@ -61,7 +61,7 @@ object AppRuleAnalytics {
             } else {
                 BlockPAnalytics.listItemUpdated(
                     listType = "blocklist",
-                    itemKind = "app",
+                    itemType = "app",
                     previousRuleType = ruleTypeOf(previousLimitType),
                     ruleType = ruleType,
                     windowCount = windowCount,

@@ -115,7 +115,7 @@ class FeatureFragmentViewModel : ViewModel() {
                             id,
                             data.blockingType,
                             data.windowsJson,
-                            dailyLimitMins = data.dailyLimitMins?.toIntOrNull()
+                            screenTimeLimitMinutes = data.dailyLimitMins?.toIntOrNull()
                         )
                     } else {
                         blockListUseCase.addWebsiteOrkeyword(data.name, id)

@@ -76,7 +76,7 @@ class BlockListViewModel(application: Application) : AndroidViewModel(applicatio
                 }
 
                 BlockListUiState.Success(
-                    items = filtered,
+                    list = filtered,
                     showSwipeTutorial = showTutorial
                 )
             }
@@ -166,13 +166,13 @@ class BlockListViewModel(application: Application) : AndroidViewModel(applicatio
                 }
 
                 AppsInfo(
-                    icon = icon,
+                    appIcon = icon,
                     appName = name,
                     appPackageName = item.appPackageName,
                     isApp = item.isApp,
                     type = item.type,
                     id = item.id,
-                    isPendingDeletion = false,
+                    isDeleting = false,
                     blockingType = item.blockingType,
                     windowsJson = item.windowsJson,
                     dailyLimitMins = item.dailyLimitMins,
@@ -214,13 +214,13 @@ class BlockListViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun removeBlockList(item: AppsInfo, allowUndo: Boolean = true) {
 
-        // Without undo, the item is only flagged isPendingDeletion and is not in the pending set,
+        // Without undo, the item is only flagged isDeleting and is not in the pending set,
         // so it stays in the list until deletion finishes.
         if (!allowUndo) {
             viewModelScope.launch {
                 // Mark item as pending deletion
                 _itemsFlow.value = _itemsFlow.value.map {
-                    if (it.id == item.id) it.copy(isPendingDeletion = true) else it
+                    if (it.id == item.id) it.copy(isDeleting = true) else it
                 }
                 performActualDeletion(item)
                 // Finally remove from list
@@ -294,10 +294,10 @@ class BlockListViewModel(application: Application) : AndroidViewModel(applicatio
             val itemSyncItemBodyParameters = SyncItemBodyParameters(
                 uid = uid,
                 id = item.id,
-                isActive = "${!checkapp}",
-                itemName = item.appName,
+                isApp = "${!checkapp}",
+                name = item.appName,
                 type = item.type,
-                isDeleted = "true",
+                isBlockList = "true",
             )
             syncItemUseCase.removeItemFromServer(itemSyncItemBodyParameters)
         }

@@ -26,9 +26,9 @@ class AlwaysBlockRepoImpl(
                 // New app rule: type App, blocking type ALWAYS
                 val list = BlockList(
                     appName = appName,
-                    packageName = packageName,
-                    isBlocking = true,
-                    packageType = "App",
+                    appPackageName = packageName,
+                    isApp = true,
+                    type = "App",
                     id,
                     blockingType = "ALWAYS"
                 )

@@ -42,11 +42,11 @@ class ScreenTimeRepoImpl(
                 val screenTimeApp = BlockList(
                     appName = appName,
                     appPackageName = packageName,
-                    isAppBlock = true,
-                    appOrWeb = "App",
-                    appFolderId = id,
+                    isApp = true,
+                    type = "App",
+                    id = id,
                     blockingType = "SCREEN_TIME",
-                    screenTimeLimitMins = limitMins
+                    dailyLimitMins = limitMins
                 )
 
                 // Read previous mode BEFORE overwriting
@@ -62,9 +62,9 @@ class ScreenTimeRepoImpl(
                 // reported last.
                 mainRepo.sendBlockListDataToListener(packageName, true, BlockMode.ADD)
                 AppRuleAnalytics.reportRuleSaved(
-                    oldBlockingType = oldBlockingType,
-                    newBlockingType = "SCREEN_TIME",
-                    screenTimeLimitMins = limitMins
+                    previousLimitType = oldBlockingType,
+                    limitType = "SCREEN_TIME",
+                    dailyLimit = limitMins
                 )
             }
             true

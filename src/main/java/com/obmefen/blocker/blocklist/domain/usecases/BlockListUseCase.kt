@@ -42,9 +42,9 @@ class BlockListUseCase(
         return blockListRepo.removeItemFully(appName, packageName, webOrKey).also { success ->
             if (success) {
                 BlockPAnalytics.listItemRemoved(
-                    listName = "blocklist",
+                    listType = "blocklist",
                     itemType = if (isApp) "app" else itemTypeOf(webOrKey),
-                    sourceRuleType = sourceRuleType,
+                    ruleType = sourceRuleType,
                 )
             }
         }
@@ -56,11 +56,11 @@ class BlockListUseCase(
         return blockListRepo.addApp(packageName, appName, blockingType, scheduledTime, screenTimeLimitMinutes).also { success ->
             if (success) {
                 BlockPAnalytics.listItemAdded(
-                    listName = "blocklist",
+                    listType = "blocklist",
                     itemType = "app",
                     ruleType = ruleTypeOf(blockingType),
                     windowCount = windowCountOf(scheduledTime),
-                    limitMinutes = screenTimeLimitMinutes?.takeIf { it > 0 },
+                    dailyLimitMinutes = screenTimeLimitMinutes?.takeIf { it > 0 },
                 )
             }
         }
@@ -71,7 +71,7 @@ class BlockListUseCase(
         return blockListRepo.addWebsiteOrKeyword(text, blockingType).also { success ->
             if (success) {
                 BlockPAnalytics.listItemAdded(
-                    listName = "blocklist",
+                    listType = "blocklist",
                     itemType = itemTypeOf(text),
                     ruleType = "always_block",
                 )
@@ -91,9 +91,9 @@ class BlockListUseCase(
         return blockListRepo.removeApp(packageName).also { success ->
             if (success) {
                 BlockPAnalytics.listItemRemoved(
-                    listName = "blocklist",
+                    listType = "blocklist",
                     itemType = "app",
-                    sourceRuleType = null,
+                    ruleType = null,
                 )
             }
         }
@@ -114,11 +114,11 @@ class BlockListUseCase(
         return blockListRepo.editWebsite(oldUrl, newUrl).also { success ->
             if (success) {
                 BlockPAnalytics.listItemUpdated(
-                    listName = "blocklist",
+                    listType = "blocklist",
                     itemType = itemTypeOf(newUrl),
-                    sourceRuleType = "always_block",
-                    targetRuleType = "always_block",
-                    changedField = itemTypeOf(oldUrl),
+                    previousRuleType = "always_block",
+                    ruleType = "always_block",
+                    previousItemType = itemTypeOf(oldUrl),
                 )
             }
         }
@@ -131,9 +131,9 @@ class BlockListUseCase(
                 // The item type is fixed to "website" here rather than derived from the text by
                 // itemTypeOf.
                 BlockPAnalytics.listItemRemoved(
-                    listName = "blocklist",
+                    listType = "blocklist",
                     itemType = "website",
-                    sourceRuleType = null,
+                    ruleType = null,
                 )
             }
         }
@@ -151,9 +151,9 @@ class BlockListUseCase(
             if (success) {
                 // The item type is fixed to "keyword" here, whatever the text contains.
                 BlockPAnalytics.listItemRemoved(
-                    listName = "blocklist",
+                    listType = "blocklist",
                     itemType = "keyword",
-                    sourceRuleType = null,
+                    ruleType = null,
                 )
             }
         }
@@ -173,18 +173,18 @@ class BlockListUseCase(
         return blockListRepo.editKeyword(oldWord, newWord).also { success ->
             if (success) {
                 BlockPAnalytics.listItemUpdated(
-                    listName = "blocklist",
+                    listType = "blocklist",
                     itemType = itemTypeOf(newWord),
-                    sourceRuleType = "always_block",
-                    targetRuleType = "always_block",
-                    changedField = itemTypeOf(oldWord),
+                    previousRuleType = "always_block",
+                    ruleType = "always_block",
+                    previousItemType = itemTypeOf(oldWord),
                 )
             }
         }
     }
 
     private fun sendBlockListDataToListener(
-        content: String?,
+        content: String,
         isAppOrContent: Boolean,
         blockMode: BlockMode
     ){

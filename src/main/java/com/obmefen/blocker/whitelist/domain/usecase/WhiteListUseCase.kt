@@ -112,7 +112,7 @@ class WhiteListUseCase (private val whiteListRepo: WhiteListRepo) {
                 // "news.com" reports a keyword that became a website.
                 BlockPAnalytics.listItemUpdated(
                     "whitelist", itemTypeOf(newValue), "always_block", "always_block",
-                    oldItemType = itemTypeOf(originalValue)
+                    previousItemType = itemTypeOf(originalValue)
                 )
             }
             result

@@ -3,6 +3,7 @@ package com.obmefen.blocker
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.blocklist.di.blockListModule
+import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogModuleKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
@@ -25,6 +26,7 @@ class BlockerApplication : Application() {
                 profileScreenModule,
                 blockListModule,
                 whiteListModule,
+                AppsDialogModuleKt.getAppsDialogModule(),
             )
         }
     }

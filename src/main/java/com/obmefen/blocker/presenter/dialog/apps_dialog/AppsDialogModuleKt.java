@@ -1,27 +1,27 @@
 package com.obmefen.blocker.presenter.dialog.apps_dialog;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.CreationKind;
-import unnamed.ColorSelector;
-import unnamed.DefinitionScope;
-import unnamed.FactoryDefinition;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.Unit;
-import unnamed.ViewModelInitializer;
-import unnamed.ViewModelQualifiers;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the apps dialog module once, when the class loads. getAppsDialogModule always returns
  * that same instance.
  */
 public final class AppsDialogModuleKt {
-    private static final ModuleDefinition appsDialogModule;
+    private static final Module appsDialogModule;
 
     static {
-        ModuleDefinition module = new ModuleDefinition();
+        Module module = new Module();
         configureAppsDialogModule(module);
         appsDialogModule = module;
     }
@@ -29,28 +29,28 @@ public final class AppsDialogModuleKt {
     /**
      * Forwarding entry point that behaves exactly like createAppsDialogViewModel.
      */
-    public static AppsDialogViewModel provideAppsDialogViewModel(DefinitionScope scope, ParametersHolder it) {
+    public static AppsDialogViewModel provideAppsDialogViewModel(Scope scope, ParametersHolder it) {
         return createAppsDialogViewModel(scope, it);
     }
 
-    private static final Unit configureAppsDialogModule(ModuleDefinition module) {
-        ViewModelInitializer factory = new ViewModelInitializer(26);
-        KClassRef a = ClassReferenceProvider.a(AppsDialogViewModel.class);
-        ModuleQualifier moduleQualifier = ViewModelQualifiers.m;
-        CreationKind kind = CreationKind.Factory;
-        ColorSelector.v(new FactoryDefinition(moduleQualifier, a, null, factory, kind), module);
-        return Unit.a;
+    private static final Unit configureAppsDialogModule(Module module) {
+        Function2<Scope, ParametersHolder, AppsDialogViewModel> factory = AppsDialogModuleKt::provideAppsDialogViewModel;
+        KClass<AppsDialogViewModel> a = JvmClassMappingKt.getKotlinClass(AppsDialogViewModel.class);
+        Qualifier moduleQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Factory;
+        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(moduleQualifier, a, null, factory, kind, java.util.Collections.emptyList())));
+        return Unit.INSTANCE;
     }
 
     /**
      * Both arguments are ignored, so every call returns a new view model built with no constructor
      * arguments.
      */
-    private static final AppsDialogViewModel createAppsDialogViewModel(DefinitionScope viewModel, ParametersHolder it) {
+    private static final AppsDialogViewModel createAppsDialogViewModel(Scope viewModel, ParametersHolder it) {
         return new AppsDialogViewModel();
     }
 
-    public static final ModuleDefinition getAppsDialogModule() {
+    public static final Module getAppsDialogModule() {
         return appsDialogModule;
     }
 }

@@ -98,7 +98,7 @@ class AppsDialogViewModel : ViewModel() {
                 whitelist.add(it)
             }
             val appList =
-                AppPackageUtils.getLaunchableApps()
+                AppPackageUtils.launchableApps
 
             val appsList2 = ArrayList<AppsInfo>()
             appList.forEach {
@@ -110,9 +110,9 @@ class AppsDialogViewModel : ViewModel() {
                     appIcon = appIconDrawable,
                     appName = appName,
                     appPackageName = it.packageName,
-                    isInstalled = true,
-                    "App",
-                    IDGeneratorUtil.randomAlphanumericString
+                    isApp = true,
+                    type = "App",
+                    id = IDGeneratorUtil.randomAlphanumericString
                 )
                 appsList2.add(appInfo)
             }
@@ -170,7 +170,7 @@ class AppsDialogViewModel : ViewModel() {
     fun saveBlockDuringWindow(
         packageName: String,
         id: String,
-        windowsJson: String?,
+        windowsJson: String,
         onResult: (Boolean) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -187,7 +187,7 @@ class AppsDialogViewModel : ViewModel() {
     fun saveAllowDuringWindow(
         packageName: String,
         id: String,
-        windowsJson: String?,
+        windowsJson: String,
         onResult: (Boolean) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -253,7 +253,7 @@ class AppsDialogViewModel : ViewModel() {
             }
             val getWLItemsParameters = SyncItemBodyParameters(
                 userUid,
-                isWhiteList = "true"
+                isBlockList = "true"
             )
             syncItemToServerUseCase.getItemsFromServer(getWLItemsParameters)
         }
@@ -270,14 +270,14 @@ class AppsDialogViewModel : ViewModel() {
             // "30".
             val addBlockListItemParameters = SyncItemBodyParameters(
                 userUid,
-                itemId = blockList.id,
-                isAdded = "true",
-                itemPackageName = blockList.appPackageName,
-                itemName = "App",
-                isWhiteList = "true",
-                blockType = blockList.blockingType,
-                windows = blockList.windowsJson,
-                dailyLimit = blockList.dailyLimitMins.toString()
+                id = blockList.id,
+                isApp = "true",
+                name = blockList.appPackageName,
+                type = "App",
+                isBlockList = "true",
+                blockingType = blockList.blockingType,
+                windowsJson = blockList.windowsJson,
+                dailyLimitMins = blockList.dailyLimitMins.toString()
             )
             syncItemToServerUseCase.addItemToServer(addBlockListItemParameters)
 
@@ -296,14 +296,14 @@ class AppsDialogViewModel : ViewModel() {
             // windows and a limit of "0".
             val addBlockListItemParameters = SyncItemBodyParameters(
                 userUid,
-                itemId = whiteList.id,
-                isAdded = "true",
-                itemPackageName = whiteList.appPackageName,
-                itemName = "App",
-                isWhiteList = "false",
-                blockType = "ALWAYS",
-                windows = null,
-                dailyLimit = "0"
+                id = whiteList.id,
+                isApp = "true",
+                name = whiteList.appPackageName,
+                type = "App",
+                isBlockList = "false",
+                blockingType = "ALWAYS",
+                windowsJson = null,
+                dailyLimitMins = "0"
             )
             syncItemToServerUseCase.addItemToServer(addBlockListItemParameters)
 
@@ -321,8 +321,8 @@ class AppsDialogViewModel : ViewModel() {
             // A removal needs only the user, the item id and the list flag.
             val addBlockListItemParameters = SyncItemBodyParameters(
                 userUid,
-                itemId = blockList.id,
-                isWhiteList = "true"
+                id = blockList.id,
+                isBlockList = "true"
             )
             syncItemToServerUseCase.removeItemFromServer(addBlockListItemParameters)
 
@@ -339,8 +339,8 @@ class AppsDialogViewModel : ViewModel() {
             }
             val addBlockListItemParameters = SyncItemBodyParameters(
                 userUid,
-                itemId = whiteList.id,
-                isWhiteList = "false"
+                id = whiteList.id,
+                isBlockList = "false"
             )
             syncItemToServerUseCase.removeItemFromServer(addBlockListItemParameters)
 

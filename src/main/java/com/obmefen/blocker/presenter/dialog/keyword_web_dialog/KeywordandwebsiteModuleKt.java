@@ -1,50 +1,50 @@
 package com.obmefen.blocker.presenter.dialog.keyword_web_dialog;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationKind;
-import unnamed.DefinitionEntry;
-import unnamed.DependencyScope;
-import unnamed.InjectionParameters;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ScopeQualifiers;
-import unnamed.TextQualifier;
-import unnamed.UnitValue;
-import unnamed.ViewModelDefinitionLambda;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * This Koin-style module registers how the keyword/website dialog view model is created.
  */
 public final class KeywordandwebsiteModuleKt {
-    private static final ModuleDefinition keywordAndWebsiteModule;
+    private static final Module keywordAndWebsiteModule;
 
     static {
-        ModuleDefinition module = new ModuleDefinition();
+        Module module = new Module();
         keywordAndWebsiteModule$lambda$0(module);
         keywordAndWebsiteModule = module;
     }
 
-    public static KeywordAndWebDialogViewModel createViewModel(DependencyScope scope, InjectionParameters parametersHolder) {
+    public static KeywordAndWebDialogViewModel createViewModel(Scope scope, ParametersHolder parametersHolder) {
         return keywordAndWebsiteModule$lambda$0$0(scope, parametersHolder);
     }
 
-    public static final ModuleDefinition getKeywordAndWebsiteModule() {
+    public static final Module getKeywordAndWebsiteModule() {
         return keywordAndWebsiteModule;
     }
 
-    private static final UnitValue keywordAndWebsiteModule$lambda$0(ModuleDefinition moduleDefinition) {
-        ViewModelDefinitionLambda viewModelDefinitionLambda = new ViewModelDefinitionLambda(23);
-        KClassRef viewModelClass = ClassReferenceProvider.classOf(KeywordAndWebDialogViewModel.class);
-        TextQualifier rootScope = ScopeQualifiers.ROOT;
+    private static final Unit keywordAndWebsiteModule$lambda$0(Module moduleDefinition) {
+        Function2<Scope, ParametersHolder, KeywordAndWebDialogViewModel> viewModelDefinitionLambda = KeywordandwebsiteModuleKt::createViewModel;
+        KClass<KeywordAndWebDialogViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(KeywordAndWebDialogViewModel.class);
+        Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         // Factory kind means each request resolves to a new instance. The lambda below takes no
         // dependencies from scope or parameters.
-        CreationKind kind = CreationKind.Factory;
-        ColorSelector.registerDefinition(new DefinitionEntry(rootScope, viewModelClass, null, viewModelDefinitionLambda, kind), moduleDefinition);
-        return UnitValue.INSTANCE;
+        Kind kind = Kind.Factory;
+        moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, viewModelClass, null, viewModelDefinitionLambda, kind, java.util.Collections.emptyList())));
+        return Unit.INSTANCE;
     }
 
-    private static final KeywordAndWebDialogViewModel keywordAndWebsiteModule$lambda$0$0(DependencyScope scope, InjectionParameters parametersHolder) {
+    private static final KeywordAndWebDialogViewModel keywordAndWebsiteModule$lambda$0$0(Scope scope, ParametersHolder parametersHolder) {
         return new KeywordAndWebDialogViewModel();
     }
 }

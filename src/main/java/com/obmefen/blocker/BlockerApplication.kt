@@ -4,6 +4,8 @@ import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.blocklist.di.blockListModule
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogModuleKt
+import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.Edit_website_and_keyword_moduleKt
+import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordandwebsiteModuleKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
@@ -27,6 +29,8 @@ class BlockerApplication : Application() {
                 blockListModule,
                 whiteListModule,
                 AppsDialogModuleKt.getAppsDialogModule(),
+                KeywordandwebsiteModuleKt.getKeywordAndWebsiteModule(),
+                Edit_website_and_keyword_moduleKt.getEditWebsiteOrKeywordDialogModule(),
             )
         }
     }

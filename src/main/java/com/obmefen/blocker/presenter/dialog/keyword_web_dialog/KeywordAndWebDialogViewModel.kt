@@ -101,25 +101,25 @@ class KeywordAndWebDialogViewModel : ViewModel() {
             // Nothing is sent when no user is signed in or when auto-sync is off.
             FirebaseUtils.getUserUid()?.let { uid ->
 
-                if (AppPreferenceUseCase.getAutoSync()) {
+                if (AppPreferenceUseCase.autoSync) {
                     if (isBlockTheItem) {
                         if (checkingList) {
                             val item = SyncItemBodyParameters(
-                                userId = uid,
-                                itemId = id,
-                                isPinned = false.toString(),
-                                itemName = itemName,
-                                listType = "Web",
+                                uid = uid,
+                                id = id,
+                                isApp = false.toString(),
+                                name = itemName,
+                                type = "Web",
                                 isBlockList = true.toString()
                             )
                             syncItemToServerUseCase.addItemToServer(item)
                         } else {
                             val item = SyncItemBodyParameters(
-                                userId = uid,
-                                itemId = id,
-                                isPinned = false.toString(),
-                                itemName = itemName,
-                                listType = "Keyword",
+                                uid = uid,
+                                id = id,
+                                isApp = false.toString(),
+                                name = itemName,
+                                type = "Keyword",
                                 isBlockList = true.toString()
                             )
                             syncItemToServerUseCase.addItemToServer(item)
@@ -127,21 +127,21 @@ class KeywordAndWebDialogViewModel : ViewModel() {
                     } else {
                         if (checkingList) {
                             val item = SyncItemBodyParameters(
-                                userId = uid,
-                                itemId = id,
-                                isPinned = false.toString(),
-                                itemName = itemName,
-                                listType = "Web",
+                                uid = uid,
+                                id = id,
+                                isApp = false.toString(),
+                                name = itemName,
+                                type = "Web",
                                 isBlockList = false.toString()
                             )
                             syncItemToServerUseCase.addItemToServer(item)
                         } else {
                             val item = SyncItemBodyParameters(
-                                userId = uid,
-                                itemId = id,
-                                isPinned = false.toString(),
-                                itemName = itemName,
-                                listType = "Keyword",
+                                uid = uid,
+                                id = id,
+                                isApp = false.toString(),
+                                name = itemName,
+                                type = "Keyword",
                                 isBlockList = false.toString()
                             )
                             syncItemToServerUseCase.addItemToServer(item)

@@ -3,6 +3,7 @@ package com.obmefen.blocker
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.blocklist.di.blockListModule
+import com.obmefen.blocker.focus_mode.di.focusModeModule
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogModuleKt
 import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.Edit_website_and_keyword_moduleKt
 import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordandwebsiteModuleKt
@@ -31,6 +32,7 @@ class BlockerApplication : Application() {
                 AppsDialogModuleKt.getAppsDialogModule(),
                 KeywordandwebsiteModuleKt.getKeywordAndWebsiteModule(),
                 Edit_website_and_keyword_moduleKt.getEditWebsiteOrKeywordDialogModule(),
+                focusModeModule,
             )
         }
     }

@@ -170,8 +170,8 @@ class FocusModeViewModel : ViewModel(), KoinComponent {
                 val durationMinutes = (totalDurationMillis.value / 60_000L).toInt()
                 com.obmefen.blocker.analytics.BlockPAnalytics.focusSessionEnded(
                     completed = true,
-                    durationMinutes = durationMinutes,
-                    exitReason = "timer_finished"
+                    minutesElapsed = durationMinutes,
+                    endReason = "timer_finished"
                 )
                 _focusState.value = FocusState.ENDING
             }
@@ -199,8 +199,8 @@ class FocusModeViewModel : ViewModel(), KoinComponent {
         val durationMinutes = (_timeSpentMillis.value / 60_000L).toInt()
         com.obmefen.blocker.analytics.BlockPAnalytics.focusSessionEnded(
             completed = false,
-            durationMinutes = durationMinutes,
-            exitReason = "user_ended"
+            minutesElapsed = durationMinutes,
+            endReason = "user_ended"
         )
         _focusState.value = FocusState.ENDING
     }
@@ -243,8 +243,8 @@ class FocusModeViewModel : ViewModel(), KoinComponent {
         _focusState.value = FocusState.FOCUSING
         enterFocusModeUseCase.invoke()
         com.obmefen.blocker.analytics.BlockPAnalytics.focusSessionStarted(
-            durationOfFocusedTimeInMinutes = durationMinutes.toInt(),
-            allowedAppsCount = lastAllowedAppsCount
+            durationMinutes = durationMinutes.toInt(),
+            selectedItemsCount = lastAllowedAppsCount
         )
         startFocusModeTimer(durationMinutes * 60_000L)
     }
@@ -253,7 +253,7 @@ class FocusModeViewModel : ViewModel(), KoinComponent {
 
     fun allowedAppsCount() {
         getAllowedListUseCase.invoke(object : FocusModeRepoImpl.OnGetAllowedAppsListener {
-            override fun onGetAllowedApps(allowedApps: MutableList<String>) {
+            override fun onGetAllowedApps(allowedApps: List<String>) {
                 lastAllowedAppsCount = allowedApps.size
                 allowedAppsSize.value = allowedApps.size
             }
@@ -277,7 +277,7 @@ class FocusModeViewModel : ViewModel(), KoinComponent {
     /**
      * Read at construction, so the asset manager is resolved as soon as this ViewModel is created.
      */
-    val isAssetsReady: StateFlow<Boolean> = assetManager.isAssetsReady()
+    val isAssetsReady: StateFlow<Boolean> = assetManager.isAssetsReady
     fun startAssetDownload() {
         assetManager.preloadAssets()
     }

@@ -1,7 +1,7 @@
 package com.obmefen.blocker.focus_mode.ui;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Phases of a focus session, one value per stage.
@@ -16,7 +16,7 @@ public enum FocusState {
     /**
      * Built once from values(); getEntries() returns this same instance on every call.
      */
-    private static final EnumEntries $ENTRIES = BorderStrokeFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

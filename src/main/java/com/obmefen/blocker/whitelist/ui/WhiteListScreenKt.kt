@@ -1,3 +1,5 @@
+@file:JvmName("WhiteListScreenKt")
+
 package com.obmefen.blocker.whitelist.ui
 
 import androidx.compose.animation.core.FastOutSlowInEasing

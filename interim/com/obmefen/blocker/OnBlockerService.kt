@@ -10,6 +10,8 @@ class OnBlockerService {
 
         fun setMainSwitchBlocker(value: Boolean) { mainSwitchBlockerOn = value }
         fun setIsUnsupportedBrowsersEnabled(value: Boolean) { unsupportedBrowsersEnabled = value }
+        var subscriptionStatusChangedFlag = false
+        fun setSubscriptionStatusChanged(value: Boolean) { subscriptionStatusChangedFlag = value }
 
         // Interim (branch lists): the calls the lists make; the real class tells the running
         // blocking service about the item.

@@ -12,5 +12,11 @@ class OnBlockerService {
         fun setIsUnsupportedBrowsersEnabled(value: Boolean) { unsupportedBrowsersEnabled = value }
         var subscriptionStatusChangedFlag = false
         fun setSubscriptionStatusChanged(value: Boolean) { subscriptionStatusChangedFlag = value }
+
+        // Interim (branch lists): the calls the lists make; the real class tells the running
+        // blocking service about the item.
+        var appsAndWebsiteBlockEnabled = false
+        fun dataAdded(isBlockList: Boolean, item: String, isWhiteList: Boolean, fromSync: Boolean) {}
+        fun dataRemoved(isBlockList: Boolean, item: String, isWhiteList: Boolean) {}
     }
 }

@@ -5,6 +5,7 @@ import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
+import com.obmefen.blocker.stats_analytics.website_usage.di.WebsiteUsageModuleKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -21,6 +22,7 @@ class BlockerApplication : Application() {
                 DatabaseModuleKt.getDatabaseModule(),
                 networkModule,
                 profileScreenModule,
+                WebsiteUsageModuleKt.getWebsiteUsageModule(),
             )
         }
     }

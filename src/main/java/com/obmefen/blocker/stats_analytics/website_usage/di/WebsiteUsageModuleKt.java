@@ -8,18 +8,17 @@ import com.obmefen.blocker.stats_analytics.website_usage.domain.tracker.WebsiteU
 import com.obmefen.blocker.stats_analytics.website_usage.domain.usecase.PruneWebsiteUsageUseCase;
 import com.obmefen.blocker.stats_analytics.website_usage.domain.usecase.RecordWebsiteUsageUseCase;
 
-import unnamed.ViewModelQualifiers;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.SingletonFactory;
-import unnamed.ClassReferenceProvider;
-import unnamed.ModuleDefinition;
-import unnamed.Unit;
-import unnamed.FactoryDefinition;
-import unnamed.DefinitionLambdas;
-import unnamed.CreationKind;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Registers the website-usage graph: DAO, repository, record and prune use cases, and tracker.
@@ -27,12 +26,12 @@ import unnamed.CreationKind;
  */
 public final class WebsiteUsageModuleKt {
 
-    private static final ModuleDefinition websiteUsageModule;
+    private static final Module websiteUsageModule;
 
     static {
         // Built once in the static initializer, so getWebsiteUsageModule always returns this same
         // instance.
-        ModuleDefinition moduleDefinition = new ModuleDefinition();
+        Module moduleDefinition = new Module();
         defineModule(moduleDefinition);
         websiteUsageModule = moduleDefinition;
     }
@@ -40,67 +39,66 @@ public final class WebsiteUsageModuleKt {
     /**
      * Public bridges to the private provider functions below, one for each registered definition.
      */
-    public static WebsiteUsageDao access$createDao(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static WebsiteUsageDao access$createDao(Scope creationExtras, ParametersHolder parametersHolder) {
         return provideWebsiteUsageDao(creationExtras, parametersHolder);
     }
 
-    public static PruneWebsiteUsageUseCase access$createPruneUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static PruneWebsiteUsageUseCase access$createPruneUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return providePruneWebsiteUsageUseCase(creationExtras, parametersHolder);
     }
 
-    public static WebsiteUsageRepository access$createRepository(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static WebsiteUsageRepository access$createRepository(Scope creationExtras, ParametersHolder parametersHolder) {
         return provideWebsiteUsageRepository(creationExtras, parametersHolder);
     }
 
-    public static RecordWebsiteUsageUseCase access$createRecordUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static RecordWebsiteUsageUseCase access$createRecordUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return provideRecordWebsiteUsageUseCase(creationExtras, parametersHolder);
     }
 
-    public static WebsiteUsageTracker access$createTracker(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static WebsiteUsageTracker access$createTracker(Scope creationExtras, ParametersHolder parametersHolder) {
         return provideWebsiteUsageTracker(creationExtras, parametersHolder);
     }
 
-    public static final ModuleDefinition getWebsiteUsageModule() {
+    public static final Module getWebsiteUsageModule() {
         return websiteUsageModule;
     }
 
     // Every definition is a singleton in the root scope.
-    private static final Unit defineModule(ModuleDefinition moduleDefinition) {
-        ModuleQualifier rootScopeQualifier = ViewModelQualifiers.rootScopeQualifier;
-        CreationKind singleton = CreationKind.Singleton;
-        moduleDefinition.register(new SingletonFactory(new FactoryDefinition(rootScopeQualifier, ClassReferenceProvider.classOf(WebsiteUsageDao.class), null, new DefinitionLambdas(21), singleton)));
-        moduleDefinition.register(new SingletonFactory(new FactoryDefinition(rootScopeQualifier, ClassReferenceProvider.classOf(WebsiteUsageRepository.class), null, new DefinitionLambdas(22), singleton)));
-        moduleDefinition.register(new SingletonFactory(new FactoryDefinition(rootScopeQualifier, ClassReferenceProvider.classOf(RecordWebsiteUsageUseCase.class), null, new DefinitionLambdas(23), singleton)));
-        moduleDefinition.register(new SingletonFactory(new FactoryDefinition(rootScopeQualifier, ClassReferenceProvider.classOf(PruneWebsiteUsageUseCase.class), null, new DefinitionLambdas(24), singleton)));
-        // The tracker is registered through ColorSelector.registerSingleton rather than register,
-        // but with the same root qualifier and singleton kind as the others.
-        ColorSelector.registerSingleton(new FactoryDefinition(rootScopeQualifier, ClassReferenceProvider.classOf(WebsiteUsageTracker.class), null, new DefinitionLambdas(25), singleton), moduleDefinition);
+    private static final Unit defineModule(Module moduleDefinition) {
+        Qualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind singleton = Kind.Singleton;
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(WebsiteUsageDao.class), null, WebsiteUsageModuleKt::access$createDao, singleton, Collections.emptyList())));
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(WebsiteUsageRepository.class), null, WebsiteUsageModuleKt::access$createRepository, singleton, Collections.emptyList())));
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(RecordWebsiteUsageUseCase.class), null, WebsiteUsageModuleKt::access$createRecordUseCase, singleton, Collections.emptyList())));
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(PruneWebsiteUsageUseCase.class), null, WebsiteUsageModuleKt::access$createPruneUseCase, singleton, Collections.emptyList())));
+        // The tracker is registered with the same root qualifier and singleton kind as the others.
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(WebsiteUsageTracker.class), null, WebsiteUsageModuleKt::access$createTracker, singleton, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final WebsiteUsageDao provideWebsiteUsageDao(CreationExtras single, ParametersHolder it) {
+    private static final WebsiteUsageDao provideWebsiteUsageDao(Scope single, ParametersHolder it) {
         // BlockerDatabase is not defined in this module, so whatever builds the graph must also
         // provide it, or resolving the DAO fails.
-        return ((BlockerDatabase) single.resolve(ClassReferenceProvider.classOf(BlockerDatabase.class), null, null)).websiteUsageDao();
+        return ((BlockerDatabase) single.get(JvmClassMappingKt.getKotlinClass(BlockerDatabase.class), null, null)).websiteUsageDao();
     }
 
-    private static final WebsiteUsageRepository provideWebsiteUsageRepository(CreationExtras single, ParametersHolder it) {
+    private static final WebsiteUsageRepository provideWebsiteUsageRepository(Scope single, ParametersHolder it) {
         // The repository, and everything above it, receives the single DAO instance backed by the
         // shared database.
-        return new WebsiteUsageRepositoryImpl((WebsiteUsageDao) single.resolve(ClassReferenceProvider.classOf(WebsiteUsageDao.class), null, null));
+        return new WebsiteUsageRepositoryImpl((WebsiteUsageDao) single.get(JvmClassMappingKt.getKotlinClass(WebsiteUsageDao.class), null, null));
     }
 
-    private static final RecordWebsiteUsageUseCase provideRecordWebsiteUsageUseCase(CreationExtras single, ParametersHolder it) {
-        return new RecordWebsiteUsageUseCase((WebsiteUsageRepository) single.resolve(ClassReferenceProvider.classOf(WebsiteUsageRepository.class), null, null));
+    private static final RecordWebsiteUsageUseCase provideRecordWebsiteUsageUseCase(Scope single, ParametersHolder it) {
+        return new RecordWebsiteUsageUseCase((WebsiteUsageRepository) single.get(JvmClassMappingKt.getKotlinClass(WebsiteUsageRepository.class), null, null));
     }
 
-    private static final PruneWebsiteUsageUseCase providePruneWebsiteUsageUseCase(CreationExtras single, ParametersHolder it) {
-        return new PruneWebsiteUsageUseCase((WebsiteUsageRepository) single.resolve(ClassReferenceProvider.classOf(WebsiteUsageRepository.class), null, null));
+    private static final PruneWebsiteUsageUseCase providePruneWebsiteUsageUseCase(Scope single, ParametersHolder it) {
+        return new PruneWebsiteUsageUseCase((WebsiteUsageRepository) single.get(JvmClassMappingKt.getKotlinClass(WebsiteUsageRepository.class), null, null));
     }
 
-    private static final WebsiteUsageTracker provideWebsiteUsageTracker(CreationExtras single, ParametersHolder it) {
-        // Only the record use case is passed. The trailing null, 2, null leaves the tracker's
-        // second constructor parameter at its default.
-        return new WebsiteUsageTracker((RecordWebsiteUsageUseCase) single.resolve(ClassReferenceProvider.classOf(RecordWebsiteUsageUseCase.class), null, null), null, 2, null);
+    private static final WebsiteUsageTracker provideWebsiteUsageTracker(Scope single, ParametersHolder it) {
+        // Only the record use case is passed; the tracker's second constructor parameter keeps its
+        // default.
+        return new WebsiteUsageTracker((RecordWebsiteUsageUseCase) single.get(JvmClassMappingKt.getKotlinClass(RecordWebsiteUsageUseCase.class), null, null));
     }
 }

@@ -5,17 +5,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.StringParsing;
-import unnamed.CollectionsHelper;
-import unnamed.Strings;
-import unnamed.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class WebsiteDomain {
     public static final int $stable = 0;
 
     public static final WebsiteDomain INSTANCE = new WebsiteDomain();
 
-    private static final List<String> NON_WEB_SCHEMES = CollectionsHelper.listOf(new String[]{"about:", "chrome:", "content:", "file:", "data:"});
+    private static final List<String> NON_WEB_SCHEMES = CollectionsKt.listOf(new String[]{"about:", "chrome:", "content:", "file:", "data:"});
 
     private WebsiteDomain() {
     }
@@ -34,7 +33,7 @@ public final class WebsiteDomain {
         if (url.length() == 0) {
             return null;
         }
-        int schemeIndex = StringsKt.indexOf(url, "://", 0, false, 6);
+        int schemeIndex = url.indexOf("://");
         if (schemeIndex >= 0) {
             // Only http and https URLs count as websites
             String scheme = url.substring(0, schemeIndex);
@@ -45,7 +44,7 @@ public final class WebsiteDomain {
             List<String> schemes = NON_WEB_SCHEMES;
             Iterator<String> it = schemes.iterator();
             while (it.hasNext()) {
-                if (StringParsing.startsWith(url, it.next(), false)) {
+                if (url.startsWith(it.next())) {
                     return null;
                 }
             }
@@ -67,13 +66,13 @@ public final class WebsiteDomain {
             return null;
         }
         String domain = StringsKt.removePrefix(host, "www.");
-        if (!StringsKt.contains(domain, '.')) {
+        if (!(domain.indexOf('.') >= 0)) {
             return null;
         }
         // Any whitespace character in the domain makes the result null.
         if (domain.length() > 0) {
             while (true) {
-                if (Strings.isWhitespace(domain.charAt(i))) {
+                if (CharsKt.isWhitespace(domain.charAt(i))) {
                     break;
                 }
                 if (i == domain.length() - 1) {

@@ -84,7 +84,7 @@ class WebsiteUsageRepositoryImpl(
             minutes
         }
 
-    override suspend fun pruneOlderThan(retentionDays: Int) = withContext(Dispatchers.IO) {
+    override suspend fun pruneOlderThan(retentionDays: Int): Unit = withContext(Dispatchers.IO) {
         val calendar = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_YEAR, -retentionDays)
         }

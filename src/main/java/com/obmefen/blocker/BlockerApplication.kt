@@ -6,6 +6,8 @@ import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
 import com.obmefen.blocker.stats_analytics.website_usage.di.WebsiteUsageModuleKt
+import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
+import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -23,6 +25,8 @@ class BlockerApplication : Application() {
                 networkModule,
                 profileScreenModule,
                 WebsiteUsageModuleKt.getWebsiteUsageModule(),
+                StreakModuleKt.getStreakModule(),
+                streakNotificationModule,
             )
         }
     }

@@ -9,12 +9,11 @@ import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUs
 import com.obmefen.blocker.streak_screen.ui.receviers.StreakEveryDayNotificationAlarmReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppLabelAndIcon
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent
 
 class StreakRepoImpl : StreakRepo {
-    val appContext: Context by DependencyInjector.inject(Context::class.java)
-    private val sharedPreferenceUseCases: SharedPreferenceUseCases by DependencyInjector.inject(SharedPreferenceUseCases::class.java)
+    val appContext: Context by KoinJavaComponent.inject(Context::class.java)
+    private val sharedPreferenceUseCases: SharedPreferenceUseCases by KoinJavaComponent.inject(SharedPreferenceUseCases::class.java)
 
 
     override suspend fun getUserStreakStartTime(): Long = withContext(Dispatchers.IO) {
@@ -209,13 +208,13 @@ class StreakRepoImpl : StreakRepo {
         sharedPreferenceUseCases.getBoolean("user_started_journey", false)
     }
 
-    override suspend fun getServerTimeReference(): AppLabelAndIcon? = withContext(Dispatchers.IO) {
+    override suspend fun getServerTimeReference(): Pair<Long, Long>? = withContext(Dispatchers.IO) {
         val serverTs = sharedPreferenceUseCases.getLong(SERVER_TIME_REF, 0L)
         val localTs  = sharedPreferenceUseCases.getLong(LOCAL_TIME_REF, 0L)
         // Either value still at its default of 0 means no reference pair was saved, so null is
         // returned.
         if (serverTs == 0L || localTs == 0L) return@withContext null
-        AppLabelAndIcon(serverTs, localTs)
+        Pair(serverTs, localTs)
     }
 
     override suspend fun setServerTimeReference(serverTs: Long, localTs: Long) = withContext(Dispatchers.IO) {

@@ -1,0 +1,164 @@
+package com.obmefen.blocker.streak_screen.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.obmefen.blocker.streak_screen.data.model.StreakLeaderBoardPageModal
+import com.obmefen.blocker.streak_screen.domain.usecases.StreakApiUseCase
+import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
+import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/** A milestone day just reached, with the days left to the one after it. */
+data class AchievedDay(val day: Int, val nextAchieveMantDays: Int)
+
+/**
+ * State of the streak screen: the live timer and day count, both read from the stored streak
+ * start time, plus start, reset and the milestone just reached.
+ */
+class StreakViewModel : ViewModel(), KoinComponent {
+
+    private val streakUseCases: StreakUseCases by inject()
+    val streakApiUseCase: StreakApiUseCase by inject()
+
+    private val _uiState = MutableStateFlow(StreakUiState())
+    val uiState: StateFlow<StreakUiState> = _uiState.asStateFlow()
+
+    private val _topLeaderboard = MutableStateFlow<LeaderboardResponse?>(null)
+    val topLeaderboard: StateFlow<LeaderboardResponse?> = _topLeaderboard.asStateFlow()
+
+    private val _isUserHasAchievedDay = MutableStateFlow<AchievedDay?>(null)
+    val isUserHasAchievedDay: StateFlow<AchievedDay?> = _isUserHasAchievedDay.asStateFlow()
+
+    /** Milestone days reached in the running streak. */
+    val achievedBadge: Flow<List<Int>> = _uiState.map { state ->
+        MILESTONES.filter { it <= state.completedDays }
+    }
+
+    init {
+        refreshStreakData()
+    }
+
+    suspend fun setIsUserSeenStreakAnimations(seen: Boolean) =
+        streakUseCases.setIsUserSeenStreakAnimations(seen)
+
+    suspend fun setIsUserStartedJourneyUseCase(started: Boolean) =
+        streakUseCases.setIsUserStartedJourneyUseCase(started)
+
+    /** Starts counting from now; the server gets the start time when a user is signed in. */
+    suspend fun startStreak() {
+        val now = System.currentTimeMillis()
+        streakUseCases.setUserStreakStartTimeUseCase(now)
+        streakUseCases.setIsUserStartedJourneyUseCase(true)
+        streakUseCases.setStreakCompletedDaysUseCase(0)
+        streakUseCases.setUserCurrentStreakDaysUseCase(0)
+        saveUserStreakStartedTime(now.toString())
+        streakUseCases.scheduleStreakEveryDayNotificationUseCase()
+        load()
+    }
+
+    /** Relapse: the longest streak is kept, and the count starts again from now. */
+    fun resetStreak() {
+        viewModelScope.launch {
+            val days = currentDays()
+            if (days > streakUseCases.getLongestStreakDays()) {
+                streakUseCases.setLongestStreakDaysUseCase(days)
+                saveLongestStreak(days)
+            }
+            val now = System.currentTimeMillis()
+            streakUseCases.setUserStreakStartTimeUseCase(now)
+            streakUseCases.setStreakCompletedDaysUseCase(0)
+            streakUseCases.setUserCurrentStreakDaysUseCase(0)
+            saveUserStreakStartedTime(now.toString())
+            load()
+        }
+    }
+
+    fun refreshStreakData(forceRefresh: Boolean = false) {
+        // A refresh while the screen is loaded is skipped unless forced.
+        if (!forceRefresh && !_uiState.value.isLoading) return
+        viewModelScope.launch { load() }
+    }
+
+    fun getTopLeaderboard() {
+        viewModelScope.launch {
+            _topLeaderboard.value = streakApiUseCase.getLeaderBoardWithoutPagination(
+                StreakLeaderBoardPageModal(1, TOP_COUNT)
+            )
+        }
+    }
+
+    fun resetAchievedDayState() {
+        _isUserHasAchievedDay.value = null
+    }
+
+    /** One timer tick: only days, hours, minutes and seconds change. */
+    suspend fun updateTimerOnly() {
+        val start = streakUseCases.getUserStreakStartTimeUseCase()
+        if (start == 0L) return
+        val elapsed = (System.currentTimeMillis() - start).coerceAtLeast(0L)
+        _uiState.update {
+            it.copy(
+                days = (elapsed / DAY_MS).toInt(),
+                hours = ((elapsed / HOUR_MS) % 24).toInt(),
+                minutes = ((elapsed / 60_000L) % 60).toInt(),
+                seconds = ((elapsed / 1000L) % 60).toInt(),
+            )
+        }
+    }
+
+    private suspend fun currentDays(): Int {
+        val start = streakUseCases.getUserStreakStartTimeUseCase()
+        return if (start == 0L) 0 else streakUseCases.calculateDaysFromTimestamp(start).toInt()
+    }
+
+    private suspend fun load() {
+        val started = streakUseCases.getIsUserStartedJourneyUseCase()
+        val seen = streakUseCases.getIsUserSeenStreakAnimations()
+        val days = currentDays()
+        val completedBefore = streakUseCases.getStreakCompletedDaysUseCase()
+        if (started && days != completedBefore) {
+            streakUseCases.setStreakCompletedDaysUseCase(days)
+            streakUseCases.setUserCurrentStreakDaysUseCase(days)
+            streakUseCases.updateStreakUnlocksUseCase(days)
+            // A milestone passed since the last look opens the badge dialog.
+            MILESTONES.lastOrNull { it in (completedBefore + 1)..days }?.let { day ->
+                val next = streakUseCases.getNextStreakAchievement(days).toIntOrNull() ?: 0
+                _isUserHasAchievedDay.value = AchievedDay(day, next)
+            }
+        }
+        val longest = maxOf(streakUseCases.getLongestStreakDays(), days)
+        val next = streakUseCases.getNextStreakAchievement(days)
+        _uiState.update {
+            it.copy(
+                completedDays = days,
+                progress = streakUseCases.getStreakProgress(days),
+                currentLevelStart = MILESTONES.lastOrNull { m -> m <= days } ?: 0,
+                currentLevelEnd = MILESTONES.firstOrNull { m -> m > days } ?: MILESTONES.last(),
+                longestStreak = longest,
+                nextMilestoneText = "$next days to next milestone",
+                nextMilestoneDays = next,
+                isBadgeUnlocked = days in MILESTONES,
+                isLoading = false,
+                isStarted = started,
+                isSeenAnim = seen,
+                error = null,
+            )
+        }
+        updateTimerOnly()
+    }
+
+    private companion object {
+        const val DAY_MS = 24 * 60 * 60 * 1000L
+        const val HOUR_MS = 60 * 60 * 1000L
+        const val TOP_COUNT = 3
+        val MILESTONES = listOf(2, 7, 31, 45, 55, 78, 84, 99, 105, 120, 130, 143, 155, 169, 185)
+    }
+}

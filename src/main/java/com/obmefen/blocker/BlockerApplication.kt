@@ -5,6 +5,7 @@ import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
+import com.obmefen.blocker.stats_analytics.di.statsAnalyticsModule
 import com.obmefen.blocker.stats_analytics.website_usage.di.WebsiteUsageModuleKt
 import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
 import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
@@ -25,6 +26,7 @@ class BlockerApplication : Application() {
                 networkModule,
                 profileScreenModule,
                 WebsiteUsageModuleKt.getWebsiteUsageModule(),
+                statsAnalyticsModule,
                 StreakModuleKt.getStreakModule(),
                 streakNotificationModule,
             )

@@ -68,23 +68,23 @@ class StatsAnalyticsViewModel(
             _uiState.update {
                 it.copy(
                     currentAppPackage = packageName,
-                    appDetail = cached,
-                    isLoadingAppDetail = false
+                    appDetailStats = cached,
+                    isLoading = false
                 )
             }
             return
         }
         viewModelScope.launch {
             _uiState.update {
-                it.copy(currentAppPackage = packageName, isLoadingAppDetail = true)
+                it.copy(currentAppPackage = packageName, isLoading = true)
             }
             val detail = getAppDetailStatsUseCase.invoke(packageName, daysAgo)
             // 과거 기간(daysAgo > 0) 결과만 캐시.
             if (daysAgo > 0) appDetailCache[key] = detail
             _uiState.update {
                 it.copy(
-                    appDetail = detail,
-                    isLoadingAppDetail = false
+                    appDetailStats = detail,
+                    isLoading = false
                 )
             }
         }
@@ -154,7 +154,7 @@ class StatsAnalyticsViewModel(
         _uiState.value.currentAppPackage?.let { loadAppDetail(it, weeksAgo * 7) }
     }
 
-    fun setTab(isWeekTab: Boolean) = _uiState.update { it.copy(isWeekTab = isWeekTab) }
+    fun setTab(isWeekTab: Boolean) = _uiState.update { it.copy(isWeeklyTab = isWeekTab) }
 
     private companion object {
         const val CURRENT_PERIOD_TTL_MS = 30_000L

@@ -1,0 +1,63 @@
+package com.obmefen.blocker.streak_screen
+
+import android.os.Looper
+import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
+import com.obmefen.blocker.streak_screen.ui.AchievedDay
+import com.obmefen.blocker.streak_screen.ui.StreakViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StreakTest {
+    private val hour = 60 * 60 * 1000L
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun settle(done: () -> Boolean) {
+        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+    }
+
+    @Test
+    fun startThenDaysCountFromStartTimeThenRelapseStartsAgain() = runBlocking {
+        val viewModel = KoinJavaComponent.get<StreakViewModel>(StreakViewModel::class.java)
+        val useCases = KoinJavaComponent.get<StreakUseCases>(StreakUseCases::class.java)
+        // What the intro's start button runs (startJourneyAndStreak).
+        viewModel.setIsUserSeenStreakAnimations(true)
+        viewModel.setIsUserStartedJourneyUseCase(true)
+        viewModel.startStreak()
+        assertTrue(viewModel.uiState.value.isStarted)
+        assertEquals(0, viewModel.uiState.value.completedDays)
+
+        useCases.setUserStreakStartTimeUseCase(System.currentTimeMillis() - 3 * 24 * hour - 2 * hour)
+        viewModel.refreshStreakData(forceRefresh = true)
+        settle { viewModel.uiState.value.completedDays == 3 }
+        assertEquals(3, viewModel.uiState.value.completedDays)
+        assertEquals(2, viewModel.uiState.value.hours)
+        assertEquals(AchievedDay(2, 4), viewModel.isUserHasAchievedDay.value)
+
+        viewModel.resetStreak()
+        settle { viewModel.uiState.value.completedDays == 0 }
+        assertEquals(0, viewModel.uiState.value.completedDays)
+        assertEquals(3, viewModel.uiState.value.longestStreak)
+        assertEquals(3, useCases.getLongestStreakDays())
+    }
+
+    @Test
+    fun onlyWholeElapsedDaysCountWhateverTheClockSays() {
+        val useCases = KoinJavaComponent.get<StreakUseCases>(StreakUseCases::class.java)
+        val now = System.currentTimeMillis()
+        assertEquals(1L, useCases.calculateDaysFromTimestamp(now - 47 * hour))
+        assertEquals(2L, useCases.calculateDaysFromTimestamp(now - 48 * hour - 1000))
+        // A start time ahead of the clock (the clock was set back) counts no days.
+        assertEquals(0L, useCases.calculateDaysFromTimestamp(now + 5 * hour))
+    }
+}

@@ -6,6 +6,7 @@ import com.obmefen.blocker.streak_screen.data.model.StreakLeaderBoardPageModal
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakApiUseCase
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardResponse
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,6 +43,9 @@ class StreakViewModel : ViewModel(), KoinComponent {
         MILESTONES.filter { it <= state.completedDays }
     }
 
+    // The latest load; a newer one cancels it so an older read never overwrites newer state.
+    private var loadJob: Job? = null
+
     init {
         refreshStreakData()
     }
@@ -61,6 +65,7 @@ class StreakViewModel : ViewModel(), KoinComponent {
         streakUseCases.setUserCurrentStreakDaysUseCase(0)
         saveUserStreakStartedTime(now.toString())
         streakUseCases.scheduleStreakEveryDayNotificationUseCase()
+        loadJob?.cancel()
         load()
     }
 
@@ -84,7 +89,8 @@ class StreakViewModel : ViewModel(), KoinComponent {
     fun refreshStreakData(forceRefresh: Boolean = false) {
         // A refresh while the screen is loaded is skipped unless forced.
         if (!forceRefresh && !_uiState.value.isLoading) return
-        viewModelScope.launch { load() }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { load() }
     }
 
     fun getTopLeaderboard() {
@@ -103,15 +109,18 @@ class StreakViewModel : ViewModel(), KoinComponent {
     suspend fun updateTimerOnly() {
         val start = streakUseCases.getUserStreakStartTimeUseCase()
         if (start == 0L) return
+        _uiState.update { it.withTimer(start) }
+    }
+
+    private fun StreakUiState.withTimer(start: Long): StreakUiState {
+        if (start == 0L) return this
         val elapsed = (System.currentTimeMillis() - start).coerceAtLeast(0L)
-        _uiState.update {
-            it.copy(
-                days = (elapsed / DAY_MS).toInt(),
-                hours = ((elapsed / HOUR_MS) % 24).toInt(),
-                minutes = ((elapsed / 60_000L) % 60).toInt(),
-                seconds = ((elapsed / 1000L) % 60).toInt(),
-            )
-        }
+        return copy(
+            days = (elapsed / DAY_MS).toInt(),
+            hours = ((elapsed / HOUR_MS) % 24).toInt(),
+            minutes = ((elapsed / 60_000L) % 60).toInt(),
+            seconds = ((elapsed / 1000L) % 60).toInt(),
+        )
     }
 
     private suspend fun currentDays(): Int {
@@ -122,7 +131,8 @@ class StreakViewModel : ViewModel(), KoinComponent {
     private suspend fun load() {
         val started = streakUseCases.getIsUserStartedJourneyUseCase()
         val seen = streakUseCases.getIsUserSeenStreakAnimations()
-        val days = currentDays()
+        val start = streakUseCases.getUserStreakStartTimeUseCase()
+        val days = if (start == 0L) 0 else streakUseCases.calculateDaysFromTimestamp(start).toInt()
         val completedBefore = streakUseCases.getStreakCompletedDaysUseCase()
         if (started && days != completedBefore) {
             streakUseCases.setStreakCompletedDaysUseCase(days)
@@ -150,9 +160,8 @@ class StreakViewModel : ViewModel(), KoinComponent {
                 isStarted = started,
                 isSeenAnim = seen,
                 error = null,
-            )
+            ).withTimer(start)
         }
-        updateTimerOnly()
     }
 
     private companion object {

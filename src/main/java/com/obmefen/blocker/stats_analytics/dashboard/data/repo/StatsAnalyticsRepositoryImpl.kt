@@ -91,13 +91,13 @@ class StatsAnalyticsRepositoryImpl(
             val hours = appHourlyMs(dayStart)[packageName] ?: LongArray(HOURS).toList()
             val hourly = hours.map { it / MINUTE_MS.toFloat() }
             // The week is the one holding the chosen day.
-            val week = weekDayStarts(dayOffset + dayIndexOf(dayStart)).map { start ->
-                DayUsageMinutes(start, (appHourlyMs(start)[packageName]?.sum() ?: 0L) / MINUTE_MS.toFloat())
-            }
+            val weekStarts = weekDayStarts(dayOffset + dayIndexOf(dayStart))
+            val weekMs = weekStarts.map { start -> appHourlyMs(start)[packageName]?.sum() ?: 0L }
+            val week = weekStarts.zip(weekMs) { start, ms -> DayUsageMinutes(start, ms / MINUTE_MS.toFloat()) }
             AppDetailStatsEntity(
                 appName = appLabel(packageName),
                 packageName = packageName,
-                totalWeeklyMs = (week.sumOf { it.minutes.toDouble() } * MINUTE_MS).toLong(),
+                totalWeeklyMs = weekMs.sum(),
                 dailyMs = hours.sum(),
                 hourlyUsageMinutes = hourly,
                 weeklyDailyMinutes = week,

@@ -11,4 +11,8 @@ object BlockPAnalytics {
         durationMinutes: Int? = null,
     ) {
     }
+
+    // Added by branch stats: the call StreakUrgeModeActivity makes (same signature as the real one).
+    fun featureUsed(feature: String, result: String = "success", action: String? = null) {
+    }
 }

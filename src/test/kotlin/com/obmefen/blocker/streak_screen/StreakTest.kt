@@ -3,7 +3,13 @@ package com.obmefen.blocker.streak_screen
 import android.os.Looper
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.ui.AchievedDay
+import com.obmefen.blocker.streak_screen.ui.StreakUrgeModeActivity
 import com.obmefen.blocker.streak_screen.ui.StreakViewModel
+import com.obmefen.blocker.streak_screen.ui.UrgeItemType
+import android.content.Intent
+import android.widget.TextView
+import com.blocking.sites.R
+import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,5 +65,16 @@ class StreakTest {
         assertEquals(2L, useCases.calculateDaysFromTimestamp(now - 48 * hour - 1000))
         // A start time ahead of the clock (the clock was set back) counts no days.
         assertEquals(0L, useCases.calculateDaysFromTimestamp(now + 5 * hour))
+    }
+
+    @Test
+    fun urgeScreenAfterARelapseOpensTheChosenGame() {
+        val activity = Robolectric.setupActivity(StreakUrgeModeActivity::class.java)
+        val title = activity.findViewById<TextView>(R.id.title_text).text.toString()
+        assertEquals(activity.getString(R.string.streak_urge_screen_beat_your_urges_text), title)
+        activity.findViewById<android.view.View>(R.id.game1).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(UrgeItemType.TIC_TAC_TOE.url, opened.dataString)
     }
 }

@@ -5,12 +5,13 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.blocking.sites.R
+import com.blocking.sites.databinding.StreakUrgeModeBinding
 import com.obmefen.blocker.analytics.BlockPAnalytics
 import com.obmefen.blocker.utils.Helper
-import com.obmefen.blocker.utils.ObjectsUtil
 import com.obmefen.blocker.utils.applyStatusBarPadding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class StreakUrgeModeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Lets the content draw behind the system bars. The toolbar then gets status-bar padding
         // so its controls are not covered.
-        ObjectsUtil.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
         // Logs the feature only on a fresh open, not when the activity is recreated after a
         // rotation or process restore.

@@ -38,4 +38,18 @@ interface StreakRepo {
     /** Synchronous, so it can be called outside a coroutine. */
     fun calculateDaysFromTimestamp(timestamp: Long): Long
     fun getNextStreakAchievement(currentDays: Int): String
+
+    suspend fun getUserCurrentStreakIndex(): Int
+    suspend fun setUserCurrentStreakIndex(index: Int)
+    suspend fun getIsUserStreakedToday(): Boolean
+    suspend fun setIsUserStreakedToday(streaked: Boolean)
+
+    /** Synchronous: the block screen reads it while it is being drawn. */
+    fun getBlockScreenWallPaper(): String
+    suspend fun setBlockScreenWallPaper(path: String)
+    suspend fun setUnlockWallPaperForNextStreakURL(url: String)
+    fun isMidnightAlarmSet(): Boolean
+    fun setupMidnightAlarm(triggerAtMillis: Long)
+    fun isStreakUpReminderAlarmSet(isEvening: Boolean): Boolean
+    fun scheduleAlarmForStreakUpReminder(triggerAtMillis: Long, requestCode: Int)
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
+import com.obmefen.blocker.streak_screen.ui.receviers.MidnightStreakUpdateReceiver
 import com.obmefen.blocker.streak_screen.ui.receviers.StreakEveryDayNotificationAlarmReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -223,6 +224,68 @@ class StreakRepoImpl : StreakRepo {
         sharedPreferenceUseCases.saveLong(LOCAL_TIME_REF, localTs)
     }
 
+    override suspend fun getUserCurrentStreakIndex(): Int = withContext(Dispatchers.IO) {
+        sharedPreferenceUseCases.getInt(CURRENT_STREAK_INDEX, 0)
+    }
+
+    override suspend fun setUserCurrentStreakIndex(index: Int) = withContext(Dispatchers.IO) {
+        sharedPreferenceUseCases.saveInt(CURRENT_STREAK_INDEX, index)
+    }
+
+    override suspend fun getIsUserStreakedToday(): Boolean = withContext(Dispatchers.IO) {
+        sharedPreferenceUseCases.getBoolean(STREAKED_TODAY, false)
+    }
+
+    override suspend fun setIsUserStreakedToday(streaked: Boolean) = withContext(Dispatchers.IO) {
+        sharedPreferenceUseCases.saveBoolean(STREAKED_TODAY, streaked)
+    }
+
+    override fun getBlockScreenWallPaper(): String =
+        sharedPreferenceUseCases.getStringSync(BLOCK_SCREEN_WALLPAPER, "")
+
+    override suspend fun setBlockScreenWallPaper(path: String) = withContext(Dispatchers.IO) {
+        sharedPreferenceUseCases.saveString(BLOCK_SCREEN_WALLPAPER, path)
+    }
+
+    override suspend fun setUnlockWallPaperForNextStreakURL(url: String) = withContext(Dispatchers.IO) {
+        sharedPreferenceUseCases.saveString(NEXT_STREAK_WALLPAPER, url)
+    }
+
+    // An alarm counts as set while its PendingIntent exists.
+    override fun isMidnightAlarmSet(): Boolean =
+        alarmIntent(MidnightStreakUpdateReceiver::class.java, MIDNIGHT_REQUEST_CODE, PendingIntent.FLAG_NO_CREATE) != null
+
+    override fun setupMidnightAlarm(triggerAtMillis: Long) {
+        val intent = alarmIntent(MidnightStreakUpdateReceiver::class.java, MIDNIGHT_REQUEST_CODE, 0) ?: return
+        setExactAlarm(triggerAtMillis, intent)
+    }
+
+    // The morning reminder uses request code 7222 and the evening one 7224 (set by the caller).
+    override fun isStreakUpReminderAlarmSet(isEvening: Boolean): Boolean = alarmIntent(
+        StreakEveryDayNotificationAlarmReceiver::class.java,
+        if (isEvening) EVENING_REMINDER_REQUEST_CODE else MORNING_REMINDER_REQUEST_CODE,
+        PendingIntent.FLAG_NO_CREATE
+    ) != null
+
+    override fun scheduleAlarmForStreakUpReminder(triggerAtMillis: Long, requestCode: Int) {
+        val intent = alarmIntent(StreakEveryDayNotificationAlarmReceiver::class.java, requestCode, 0) ?: return
+        setExactAlarm(triggerAtMillis, intent)
+    }
+
+    private fun alarmIntent(receiver: Class<*>, requestCode: Int, extraFlag: Int): PendingIntent? =
+        PendingIntent.getBroadcast(
+            appContext, requestCode, Intent(appContext, receiver),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE or extraFlag
+        )
+
+    private fun setExactAlarm(triggerAtMillis: Long, pendingIntent: PendingIntent) {
+        val alarmManager = appContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        // As for the daily notification: on Android 12+ only when exact alarms are allowed.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
+        }
+    }
+
     private fun safeIndex(number: Int): Int {
         // Values below 1 are treated as 1. The modulo then wraps over the 25 entries, so 1 and 26
         // both map to index 0.
@@ -258,6 +321,13 @@ class StreakRepoImpl : StreakRepo {
     // Days at which streak milestones unlock
     companion object {
         private const val STREAK_UNLOCK_KEY = "streak_unlocks"
+        private const val CURRENT_STREAK_INDEX = "user_streak_current_index"
+        private const val STREAKED_TODAY = "user_streaked_today"
+        private const val BLOCK_SCREEN_WALLPAPER = "block_screen_wallpaper"
+        private const val NEXT_STREAK_WALLPAPER = "unlock_wallpaper_next_streak_url"
+        private const val MIDNIGHT_REQUEST_CODE = 7220
+        private const val MORNING_REMINDER_REQUEST_CODE = 7222
+        private const val EVENING_REMINDER_REQUEST_CODE = 7224
 
         // Must stay ascending. last() is taken as the final milestone, and firstOrNull picks the
         // nearest one ahead.

@@ -32,4 +32,33 @@ class StreakUseCases(private val streakRepo: StreakRepo) {
     fun getNextStreakAchievement(currentDays: Int): String = streakRepo.getNextStreakAchievement(currentDays)
     suspend fun setLongestStreakDaysUseCase(days: Int) = streakRepo.setLongestStreakDays(days)
     suspend fun updateStreakUnlocksUseCase(day: Int) = streakRepo.updateStreakUnlocks(day)
+
+    suspend fun getUserCurrentStreakIndexUseCase(): Int = streakRepo.getUserCurrentStreakIndex()
+    suspend fun setUserCurrentStreakIndexUseCase(index: Int) = streakRepo.setUserCurrentStreakIndex(index)
+    suspend fun getIsUserStreakedTodayUseCase(): Boolean = streakRepo.getIsUserStreakedToday()
+    fun getBlockScreenWallPaperUseCase(): String = streakRepo.getBlockScreenWallPaper()
+    suspend fun setBlockScreenWallPaperUseCase(path: String) = streakRepo.setBlockScreenWallPaper(path)
+    fun isMidnightAlarmSetUseCase(): Boolean = streakRepo.isMidnightAlarmSet()
+    fun setupMidnightAlarmUseCase(triggerAtMillis: Long) = streakRepo.setupMidnightAlarm(triggerAtMillis)
+    fun isStreakUpReminderAlarmSetUseCase(isEvening: Boolean): Boolean = streakRepo.isStreakUpReminderAlarmSet(isEvening)
+    fun scheduleAlarmForStreakUpReminderUseCase(triggerAtMillis: Long, requestCode: Int) =
+        streakRepo.scheduleAlarmForStreakUpReminder(triggerAtMillis, requestCode)
+    suspend fun getDaysForStreakUseCase(): List<Long> = streakRepo.getDaysForStreak()
+    suspend fun setUnlockWallPaperForNextStreakURLUseCase(url: String) = streakRepo.setUnlockWallPaperForNextStreakURL(url)
+
+    /** At midnight: a day streaked up counts as completed, and the flag clears for the new day. */
+    suspend fun incrementStreakCompletedDaysIfStreakedTodayUseCase() {
+        if (!streakRepo.getIsUserStreakedToday()) return
+        streakRepo.setStreakCompletedDays(streakRepo.getStreakCompletedDays() + 1)
+        streakRepo.setIsUserStreakedToday(false)
+    }
+
+    /** At midnight: a day not streaked up ends the streak; counting starts again from now. */
+    suspend fun resetStreakIfNotStreakedTodayUseCase() {
+        if (streakRepo.getIsUserStreakedToday()) return
+        val completed = streakRepo.getStreakCompletedDays()
+        if (completed > streakRepo.getLongestStreakDays()) streakRepo.setLongestStreakDays(completed)
+        streakRepo.setStreakCompletedDays(0)
+        streakRepo.setUserStreakStartTime(System.currentTimeMillis())
+    }
 }

@@ -9,6 +9,7 @@ import com.obmefen.blocker.stats_analytics.di.statsAnalyticsModule
 import com.obmefen.blocker.stats_analytics.website_usage.di.WebsiteUsageModuleKt
 import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
 import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
+import com.obmefen.blocker.streak_screen.leader_board.di.leaderboardModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -29,6 +30,7 @@ class BlockerApplication : Application() {
                 statsAnalyticsModule,
                 StreakModuleKt.getStreakModule(),
                 streakNotificationModule,
+                leaderboardModule,
             )
         }
     }

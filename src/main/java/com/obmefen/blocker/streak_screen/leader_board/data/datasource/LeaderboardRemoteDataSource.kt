@@ -8,11 +8,11 @@ import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardItemDto
 import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardResponseDto
 import com.obmefen.blocker.streak_screen.leader_board.data.PaginationDto
 import kotlin.random.Random
-import unnamed.c16
+import org.koin.java.KoinJavaComponent
 
 class LeaderboardRemoteDataSource() : PagingSource<Int, LeaderboardItemDto>() {
 
-    private val streakApiUseCase: StreakApiUseCase by c16.y(StreakApiUseCase::class.java)
+    private val streakApiUseCase: StreakApiUseCase by KoinJavaComponent.inject(StreakApiUseCase::class.java)
 
     companion object {
         private const val ITEMS_PER_PAGE = 20

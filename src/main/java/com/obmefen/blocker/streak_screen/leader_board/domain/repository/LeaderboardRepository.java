@@ -1,10 +1,12 @@
 package com.obmefen.blocker.streak_screen.leader_board.domain.repository;
 
-import unnamed.DataStream;
+import androidx.paging.PagingData;
+import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardItemDto;
+import kotlinx.coroutines.flow.Flow;
 
 public interface LeaderboardRepository {
     /**
-     * Source of leaderboard data as a stream; the signature does not fix the element type.
+     * Source of leaderboard data as a stream of pages.
      */
-    DataStream getLeaderboard();
+    Flow<PagingData<LeaderboardItemDto>> getLeaderboard();
 }

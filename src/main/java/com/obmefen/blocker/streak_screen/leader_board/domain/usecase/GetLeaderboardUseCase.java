@@ -2,7 +2,9 @@ package com.obmefen.blocker.streak_screen.leader_board.domain.usecase;
 
 import com.obmefen.blocker.streak_screen.leader_board.domain.repository.LeaderboardRepository;
 
-import unnamed.DataStream;
+import androidx.paging.PagingData;
+import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardItemDto;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Thin wrapper. Each invoke asks the repository again, so every call gets its own stream.
@@ -17,7 +19,7 @@ public final class GetLeaderboardUseCase {
         this.repository = repository;
     }
 
-    public final DataStream invoke() {
+    public final Flow<PagingData<LeaderboardItemDto>> invoke() {
         return this.repository.getLeaderboard();
     }
 }

@@ -58,6 +58,9 @@ public class CloudFunctionsServer {
     /** uid -> stored purchases; uid -> Google Play purchase token. */
     private final Map<String, List<JsonObject>> purchases = new HashMap<>();
     private final Map<String, String> purchaseTokens = new HashMap<>();
+    /** uid -> current streak days and when they were last saved (for the leaderboard). */
+    private final Map<String, Integer> streakDays = new HashMap<>();
+    private final Map<String, String> streakUpdatedAt = new HashMap<>();
     /** Mails the real backend would send: recipient and subject line. */
     private final List<String> outbox = new ArrayList<>();
 
@@ -321,9 +324,58 @@ public class CloudFunctionsServer {
                 outbox.add(text(body, "to") + ": " + function);
                 return reply(200, "Mail sent");
             }
+            case "saveCurrentStreakDays":
+            case "updateCurrentStreak": {
+                String uid = text(body, "uid");
+                String days = text(body, function.equals("updateCurrentStreak") ? "currentStreak" : "currentStreakDay");
+                if (uid.isEmpty() || !days.matches("\\d+")) return reply(400, "uid and a day count are required");
+                streakDays.put(uid, Integer.parseInt(days));
+                streakUpdatedAt.put(uid, java.time.Instant.now().toString());
+                return reply(200, "Streak saved");
+            }
+            case "getDummyLeaderboard": {
+                int page = Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1);
+                int limit = Math.max(1, body.has("limit") ? body.get("limit").getAsInt() : 10);
+                List<String> ranked = new ArrayList<>(streakDays.keySet());
+                ranked.sort((a, b) -> streakDays.get(b) - streakDays.get(a));
+                JsonArray rows = new JsonArray();
+                for (int i = (page - 1) * limit; i < Math.min(ranked.size(), page * limit); i++) {
+                    String uid = ranked.get(i);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("uid", uid);
+                    row.addProperty("count", streakDays.get(uid));
+                    row.addProperty("country", "");
+                    row.addProperty("displayName", displayName(uid));
+                    row.addProperty("updatedAt", streakUpdatedAt.get(uid));
+                    row.addProperty("rank", i + 1);
+                    rows.add(row);
+                }
+                int totalPages = (ranked.size() + limit - 1) / limit;
+                JsonObject pagination = new JsonObject();
+                pagination.addProperty("currentPage", page);
+                pagination.addProperty("totalPages", totalPages);
+                pagination.addProperty("totalItems", ranked.size());
+                pagination.addProperty("itemsPerPage", limit);
+                pagination.addProperty("hasNextPage", page < totalPages);
+                pagination.addProperty("hasPreviousPage", page > 1);
+                JsonObject data = new JsonObject();
+                data.add("leaderboard", rows);
+                data.add("pagination", pagination);
+                JsonObject answer = status(200);
+                answer.add("data", data);
+                return answer;
+            }
             default:
                 return reply(404, "Unknown function " + function);
         }
+    }
+
+    /** The part of the account e-mail before the @, or empty for a uid with no account here. */
+    private String displayName(String uid) {
+        for (Map.Entry<String, String[]> account : accounts.entrySet()) {
+            if (account.getValue()[0].equals(uid)) return account.getKey().replaceAll("@.*", "");
+        }
+        return "";
     }
 
     private Map<String, JsonObject> syncList(String uid, JsonObject body) {

@@ -138,6 +138,8 @@ class StreakViewModel : ViewModel(), KoinComponent {
             streakUseCases.setStreakCompletedDaysUseCase(days)
             streakUseCases.setUserCurrentStreakDaysUseCase(days)
             streakUseCases.updateStreakUnlocksUseCase(days)
+            // The server's leaderboard ranks users by these days.
+            saveCurrentStreakDays(days)
             // A milestone passed since the last look opens the badge dialog.
             MILESTONES.lastOrNull { it in (completedBefore + 1)..days }?.let { day ->
                 val next = streakUseCases.getNextStreakAchievement(days).toIntOrNull() ?: 0

@@ -1,0 +1,67 @@
+package com.obmefen.blocker.streak_screen
+
+import android.content.Context
+import android.os.Looper
+import androidx.paging.PagingSource
+import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
+import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
+import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardItemDto
+import com.obmefen.blocker.streak_screen.leader_board.data.datasource.LeaderboardRemoteDataSource
+import com.obmefen.blocker.streak_screen.ui.StreakViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.CloudFunctionsServer
+
+/** The streak's day count reaches the replacement server, and the leaderboard pages rank it. */
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardTest {
+    private lateinit var server: CloudFunctionsServer
+
+    @Before
+    fun setUp() {
+        server = CloudFunctionsServer.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun signedInStreakShowsOnTheLeaderboardWithItsDays() = runBlocking {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val useCases = KoinJavaComponent.get<StreakUseCases>(StreakUseCases::class.java)
+        useCases.setIsUserStartedJourneyUseCase(true)
+        useCases.setUserStreakStartTimeUseCase(System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000L)
+        val viewModel = KoinJavaComponent.get<StreakViewModel>(StreakViewModel::class.java)
+        repeat(300) { if (viewModel.uiState.value.completedDays != 4) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(4, viewModel.uiState.value.completedDays)
+
+        val source = KoinJavaComponent.get<LeaderboardRemoteDataSource>(LeaderboardRemoteDataSource::class.java)
+        var page: PagingSource.LoadResult.Page<Int, LeaderboardItemDto>? = null
+        repeat(100) {
+            if (page?.data?.isNotEmpty() != true) {
+                Thread.sleep(20)
+                page = source.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
+            }
+        }
+        assertEquals(listOf(Triple(uid, 4, 1)), page!!.data.map { Triple(it.uid, it.count, it.rank) })
+        assertEquals(null, page!!.nextKey)
+    }
+}

@@ -61,6 +61,10 @@ public class CloudFunctionsServer {
     /** uid -> current streak days and when they were last saved (for the leaderboard). */
     private final Map<String, Integer> streakDays = new HashMap<>();
     private final Map<String, String> streakUpdatedAt = new HashMap<>();
+    /** uid -> streak badge days claimed. */
+    private final Map<String, List<Integer>> claimedBadges = new HashMap<>();
+    /** Streak badge milestone days. */
+    private static final int[] BADGE_DAYS = {2, 7, 31, 45, 55, 78, 84, 99, 105, 120, 130, 143, 155, 169, 185};
     /** Mails the real backend would send: recipient and subject line. */
     private final List<String> outbox = new ArrayList<>();
 
@@ -225,7 +229,8 @@ public class CloudFunctionsServer {
                 String uid = text(body, "uid");
                 if (uid.isEmpty()) return reply(400, "uid is required");
                 for (Map<String, ?> store : List.of(syncItems, otps, secondaryPasswords, pinCodes, fcmTokens, lifetimeAccess,
-                        pendingPartnerEmails, partnerEmails, partnerStatus, questionnaires, transferred, purchases, purchaseTokens)) {
+                        pendingPartnerEmails, partnerEmails, partnerStatus, questionnaires, transferred, purchases, purchaseTokens,
+                        streakDays, streakUpdatedAt, claimedBadges)) {
                     store.remove(uid);
                 }
                 return reply(200, "User data deleted");
@@ -364,6 +369,47 @@ public class CloudFunctionsServer {
                 JsonObject answer = status(200);
                 answer.add("data", data);
                 return answer;
+            }
+            case "getStreakBadgesStatus": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                int days = streakDays.getOrDefault(uid, 0);
+                List<Integer> claimed = claimedBadges.getOrDefault(uid, new ArrayList<>());
+                JsonArray achieved = new JsonArray();
+                JsonArray claimedArray = new JsonArray();
+                JsonArray unclaimed = new JsonArray();
+                int next = 0;
+                for (int day : BADGE_DAYS) {
+                    JsonObject badge = new JsonObject();
+                    badge.addProperty("day", day);
+                    badge.addProperty("achieved", days >= day);
+                    badge.addProperty("claimed", claimed.contains(day));
+                    achieved.add(badge);
+                    if (claimed.contains(day)) claimedArray.add(day);
+                    else if (days >= day) unclaimed.add(day);
+                    if (next == 0 && day > days) next = day;
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("currentStreak", days);
+                data.add("claimedBadges", claimedArray);
+                data.add("unclaimedBadges", unclaimed);
+                data.addProperty("nextBadgeToUnlock", next);
+                data.add("achievedBadges", achieved);
+                JsonObject answer = reply(200, "Badges");
+                answer.add("data", data);
+                return answer;
+            }
+            case "claimStreakBadge": {
+                String uid = text(body, "uid");
+                String day = text(body, "badgeDay");
+                if (uid.isEmpty() || !day.matches("\\d+")) return reply(400, "uid and badgeDay are required");
+                int badgeDay = Integer.parseInt(day);
+                if (java.util.Arrays.stream(BADGE_DAYS).noneMatch(d -> d == badgeDay)
+                        || streakDays.getOrDefault(uid, 0) < badgeDay) return reply(403, "Badge not achieved");
+                List<Integer> claimed = claimedBadges.computeIfAbsent(uid, k -> new ArrayList<>());
+                if (claimed.contains(badgeDay)) return reply(409, "Badge already claimed");
+                claimed.add(badgeDay);
+                return reply(200, "Badge claimed");
             }
             default:
                 return reply(404, "Unknown function " + function);

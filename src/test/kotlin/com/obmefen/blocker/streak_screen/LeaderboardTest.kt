@@ -9,6 +9,8 @@ import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardItemDto
 import com.obmefen.blocker.streak_screen.leader_board.data.datasource.LeaderboardRemoteDataSource
 import com.obmefen.blocker.streak_screen.ui.StreakViewModel
+import com.obmefen.blocker.streak_screen.badge.BadgeUiState
+import com.obmefen.blocker.streak_screen.badge.StreakBadgeViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 
-/** The streak's day count reaches the replacement server, and the leaderboard pages rank it. */
+/** The streak's day count reaches the replacement server; the leaderboard ranks it and badges are claimed from it. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardTest {
     private lateinit var server: CloudFunctionsServer
@@ -63,5 +65,25 @@ class LeaderboardTest {
         }
         assertEquals(listOf(Triple(uid, 4, 1)), page!!.data.map { Triple(it.uid, it.count, it.rank) })
         assertEquals(null, page!!.nextKey)
+    }
+
+    @Test
+    fun reachedBadgeIsClaimedOnceThroughTheServer() = runBlocking {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val useCases = KoinJavaComponent.get<StreakUseCases>(StreakUseCases::class.java)
+        useCases.setIsUserStartedJourneyUseCase(true)
+        useCases.setUserStreakStartTimeUseCase(System.currentTimeMillis() - 8 * 24 * 60 * 60 * 1000L)
+        val streak = KoinJavaComponent.get<StreakViewModel>(StreakViewModel::class.java)
+        repeat(300) { if (streak.uiState.value.completedDays != 8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        val badges = KoinJavaComponent.get<StreakBadgeViewModel>(StreakBadgeViewModel::class.java)
+        fun loaded() = badges.uiState.value as? BadgeUiState.Success
+        repeat(300) { if (loaded()?.currentStreak != 8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(listOf(2, 7), loaded()!!.badgeItems.filter { it.isAchieved }.map { it.day })
+        assertEquals(31, loaded()!!.nextBadgeDay)
+
+        badges.claimBadge(7)
+        repeat(300) { if (loaded()?.badgeItems?.any { it.isClaimed } != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(listOf(7), loaded()!!.badgeItems.filter { it.isClaimed }.map { it.day })
     }
 }

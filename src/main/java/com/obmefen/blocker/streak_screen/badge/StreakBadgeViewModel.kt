@@ -16,8 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.LogEvents
-import unnamed.TaggedLogger
+import timber.log.Timber
 
 /**
  * ViewModel responsible for fetching badge progress
@@ -53,16 +52,14 @@ class StreakBadgeViewModel : ViewModel(), KoinComponent {
 
         // Avoid redundant API calls if already loaded (unless forced refresh).
         if (!force && currentState is BadgeUiState.Success) {
-            TaggedLogger.instance.tag("StreakVM")
-            LogEvents.info()
+            Timber.tag("StreakVM").i("Badges already loaded")
             return
         }
 
         // Each call starts its own job and overlapping loads are not cancelled, so whichever
         // finishes last sets the state.
         viewModelScope.launch {
-            TaggedLogger.instance.tag("StreakVM")
-            LogEvents.info()
+            Timber.tag("StreakVM").i("Loading badges")
 
             // Show loading state only for first load or forced refresh.
             if (force || currentState !is BadgeUiState.Success) {
@@ -75,14 +72,12 @@ class StreakBadgeViewModel : ViewModel(), KoinComponent {
                 // Null only means there is no user id. Network failures throw instead and reach
                 // the catch below.
                 if (streakResponse == null) {
-                    TaggedLogger.instance.tag("StreakVM")
-                    LogEvents.warn()
+                    Timber.tag("StreakVM").w("User not authenticated")
                     _uiState.value = BadgeUiState.Error("User not authenticated")
                     return@launch
                 }
 
-                TaggedLogger.instance.tag("StreakVM")
-                LogEvents.info()
+                Timber.tag("StreakVM").i("Badge status received")
 
                 val currentStreak = streakResponse.currentStreak
                 val claimedMilestones = streakResponse.claimedBadges
@@ -116,8 +111,7 @@ class StreakBadgeViewModel : ViewModel(), KoinComponent {
                     streakResponse.nextBadgeToUnlock
                 }
 
-                TaggedLogger.instance.tag("StreakVM")
-                LogEvents.info()
+                Timber.tag("StreakVM").i("Badge list built")
 
                 // Step 2: Build badge list from current streak info.
                 val badges = buildBadgeList(
@@ -129,9 +123,9 @@ class StreakBadgeViewModel : ViewModel(), KoinComponent {
 
                 // Step 3: Emit final UI success state.
                 _uiState.value = BadgeUiState.Success(
-                    badges = badges,
+                    badgeItems = badges,
                     currentStreak = currentStreak,
-                    nextBadgeToUnlock = nextBadge
+                    nextBadgeDay = nextBadge
                 )
 
             } catch (e: Exception) {
@@ -156,8 +150,8 @@ class StreakBadgeViewModel : ViewModel(), KoinComponent {
                 }
 
                 val claimBadgeModal = StreakClaimBadgeModal(
-                    userUid = userUid,
-                    badgeType = badgeDay
+                    uid = userUid,
+                    badgeDay = badgeDay
                 )
 
                 streakBadgeApiUseCase.claimStreakBadge(claimBadgeModal)
@@ -166,8 +160,7 @@ class StreakBadgeViewModel : ViewModel(), KoinComponent {
                 refresh()
 
             } catch (e: Exception) {
-                TaggedLogger.instance.tag("StreakVM")
-                LogEvents.error()
+                Timber.tag("StreakVM").e("Claim failed")
                 // A failed claim replaces the whole screen with Error, not just the badge.
                 _uiState.value = BadgeUiState.Error(
                     e.message ?: "Failed to claim badge"
@@ -192,13 +185,11 @@ class StreakBadgeViewModel : ViewModel(), KoinComponent {
         val userUid = FirebaseUtils.getUserUid()
         // An empty id is treated the same as a missing one.
         if (userUid.isNullOrEmpty()) {
-            TaggedLogger.instance.tag("StreakVM")
-            LogEvents.warn()
+            Timber.tag("StreakVM").w("No user id")
             return@withContext null
         }
 
-        TaggedLogger.instance.tag("StreakVM")
-        LogEvents.info()
+        Timber.tag("StreakVM").i("Fetching badge status")
 
         // Build API request and perform network call.
         val streakBadgesStatusModal = StreakUidModal(userUid)

@@ -2,6 +2,7 @@ package com.obmefen.blocker.streak_screen.data.di;
 
 import com.obmefen.blocker.rest_api.data.server.ApiResponse;
 import com.obmefen.blocker.rest_api.domain.use_cases.StreakBadgeApiUseCase;
+import com.obmefen.blocker.streak_screen.badge.StreakBadgeViewModel;
 import com.obmefen.blocker.streak_screen.badge.domain.StreakBadgeRepo;
 import com.obmefen.blocker.streak_screen.badge.domain.StreakBadgeRepoImpl;
 import com.obmefen.blocker.streak_screen.domain.repo.StreakAPIRepo;
@@ -64,10 +65,8 @@ public final class StreakModuleKt {
         $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakBadgeRepo.class), null, d6, Kind.Singleton, Collections.emptyList())));
         Function2<Scope, ParametersHolder, StreakBadgeApiUseCase> d7 = StreakModuleKt::streakModule$lambda$0$6;
         $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakBadgeApiUseCase.class), null, d7, Kind.Singleton, Collections.emptyList())));
-        // StreakBadgeViewModel (d8) is registered once the badge screen (BadgeScreenKt, whose
-        // buildBadgeList it calls) is built:
-        // Function2<Scope, ParametersHolder, StreakBadgeViewModel> d8 = StreakModuleKt::streakModule$lambda$0$7;
-        // $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakBadgeViewModel.class), null, d8, Kind.Factory, Collections.emptyList())));
+        Function2<Scope, ParametersHolder, StreakBadgeViewModel> d8 = StreakModuleKt::streakModule$lambda$0$7;
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakBadgeViewModel.class), null, d8, Kind.Factory, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
@@ -112,7 +111,7 @@ public final class StreakModuleKt {
         return new StreakBadgeApiUseCase((StreakBadgeRepo) $this$single.get(JvmClassMappingKt.getKotlinClass(StreakBadgeRepo.class), null, null));
     }
 
-    // private static final StreakBadgeViewModel streakModule$lambda$0$7(Scope $this$viewModel, ParametersHolder it) {
-    //     return new StreakBadgeViewModel();
-    // }
+    private static final StreakBadgeViewModel streakModule$lambda$0$7(Scope $this$viewModel, ParametersHolder it) {
+        return new StreakBadgeViewModel();
+    }
 }

@@ -11,6 +11,11 @@ import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
 import com.obmefen.blocker.whitelist.di.whiteListModule
+import com.obmefen.blocker.stats_analytics.di.statsAnalyticsModule
+import com.obmefen.blocker.stats_analytics.website_usage.di.WebsiteUsageModuleKt
+import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
+import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
+import com.obmefen.blocker.streak_screen.leader_board.di.leaderboardModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -33,6 +38,11 @@ class BlockerApplication : Application() {
                 KeywordandwebsiteModuleKt.getKeywordAndWebsiteModule(),
                 Edit_website_and_keyword_moduleKt.getEditWebsiteOrKeywordDialogModule(),
                 focusModeModule,
+                WebsiteUsageModuleKt.getWebsiteUsageModule(),
+                statsAnalyticsModule,
+                StreakModuleKt.getStreakModule(),
+                streakNotificationModule,
+                leaderboardModule,
             )
         }
     }

@@ -58,6 +58,19 @@ public class CloudFunctionsServer {
     /** uid -> stored purchases; uid -> Google Play purchase token. */
     private final Map<String, List<JsonObject>> purchases = new HashMap<>();
     private final Map<String, String> purchaseTokens = new HashMap<>();
+    /** Forum: post id -> post (newest first), post id -> its comments, uid -> name / profile image, admin uids. */
+    private final LinkedHashMap<String, JsonObject> posts = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> comments = new HashMap<>();
+    private final Map<String, String> userNames = new HashMap<>();
+    private final Map<String, String> profileImages = new HashMap<>();
+    private final java.util.Set<String> admins = new java.util.HashSet<>();
+    /** Post or comment id -> uids that liked / disliked it; poll id -> uid -> option voted. */
+    private final Map<String, java.util.Set<String>> likes = new HashMap<>();
+    private final Map<String, java.util.Set<String>> dislikes = new HashMap<>();
+    private final Map<String, Map<String, String>> votes = new HashMap<>();
+    /** Tags a post may carry. */
+    private final List<String> tags = new ArrayList<>(List.of("Motivation", "Relapse", "Tips", "Question", "Success", "Support"));
+    private static final int PAGE_SIZE = 10;
     /** Mails the real backend would send: recipient and subject line. */
     private final List<String> outbox = new ArrayList<>();
 
@@ -79,6 +92,11 @@ public class CloudFunctionsServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Forum moderators are set up on the server side, not through the app. */
+    public synchronized void addAdmin(String uid) {
+        admins.add(uid);
     }
 
     public void stop() {
@@ -222,7 +240,8 @@ public class CloudFunctionsServer {
                 String uid = text(body, "uid");
                 if (uid.isEmpty()) return reply(400, "uid is required");
                 for (Map<String, ?> store : List.of(syncItems, otps, secondaryPasswords, pinCodes, fcmTokens, lifetimeAccess,
-                        pendingPartnerEmails, partnerEmails, partnerStatus, questionnaires, transferred, purchases, purchaseTokens)) {
+                        pendingPartnerEmails, partnerEmails, partnerStatus, questionnaires, transferred, purchases, purchaseTokens,
+                        userNames, profileImages)) {
                     store.remove(uid);
                 }
                 return reply(200, "User data deleted");
@@ -321,9 +340,281 @@ public class CloudFunctionsServer {
                 outbox.add(text(body, "to") + ": " + function);
                 return reply(200, "Mail sent");
             }
+            case "getALLTags": {
+                JsonObject answer = status(200);
+                JsonArray list = new JsonArray();
+                tags.forEach(list::add);
+                answer.add("message", list);
+                return answer;
+            }
+            case "getIsAdmin":
+                return admins.contains(text(body, "uid")) ? reply(200, "Admin") : reply(403, "Not an admin");
+            case "getPosts": {
+                int page = body.has("page") ? body.get("page").getAsInt() : 1;
+                String uid = text(body, "uid");
+                boolean withPolls = !"false".equals(text(body, "isPoll"));
+                List<JsonObject> shown = new ArrayList<>();
+                for (JsonObject post : posts.values()) {
+                    if (post.get("isPinned").getAsBoolean() || (!withPolls && "POLL".equals(text(post, "type")))) continue;
+                    shown.add(post);
+                }
+                JsonArray pageItems = new JsonArray();
+                for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(shown.size(), page * PAGE_SIZE); i++) {
+                    pageItems.add(forUser(shown.get(i), uid));
+                }
+                JsonObject answer = status(200);
+                answer.add("allposts", pageItems);
+                answer.add("pinned_post", new JsonArray());
+                return answer;
+            }
+            case "getPinnedPost": {
+                JsonArray pinned = new JsonArray();
+                for (JsonObject post : posts.values()) {
+                    if (post.get("isPinned").getAsBoolean()) pinned.add(forUser(post, text(body, "uid")));
+                }
+                JsonObject answer = status(200);
+                answer.add("allposts", new JsonArray());
+                answer.add("pinned_post", pinned);
+                return answer;
+            }
+            case "setPinnedPost": {
+                if (!admins.contains(text(body, "uid"))) return reply(403, "Only an admin may pin");
+                JsonObject post = posts.get(text(body, "post_id"));
+                if (post == null) return reply(404, "No post " + text(body, "post_id"));
+                posts.values().forEach(p -> p.addProperty("isPinned", false));
+                post.addProperty("isPinned", true);
+                return reply(200, "Post pinned");
+            }
+            case "createPost":
+            case "createPoll": {
+                String uid = text(body, "user_created_uid");
+                if (uid.isEmpty() || text(body, "title").isEmpty()) return reply(400, "user_created_uid and title are required");
+                JsonArray postTags = body.has("tags") ? body.getAsJsonArray("tags") : new JsonArray();
+                JsonArray options = new JsonArray();
+                if (function.equals("createPoll")) {
+                    JsonArray given = body.has("options") ? body.getAsJsonArray("options") : new JsonArray();
+                    if (given.size() < 2 || given.size() > 4) return reply(400, "A poll takes 2 to 4 options");
+                    if (postTags.size() < 1 || postTags.size() > 4) return reply(400, "A poll takes 1 to 4 tags");
+                    for (JsonElement option : given) {
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("option", option.getAsString());
+                        entry.addProperty("votes", 0);
+                        options.add(entry);
+                    }
+                } else if (postTags.size() > 4) {
+                    return reply(400, "A post takes at most 4 tags");
+                }
+                String id = UUID.randomUUID().toString();
+                JsonObject post = new JsonObject();
+                post.addProperty("id", id);
+                post.addProperty("type", function.equals("createPoll") ? "POLL" : "POST");
+                post.addProperty("title", text(body, "title"));
+                post.addProperty("description", text(body, "description"));
+                post.addProperty("image", text(body, "image"));
+                post.add("tags", postTags);
+                post.addProperty("user_created_uid", uid);
+                post.addProperty("username", text(body, "username"));
+                post.addProperty("profile_image", body.has("profile_image") ? text(body, "profile_image") : profileImages.getOrDefault(uid, ""));
+                post.addProperty("time_posted", System.currentTimeMillis());
+                post.addProperty("views", 0);
+                post.addProperty("comments", 0);
+                post.add("comment_list", new JsonArray());
+                post.addProperty("hide_post", false);
+                post.addProperty("isPinned", false);
+                post.addProperty("report_count", 0);
+                post.add("reported_users", new JsonArray());
+                post.add("report_reason", new JsonArray());
+                post.add("options", options);
+                LinkedHashMap<String, JsonObject> older = new LinkedHashMap<>(posts);
+                posts.clear();
+                posts.put(id, post);
+                posts.putAll(older);
+                JsonObject answer = reply(200, "Post created");
+                answer.addProperty("post_id", id);
+                answer.add("post_data", forUser(post, uid));
+                return answer;
+            }
+            case "getPostById": {
+                JsonObject post = posts.get(text(body, "id"));
+                if (post == null) return reply(404, "No post " + text(body, "id"));
+                JsonObject answer = status(200);
+                answer.add("message", forUser(post, text(body, "uid")));
+                return answer;
+            }
+            case "incrementViewCount": {
+                JsonObject post = posts.get(text(body, "post_id"));
+                if (post == null) return reply(404, "No post " + text(body, "post_id"));
+                post.addProperty("views", post.get("views").getAsInt() + 1);
+                return reply(200, "View counted");
+            }
+            case "likePost":
+            case "dislikePost":
+            case "likeComment":
+            case "dislikeComment": {
+                String uid = text(body, "uid");
+                String id = text(body, "id");
+                if (uid.isEmpty() || (function.endsWith("Post") ? !posts.containsKey(id) : findComment(id) == null)) {
+                    return reply(404, "No item " + id);
+                }
+                boolean like = function.startsWith("like");
+                java.util.Set<String> mine = (like ? likes : dislikes).computeIfAbsent(id, k -> new java.util.HashSet<>());
+                if (body.has("value") && body.get("value").getAsInt() < 0) {
+                    mine.remove(uid);
+                } else {
+                    mine.add(uid);
+                    (like ? dislikes : likes).getOrDefault(id, new java.util.HashSet<>()).remove(uid);
+                }
+                return reply(200, like ? "Liked" : "Disliked");
+            }
+            case "getUserLikedPostIDs": {
+                JsonArray ids = new JsonArray();
+                likes.forEach((id, uids) -> { if (posts.containsKey(id) && uids.contains(text(body, "uid"))) ids.add(id); });
+                JsonObject answer = status(200);
+                answer.add("message", ids);
+                return answer;
+            }
+            case "votePoll": {
+                JsonObject post = posts.get(text(body, "poll_id"));
+                String uid = text(body, "uid");
+                if (post == null || !"POLL".equals(text(post, "type"))) return reply(404, "No poll " + text(body, "poll_id"));
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                if (votes.getOrDefault(post.get("id").getAsString(), Map.of()).containsKey(uid)) return reply(409, "Already voted");
+                for (JsonElement option : post.getAsJsonArray("options")) {
+                    JsonObject entry = option.getAsJsonObject();
+                    if (text(entry, "option").equals(text(body, "option"))) {
+                        entry.addProperty("votes", entry.get("votes").getAsInt() + 1);
+                        votes.computeIfAbsent(post.get("id").getAsString(), k -> new HashMap<>()).put(uid, text(body, "option"));
+                        return reply(200, "Vote recorded");
+                    }
+                }
+                return reply(400, "No option " + text(body, "option"));
+            }
+            case "deletePost": {
+                JsonObject post = posts.get(text(body, "id"));
+                if (post == null) return reply(404, "No post " + text(body, "id"));
+                String uid = text(body, "uid");
+                if (!uid.equals(text(post, "user_created_uid")) && !admins.contains(uid)) return reply(403, "Not your post");
+                posts.remove(text(body, "id"));
+                comments.remove(text(body, "id"));
+                return reply(200, "Post deleted");
+            }
+            case "reportPost":
+            case "reportComment": {
+                JsonObject item = function.equals("reportPost") ? posts.get(text(body, "postId")) : findComment(text(body, "commentId"));
+                if (item == null || text(body, "uid").isEmpty() || text(body, "reportReason").isEmpty()) {
+                    return reply(400, "A known item, uid and reason are required");
+                }
+                if (!item.has("reported_users")) {
+                    item.add("reported_users", new JsonArray());
+                    item.add("report_reason", new JsonArray());
+                    item.addProperty("report_count", 0);
+                }
+                item.getAsJsonArray("reported_users").add(text(body, "uid"));
+                item.getAsJsonArray("report_reason").add(text(body, "reportReason"));
+                item.addProperty("report_count", item.get("report_count").getAsInt() + 1);
+                return reply(200, "Report sent");
+            }
+            case "createComment": {
+                JsonObject post = posts.get(text(body, "post_id"));
+                if (post == null) return reply(404, "No post " + text(body, "post_id"));
+                if (text(body, "uid").isEmpty() || text(body, "title").isEmpty()) return reply(400, "uid and title are required");
+                JsonObject comment = new JsonObject();
+                comment.addProperty("id", UUID.randomUUID().toString());
+                comment.addProperty("post_id", text(body, "post_id"));
+                comment.addProperty("title", text(body, "title"));
+                comment.addProperty("created_by", text(body, "uid"));
+                comment.addProperty("username", text(body, "username"));
+                comment.addProperty("created_time", System.currentTimeMillis());
+                comment.addProperty("hide_comment", false);
+                comments.computeIfAbsent(text(body, "post_id"), k -> new ArrayList<>()).add(0, comment);
+                post.addProperty("comments", comments.get(text(body, "post_id")).size());
+                post.getAsJsonArray("comment_list").add(comment.get("id"));
+                return reply(200, "Comment added");
+            }
+            case "getCommentsFromPost": {
+                if (!posts.containsKey(text(body, "post_id"))) return reply(404, "No post " + text(body, "post_id"));
+                int page = body.has("page") ? body.get("page").getAsInt() : 1;
+                List<JsonObject> all = comments.getOrDefault(text(body, "post_id"), List.of());
+                JsonArray pageItems = new JsonArray();
+                for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+                    pageItems.add(forUser(all.get(i), text(body, "uid")));
+                }
+                JsonObject answer = status(200);
+                answer.add("comments", pageItems);
+                return answer;
+            }
+            case "deleteComment": {
+                JsonObject comment = findComment(text(body, "id"));
+                if (comment == null) return reply(404, "No comment " + text(body, "id"));
+                if (!text(body, "uid").equals(text(comment, "created_by")) && !admins.contains(text(body, "uid"))) {
+                    return reply(403, "Not your comment");
+                }
+                List<JsonObject> list = comments.get(text(comment, "post_id"));
+                list.remove(comment);
+                JsonObject post = posts.get(text(comment, "post_id"));
+                post.addProperty("comments", list.size());
+                post.getAsJsonArray("comment_list").remove(comment.get("id"));
+                return reply(200, "Comment deleted");
+            }
+            case "getUserName": {
+                String name = userNames.get(text(body, "uid"));
+                return name == null ? reply(404, "No user name") : reply(200, name);
+            }
+            case "setUserName": {
+                String uid = text(body, "uid");
+                String name = text(body, "userName");
+                if (uid.isEmpty() || name.isEmpty()) return reply(400, "uid and userName are required");
+                for (Map.Entry<String, String> entry : userNames.entrySet()) {
+                    if (entry.getValue().equalsIgnoreCase(name) && !entry.getKey().equals(uid)) return reply(409, "User name taken");
+                }
+                userNames.put(uid, name);
+                return reply(200, "User name set");
+            }
+            case "getProfileImage": {
+                String image = profileImages.get(text(body, "uid"));
+                return image == null ? reply(404, "No profile image") : reply(200, image);
+            }
+            case "addProfileImage": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty() || text(body, "imageBase64").isEmpty()) return reply(400, "uid and imageBase64 are required");
+                profileImages.put(uid, text(body, "imageBase64"));
+                return reply(200, "Profile image stored");
+            }
+            case "hasUserPostedInForum": {
+                boolean posted = posts.values().stream().anyMatch(p -> text(p, "user_created_uid").equals(text(body, "uid")));
+                JsonObject answer = status(200);
+                answer.addProperty("hasPosted", posted);
+                return answer;
+            }
             default:
                 return reply(404, "Unknown function " + function);
         }
+    }
+
+    /** A copy of a post or comment with the counts and this user's like, dislike and vote marks. */
+    private JsonObject forUser(JsonObject item, String uid) {
+        JsonObject copy = item.deepCopy();
+        String id = text(item, "id");
+        copy.addProperty("likes", likes.getOrDefault(id, java.util.Set.of()).size());
+        copy.addProperty("dislikes", dislikes.getOrDefault(id, java.util.Set.of()).size());
+        copy.addProperty("is_liked", String.valueOf(likes.getOrDefault(id, java.util.Set.of()).contains(uid)));
+        copy.addProperty("is_disliked", String.valueOf(dislikes.getOrDefault(id, java.util.Set.of()).contains(uid)));
+        if (item.has("options")) {
+            Map<String, String> pollVotes = votes.getOrDefault(id, Map.of());
+            copy.addProperty("is_voted", String.valueOf(pollVotes.containsKey(uid)));
+            copy.addProperty("options_selected", pollVotes.get(uid));
+            copy.addProperty("total_people_voted", pollVotes.size());
+        }
+        return copy;
+    }
+
+    private JsonObject findComment(String id) {
+        for (List<JsonObject> list : comments.values()) {
+            for (JsonObject comment : list) {
+                if (text(comment, "id").equals(id)) return comment;
+            }
+        }
+        return null;
     }
 
     private Map<String, JsonObject> syncList(String uid, JsonObject body) {

@@ -14,6 +14,7 @@ import com.obmefen.blocker.forum_screen.community_posts.model.CommunityDeletePos
 import com.obmefen.blocker.forum_screen.community_posts.model.PinnedPostModel
 import com.obmefen.blocker.forum_screen.community_posts.usecases.CommunityForumUseCase
 import com.obmefen.blocker.forum_screen.comments.data_source.PostsCommentsPagingSource
+import com.obmefen.blocker.forum_screen.comments.model.Comment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.java.KoinJavaComponent.inject
 
 class CommentsViewModel : ViewModel() {
-    internal val communityForumUseCase: CommunityForumUseCase by inject()
+    internal val communityForumUseCase: CommunityForumUseCase by inject(CommunityForumUseCase::class.java)
     val showProgress = MutableLiveData(false)
 
     /**
@@ -33,7 +34,7 @@ class CommentsViewModel : ViewModel() {
         commentTitle: String
     ): Boolean = runBlocking {
         val userUid = FirebaseUtils.getUserUid()
-        val userName = AppPreferenceUseCase.getUserName()
+        val userName = AppPreferenceUseCase.userName
         userUid?.let {
             val commentCreateModel =
                 CommentCreateModel(

@@ -164,7 +164,7 @@ class PostCommentsBottomDialog(var postId: String) :
     private fun observeLikeData() {
         CoroutineScope(Dispatchers.IO).launch {
             // collectLatest drops the work on an older PagingData once a newer one arrives.
-            commentsViewModel.getCommentsFromPost()?.collectLatest {
+            commentsViewModel.commentsFromPost?.collectLatest {
                 pagingAdapter.submitData(it)
             }
         }

@@ -3,6 +3,10 @@ package com.obmefen.blocker.forum_screen.community_posts
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.forum_screen.community_posts.model.AdminModel
+import com.obmefen.blocker.forum_screen.community_posts.model.CommunityCommentReportModel
+import com.obmefen.blocker.forum_screen.community_posts.model.CommunityPostReportModel
+import com.obmefen.blocker.forum_screen.community_posts.model.PostBodyModel
+import com.obmefen.blocker.rest_api.data.model.CloudFunctionResponseWithCreatePost
 import com.obmefen.blocker.forum_screen.community_posts.model.LikeModel
 import com.obmefen.blocker.forum_screen.community_posts.model.ProfileImageModel
 import com.obmefen.blocker.forum_screen.community_posts.usecases.CommunityForumUseCase
@@ -22,6 +26,14 @@ class CommunityForumViewModel : ViewModel() {
 
     val userNameFromSharedPref = MutableLiveData<String>()
     val profileImageFromSharedPref = MutableLiveData<String>()
+
+    /** Create-post sheet: whether an image is picked, "post" or "poll", and how many poll options show (2 to 4). */
+    val hasImage = MutableLiveData(false)
+    val communityPostTypeValue = MutableLiveData<String>()
+    val communityPollOptions = MutableLiveData(2)
+
+    /** Set once a report call has answered, so the report dialogs close. */
+    val alertDialogCancelOnApiCall = MutableLiveData(false)
 
     private val communityForumUseCase: CommunityForumUseCase by inject(CommunityForumUseCase::class.java)
 
@@ -44,13 +56,13 @@ class CommunityForumViewModel : ViewModel() {
                     imageBase64 = ""
                 )
             )
-            AppPreferenceUseCase.setProfileImage(profileImage)
+            AppPreferenceUseCase.profileImage = profileImage
         }
     }
 
     private fun loadProfileImageFromSharedPref() {
         viewModelScope.launch(Dispatchers.IO) {
-            val profileImage = AppPreferenceUseCase.getProfileImage()
+            val profileImage = AppPreferenceUseCase.profileImage
             // LiveData.value may only be set on the main thread, so the read runs on IO and the
             // assignment switches back.
             withContext(Dispatchers.Main) {
@@ -61,7 +73,7 @@ class CommunityForumViewModel : ViewModel() {
 
     private fun loadUserNameFromSharedPref() {
         viewModelScope.launch {
-            val userName = AppPreferenceUseCase.getUserName()
+            val userName = AppPreferenceUseCase.userName
             withContext(Dispatchers.Main) {
                 userNameFromSharedPref.value = userName
             }
@@ -125,4 +137,15 @@ class CommunityForumViewModel : ViewModel() {
             )
         )
     }
+
+    suspend fun getALLTags(): List<String> = communityForumUseCase.getALLTags()
+
+    suspend fun createCommunityPost(model: PostBodyModel): CloudFunctionResponseWithCreatePost =
+        communityForumUseCase.createPost(model)
+
+    suspend fun reportPost(postId: String, uid: String, reason: String): Boolean =
+        communityForumUseCase.reportPost(CommunityPostReportModel(postId, uid, reason))
+
+    suspend fun reportComment(commentId: String, uid: String, reason: String): Boolean =
+        communityForumUseCase.reportComment(CommunityCommentReportModel(commentId, uid, reason))
 }

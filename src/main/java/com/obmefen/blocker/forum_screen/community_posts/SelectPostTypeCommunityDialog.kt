@@ -10,28 +10,24 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.forum_screen.community_posts.dialog.CreateBlockPCommunityPostBottomDialog
 import com.obmefen.blocker.forum_screen.community_posts.dialog.UserDetailsExistsBottomDialog
 import com.obmefen.blocker.forum_screen.community_posts.model.Post
-import com.google.android.material.bottomsheet.d_2
+import com.blocking.sites.databinding.SelectPostTypeCommunityBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.obmefen.blocker.analytics.AnalyticsScreen
+import com.obmefen.blocker.analytics.AnalyticsUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent.inject
 
-import gc.b_2
-import gc.f_2
-
-import rg.a_2
-
-import t3.c3_2
-
-import xe.i_2
-import xe.j0_2
-import xe.x0_2
-
-class SelectPostTypeCommunityDialog : d_2() {
+class SelectPostTypeCommunityDialog : BottomSheetDialogFragment() {
     var newPost: Post? = null
-    private lateinit var binding: c3_2
+    private lateinit var binding: SelectPostTypeCommunityBinding
     /**
      * setOnDismissListener must be called before a post is created, or this lateinit throws.
      */
     private lateinit var onDismissListener: OnAddItemsToCustomListDialogDismissListener
 
-    private val userDetailsExistsBottomDialog: UserDetailsExistsBottomDialog by a_2.g()
+    private val userDetailsExistsBottomDialog: UserDetailsExistsBottomDialog by inject(UserDetailsExistsBottomDialog::class.java)
 
     /**
      * Runs from onDismiss, onDestroyView and onDestroy, and newPost is never cleared, so one post
@@ -44,7 +40,7 @@ class SelectPostTypeCommunityDialog : d_2() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = c3_2.c(inflater, container, false)
+        binding = SelectPostTypeCommunityBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -66,13 +62,13 @@ class SelectPostTypeCommunityDialog : d_2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (isVisible) return
 
-        binding.c.setOnClickListener {
-            f_2.a_2.a(b_2.x, "select_post_type_community_dialog_image_post_clicked")
+        binding.postTypeButton.setOnClickListener {
+            AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "select_post_type_community_dialog_image_post_clicked")
 
             post("post")
         }
-        binding.b.setOnClickListener {
-            f_2.a_2.a(b_2.x, "select_post_type_community_dialog_poll_post_clicked")
+        binding.pollTypeButton.setOnClickListener {
+            AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "select_post_type_community_dialog_poll_post_clicked")
 
             post("poll")
 
@@ -81,8 +77,8 @@ class SelectPostTypeCommunityDialog : d_2() {
     }
 
     private fun post(type: String) {
-        i_2.d(j0_2.a(x0_2.b()), block = {
-            val userName = AppPreferenceUseCase.getUserName()
+        CoroutineScope(Dispatchers.Main).launch {
+            val userName = AppPreferenceUseCase.userName
             if (userName.isNotEmpty()) {
                 val createPostDialog = CreateBlockPCommunityPostBottomDialog(type)
                 // The block may run after this fragment detached; childFragmentManager throws when
@@ -111,7 +107,7 @@ class SelectPostTypeCommunityDialog : d_2() {
                     userDetailsExistsBottomDialog.show(childFragmentManager, "userDetailsExistsBottomDialog")
                 }
             }
-        })
+        }
     }
 
     fun isShowing(): Boolean {

@@ -51,23 +51,23 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
     private val commentsViewModel: CommentsViewModel by viewModels()
     private var profileImage: String? = null
     private var timePosted: Long = 0
-    private var postId: String? = null
+    internal var postId: String? = null
     private var userCreatedUid: String? = null
     private var postDescription: String? = null
-    private var postImage: String? = null
+    internal var postImage: String? = null
     private var userUsername: String? = null
-    private var likes: Int = 0
-    private var dislikes: Int = 0
-    private var comments: Int = 0
+    internal var likes: Int = 0
+    internal var dislikes: Int = 0
+    internal var comments: Int = 0
     private var views: Int = 0
-    private var type: String? = null
+    internal var type: String? = null
     private var hidePost: String = ""
     /**
      * Like and dislike state are kept as the strings "true" and "false", as the post response
      * gives them.
      */
-    private var is_liked: String = "false"
-    private var is_disliked: String = "false"
+    internal var is_liked: String = "false"
+    internal var is_disliked: String = "false"
     private var title: String? = null
     /**
      * Resolved from Koin on first use, not when the activity is created.
@@ -81,8 +81,8 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
     val appContext : Context by lazy {
         get(Context::class.java)
     }
-    private lateinit var binding : ActivityCommunityPostFullScreenBinding
-    private lateinit var pagingAdapter : PostCommentsAdapter
+    internal lateinit var binding : ActivityCommunityPostFullScreenBinding
+    internal lateinit var pagingAdapter : PostCommentsAdapter
     /**
      * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for statusBarColor to take effect. Dark icons
      * are turned off so they stay readable on the dark background.
@@ -208,7 +208,7 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             // collectLatest cancels a submitData still in progress when a newer PagingData
             // arrives. A null result from getCommentsFromPost means nothing is collected.
-            commentsViewModel.getCommentsFromPost()?.collectLatest{
+            commentsViewModel.commentsFromPost?.collectLatest{
                 pagingAdapter.submitData(it)
             }
         }
@@ -326,7 +326,7 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
         )
         textView.paint.shader = textShader
     }
-     private fun pollPostDataBind(data: ForumData, binding: ActivityCommunityPostFullScreenBinding? ) {
+     internal fun pollPostDataBind(data: ForumData, binding: ActivityCommunityPostFullScreenBinding? ) {
      binding?.showResultsBtn?.setOnClickListener {
                  // The copy has is_voted set to "true", so this rebind shows the results and also
                  // re-attaches the option listeners with that copy; after pressing Show results,
@@ -462,7 +462,7 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
      * example, votes 1, 1, 1 give a sum of 3 and 33.3 each, shown as "33" three times, 99 in all.
      * At least two options are assumed, and binding must be non-null because of the !! below.
      */
-    private fun updatePercentageAndProgress(data: ForumData, binding: ActivityCommunityPostFullScreenBinding?) {
+    internal fun updatePercentageAndProgress(data: ForumData, binding: ActivityCommunityPostFullScreenBinding?) {
 
         binding?.progressOption1?.visibility = View.VISIBLE
         binding?.progressOption2?.visibility = View.VISIBLE
@@ -529,7 +529,7 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
      * The horizontal grid's span count is its number of rows. One to three tags fit in a single
      * row; zero or four and more use two rows, so 5 tags become 2 rows.
      */
-    private fun setupTagsRecyclerView(tags: List<String>) {
+    internal fun setupTagsRecyclerView(tags: List<String>) {
         val spanCount = if (tags.size in 1..3) 1 else 2
         binding.tagsRecyclerView.layoutManager = GridLayoutManager(binding.root.context, spanCount, RecyclerView.HORIZONTAL, false)
         binding.tagsRecyclerView.adapter = TagsAdapter(tags)
@@ -538,12 +538,12 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
      * Colors come from the application context. With show set, an "Ok" action is added whose tap
      * only dismisses the snackbar.
      */
-    private fun showSnackBar(message: String, binding: ActivityCommunityPostFullScreenBinding, show: Boolean) {
+    internal fun showSnackBar(message: String, binding: ActivityCommunityPostFullScreenBinding, show: Boolean) {
         val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
         snackbar.setBackgroundTint(ContextCompat.getColor(appContext, R.color.porcelain_white))
         val snackBarView = snackbar.view
         val textView = snackBarView.findViewById<TextView>(R.id.snackbar_text)
-        textView.setTextColor(ContextCompat.getColor(appContext, R.color.black))
+        textView?.setTextColor(ContextCompat.getColor(appContext, R.color.black))
         if (show) {
             snackbar.setAction("Ok") { }
         }

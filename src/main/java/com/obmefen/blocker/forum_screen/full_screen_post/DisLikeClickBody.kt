@@ -9,15 +9,16 @@ import com.obmefen.blocker.firebase.FirebaseUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CommunityPostFullScreenActivity.disLikeClickBody(
+suspend fun disLikeRequest(
+    activity: CommunityPostFullScreenActivity,
     imageView: ImageView,
     dislikes: TextView,
     likeBtn: ImageView,
     likes: TextView
-) {
+) = with(activity) {
 
     // Without a signed-in user uid, nothing changes on screen or remotely.
-    val currentUserId = FirebaseUtils.getUserUid() ?: return
+    val currentUserId = FirebaseUtils.getUserUid() ?: return@with
 
     // Flags are strings; anything other than "true" counts as not disliked.
     if (is_disliked == "true") {

@@ -12,14 +12,14 @@ import com.blocking.sites.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import gc.Analytics;
-import gc.AnalyticsScreen;
+import com.obmefen.blocker.analytics.AnalyticsScreen;
+import com.obmefen.blocker.analytics.AnalyticsUtils;
 
-import me.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
-import t3.ActivityFullScreenPostImageBinding;
+import com.blocking.sites.databinding.ActivityFullScreenPostImageBinding;
 
 public final class FullScreenPostImageActivity extends AppCompatActivity {
   private String postImage;
@@ -75,16 +75,6 @@ public final class FullScreenPostImageActivity extends AppCompatActivity {
   protected void onResume() {
     // Logged on every resume, so returning to this screen counts as another page view.
     super.onResume();
-    Analytics.Companion.logEvent$default(
-        AnalyticsScreen.x,
-        "FullScreenPostImageActivity_page_view",
-        null,
-        null,
-        null,
-        null,
-        null,
-        62,
-        null
-    );
+    AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "FullScreenPostImageActivity_page_view");
   }
 }

@@ -9,15 +9,16 @@ import com.obmefen.blocker.firebase.FirebaseUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CommunityPostFullScreenActivity.likeClickBody(
+suspend fun likeRequest(
+    activity: CommunityPostFullScreenActivity,
     imageView: ImageView,
     likes: TextView,
     dislikeBtn: ImageView,
     disLikes: TextView
-) {
+) = with(activity) {
 
     // Without a signed-in user uid, nothing changes on screen or remotely.
-    val userId = FirebaseUtils.getUserUid() ?: return
+    val userId = FirebaseUtils.getUserUid() ?: return@with
 
     // Flags are strings; anything other than "true" counts as not liked.
     if (is_liked == "true") {

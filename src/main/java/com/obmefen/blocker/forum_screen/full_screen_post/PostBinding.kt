@@ -12,21 +12,22 @@ import com.squareup.picasso.Picasso
  * Fills the post header; like, dislike and comment counts come from the activity's own fields, not
  * from post.
  */
-fun CommunityPostFullScreenActivity.bindPost(
+fun loadPostUi(
+    activity: CommunityPostFullScreenActivity,
     post: GetPostByIdResponseModel,
     progressDialogUtil: ProgressDialogUtil
-) = binding.run {
-    binding.description.text = post.message.description
-    binding.userName.text = post.message.username
+) = with(activity) {
+    binding.postDescription.text = post.message.description
+    binding.username.text = post.message.username
     binding.postTitle.text = post.message.title
-    binding.totalViews.text = getString(R.string.views, post.message.views.toString())
+    binding.postViews.text = getString(R.string.views, post.message.views.toString())
     setupTagsRecyclerView(post.message.tags)
-    binding.totalLikes.text = likes.toString()
-    binding.totalDislikes.text = dislikes.toString()
-    binding.countComments.text = comments.toString()
+    binding.likeCount.text = likes.toString()
+    binding.disLikeCount.text = dislikes.toString()
+    binding.commentsCount.text = comments.toString()
 
     // Poll views are bound only when type contains "POLL"; other posts leave them untouched.
-    if (type.contains("POLL")) {
+    if (type.orEmpty().contains("POLL")) {
         pollPostDataBind(post.message, binding)
     }
 

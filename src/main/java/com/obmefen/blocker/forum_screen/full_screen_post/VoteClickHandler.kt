@@ -1,7 +1,7 @@
 package com.obmefen.blocker.forum_screen.full_screen_post
 
 import com.blocking.sites.R
-import com.blocking.sites.databinding.CommunityPostFullScreenBinding
+import com.blocking.sites.databinding.ActivityCommunityPostFullScreenBinding
 import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.forum_screen.community_posts.dialog.ProgressDialogUtil
 import com.obmefen.blocker.forum_screen.community_posts.model.VotePollBodyModel
@@ -13,12 +13,13 @@ import kotlinx.coroutines.withContext
  * Sends a vote for one option and, on success, redraws the poll from a locally adjusted copy of
  * post.
  */
-suspend fun CommunityPostFullScreenActivity.handleVoteClick(
+suspend fun handleVoteRequest(
     progressDialogUtil: ProgressDialogUtil,
     post: ForumData,
     optionIndex: Int,
-    binding: CommunityPostFullScreenBinding
-) {
+    activity: CommunityPostFullScreenActivity,
+    binding: ActivityCommunityPostFullScreenBinding
+) = with(activity) {
     progressDialogUtil.show()
     // A missing id or uid, or an out-of-range optionIndex, becomes an empty string instead of
     // stopping the request.

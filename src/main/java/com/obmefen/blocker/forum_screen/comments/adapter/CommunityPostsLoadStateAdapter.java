@@ -11,16 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import le.RetryAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import t3.LoadStateItemBinding;
+import com.blocking.sites.databinding.LoadStateItemBinding;
 
 /**
  * Footer for a paged list that shows the current LoadState. One retry action is shared by every
  * holder it creates.
  */
 public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
-   private final RetryAction retry;
+   private final Function0<Unit> retry;
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, LoadState loadState) {
@@ -44,7 +45,7 @@ public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
       return new LoadStateViewHolder(itemBinding, this.retry);
    }
 
-   public CommunityPostsLoadStateAdapter(RetryAction retry) {
+   public CommunityPostsLoadStateAdapter(Function0<Unit> retry) {
       super();
       Intrinsics.checkNotNullParameter(retry, "retry");
       this.retry = retry;
@@ -52,9 +53,9 @@ public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
 
    public static final class LoadStateViewHolder extends RecyclerView.ViewHolder {
       private final LoadStateItemBinding binding;
-      private final RetryAction retry;
+      private final Function0<Unit> retry;
 
-      public LoadStateViewHolder(LoadStateItemBinding binding, RetryAction retry) {
+      public LoadStateViewHolder(LoadStateItemBinding binding, Function0<Unit> retry) {
          super(binding.getRoot());
          Intrinsics.checkNotNullParameter(binding, "binding");
          Intrinsics.checkNotNullParameter(retry, "retry");
@@ -62,10 +63,10 @@ public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
          this.retry = retry;
          final LoadStateViewHolder holder = this;
          // Both clickable views run the same retry.
-         binding.d.setOnClickListener( (v) -> {
+         binding.retryButton.setOnClickListener( (v) -> {
             holder.retry.invoke();
          });
-         binding.b.setOnClickListener( (v) -> {
+         binding.endText.setOnClickListener( (v) -> {
             holder.retry.invoke();
          });
       }
@@ -73,7 +74,7 @@ public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
       public final void bind(LoadState loadState) {
          Intrinsics.checkNotNullParameter(loadState, "loadState");
          int visibility;
-         View endButton = this.binding.b;
+         View endButton = this.binding.endText;
          // Visible only when loading has finished and no further pages exist. It is hidden while
          // loading and on error.
          if (loadState instanceof LoadState.NotLoading && loadState.getEndOfPaginationReached()) {
@@ -87,10 +88,10 @@ public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
          boolean isError = loadState instanceof LoadState.Error;
          if (isError) {
             // Text is set only on error. In other states the previous message stays in the view.
-            this.binding.a.setText(((LoadState.Error)loadState).getError().getLocalizedMessage());
+            this.binding.errorText.setText(((LoadState.Error)loadState).getError().getLocalizedMessage());
          }
 
-         View progress = this.binding.c;
+         View progress = this.binding.progressBar;
          // The progress view shows only during Loading.
          if (loadState instanceof LoadState.Loading) {
             visibility = 0;
@@ -99,7 +100,7 @@ public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
          }
 
          progress.setVisibility(visibility);
-         View retryView = this.binding.d;
+         View retryView = this.binding.retryButton;
          // The retry view shows only in the Error state.
          if (isError) {
             visibility = 0;
@@ -108,7 +109,7 @@ public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
          }
 
          retryView.setVisibility(visibility);
-         TextView errorText = this.binding.a;
+         TextView errorText = this.binding.errorText;
          // The error text is always kept hidden.
          errorText.setVisibility(8);
       }

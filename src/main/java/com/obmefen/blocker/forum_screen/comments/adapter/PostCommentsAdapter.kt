@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
@@ -229,9 +228,8 @@ class PostCommentsAdapter(
         companion object {
             fun create(parent: ViewGroup): CommentsPostViewHolder {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val binding = DataBindingUtil.inflate<PostCommentsLayoutItemBinding>(
+                val binding = PostCommentsLayoutItemBinding.inflate(
                     layoutInflater,
-                    R.layout.post_comments_layout_item,
                     parent,
                     false
                 )

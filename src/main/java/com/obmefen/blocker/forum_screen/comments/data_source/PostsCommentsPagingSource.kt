@@ -6,11 +6,12 @@ import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.forum_screen.comments.model.CommentsModelResponse
 import com.obmefen.blocker.forum_screen.community_posts.model.CommentsModel
 import com.obmefen.blocker.forum_screen.community_posts.usecases.CommunityForumUseCase
-import unnamed.DependencyInjector
+import com.obmefen.blocker.forum_screen.comments.model.CommentModel
+import org.koin.java.KoinJavaComponent
 
-class PostsCommentsPagingSource(var postId: String) : PagingSource<Int, CommentsModelResponse.CommentModel>() {
+class PostsCommentsPagingSource(var postId: String) : PagingSource<Int, CommentModel>() {
 
-    private val communityForumUseCaseLazy = DependencyInjector.inject(CommunityForumUseCase::class.java)
+    private val communityForumUseCaseLazy = KoinJavaComponent.inject<CommunityForumUseCase>(CommunityForumUseCase::class.java)
     private val communityForumUseCase: CommunityForumUseCase get() = communityForumUseCaseLazy.value
 
     // Does nothing with the given id.
@@ -19,7 +20,7 @@ class PostsCommentsPagingSource(var postId: String) : PagingSource<Int, Comments
 
     override suspend fun load(
         params: LoadParams<Int>
-    ): LoadResult<Int, CommentsModelResponse.CommentModel> {
+    ): LoadResult<Int, CommentModel> {
         try {
             // A null key means the first load. Pages start at 1.
             val nextPage = params.key ?: 1
@@ -41,7 +42,7 @@ class PostsCommentsPagingSource(var postId: String) : PagingSource<Int, Comments
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, CommentsModelResponse.CommentModel>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, CommentModel>): Int? {
         return state.anchorPosition?.let { position ->
             val anchorPage = state.closestPageToPosition(position)
             // A neighbour's key plus or minus 1 gives the anchor page's own key. For example,

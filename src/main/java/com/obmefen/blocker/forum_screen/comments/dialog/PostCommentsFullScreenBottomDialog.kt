@@ -1,5 +1,7 @@
 package com.obmefen.blocker.forum_screen.comments.dialog
 
+import com.obmefen.blocker.forum_screen.showToast
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

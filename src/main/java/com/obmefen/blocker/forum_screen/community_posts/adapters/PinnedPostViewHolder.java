@@ -15,15 +15,15 @@ import com.obmefen.blocker.forum_screen.community_posts.model.Post;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import gc.Analytics;
-import gc.Screen;
+import com.obmefen.blocker.analytics.AnalyticsScreen;
+import com.obmefen.blocker.analytics.AnalyticsUtils;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import t3.PostItemBinding;
+import com.blocking.sites.databinding.CommunityPostItemBinding;
 
 /**
  * Binds a pinned post into the shared post layout. It wires like, dislike and comment taps, but no
@@ -31,9 +31,9 @@ import t3.PostItemBinding;
  */
 public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-   private final PostItemBinding binding;
+   private final CommunityPostItemBinding binding;
 
-   public PinnedPostViewHolder(PostItemBinding binding) {
+   public PinnedPostViewHolder(CommunityPostItemBinding binding) {
       super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
@@ -46,11 +46,11 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
    private final void setupTagsRecyclerView(List<String> tags) {
       int size = tags.size();
       int spanCount = 1 <= size && size < 4 ? 1 : 2;
-      RecyclerView tagsRecycler = this.binding.M;
+      RecyclerView tagsRecycler = this.binding.tagsRecyclerView;
       Context context = this.binding.getRoot().getContext();
       // Orientation 0 is horizontal, so the span count is the number of rows, not columns.
       tagsRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, 0, false));
-      this.binding.M.setAdapter(new TagsAdapter(tags));
+      this.binding.tagsRecyclerView.setAdapter(new TagsAdapter(tags));
    }
 
    /**
@@ -66,12 +66,12 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
       try {
          Context postContext = this.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(postContext, "getContext(...)");
-         ImageView postImage = this.binding.z;
+         ImageView postImage = this.binding.postImageView;
          Intrinsics.checkNotNullExpressionValue(postImage, "postImage");
          CommunityPostsAdapterKt.loadImage(postContext, postImage, post.getImage());
          Context profileContext = this.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(profileContext, "getContext(...)");
-         CircleImageView profileImage = this.binding.D;
+         CircleImageView profileImage = this.binding.profileImageView;
          Intrinsics.checkNotNullExpressionValue(profileImage, "profileImage");
          CommunityPostsAdapterKt.loadImage(profileContext, profileImage, post.getProfileImage());
       } catch (Exception e) {
@@ -83,51 +83,51 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
       final PinnedPostViewHolder holder = this;
       // setOnClickListener keeps only one listener, so rebinding a recycled holder replaces the
       // old one rather than adding another.
-      this.binding.m.setOnClickListener( (it) -> {
+      this.binding.likeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
          Intrinsics.checkNotNullParameter(holder, "this$0");
-         Analytics.Companion.logEvent$default(Screen.x, "pin_post_like_button_clicked", null, null, null, null, null, 62, null);
+         AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "pin_post_like_button_clicked");
          Intrinsics.checkNotNull(it);
          // The pressed button's views are passed first and the opposite pair second. The dislike
          // listener mirrors this order.
-         ImageView likeBtn = holder.binding.l;
+         ImageView likeBtn = holder.binding.likeButton;
          Intrinsics.checkNotNullExpressionValue(likeBtn, "likeBtn");
-         TextView likes = holder.binding.n;
+         TextView likes = holder.binding.likesText;
          Intrinsics.checkNotNullExpressionValue(likes, "likes");
-         ImageView dislikeBtn = holder.binding.f;
+         ImageView dislikeBtn = holder.binding.dislikeButton;
          Intrinsics.checkNotNullExpressionValue(dislikeBtn, "dislikeBtn");
-         TextView disLikes = holder.binding.e;
+         TextView disLikes = holder.binding.dislikesText;
          Intrinsics.checkNotNullExpressionValue(disLikes, "disLikes");
          clickHandler.likePost(it, post, likeBtn, likes, dislikeBtn, disLikes, mCategory);
       });
-      this.binding.g.setOnClickListener( (it) -> {
+      this.binding.dislikeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
          Intrinsics.checkNotNullParameter(holder, "this$0");
          // Same views as the like listener, but with the two pairs swapped.
-         Analytics.Companion.logEvent$default(Screen.x, "pin_post_dis_like_button_clicked", null, null, null, null, null, 62, null);
+         AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "pin_post_dis_like_button_clicked");
          Intrinsics.checkNotNull(it);
-         ImageView dislikeBtn = holder.binding.f;
+         ImageView dislikeBtn = holder.binding.dislikeButton;
          Intrinsics.checkNotNullExpressionValue(dislikeBtn, "dislikeBtn");
-         TextView disLikes = holder.binding.e;
+         TextView disLikes = holder.binding.dislikesText;
          Intrinsics.checkNotNullExpressionValue(disLikes, "disLikes");
-         ImageView likeBtn = holder.binding.l;
+         ImageView likeBtn = holder.binding.likeButton;
          Intrinsics.checkNotNullExpressionValue(likeBtn, "likeBtn");
-         TextView likes = holder.binding.n;
+         TextView likes = holder.binding.likesText;
          Intrinsics.checkNotNullExpressionValue(likes, "likes");
          clickHandler.disLikePost(it, post, dislikeBtn, disLikes, likeBtn, likes, mCategory);
       });
-      this.binding.y.setOnClickListener( (it) -> {
+      this.binding.commentsButton.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
          // Unlike the vote listeners, this one passes only the clicked view and the post.
-         Analytics.Companion.logEvent$default(Screen.x, "pin_post_comments_button_clicked", null, null, null, null, null, 62, null);
+         AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "pin_post_comments_button_clicked");
          Intrinsics.checkNotNull(it);
          clickHandler.commentsOnPost(it, post);
       });
       // Relative time is computed at bind time and is not refreshed while the row stays on screen.
-      this.binding.P.setText((CharSequence)TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
+      this.binding.timeText.setText((CharSequence)TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
       // A new layout manager and adapter are created on every bind, so no tag state carries over
       // from the previous post.
       this.setupTagsRecyclerView(post.getTags());
@@ -140,9 +140,9 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
       /**
        * Inflates without attaching to parent; RecyclerView adds the view itself.
        */
-      public final PinnedPostViewHolder create(ViewGroup parent) {
+      public static PinnedPostViewHolder create(ViewGroup parent) {
          Intrinsics.checkNotNullParameter(parent, "parent");
-         PostItemBinding binding = PostItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+         CommunityPostItemBinding binding = CommunityPostItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
          return new PinnedPostViewHolder(binding);
       }

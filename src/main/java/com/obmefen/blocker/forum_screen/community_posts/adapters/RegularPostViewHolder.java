@@ -15,15 +15,15 @@ import com.obmefen.blocker.forum_screen.community_posts.model.Post;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import gc.Analytics;
-import gc.Screen;
+import com.obmefen.blocker.analytics.AnalyticsScreen;
+import com.obmefen.blocker.analytics.AnalyticsUtils;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import t3.PostItemBinding;
+import com.blocking.sites.databinding.CommunityPostItemBinding;
 
 /**
  * Binds a regular post into the shared post layout. Besides like, dislike and comment taps, it
@@ -31,9 +31,9 @@ import t3.PostItemBinding;
  */
 public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-   private final PostItemBinding binding;
+   private final CommunityPostItemBinding binding;
 
-   public RegularPostViewHolder(PostItemBinding binding) {
+   public RegularPostViewHolder(CommunityPostItemBinding binding) {
       super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
@@ -44,11 +44,11 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
       // 1 to 3 tags give one span; 0 tags or 4 and more give two. Example: 2 tags fit in one row,
       // 6 are split across two.
       int spanCount = 1 <= size && size < 4 ? 1 : 2;
-      RecyclerView tagsRecycler = this.binding.M;
+      RecyclerView tagsRecycler = this.binding.tagsRecyclerView;
       Context context = this.binding.getRoot().getContext();
       // Orientation 0 is horizontal, so the span count sets the number of rows.
       tagsRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, 0, false));
-      this.binding.M.setAdapter(new TagsAdapter(tags));
+      this.binding.tagsRecyclerView.setAdapter(new TagsAdapter(tags));
    }
 
    /**
@@ -67,12 +67,12 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
       try {
          Context postContext = this.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(postContext, "getContext(...)");
-         ImageView postImage = this.binding.z;
+         ImageView postImage = this.binding.postImageView;
          Intrinsics.checkNotNullExpressionValue(postImage, "postImage");
          CommunityPostsAdapterKt.loadImage(postContext, postImage, post.getImage());
          Context profileContext = this.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(profileContext, "getContext(...)");
-         CircleImageView profileImage = this.binding.D;
+         CircleImageView profileImage = this.binding.profileImageView;
          Intrinsics.checkNotNullExpressionValue(profileImage, "profileImage");
          CommunityPostsAdapterKt.loadImage(profileContext, profileImage, post.getProfileImage());
       } catch (Exception e) {
@@ -81,61 +81,61 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
 
       // position is the value passed to this bind call, captured by the lambda. This listener does
       // not use getAdapterPosition.
-      this.binding.A.setOnClickListener( (it) -> {
+      this.binding.menuButton.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
-         Analytics.Companion.logEvent$default(Screen.x, "regular_post_menu_button_clicked", null, null, null, null, null, 62, null);
+         AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "regular_post_menu_button_clicked");
          Intrinsics.checkNotNull(it);
          clickHandler.moreOptionsForPost(it, post, position, mCategory);
       });
       final RegularPostViewHolder holder = this;
       // setOnClickListener keeps a single listener, so rebinding replaces the previous post's
       // handler.
-      this.binding.m.setOnClickListener( (it) -> {
+      this.binding.likeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
          Intrinsics.checkNotNullParameter(holder, "this$0");
-         Analytics.Companion.logEvent$default(Screen.x, "regular_post_like_button_clicked", null, null, null, null, null, 62, null);
+         AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "regular_post_like_button_clicked");
          Intrinsics.checkNotNull(it);
          // The pressed button's views come first and the opposite pair second. The dislike
          // listener mirrors this order.
-         ImageView likeBtn = holder.binding.l;
+         ImageView likeBtn = holder.binding.likeButton;
          Intrinsics.checkNotNullExpressionValue(likeBtn, "likeBtn");
-         TextView likes = holder.binding.n;
+         TextView likes = holder.binding.likesText;
          Intrinsics.checkNotNullExpressionValue(likes, "likes");
-         ImageView dislikeBtn = holder.binding.f;
+         ImageView dislikeBtn = holder.binding.dislikeButton;
          Intrinsics.checkNotNullExpressionValue(dislikeBtn, "dislikeBtn");
-         TextView disLikes = holder.binding.e;
+         TextView disLikes = holder.binding.dislikesText;
          Intrinsics.checkNotNullExpressionValue(disLikes, "disLikes");
          clickHandler.likePost(it, post, likeBtn, likes, dislikeBtn, disLikes, mCategory);
       });
-      this.binding.g.setOnClickListener( (it) -> {
+      this.binding.dislikeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
          Intrinsics.checkNotNullParameter(holder, "this$0");
          // Same four views as the like listener, with the two pairs swapped.
-         Analytics.Companion.logEvent$default(Screen.x, "regular_post_dis_like_button_clicked", null, null, null, null, null, 62, null);
+         AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "regular_post_dis_like_button_clicked");
          Intrinsics.checkNotNull(it);
-         ImageView dislikeBtn = holder.binding.f;
+         ImageView dislikeBtn = holder.binding.dislikeButton;
          Intrinsics.checkNotNullExpressionValue(dislikeBtn, "dislikeBtn");
-         TextView disLikes = holder.binding.e;
+         TextView disLikes = holder.binding.dislikesText;
          Intrinsics.checkNotNullExpressionValue(disLikes, "disLikes");
-         ImageView likeBtn = holder.binding.l;
+         ImageView likeBtn = holder.binding.likeButton;
          Intrinsics.checkNotNullExpressionValue(likeBtn, "likeBtn");
-         TextView likes = holder.binding.n;
+         TextView likes = holder.binding.likesText;
          Intrinsics.checkNotNullExpressionValue(likes, "likes");
          clickHandler.disLikePost(it, post, dislikeBtn, disLikes, likeBtn, likes, mCategory);
       });
-      this.binding.y.setOnClickListener( (it) -> {
+      this.binding.commentsButton.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
          // Only the clicked view and the post are passed; position and category are not.
-         Analytics.Companion.logEvent$default(Screen.x, "regular_post_comments_button_clicked", null, null, null, null, null, 62, null);
+         AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "regular_post_comments_button_clicked");
          Intrinsics.checkNotNull(it);
          clickHandler.commentsOnPost(it, post);
       });
       // Relative time is computed once per bind and is not updated afterwards.
-      this.binding.P.setText((CharSequence)TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
+      this.binding.timeText.setText((CharSequence)TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
       // A fresh layout manager and adapter are created on each bind, so no tag state leaks between
       // recycled rows.
       this.setupTagsRecyclerView(post.getTags());
@@ -148,9 +148,9 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
       /**
        * Inflates without attaching to parent, because RecyclerView attaches the view itself.
        */
-      public final RegularPostViewHolder create(ViewGroup parent) {
+      public static RegularPostViewHolder create(ViewGroup parent) {
          Intrinsics.checkNotNullParameter(parent, "parent");
-         PostItemBinding binding = PostItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+         CommunityPostItemBinding binding = CommunityPostItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
          return new RegularPostViewHolder(binding);
       }

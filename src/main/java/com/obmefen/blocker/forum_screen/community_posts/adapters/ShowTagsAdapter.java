@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import le.TagClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import me.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,12 +23,12 @@ import org.jetbrains.annotations.NotNull;
 public final class ShowTagsAdapter extends RecyclerView.Adapter<ShowTagsAdapter.TagViewHolder> {
 
   private final List<String> tags;
-  private final TagClickCallback onTagClick;
+  private final Function1<String, Unit> onTagClick;
 
 
   public ShowTagsAdapter(
       @NotNull List<String> tags,
-      @NotNull TagClickCallback onTagClick
+      @NotNull Function1<String, Unit> onTagClick
   ) {
     Intrinsics.checkNotNullParameter(tags, "tags");
     Intrinsics.checkNotNullParameter(onTagClick, "onTagClick");

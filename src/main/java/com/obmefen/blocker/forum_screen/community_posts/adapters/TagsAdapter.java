@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip;
 
 import java.util.List;
 
-import me.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -37,7 +37,7 @@ class CommunityPostsPagingSource(private val communityForumUseCase: CommunityFor
                 val pinnedPostRequest = CommunityModel(0, isAdminRequest.toString(), "false")
                 val response = communityForumUseCase.getPinnedPosts(pinnedPostRequest)
                 response.pinnedPost.forEach { post ->
-                    post.setPinned(true)
+                    post.isPinned = true
                 }
 
                 pinnedPosts = response.pinnedPost.toMutableList()

@@ -12,15 +12,15 @@ import androidx.fragment.app.DialogFragment;
 
 import com.blocking.sites.R;
 
-import gc.Analytics;
-import gc.AnalyticsScreen;
+import com.obmefen.blocker.analytics.AnalyticsScreen;
+import com.obmefen.blocker.analytics.AnalyticsUtils;
 
-import me.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t3.DialogAskFirstPostBinding;
+import com.blocking.sites.databinding.DialogAskFirstPostBinding;
 
 /**
  * Asks the user to write a first post and reports whether they chose to post or to close.
@@ -100,17 +100,7 @@ public final class AskUserToPostYourFirstPostDialog extends DialogFragment {
         R.string.first_time_posting_community_desc));
     binding.closeButton.setOnClickListener(v -> {
       Intrinsics.checkNotNullParameter(this, "this$0");
-      Analytics.Companion.logEvent$default(
-          AnalyticsScreen.x,
-          "ask_user_to_post_your_first_post_dialog_close_button_clicked",
-          null,
-          null,
-          null,
-          null,
-          null,
-          62,
-          null
-      );
+      AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "ask_user_to_post_your_first_post_dialog_close_button_clicked");
       // The dialog is dismissed before the listener runs, so the listener can open another screen
       // without this one on top.
       this.dismiss();
@@ -124,17 +114,7 @@ public final class AskUserToPostYourFirstPostDialog extends DialogFragment {
     binding.postButton.setOnClickListener(v -> {
 
       Intrinsics.checkNotNullParameter(this, "this$0");
-      Analytics.Companion.logEvent$default(
-          AnalyticsScreen.x,
-          "ask_user_to_post_your_first_post_dialog_post_button_clicked",
-          null,
-          null,
-          null,
-          null,
-          null,
-          62,
-          null
-      );
+      AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "ask_user_to_post_your_first_post_dialog_post_button_clicked");
       this.dismiss();
       OnDismissListener onDismissListener = this.onDismissListener;
       if (onDismissListener != null) {

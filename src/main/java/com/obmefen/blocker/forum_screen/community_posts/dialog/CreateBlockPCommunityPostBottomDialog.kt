@@ -33,7 +33,7 @@ import com.obmefen.blocker.forum_screen.community_posts.CommunityForumViewModel
 import com.obmefen.blocker.forum_screen.community_posts.adapters.SelectedItemsAdapter
 import com.obmefen.blocker.forum_screen.community_posts.model.Post
 import com.obmefen.blocker.forum_screen.community_posts.usecases.CommunityForumUseCase
-import com.obmefen.blocker.utils.AnalyticsHelper
+import com.obmefen.blocker.analytics.AnalyticsHelper
 import com.obmefen.blocker.utils.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -16,16 +16,15 @@ import com.obmefen.blocker.forum_screen.community_posts.CommunityForumViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import gc.Analytics
-import gc.EventType
+import com.obmefen.blocker.analytics.AnalyticsHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t3.ReasonDialogBinding
-import t3.ReportDialogBinding
-import t3.MoreOptionsPostBottomBinding
-import yg.ToastUtil
+import com.blocking.sites.databinding.MoreOptionsPostBottomBinding
+import com.blocking.sites.databinding.ReasonDialogBinding
+import com.blocking.sites.databinding.ReportDialogBinding
+import com.obmefen.blocker.utils.ToastUtils
 
 /**
  * Options sheet for either a post or a comment: isFromPost picks which report call runs, and
@@ -133,7 +132,7 @@ class MoreOptionsPostBottomDialog(
          */
         fun handleReportOption(view: View, reason: String) {
             Log.d("TAG", "handleReportOption: $reason $postid")
-            Analytics.log(EventType.REPORT_POST, "report_post : $reason")
+            AnalyticsHelper.logEvent("report_post : $reason")
             if (reason.isNotEmpty()) {
                 var progressDialog = ProgressDialogUtil(requireContext())
                 progressDialog.setTitle(getString(R.string.reporting))
@@ -161,12 +160,12 @@ class MoreOptionsPostBottomDialog(
                     }
                     progressDialog.dismiss()
                     if (reported) {
-                        ToastUtil.show(getString(R.string.report_sent_successfully))
+                        ToastUtils.showToast(getString(R.string.report_sent_successfully))
                         // Set to true on success and on failure alike, so any report or reason
                         // dialog observing it closes either way.
                         communityForumViewModel.alertDialogCancelOnApiCall.value = true
                     } else {
-                        ToastUtil.show(getString(R.string.something_went_wrong))
+                        ToastUtils.showToast(getString(R.string.something_went_wrong))
                         communityForumViewModel.alertDialogCancelOnApiCall.value = true
                     }
                     dialog?.dismiss()
@@ -208,7 +207,7 @@ class MoreOptionsPostBottomDialog(
                         sendCommentReportToApi(reasonReportDialogBinding.reasonInput.text.toString())
                     }
                 } else {
-                    ToastUtil.show(
+                    ToastUtils.showToast(
                         getString(R.string.please_enter_reason)
                     )
                 }
@@ -250,12 +249,12 @@ class MoreOptionsPostBottomDialog(
                 Log.d("TAG", "sendReportToApi: $postid, $userId, $reason")
                 val isReported = communityForumViewModel.reportPost(postid, userId, reason)
                 if (isReported) {
-                    ToastUtil.show(getString(R.string.report_sent_successfully))
+                    ToastUtils.showToast(getString(R.string.report_sent_successfully))
                     dialog?.dismiss()
                     communityForumViewModel.alertDialogCancelOnApiCall.value = true
                     progressDialog.dismiss()
                 } else {
-                    ToastUtil.show(getString(R.string.something_went_wrong))
+                    ToastUtils.showToast(getString(R.string.something_went_wrong))
                     dialog?.dismiss()
                     communityForumViewModel.alertDialogCancelOnApiCall.value = true
                     progressDialog.dismiss()
@@ -278,12 +277,12 @@ class MoreOptionsPostBottomDialog(
                 Log.d("TAG", "sendCommentReportToApi: $postid, $userId, $reason")
                 val isReported = communityForumViewModel.reportComment(postid, userId, reason)
                 if (isReported) {
-                    ToastUtil.show(getString(R.string.report_sent_successfully))
+                    ToastUtils.showToast(getString(R.string.report_sent_successfully))
                     dialog?.dismiss()
                     communityForumViewModel.alertDialogCancelOnApiCall.value = true
                     progressDialog.dismiss()
                 } else {
-                    ToastUtil.show(getString(R.string.something_went_wrong))
+                    ToastUtils.showToast(getString(R.string.something_went_wrong))
                     dialog?.dismiss()
                     communityForumViewModel.alertDialogCancelOnApiCall.value = true
                     progressDialog.dismiss()

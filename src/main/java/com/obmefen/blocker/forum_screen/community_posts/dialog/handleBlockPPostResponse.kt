@@ -1,5 +1,7 @@
 package com.obmefen.blocker.forum_screen.community_posts.dialog
 
+import com.obmefen.blocker.forum_screen.showToast
+
 import com.blocking.sites.R
 import com.obmefen.blocker.rest_api.data.model.CloudFunctionResponseWithCreatePost
 

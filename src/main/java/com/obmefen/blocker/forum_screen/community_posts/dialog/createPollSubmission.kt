@@ -1,6 +1,9 @@
 package com.obmefen.blocker.forum_screen.community_posts.dialog
 
-internal fun CreateBlockPCommunityPostBottomDialog.validateBlockPPollOptions(
+import com.obmefen.blocker.forum_screen.showToast
+
+internal fun createPollSubmission(
+    dialog: CreateBlockPCommunityPostBottomDialog,
     userId: String?,
     handler: CreateBlockPCommunityPostBottomDialog.ClickHandler,
     question: String,
@@ -11,7 +14,7 @@ internal fun CreateBlockPCommunityPostBottomDialog.validateBlockPPollOptions(
     progressDialogUtil: ProgressDialogUtil,
     option3: String,
     option4: String
-) {
+) = with(dialog) {
 
     // The selected value is the number of poll options.
     when (communityForumViewModel.communityPollOptions.value) {

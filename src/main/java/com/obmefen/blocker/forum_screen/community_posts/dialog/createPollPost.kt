@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // This extension function shows a dialog while posting a poll to the community
-private suspend fun CreateBlockPCommunityPostBottomDialog.postPoll(progressDialogUtil: ProgressDialogUtil, userId: String, pollTitle: String, pollDesc: String, tags: List<String>, options: List<String>) {
+internal suspend fun createPollPost(progressDialogUtil: ProgressDialogUtil, userId: String, pollTitle: String, pollDesc: String, tags: List<String>, options: List<String>, dialog: CreateBlockPCommunityPostBottomDialog) {
     // Show the dialog
     progressDialogUtil.show()
 
@@ -12,7 +12,7 @@ private suspend fun CreateBlockPCommunityPostBottomDialog.postPoll(progressDialo
     withContext(Dispatchers.IO) {
         // Show runs on the caller's dispatcher before the switch. postPoll resumes only after the
         // background call returns, and nothing here dismisses the dialog.
-        postPollInBackground(userId, pollTitle, pollDesc, tags, options, this@postPoll, progressDialogUtil)
+        postPollInBackground(userId, pollTitle, pollDesc, tags, options, dialog, progressDialogUtil)
     }
     // The dialog is passed on to the background work, which takes care of it
 }

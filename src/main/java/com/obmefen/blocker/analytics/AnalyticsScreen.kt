@@ -1,0 +1,6 @@
+package com.obmefen.blocker.analytics
+
+/** Screens that analytics events are reported from. */
+enum class AnalyticsScreen(val source: String) {
+    COMMUNITY("community")
+}

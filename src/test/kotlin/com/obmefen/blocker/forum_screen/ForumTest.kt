@@ -7,7 +7,14 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.blocking.sites.R
 import com.google.firebase.auth.FirebaseAuth
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.obmefen.blocker.forum_screen.community_posts.SelectPostTypeCommunityDialog
 import com.obmefen.blocker.forum_screen.community_posts.adapters.CommunityPostsAdapter
+import com.obmefen.blocker.forum_screen.community_posts.dialog.CreateBlockPCommunityPostBottomDialog
+import com.obmefen.blocker.forum_screen.community_posts.model.CommunityModel
 import com.obmefen.blocker.forum_screen.community_posts.model.GetPostByModel
 import com.obmefen.blocker.forum_screen.community_posts.model.PinnedPostModel
 import com.obmefen.blocker.forum_screen.community_posts.model.PostBodyModel
@@ -96,5 +103,66 @@ class ForumTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<android.view.View>(R.id.dislikeLayout).performClick()
         waitFor { runBlocking { forum.getPostById(GetPostByModel(liked, uid)).message.dislikes } == 1 }
         assertTrue(runBlocking { forum.getPostById(GetPostByModel(liked, uid)).message.likes } == 0)
+    }
+
+    private fun View.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
+    private fun View.click(id: Int) = requireViewById<View>(id).performClick()
+
+    /** Community screen -> create button -> post or poll -> the create sheet, with tags picked. */
+    private fun openCreateSheet(activity: AppCompatActivity, poll: Boolean, tags: Int): View {
+        val host = activity.supportFragmentManager.fragments.first { it is CommunityForumFragment }
+        host.requireView().click(R.id.createPostButton)
+        waitFor { host.childFragmentManager.findFragmentByTag("selectPostTypeCommunityDialog")?.view != null }
+        val select = host.childFragmentManager.findFragmentByTag("selectPostTypeCommunityDialog") as SelectPostTypeCommunityDialog
+        select.requireView().click(if (poll) R.id.pollTypeButton else R.id.postTypeButton)
+        var sheet: Fragment? = null
+        waitFor { sheet = select.childFragmentManager.findFragmentByTag("createBlockPCommunityPostBottomDialog"); sheet?.view != null }
+        val view = sheet!!.requireView()
+        val tagBox = view.requireViewById<AutoCompleteTextView>(R.id.autoCompleteTags)
+        waitFor { tagBox.adapter != null && tagBox.adapter.count > 0 }
+        // A tap on suggestion i of the tag box's drop-down list.
+        val dropDown = android.widget.ListView(activity).apply { adapter = tagBox.adapter }
+        repeat(tags) { i -> tagBox.onItemClickListener.onItemClick(dropDown, null, i, i.toLong()) }
+        return view
+    }
+
+    private fun serverPosts() = runBlocking { forum.getAllCommunityPosts(CommunityModel(1, uid, "true")).allposts }
+
+    @Test
+    fun textImageAndPollPostsAreCreatedAndVotedOn() {
+        val (activity, adapter) = run { post("first"); openCommunity() }
+
+        openCreateSheet(activity, poll = false, tags = 2).apply {
+            type(R.id.etPostTitle, "Text post"); type(R.id.etPostDescription, "Body")
+            click(R.id.postButton)
+        }
+        waitFor { serverPosts().size == 2 }
+        assertEquals(listOf("Motivation", "Relapse"), serverPosts()[0].tags)
+
+        val sheet = openCreateSheet(activity, poll = false, tags = 1)
+        val createDialog = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<CreateBlockPCommunityPostBottomDialog>().last()
+        createDialog.communityForumViewModel.profileImageBase64Url.value = "aW1hZ2U=" // the picked photo, as Base64
+        sheet.apply { type(R.id.etPostTitle, "Image post"); type(R.id.etPostDescription, "Look"); click(R.id.postButton) }
+        waitFor { serverPosts().size == 3 }
+        assertEquals("aW1hZ2U=", serverPosts()[0].image)
+
+        openCreateSheet(activity, poll = true, tags = 1).apply {
+            type(R.id.etPollQuestion, "Best time?"); type(R.id.etPollDescription, "Pick one")
+            type(R.id.etOptionA, "Morning"); type(R.id.etOptionB, "Night")
+            click(R.id.btnAddOption); type(R.id.etOptionC, "Noon")
+            click(R.id.postButton)
+        }
+        waitFor { serverPosts().size == 4 }
+        val poll = serverPosts()[0]
+        assertEquals(listOf("Morning", "Night", "Noon"), poll.options.map { it.option })
+
+        // The created poll is put into the feed under the first row.
+        waitFor { adapter.snapshot().items.getOrNull(1)?.id == poll.id }
+        val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.click(R.id.pollOptions2)
+        waitFor { serverPosts()[0].options[1].votes == 1 }
+        assertEquals("true", serverPosts()[0].is_voted)
     }
 }

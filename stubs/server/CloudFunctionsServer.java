@@ -410,11 +410,13 @@ public class CloudFunctionsServer {
                 post.addProperty("type", function.equals("createPoll") ? "POLL" : "POST");
                 post.addProperty("title", text(body, "title"));
                 post.addProperty("description", text(body, "description"));
-                post.addProperty("image", text(body, "image"));
+                if (!text(body, "image").isEmpty()) post.addProperty("image", text(body, "image"));
                 post.add("tags", postTags);
                 post.addProperty("user_created_uid", uid);
                 post.addProperty("username", text(body, "username"));
-                post.addProperty("profile_image", body.has("profile_image") ? text(body, "profile_image") : profileImages.getOrDefault(uid, ""));
+                // A user without a profile image is sent the text "null", as the app expects.
+                String profileImage = text(body, "profile_image");
+                post.addProperty("profile_image", !profileImage.isEmpty() && !profileImage.equals("null") ? profileImage : profileImages.getOrDefault(uid, "null"));
                 post.addProperty("time_posted", System.currentTimeMillis());
                 post.addProperty("views", 0);
                 post.addProperty("comments", 0);

@@ -14,7 +14,15 @@ import androidx.fragment.app.Fragment
 import com.obmefen.blocker.forum_screen.community_posts.SelectPostTypeCommunityDialog
 import com.obmefen.blocker.forum_screen.community_posts.adapters.CommunityPostsAdapter
 import com.obmefen.blocker.forum_screen.community_posts.dialog.CreateBlockPCommunityPostBottomDialog
+import android.content.Intent
+import android.widget.TextView
+import com.obmefen.blocker.forum_screen.comments.PostCommentsBottomDialog
+import com.obmefen.blocker.forum_screen.community_posts.dialog.MoreOptionsPostBottomDialog
+import com.obmefen.blocker.forum_screen.community_posts.model.CommentCreateModel
+import com.obmefen.blocker.forum_screen.community_posts.model.CommentsModel
 import com.obmefen.blocker.forum_screen.community_posts.model.CommunityModel
+import com.obmefen.blocker.forum_screen.full_screen_post.CommunityPostFullScreenActivity
+import com.obmefen.blocker.forum_screen.full_screen_post.FullScreenPostImageActivity
 import com.obmefen.blocker.forum_screen.community_posts.model.GetPostByModel
 import com.obmefen.blocker.forum_screen.community_posts.model.PinnedPostModel
 import com.obmefen.blocker.forum_screen.community_posts.model.PostBodyModel
@@ -49,6 +57,8 @@ class ForumTest {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).putString("user_name", "tester").commit()
+        // Robolectric does not start Picasso's content provider, which would give Picasso its context.
+        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
         FirebaseAuth.getInstance().signInAnonymously()
         uid = FirebaseAuth.getInstance().currentUser!!.uid
     }
@@ -164,5 +174,56 @@ class ForumTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.click(R.id.pollOptions2)
         waitFor { serverPosts()[0].options[1].votes == 1 }
         assertEquals("true", serverPosts()[0].is_voted)
+    }
+
+    private fun comments(postId: String) = runBlocking { forum.getCommentsFromPost(CommentsModel(1, postId, uid)).comments }
+
+    @Test
+    fun fullScreenPostCountsTheViewShowsItsImageAndTakesComments() {
+        val id = runBlocking {
+            forum.createPost(PostBodyModel("a long read", "aW1hZ2U=", listOf("Tips"), "Full", uid, "tester", "")).post_id
+        }
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "first!", "tester")) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityPostFullScreenActivity::class.java).putExtra("postId", id)
+        val activity = Robolectric.buildActivity(CommunityPostFullScreenActivity::class.java, intent).setup().get()
+
+        waitFor { activity.requireViewById<TextView>(R.id.postDescription).text == "a long read" }
+        assertEquals(1, runBlocking { forum.getPostById(GetPostByModel(id, uid)).message.views })
+        val commentsList = activity.requireViewById<RecyclerView>(R.id.commentsRecyclerView)
+        waitFor { commentsList.adapter!!.itemCount >= 1 }
+
+        activity.requireViewById<View>(R.id.postImage).performClick()
+        val image = shadowOf(activity).nextStartedActivity
+        assertEquals(FullScreenPostImageActivity::class.java.name, image.component!!.className)
+        assertEquals("aW1hZ2U=", image.getStringExtra("postImage"))
+
+        activity.requireViewById<View>(R.id.commentsBtn).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("postCommentsFullScreenBottomDialog")?.view != null }
+        activity.supportFragmentManager.findFragmentByTag("postCommentsFullScreenBottomDialog")!!.requireView().apply {
+            type(R.id.commentEditText, "second"); click(R.id.sendButton)
+        }
+        waitFor { comments(id).size == 2 }
+
+        waitFor { commentsList.findViewHolderForAdapterPosition(0)?.itemView?.requireViewById<TextView>(R.id.commentText)?.text == "second" }
+        commentsList.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.likeButton)
+        waitFor { comments(id)[0].likes == 1 }
+    }
+
+    @Test
+    fun ownCommentIsDeletedFromTheCommentsSheet() {
+        val id = post("with comments")
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "oops", "tester")) }
+        val (activity, _) = openCommunity()
+        val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.commentsButton)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("postCommentsBottomDialog")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("postCommentsBottomDialog") as PostCommentsBottomDialog
+        val rows = sheet.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.moreButton)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog")?.view != null }
+        val options = activity.supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog") as MoreOptionsPostBottomDialog
+        options.requireView().click(R.id.deleteButton)
+        waitFor { comments(id).isEmpty() }
     }
 }

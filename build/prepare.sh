@@ -54,6 +54,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$framework" -J "$target/src" -F "$target/resources.ap_"
 app_r=$target/src/com/blocking/sites/R.java
 sed -i 's/public static final class \([a-z]*\) {/public static class \1 {/' "$app_r"
+# android:lStar (API 31) is unknown to the API 29 framework, so aapt drops it from the colour state
+# lists and from ColorStateListItem; androidx.core still reads ColorStateListItem_android_lStar
+# before its own lStar. Name that index after core's lStar, which is read the same way.
+sed -i 's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' "$app_r"
 kinds=$(sed -nE 's/^    public static class ([a-z]+) \{/\1/p' "$app_r")
 for pkg in $(printf '%s\n' "${packages[@]}" | sort -u); do
   mkdir -p "$target/src/${pkg//.//}"

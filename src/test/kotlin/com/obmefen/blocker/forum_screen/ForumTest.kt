@@ -226,4 +226,63 @@ class ForumTest {
         options.requireView().click(R.id.deleteButton)
         waitFor { comments(id).isEmpty() }
     }
+
+    /** The options sheet of feed row [row]. */
+    private fun openOptions(activity: AppCompatActivity, row: Int): View {
+        val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.click(R.id.menuButton)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog")?.view != null }
+        val view = activity.supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog")!!.requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return view
+    }
+
+    @Test
+    fun postOptionsDeletePinAndReport() {
+        server.addAdmin(uid)
+        val (older, mine) = post("older") to post("mine")
+        val (activity, adapter) = openCommunity()
+
+        openOptions(activity, 1).click(R.id.reportButton)
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().requireViewById<View>(R.id.confirmButton).performClick()
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().apply {
+            requireViewById<EditText>(R.id.reasonInput).setText("spam link")
+            requireViewById<View>(R.id.submitButton).performClick()
+        }
+        waitFor { runBlocking { forum.getPostById(GetPostByModel(older, uid)).message.report_reason } == listOf("spam link") }
+
+        val pin = openOptions(activity, 1)
+        assertEquals(View.VISIBLE, pin.requireViewById<View>(R.id.pinButton).visibility)
+        pin.click(R.id.pinButton)
+        waitFor { adapter.snapshot().items.firstOrNull()?.let { it.id == older && it.isPinned } == true }
+
+        openOptions(activity, 1).click(R.id.deleteButton)
+        waitFor { serverPosts().none { it.id == mine } && adapter.snapshot().items.size == 1 }
+    }
+
+    @Test
+    fun onlyAnAdminMayPin() {
+        val id = post("not pinned")
+        val (activity, _) = openCommunity()
+
+        assertEquals(View.GONE, openOptions(activity, 0).requireViewById<View>(R.id.pinButton).visibility)
+        assertEquals(false, runBlocking { forum.setPinnedPost(PinnedPostModel(id, uid)) })
+        server.addAdmin(uid)
+        assertEquals(true, runBlocking { forum.setPinnedPost(PinnedPostModel(id, uid)) })
+    }
+
+    @Test
+    fun pollWithOneOptionOrNoTagIsRefused() {
+        val (activity, _) = run { post("first"); openCommunity() }
+        openCreateSheet(activity, poll = true, tags = 1).apply {
+            type(R.id.etPollQuestion, "Yes?"); type(R.id.etPollDescription, "Only one")
+            type(R.id.etOptionA, "Yes"); click(R.id.postButton)
+        }
+        openCreateSheet(activity, poll = true, tags = 0).apply {
+            type(R.id.etPollQuestion, "Which?"); type(R.id.etPollDescription, "No tag")
+            type(R.id.etOptionA, "A"); type(R.id.etOptionB, "B"); click(R.id.postButton)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(listOf("first"), serverPosts().map { it.title })
+    }
 }

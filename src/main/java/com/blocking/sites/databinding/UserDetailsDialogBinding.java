@@ -13,16 +13,16 @@ public final class UserDetailsDialogBinding {
     public final de.hdodenhof.circleimageview.CircleImageView profileImage;
     public final android.widget.TextView firstLetterText;
     public final android.widget.EditText nameInput;
-    public final android.widget.TextView nameLabel;
+    public final android.widget.Button saveButton;
     public final android.widget.ProgressBar progressBar;
 
-    private UserDetailsDialogBinding(android.widget.LinearLayout rootView, android.widget.ImageView backIcon, de.hdodenhof.circleimageview.CircleImageView profileImage, android.widget.TextView firstLetterText, android.widget.EditText nameInput, android.widget.TextView nameLabel, android.widget.ProgressBar progressBar) {
+    private UserDetailsDialogBinding(android.widget.LinearLayout rootView, android.widget.ImageView backIcon, de.hdodenhof.circleimageview.CircleImageView profileImage, android.widget.TextView firstLetterText, android.widget.EditText nameInput, android.widget.Button saveButton, android.widget.ProgressBar progressBar) {
         this.rootView = rootView;
         this.backIcon = backIcon;
         this.profileImage = profileImage;
         this.firstLetterText = firstLetterText;
         this.nameInput = nameInput;
-        this.nameLabel = nameLabel;
+        this.saveButton = saveButton;
         this.progressBar = progressBar;
     }
 
@@ -46,8 +46,8 @@ public final class UserDetailsDialogBinding {
         de.hdodenhof.circleimageview.CircleImageView profileImage = root.findViewById(R.id.profileImage);
         android.widget.TextView firstLetterText = root.findViewById(R.id.firstLetterText);
         android.widget.EditText nameInput = root.findViewById(R.id.nameInput);
-        android.widget.TextView nameLabel = root.findViewById(R.id.nameLabel);
+        android.widget.Button saveButton = root.findViewById(R.id.saveButton);
         android.widget.ProgressBar progressBar = root.findViewById(R.id.progressBar);
-        return new UserDetailsDialogBinding(root, backIcon, profileImage, firstLetterText, nameInput, nameLabel, progressBar);
+        return new UserDetailsDialogBinding(root, backIcon, profileImage, firstLetterText, nameInput, saveButton, progressBar);
     }
 }

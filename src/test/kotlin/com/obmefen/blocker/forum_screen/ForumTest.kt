@@ -21,6 +21,9 @@ import com.obmefen.blocker.forum_screen.community_posts.dialog.MoreOptionsPostBo
 import com.obmefen.blocker.forum_screen.community_posts.model.CommentCreateModel
 import com.obmefen.blocker.forum_screen.community_posts.model.CommentsModel
 import com.obmefen.blocker.forum_screen.community_posts.model.CommunityModel
+import com.obmefen.blocker.forum_screen.community_posts.model.LikeModel
+import com.obmefen.blocker.forum_screen.community_posts.model.ProfileImageModel
+import com.obmefen.blocker.forum_screen.community_posts.dialog.UserDetailsExistsBottomDialog
 import com.obmefen.blocker.forum_screen.full_screen_post.CommunityPostFullScreenActivity
 import com.obmefen.blocker.forum_screen.full_screen_post.FullScreenPostImageActivity
 import com.obmefen.blocker.forum_screen.community_posts.model.GetPostByModel
@@ -284,5 +287,27 @@ class ForumTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(listOf("first"), serverPosts().map { it.title })
+    }
+
+    @Test
+    fun userWithoutANameSetsNameAndProfileImageBeforePosting() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().remove("user_name").commit()
+        val (activity, _) = run { post("first"); openCommunity() }
+        val host = activity.supportFragmentManager.fragments.first { it is CommunityForumFragment }
+        host.requireView().click(R.id.createPostButton)
+        waitFor { host.childFragmentManager.findFragmentByTag("selectPostTypeCommunityDialog")?.view != null }
+        val select = host.childFragmentManager.findFragmentByTag("selectPostTypeCommunityDialog")!!
+        select.requireView().click(R.id.postTypeButton)
+        waitFor { select.childFragmentManager.findFragmentByTag("userDetailsExistsBottomDialog")?.view != null }
+        val details = select.childFragmentManager.findFragmentByTag("userDetailsExistsBottomDialog") as UserDetailsExistsBottomDialog
+
+        val photo = java.io.File.createTempFile("photo", ".png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        details.handleUriResult(android.net.Uri.fromFile(photo)) // the photo picker's answer
+        details.requireView().apply { type(R.id.nameInput, "Quiet Fox"); click(R.id.saveButton) }
+
+        assertEquals("Quiet Fox", runBlocking { forum.getUserName(LikeModel(uid, "", 0, "")) })
+        assertTrue(runBlocking { forum.getProfileImage(ProfileImageModel(uid, "")) }.isNotEmpty())
     }
 }

@@ -51,7 +51,7 @@ class UserDetailsExistsBottomDialog : BottomSheetDialogFragment() {
         binding.profileImage.setOnClickListener {
             pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
-        binding.nameLabel.setOnClickListener { save() }
+        binding.saveButton.setOnClickListener { save() }
     }
 
     /** Keeps the picked image as a Base64 JPEG until the details are saved. */

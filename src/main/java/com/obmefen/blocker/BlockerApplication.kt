@@ -3,6 +3,7 @@ package com.obmefen.blocker
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.forum_screen.di.communityForumModule
+import com.obmefen.blocker.notifications.di.notificationsModule
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
@@ -23,6 +24,7 @@ class BlockerApplication : Application() {
                 networkModule,
                 profileScreenModule,
                 communityForumModule,
+                notificationsModule,
             )
         }
     }

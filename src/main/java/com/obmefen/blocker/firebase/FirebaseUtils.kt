@@ -1,6 +1,7 @@
 package com.obmefen.blocker.firebase
 
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
 
 /** The signed-in Firebase user, as the app's screens and services ask for it. */
 class FirebaseUtils {
@@ -19,5 +20,9 @@ class FirebaseUtils {
             @JvmName("emailId") get() = getEmailId()
 
         fun isUserLoggedIn(): Boolean = getUserUid() != null
+
+        /** The app's Firebase Storage (banners and other product media). */
+        val storageReference: FirebaseStorage
+            get() = FirebaseStorage.getInstance()
     }
 }

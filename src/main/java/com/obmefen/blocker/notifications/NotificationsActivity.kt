@@ -81,10 +81,10 @@ class NotificationsActivity : AppCompatActivity() {
      */
     private fun disableBatteryCode() {
         val isIgnoringBatteryOptimizations =
-            BatteryOptimizationUtil.isIgnoringBatteryOptimizations()
+            BatteryOptimizationUtil.Companion.isIgnoringBatteryOptimizations(this)
         if (!isIgnoringBatteryOptimizations) {
             binding.disableBattery.card.visibility = View.VISIBLE
-            binding.disableBattery.animationView.setAnimationFromUrl("https://lottie.host/23119728-087f-46da-8024-c26f0c17b891/5hK4Zsjyum.json")
+            binding.disableBattery.animationView.setAnimationFromUrl(getString(R.string.notifications_card_animation_url))
             binding.disableBattery.animationView.playAnimation()
             binding.disableBattery.title.text = getString(R.string.dash_fragment_disable_battery_text)
             binding.disableBattery.description.text =
@@ -117,7 +117,7 @@ class NotificationsActivity : AppCompatActivity() {
         // The notification card is shown only when the view model reports the permission as off.
         if (!ifNotificationPermissionIsEnabled) {
             binding.enableNotification.card.visibility = View.VISIBLE
-            binding.enableNotification.animationView.setAnimationFromUrl("https://lottie.host/23119728-087f-46da-8024-c26f0c17b891/5hK4Zsjyum.json")
+            binding.enableNotification.animationView.setAnimationFromUrl(getString(R.string.notifications_card_animation_url))
             binding.enableNotification.animationView.playAnimation()
             binding.enableNotification.title.text = getString(R.string.enable_notification)
             binding.enableNotification.description.text =

@@ -11,7 +11,7 @@ import com.obmefen.blocker.presenter.accessibility_rive_anim.DeviceBrandUtils;
 
 import java.util.List;
 
-import unnamed.CollectionsHelper;
+import java.util.Arrays;
 
 /**
  * Helpers for battery‑optimization flows: check the exemption and open the
@@ -38,7 +38,7 @@ public final class BatteryOptimizationUtil {
          * On non-Xiaomi devices only the PowerManager exemption counts. On Xiaomi-family devices
          * the MIUI background op must also allow running.
          */
-        public final boolean isIgnoringBatteryOptimizations(Context context) {
+        public static boolean isIgnoringBatteryOptimizations(Context context) {
             // "power" is Context.POWER_SERVICE. A null service makes getClass() throw
             // NullPointerException.
             Object systemService = context.getSystemService("power");
@@ -90,7 +90,7 @@ public final class BatteryOptimizationUtil {
                     permissionsIntent.putExtra("extra_pkgname", context.getPackageName());
                     // Stops at the first screen that starts. A screen that throws moves on to the
                     // next one.
-                    for (Intent intent : (List<Intent>) CollectionsHelper.asList(intentArr)) {
+                    for (Intent intent : (List<Intent>) Arrays.asList(intentArr)) {
                         try {
                             intent.setFlags(268435456);
                             context.startActivity(intent);
@@ -134,7 +134,7 @@ public final class BatteryOptimizationUtil {
          * appops service is unavailable. That way the Xiaomi check never fails only because the
          * query errored.
          */
-        private final boolean isMiuiRunInBackgroundAllowed(Context context) {
+        private static boolean isMiuiRunInBackgroundAllowed(Context context) {
             int mode;
             try {
                 Object systemService = context.getSystemService("appops");

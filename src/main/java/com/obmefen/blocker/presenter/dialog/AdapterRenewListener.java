@@ -5,24 +5,24 @@ import android.net.Uri;
 import com.obmefen.blocker.model.SliderItem;
 import com.obmefen.blocker.presenter.adapter.SliderAdapterExample;
 
-import le.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import me.m_2;
-import me.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import zd.t_2;
 
 /**
  * Handles the second image URL: appends it to the dialog's list and renews the adapter with the
  * whole list, the only place the slider's items are set.
  */
-final class AdapterRenewListener extends n_2 implements l_2 {
+final class AdapterRenewListener extends Lambda implements Function1 {
    final DisableBatteryOptimizationDialog dialog;
 
    @Override
    public Object invoke(Object p0) {
          this.invoke((Uri)p0);
-         return t_2.a;
+         return Unit.INSTANCE;
    }
 
    public final void invoke(Uri uri) {
@@ -33,7 +33,7 @@ final class AdapterRenewListener extends n_2 implements l_2 {
             this.dialog.sliderItemList.add(item);
             SliderAdapterExample sliderAdapter = this.dialog.adapter;
             if (sliderAdapter == null) {
-               m_2.s("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                sliderAdapter = null;
             }
 

@@ -12,40 +12,40 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.blocking.sites.R;
 import com.obmefen.blocker.model.SliderItem;
 import com.obmefen.blocker.presenter.adapter.SliderAdapterExample;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.storage.d_2;
-import com.google.firebase.storage.g_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
-import gc.b_2;
-import gc.f_2;
+import com.obmefen.blocker.analytics.AnalyticsHelper;
+import com.obmefen.blocker.utils.ToastUtils;
+import com.blocking.sites.databinding.DisableBatteryOptimizationDialogBinding;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import le.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import me.m_2;
-import me.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import t3.x0_2;
 
-import yg.a_2;
 
-import zc.e_2;
 
-import zd.t_2;
 
 /**
  * Full-screen dialog that slides images fetched from Firebase Storage and offers two buttons: open
  * the system battery optimization list, or dismiss.
  */
-public final class DisableBatteryOptimizationDialog extends o_2 {
-    private x0_2 binding;
+public final class DisableBatteryOptimizationDialog extends DialogFragment {
+    private DisableBatteryOptimizationDialogBinding binding;
     SliderAdapterExample adapter;
     /**
      * Appended by the storage callbacks in arrival order and handed whole to the adapter on each
@@ -92,45 +92,45 @@ public final class DisableBatteryOptimizationDialog extends o_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Ensure inflater is not null
-        m_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflate layout using ViewBinding
-        x0_2 inflated = x0_2.c(this.getLayoutInflater());
-        m_2.d(inflated, "inflate(...)");
+        DisableBatteryOptimizationDialogBinding inflated = DisableBatteryOptimizationDialogBinding.inflate(this.getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
 
         // Return the root view
         if (inflated == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         ConstraintLayout root = inflated.getRoot();
-        m_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         // Ensure view is not null
-        m_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Get the root reference of Firebase Storage
-        final g_2 storage = d_2.f().k();
-        m_2.d(storage, "getReference(...)");
+        final StorageReference storage = FirebaseStorage.getInstance().getReference();
+        Intrinsics.checkNotNullExpressionValue(storage, "getReference(...)");
 
         // Load first image URL from Firebase Storage
-        Task firstImageTask = storage.a("disable_battery_images/disable_battery_image_1.png").h();
+        Task firstImageTask = storage.child("disable_battery_images/disable_battery_image_1.png").getDownloadUrl();
         // Images load one after another. The second request starts only after the first URL
         // arrives non-null, so the list order is always first, then second. If the first fetch
         // fails or yields null, the second is never requested and the slider stays empty.
-        final class StorageUriCallback extends n_2 implements l_2 {
-            final g_2 storageReference;
+        final class StorageUriCallback extends Lambda implements Function1 {
+            final StorageReference storageReference;
 
             @Override
             public Object invoke(Object o) {
                 invoke((Uri) o);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Uri uri) {
@@ -143,96 +143,95 @@ public final class DisableBatteryOptimizationDialog extends o_2 {
                     sliderItemList.add(sliderItem);
 
                     // Load next image URL from Firebase Storage
-                    Task secondImageTask = storageReference.a("disable_battery_images/disable_battery_images_2.png").h();
-                    l_2 renewListener = new AdapterRenewListener(DisableBatteryOptimizationDialog.this);
+                    Task secondImageTask = storageReference.child("disable_battery_images/disable_battery_images_2.png").getDownloadUrl();
+                    Function1 renewListener = new AdapterRenewListener(DisableBatteryOptimizationDialog.this);
                     secondImageTask.addOnSuccessListener(o -> renewListener.invoke(o));
                 }
             }
 
-            StorageUriCallback(g_2 storage) {
+            StorageUriCallback(StorageReference storage) {
                 super(1);
                 this.storageReference = storage;
             }
         }
 
-        l_2 uriListener = new StorageUriCallback(storage);
+        Function1 uriListener = new StorageUriCallback(storage);
         firstImageTask.addOnSuccessListener(o -> uriListener.invoke(o));
 
         // Initialize SliderAdapterExample and add it to SliderView
         this.adapter = new SliderAdapterExample(this.getContext());
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.d.setSliderAdapter(this.adapter);
+        binding.sliderView.setSliderAdapter(this.adapter);
         // Configure SliderView properties
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.d.setIndicatorAnimation(e_2.WORM); // Set Indicator Animation
+        binding.sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM); // Set Indicator Animation
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.d.setSliderTransformAnimation(com.smarteist.autoimageslider.b_2.SIMPLETRANSFORMATION); // Set slide transform animation
+        binding.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION); // Set slide transform animation
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.d.setAutoCycleDirection(2);
+        binding.sliderView.setAutoCycleDirection(2);
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         // -16777216 is 0xFF000000, opaque black; -7829368 is 0xFF888888, a mid grey.
-        binding.d.setIndicatorSelectedColor(-16777216);
+        binding.sliderView.setIndicatorSelectedColor(-16777216);
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.d.setIndicatorUnselectedColor(-7829368);
+        binding.sliderView.setIndicatorUnselectedColor(-7829368);
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.d.setScrollTimeInSec(2);
+        binding.sliderView.setScrollTimeInSec(2);
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.d.setAutoCycle(true);
+        binding.sliderView.setAutoCycle(true);
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.d.i();
+        binding.sliderView.startAutoCycle();
 
         // Set OnClickListener to go_to_settings button
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.c.setOnClickListener(new View.OnClickListener() {
+        binding.goToSettingsButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // The click is logged before the launch, so it is counted even when no settings
                 // screen opens.
-                f_2.a_2.a(b_2.x, "disable_battery_optimization_dialog_go_to_settings_button_clicked", null, null,
-                        null, null, null, 62, null);
+                AnalyticsHelper.logEvent("disable_battery_optimization_dialog_go_to_settings_button_clicked");
                 Context appContext = DisableBatteryOptimizationDialog.this.requireContext();
                 String appName = appContext.getString(R.string.app_name);
-                m_2.d(appName, "getString(...)");
-                a_2.e("Battery optimization -> All apps ->" + appName + "-> Don't optimize");
+                Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
+                ToastUtils.showToast("Battery optimization -> All apps ->" + appName + "-> Don't optimize");
                 // This action opens the list of all apps rather than this app's own entry, which
                 // is why the string built above spells out the path and the app name.
                 Intent tempIntent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
@@ -249,14 +248,13 @@ public final class DisableBatteryOptimizationDialog extends o_2 {
 
         // Set OnClickListener to cancel_button
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                f_2.a_2.a(b_2.x, "disable_battery_optimization_dialog_cancel_button_clicked", null, null, null,
-                        null, null, 62, null);
+                AnalyticsHelper.logEvent("disable_battery_optimization_dialog_cancel_button_clicked");
                 DisableBatteryOptimizationDialog.this.dismiss();
             }
         });

@@ -7,6 +7,8 @@ import com.obmefen.blocker.focus_mode.di.focusModeModule
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogModuleKt
 import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.Edit_website_and_keyword_moduleKt
 import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordandwebsiteModuleKt
+import com.obmefen.blocker.forum_screen.di.communityForumModule
+import com.obmefen.blocker.notifications.di.notificationsModule
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
@@ -43,6 +45,8 @@ class BlockerApplication : Application() {
                 StreakModuleKt.getStreakModule(),
                 streakNotificationModule,
                 leaderboardModule,
+                communityForumModule,
+                notificationsModule,
             )
         }
     }

@@ -2,6 +2,8 @@ package com.obmefen.blocker
 
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
+import com.obmefen.blocker.dashboard.di.dashboardModule
+import com.obmefen.blocker.dashboard.vpn.di.VpnmoduleKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
@@ -21,6 +23,8 @@ class BlockerApplication : Application() {
                 DatabaseModuleKt.getDatabaseModule(),
                 networkModule,
                 profileScreenModule,
+                VpnmoduleKt.getVPNModule(),
+                dashboardModule,
             )
         }
     }

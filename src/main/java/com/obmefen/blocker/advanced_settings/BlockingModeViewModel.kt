@@ -103,7 +103,7 @@ class BlockingModeViewModel : ViewModel() {
 
             // setBlockWithAccessibility runs in its own coroutine, so step 2 is reported complete
             // before the save finishes.
-            if (!AppPreferenceUseCase.getBlockWithAccessibility())
+            if (!AppPreferenceUseCase.blockWithAccessibility)
                 setBlockWithAccessibility(true)
 
             _activationState.value = ActivationState.StepCompleted(2, true)
@@ -207,7 +207,7 @@ class BlockingModeViewModel : ViewModel() {
         if (blockWithAccessibilityEnabled) setBlockSemiNudeAIBlocking(false)
 
 
-        val shouldBeBlockedByAccessibility = AppPreferenceUseCase.getBlockWithAccessibility()
+        val shouldBeBlockedByAccessibility = AppPreferenceUseCase.blockWithAccessibility
         val dns = getServerType()
 
         // Normal mode requires accessibility blocking off. Strict mode requires it on. The two
@@ -226,7 +226,7 @@ class BlockingModeViewModel : ViewModel() {
         blockWithAccessibilityEnabled: Boolean,
     ): Boolean {
 
-        val shouldBeBlockedByAccessibility = AppPreferenceUseCase.getBlockWithAccessibility()
+        val shouldBeBlockedByAccessibility = AppPreferenceUseCase.blockWithAccessibility
         val dns = getServerType()
 
         return blockAIEnabled &&

@@ -9,15 +9,15 @@ class TriggerAiLoadingCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // Both preferences are read once per emission, before either is changed below.
-        val currentBlockWithAI = AppPreferenceUseCase.getBlockWithAIBlocking()
-        val currentBlockSemiNude = AppPreferenceUseCase.getBlockSemiNudeBlocking()
+        val currentBlockWithAI = AppPreferenceUseCase.blockWithAIBlocking
+        val currentBlockSemiNude = AppPreferenceUseCase.blockSemiNudeBlocking
         when (passedMode) {
             BlockerMode.NORMAL -> {
                 var needsAiActivation = false
                 // Normal mode never keeps semi-nude blocking. The preference is cleared here and
                 // the AI load reruns to apply the change.
                 if (currentBlockSemiNude) {
-                    AppPreferenceUseCase.setBlockSemiNudeBlocking(false)
+                    AppPreferenceUseCase.blockSemiNudeBlocking = false
                     needsAiActivation = true
                 }
                 if (!currentBlockWithAI) {

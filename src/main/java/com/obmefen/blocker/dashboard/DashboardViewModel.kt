@@ -79,7 +79,7 @@ class DashboardViewModel : ViewModel() {
      * Seeded from the setup flag at construction; checkIsNewUser can later replace it with the use
      * case's answer.
      */
-    val isNewUser = MutableLiveData(!AppPreferenceUseCase.isSetupConfirmed())
+    val isNewUser = MutableLiveData(!AppPreferenceUseCase.isSetupConfirmed)
     private val isOverlayPermissionGrantedUseCase: IsOverlayPermissionGrantedUseCase by inject(IsOverlayPermissionGrantedUseCase::class.java)
     private val isPushNotificationPermissionGrantedUseCase: IsNotificationPermissionGrantedPostNotificationUseCase by inject(IsNotificationPermissionGrantedPostNotificationUseCase::class.java)
     val isOverlayPermission = MutableLiveData<Boolean>()
@@ -101,9 +101,9 @@ class DashboardViewModel : ViewModel() {
      * values but not the subscription flag.
      */
     private val _isSubscribed = MutableLiveData(SubscriptionHelper.isSubscribed())
-    private val _isPromotionPremiumClaimed = MutableLiveData(Profile.isPromotionPremiumClaimed())
-    private val _regularPromotionRemainingDays = MutableLiveData(Profile.getRegularPromotionRemainingDays())
-    private val _premiumPromotionRemainingDays = MutableLiveData(Profile.getPremiumPromotionRemainingDays())
+    private val _isPromotionPremiumClaimed = MutableLiveData(Profile.isPromotionPremiumClaimed)
+    private val _regularPromotionRemainingDays = MutableLiveData(Profile.regularPromotionRemainingDays)
+    private val _premiumPromotionRemainingDays = MutableLiveData(Profile.premiumPromotionRemainingDays)
 
     val premiumPromotionRemainingDays: LiveData<Int> get() = _premiumPromotionRemainingDays
     val regularPromotionRemainingDays: LiveData<Int> get() = _regularPromotionRemainingDays
@@ -163,11 +163,24 @@ class DashboardViewModel : ViewModel() {
      * matches the fixed address for this mode. When high contrast is on, semi-nude AI blocking is
      * switched off as a side effect, and that change is persisted and sent to the service.
      */
+    /**
+     * Saves the mode first, then syncs the main switch, and updates UI state last.
+     */
+    suspend fun selectBlockerMode(newMode: BlockerMode) {
+        AppPreferenceUseCase.setBlockerMode(newMode)
+        // Only OFF turns the main switch off; every other mode turns it on.
+        val isBlockingEnabled = newMode != BlockerMode.OFF
+        AppPreferenceUseCase.blockAppsAndWebsitesEnabled = true
+        OnBlockerService.setAppsAndWebsiteBlockEnabled(true)
+        setMainSwitch(isBlockingEnabled)
+        _uiState.update { it.copy(mode = newMode) }
+    }
+
     fun checkIfNormalModeEnabled(b: Boolean, isHighContrast:Boolean):Boolean{
         if (isHighContrast){
             setBlockSemiNudeAIBlocking(false)
         }
-        return b && !isHighContrast && AppPreferenceUseCase.getBlockWithAccessibility() && isVPNEnabled() && serverType.firstServer == "1.1.1.3"
+        return b && !isHighContrast && AppPreferenceUseCase.blockWithAccessibility && isVPNEnabled() && serverType.firstServer == "1.1.1.3"
 
     }
 
@@ -176,7 +189,7 @@ class DashboardViewModel : ViewModel() {
      * first DNS server, so at most one of the two checks can be true for a given server setting.
      */
     fun checkIfStrictModeEnabled(b: Boolean, isSemiNudeEnabled:Boolean):Boolean{
-        return b && isSemiNudeEnabled  && AppPreferenceUseCase.getBlockWithAccessibility()  && isVPNEnabled() && serverType.firstServer == "185.228.168.168"
+        return b && isSemiNudeEnabled  && AppPreferenceUseCase.blockWithAccessibility  && isVPNEnabled() && serverType.firstServer == "185.228.168.168"
     }
 
     /**
@@ -184,14 +197,25 @@ class DashboardViewModel : ViewModel() {
      * value is not already false, to avoid a redundant update.
      */
     fun checkIsNewUser(tag:String){
-        if (AppPreferenceUseCase.isSetupConfirmed()) {
+        if (AppPreferenceUseCase.isSetupConfirmed) {
             if (isNewUser.value!=false){
                 isNewUser.postValue(false)
             }
             return
         }
-        viewModelScope.launch {
-            isNewUser.value = checkIsNewUserUseCase.execute(tag)
+        viewModelScope.launch(Dispatchers.IO) {
+            val isNewUserResponse = checkIsNewUserUseCase.checkStatus(tag, "android")
+            val seen: Boolean? = isNewUserResponse?.platforms?.android?.seen
+            // Only an explicit "not seen" on Android marks the user as new
+            val isNewUserValue = seen == false
+            // Only a definite seen=true confirms setup; a null response leaves it untouched.
+            if (!isNewUserValue && seen != null) {
+                AppPreferenceUseCase.setIsSetupConfirmed(true)
+            }
+            // Runs on Dispatchers.IO, so it posts asynchronously, and only on change.
+            if (isNewUser.value != isNewUserValue) {
+                isNewUser.postValue(isNewUserValue)
+            }
         }
     }
 
@@ -449,7 +473,7 @@ class DashboardViewModel : ViewModel() {
 
     fun getLongPasswordsProtection() {
         CoroutineScope(Dispatchers.IO).launch {
-            val enabled = AppPreferenceUseCase.getLongPasswordProtection()
+            val enabled = AppPreferenceUseCase.longPasswordProtection
             CoroutineScope(Dispatchers.Main).launch {
                 longPasswordProtection.value = enabled
             }
@@ -459,7 +483,7 @@ class DashboardViewModel : ViewModel() {
 
     fun getMainSwitch() {
         CoroutineScope(Dispatchers.IO).launch {
-            val res = AppPreferenceUseCase.getMainSwitch()
+            val res = AppPreferenceUseCase.mainSwitch
             CoroutineScope(Dispatchers.Main).launch {
                 mainSwitch.value = res
             }
@@ -495,7 +519,7 @@ class DashboardViewModel : ViewModel() {
 
     fun getPasswordProtection() {
         CoroutineScope(Dispatchers.IO).launch {
-            val enabled = AppPreferenceUseCase.getPasswordProtection()
+            val enabled = AppPreferenceUseCase.passwordProtection
             CoroutineScope(Dispatchers.Main).launch {
                 passwordProtection.value = enabled
             }
@@ -513,7 +537,7 @@ class DashboardViewModel : ViewModel() {
 
     fun getUltraPowerSavingMode() {
         CoroutineScope(Dispatchers.IO).launch {
-            val enabled = AppPreferenceUseCase.getBlockUltraPowerMode()
+            val enabled = AppPreferenceUseCase.blockUltraPowerMode
             CoroutineScope(Dispatchers.Main).launch {
                 ultraPowerSavingMode.value = enabled
             }
@@ -547,7 +571,7 @@ class DashboardViewModel : ViewModel() {
 
     fun loadCurrentMode() {
         viewModelScope.launch {
-            val currentMode = AppPreferenceUseCase.getBlockerMode()
+            val currentMode = AppPreferenceUseCase.blockerMode
             _uiState.update { it.copy(mode = currentMode) }
         }
     }
@@ -637,7 +661,7 @@ class DashboardViewModel : ViewModel() {
                 "block_newly_installed_browsers_list",
                 map
             )
-            val concurrentHashMap = ConcurrentHashMap<String,String>(map)
+            val concurrentHashMap = ConcurrentHashMap<String,Boolean>(map)
             OnBlockerService.setBlockNewlyInstalledBrowsers(b, concurrentHashMap, "")
         }
         blockNewlyInstalledBrowsers.value = b
@@ -829,17 +853,17 @@ class DashboardViewModel : ViewModel() {
     fun setLongPasswordProtection(b: Boolean) {
         // Neither the main switch nor the two password flags are sent to the service here; only
         // the preference and the LiveData change.
-        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.setLongPasswordProtection(b) }
+        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.longPasswordProtection = b }
         longPasswordProtection.value = b
     }
 
     fun setMainSwitch(b: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.setMainSwitch(b) }
+        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.mainSwitch = b }
         mainSwitch.value = b
     }
 
     fun setPasswordProtection(b: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.setPasswordProtection(b) }
+        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.passwordProtection = b }
         passwordProtection.value = b
     }
 
@@ -863,7 +887,7 @@ class DashboardViewModel : ViewModel() {
      * postValue makes this safe to call from any thread, unlike the other setters.
      */
     fun setUltraPowerSavingMode(b: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.setBlockUltraPowerMode(b) }
+        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.blockUltraPowerMode = b }
         ultraPowerSavingMode.postValue(b)
     }
 
@@ -883,8 +907,8 @@ class DashboardViewModel : ViewModel() {
      * main thread because it assigns LiveData.value.
      */
     fun updateProfileValues() {
-        _isPromotionPremiumClaimed.value = Profile.isPromotionPremiumClaimed()
-        _regularPromotionRemainingDays.value = Profile.getRegularPromotionRemainingDays()
-        _premiumPromotionRemainingDays.value = Profile.getPremiumPromotionRemainingDays()
+        _isPromotionPremiumClaimed.value = Profile.isPromotionPremiumClaimed
+        _regularPromotionRemainingDays.value = Profile.regularPromotionRemainingDays
+        _premiumPromotionRemainingDays.value = Profile.premiumPromotionRemainingDays
     }
 }

@@ -5,24 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blocking.sites.R;
+import com.blocking.sites.databinding.FragmentDashboardContainerBinding;
 import com.obmefen.blocker.advanced_settings.AdvancedSettingsFragment;
 import com.obmefen.blocker.dashboard.DashFragment;
 
 import java.util.Objects;
 
-import unnamed.Check;
-import unnamed.ErrorUtils;
-import unnamed.FragmentDashboardContainerBinding;
-import unnamed.OnBackPressedCallback;
-import unnamed.PageTransformerLambda;
-import unnamed.PagerFragmentAdapter;
-import unnamed.RememberHelper;
 
 public final class DashboardContainerFragment extends Fragment {
     public static final int $stable = 8;
@@ -58,7 +54,7 @@ public final class DashboardContainerFragment extends Fragment {
                     // Reached only on the first page. Nothing here re-enables the callback, so
                     // later back presses skip it.
                     setEnabled(false);
-                    DashboardContainerFragment.this.requireActivity().getOnBackPressedDispatcher().b().a();
+                    DashboardContainerFragment.this.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
             }
         });
@@ -74,8 +70,7 @@ public final class DashboardContainerFragment extends Fragment {
             ConstraintLayout constraintLayout = getBinding().root;
             return constraintLayout;
         }
-        ErrorUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
@@ -95,7 +90,7 @@ public final class DashboardContainerFragment extends Fragment {
         viewPager2.setUserInputEnabled(true);
         // With two pages, a limit of 1 keeps the other page built while either one is shown.
         viewPager2.setOffscreenPageLimit(1);
-        getBinding().viewPager.setPageTransformer(new PageTransformerLambda(22));
+        getBinding().viewPager.setPageTransformer(DashboardContainerFragment::applyPageTransform);
     }
 
     public static void applyPageTransform(View page, float position) {
@@ -133,7 +128,7 @@ public final class DashboardContainerFragment extends Fragment {
         }
     }
 
-    public static final class DashboardPagerAdapter extends PagerFragmentAdapter {
+    public static final class DashboardPagerAdapter extends FragmentStateAdapter {
         public DashboardPagerAdapter(Fragment fragment) {
             super(fragment);
         }
@@ -152,8 +147,7 @@ public final class DashboardContainerFragment extends Fragment {
             if (position == 1) {
                 return new AdvancedSettingsFragment();
             }
-            Check.fail(RememberHelper.concatInt(position, "Invalid position "));
-            return null;
+            throw new IllegalStateException("Invalid position " + position);
         }
     }
 }

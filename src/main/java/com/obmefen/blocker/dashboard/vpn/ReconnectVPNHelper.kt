@@ -15,12 +15,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent.inject
 
 // this class triggers if user changes VPN from foreground notification and based on the dashboard vpn mode and notification value, it either start or stop the vpn.
 class ReconnectVPNHelper : OnVpnDisabledFromNotiDataListener {
-    private val vPNUseCases: VPNUseCases by DependencyInjector.inject(VPNUseCases::class.java)
-    private val appContext: Context by DependencyInjector.inject(Context::class.java)
+    private val vPNUseCases: VPNUseCases by inject(VPNUseCases::class.java)
+    private val appContext: Context by inject(Context::class.java)
     /**
      * SupervisorJob keeps one failed reconnect from cancelling the scope, so later notification
      * changes can still launch.
@@ -34,7 +34,7 @@ class ReconnectVPNHelper : OnVpnDisabledFromNotiDataListener {
         reconnectJob?.cancel()
         reconnectJob = helperScope.launch {
             val isVpnEnabledFromDashboard = try {
-                AppPreferenceUseCase.isVPNEnabledFromDashboard()
+                AppPreferenceUseCase.isVPNEnabledFromDashboard
             } catch (_: Throwable) {
                 // A failed preference read counts as disabled, so errors never start the VPN.
                 false
@@ -71,7 +71,7 @@ class ReconnectVPNHelper : OnVpnDisabledFromNotiDataListener {
             // backoff stops the service instead.
             if (
                 !try {
-                    AppPreferenceUseCase.isVPNEnabledFromDashboard()
+                    AppPreferenceUseCase.isVPNEnabledFromDashboard
                 } catch (_: Throwable) {
                     false
                 }

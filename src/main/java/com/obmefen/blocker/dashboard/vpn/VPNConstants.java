@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.vpn;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VPNConstants {
 

@@ -4,10 +4,10 @@ import com.obmefen.blocker.dashboard.vpn.domain.usecases.VPNUseCases;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.CreationExtras;
-import unnamed.KoinComponent;
-import unnamed.Qualifier;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazy initializer that looks up VPNUseCases in Koin's root scope using the given qualifier and
@@ -29,8 +29,8 @@ public final class VpnUseCasesProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        CreationExtras creationExtras = (CreationExtras) this.koinComponent.getKoin().scopeRegistry.rootScope;
+        Scope creationExtras = this.koinComponent.getKoin().getScopeRegistry().getRootScope();
         // The worker passes null for both, asking for the plain unqualified binding.
-        return creationExtras.resolve(ClassReferenceProvider.forClass(VPNUseCases.class), this.qualifier, this.parameters);
+        return creationExtras.get(JvmClassMappingKt.getKotlinClass(VPNUseCases.class), this.qualifier, this.parameters);
     }
 }

@@ -6,100 +6,101 @@ import com.obmefen.blocker.dashboard.vpn.domain.repo.VPNRepoImpl;
 import com.obmefen.blocker.dashboard.vpn.domain.usecases.VPNUseCases;
 import com.obmefen.blocker.dashboard.vpn.ui.view_model.VPNSettingViewModel;
 
-import unnamed.BeanDefinition;
-import unnamed.BeanDefinitionHolder;
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleLambda;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.ScopeQualifiers;
-import unnamed.Unit;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Koin wiring for the VPN feature: three root-scope singletons and one view-model factory.
  */
 public final class VpnmoduleKt {
 
-    private static final ModuleDefinition VPNModule;
+    private static final Module VPNModule;
 
     static {
-        ModuleDefinition moduleDefinition = new ModuleDefinition();
+        Module moduleDefinition = new Module();
         defineVPNModule$lambda$1(moduleDefinition);
         VPNModule = moduleDefinition;
     }
 
-    private static final Unit defineVPNModule$lambda$1(ModuleDefinition moduleDefinition) {
+    private static final Unit defineVPNModule$lambda$1(Module moduleDefinition) {
 
-        ModuleLambda moduleLambda = new ModuleLambda(17);
-        KClassRef vpnRepoClass = ClassReferenceProvider.forClass(VPNRepo.class);
-        ModuleQualifier scopeQualifier = ScopeQualifiers.ROOT;
-        CreationKind creationKind = CreationKind.Singleton;
+        Function2<Scope, ParametersHolder, VPNRepo> moduleLambda = VpnmoduleKt::createVPNRepo;
+        KClass<?> vpnRepoClass = JvmClassMappingKt.getKotlinClass(VPNRepo.class);
+        Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind creationKind = Kind.Singleton;
         // Singleton in the root scope, so every resolver shares one VPNRepo, including
         // VPNUseCases.
-        BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, vpnRepoClass, null, moduleLambda, creationKind);
-        moduleDefinition.register(new BeanDefinitionHolder(beanDefinition));
+        BeanDefinition<VPNRepo> beanDefinition = new BeanDefinition<>(scopeQualifier, vpnRepoClass, null, moduleLambda, creationKind, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition));
 
-        ModuleLambda moduleLambda2 = new ModuleLambda(18);
-        KClassRef useCasesClass = ClassReferenceProvider.forClass(VPNUseCases.class);
-        BeanDefinition beanDefinition2 = new BeanDefinition(scopeQualifier, useCasesClass, null, moduleLambda2, creationKind);
-        moduleDefinition.register(new BeanDefinitionHolder(beanDefinition2));
+        Function2<Scope, ParametersHolder, VPNUseCases> moduleLambda2 = VpnmoduleKt::createVPNUseCases;
+        KClass<?> useCasesClass = JvmClassMappingKt.getKotlinClass(VPNUseCases.class);
+        BeanDefinition<VPNUseCases> beanDefinition2 = new BeanDefinition<>(scopeQualifier, useCasesClass, null, moduleLambda2, creationKind, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition2));
 
-        ModuleLambda moduleLambda3 = new ModuleLambda(19);
-        KClassRef reconnectHelperClass = ClassReferenceProvider.forClass(ReconnectVPNHelper.class);
-        BeanDefinition beanDefinition3 = new BeanDefinition(scopeQualifier, reconnectHelperClass, null, moduleLambda3, creationKind);
-        moduleDefinition.register(new BeanDefinitionHolder(beanDefinition3));
+        Function2<Scope, ParametersHolder, ReconnectVPNHelper> moduleLambda3 = VpnmoduleKt::createReconnectVPNHelper;
+        KClass<?> reconnectHelperClass = JvmClassMappingKt.getKotlinClass(ReconnectVPNHelper.class);
+        BeanDefinition<ReconnectVPNHelper> beanDefinition3 = new BeanDefinition<>(scopeQualifier, reconnectHelperClass, null, moduleLambda3, creationKind, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition3));
 
-        ModuleLambda moduleLambda4 = new ModuleLambda(20);
-        KClassRef viewModelClass = ClassReferenceProvider.forClass(VPNSettingViewModel.class);
+        Function2<Scope, ParametersHolder, VPNSettingViewModel> moduleLambda4 = VpnmoduleKt::createVPNSettingViewModel;
+        KClass<?> viewModelClass = JvmClassMappingKt.getKotlinClass(VPNSettingViewModel.class);
         // Factory kind, so each request builds a fresh VPNSettingViewModel instead of sharing one.
-        ColorSelector.registerFactory(new BeanDefinition(scopeQualifier, viewModelClass, null, moduleLambda4, CreationKind.Factory), moduleDefinition);
+        moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(scopeQualifier, viewModelClass, null, moduleLambda4, Kind.Factory, Collections.emptyList())));
 
         return Unit.INSTANCE;
     }
 
-    private static final VPNRepo defineVPNModule$lambda$1$lambda$0(CreationExtras module, ParametersHolder it) {
+    private static final VPNRepo defineVPNModule$lambda$1$lambda$0(Scope module, ParametersHolder it) {
         return new VPNRepoImpl();
     }
 
-    private static final VPNUseCases defineVPNModule$lambda$1$lambda$2(CreationExtras module, ParametersHolder it) {
+    private static final VPNUseCases defineVPNModule$lambda$1$lambda$2(Scope module, ParametersHolder it) {
         // Fetches the singleton VPNRepo, so a VPNRepo definition must be loaded before VPNUseCases
         // is resolved.
-        return new VPNUseCases((VPNRepo) module.get(ClassReferenceProvider.forClass(VPNRepo.class), null, null));
+        return new VPNUseCases((VPNRepo) module.get(JvmClassMappingKt.getKotlinClass(VPNRepo.class), null, null));
     }
 
-    private static final ReconnectVPNHelper defineVPNModule$lambda$1$lambda$3(CreationExtras module, ParametersHolder it) {
+    private static final ReconnectVPNHelper defineVPNModule$lambda$1$lambda$3(Scope module, ParametersHolder it) {
         return new ReconnectVPNHelper();
     }
 
-    private static final VPNSettingViewModel defineVPNModule$lambda$1$lambda$4(CreationExtras module, ParametersHolder it) {
+    private static final VPNSettingViewModel defineVPNModule$lambda$1$lambda$4(Scope module, ParametersHolder it) {
         return new VPNSettingViewModel();
     }
 
     /**
      * Public forwarders to the private builders; each passes its arguments through unchanged.
      */
-    public static ReconnectVPNHelper createReconnectVPNHelper(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static ReconnectVPNHelper createReconnectVPNHelper(Scope creationExtras, ParametersHolder parametersHolder) {
         return defineVPNModule$lambda$1$lambda$3(creationExtras, parametersHolder);
     }
 
-    public static VPNRepo createVPNRepo(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static VPNRepo createVPNRepo(Scope creationExtras, ParametersHolder parametersHolder) {
         return defineVPNModule$lambda$1$lambda$0(creationExtras, parametersHolder);
     }
 
-    public static VPNUseCases createVPNUseCases(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static VPNUseCases createVPNUseCases(Scope creationExtras, ParametersHolder parametersHolder) {
         return defineVPNModule$lambda$1$lambda$2(creationExtras, parametersHolder);
     }
 
-    public static VPNSettingViewModel createVPNSettingViewModel(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static VPNSettingViewModel createVPNSettingViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
         return defineVPNModule$lambda$1$lambda$4(creationExtras, parametersHolder);
     }
 
-    public static final ModuleDefinition getVPNModule() {
+    public static final Module getVPNModule() {
         return VPNModule;
     }
 }

@@ -1,7 +1,7 @@
 package com.obmefen.blocker.dashboard.vpn.domain;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Connection states come first, then the VPN_MODE_* values; reordering changes every ordinal.
@@ -16,7 +16,7 @@ public enum VPNModeEnum {
     VPN_MODE_ADVANCED,
     VPN_MODE_STRICT;
 
-    private static final EnumEntries entries = BorderStrokeFactory.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -35,7 +35,7 @@ class VPNRepoImpl : VPNRepo {
      */
     override fun startVPN() {
         setVPNEnabledFromDashboard(true)
-        VpnWatchdogScheduler.schedule(appContext)
+        VpnWatchdogScheduler.INSTANCE.schedule(appContext)
         startStopService(Constants.START)
     }
 
@@ -48,7 +48,7 @@ class VPNRepoImpl : VPNRepo {
 
     override fun stopVPN() {
         setVPNEnabledFromDashboard(false)
-        VpnWatchdogScheduler.cancel(appContext)
+        VpnWatchdogScheduler.INSTANCE.cancel(appContext)
         startStopService(Constants.STOP)
     }
 

@@ -9,8 +9,6 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase;
 import com.obmefen.blocker.dashboard.vpn.ui.service.MyVpnService;
 import com.obmefen.blocker.dashboard.vpn.ui.service.VpnServiceConstants;
 
-import unnamed.Failure;
-
 /**
  * Restarts MyVpnService on a broadcast, but only when the dashboard setting is on and VPN consent
  * was already granted.
@@ -27,10 +25,10 @@ public final class VpnAutoRestartReceiver extends BroadcastReceiver {
         try {
             result = AppPreferenceUseCase.Companion.isVPNEnabledFromDashboard();
         } catch (Throwable th) {
-            result = new Failure(th);
+            result = th;
         }
         // A failed preference read counts as "VPN disabled"
-        boolean dashboardSavedVpnEnabled = (Boolean) (result instanceof Failure ? Boolean.FALSE : result);
+        boolean dashboardSavedVpnEnabled = (Boolean) (result instanceof Throwable ? Boolean.FALSE : result);
         if (!dashboardSavedVpnEnabled) {
             return;
         }

@@ -182,7 +182,7 @@ class MyVpnService : VpnService() {
             NotificationManager.IMPORTANCE_LOW
         )
 
-        manager = getSystemService(NotificationManager::class.java)
+        manager = getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(serviceChannel)
 
         val defaultMessage = getString(R.string.setting_activity_not_set)
@@ -306,7 +306,7 @@ class MyVpnService : VpnService() {
      */
     private suspend fun scheduleReconnectIfAllowed(reason: String) {
         // Respect the user switch
-        val vpnEnabled = runCatching { AppPreferenceUseCase.isVPNEnabledFromDashboard() }
+        val vpnEnabled = runCatching { AppPreferenceUseCase.isVPNEnabledFromDashboard }
             .getOrDefault(false)
         if (!vpnEnabled) return
 
@@ -332,7 +332,7 @@ class MyVpnService : VpnService() {
         // Only a stop not started by the user, with reconnect requested, hands off to the helper
         // or records VPN off.
         if (!fromUser && reconnectValue) {
-            val vpnEnabled = runCatching { AppPreferenceUseCase.isVPNEnabledFromDashboard() }
+            val vpnEnabled = runCatching { AppPreferenceUseCase.isVPNEnabledFromDashboard }
                 .getOrDefault(false)
             if (vpnEnabled) {
                 reconnectVPNHelper.onVpnChangedFromNoti(true)
@@ -371,7 +371,7 @@ class MyVpnService : VpnService() {
         super.onRevoke()
         stopThisService(false)
         serviceScope.launch {
-            val vpnEnabled = runCatching { AppPreferenceUseCase.isVPNEnabledFromDashboard() }
+            val vpnEnabled = runCatching { AppPreferenceUseCase.isVPNEnabledFromDashboard }
                 .getOrDefault(false)
             if (vpnEnabled) {
                 reconnectVPNHelper.onVpnChangedFromNoti(true)
@@ -397,7 +397,7 @@ class MyVpnService : VpnService() {
             "STOP" -> {
                 // The preference is cleared first so any establish or retry still running sees the
                 // switch off and stops.
-                AppPreferenceUseCase.setVPNEnabledFromDashboard(false)
+                AppPreferenceUseCase.isVPNEnabledFromDashboard = false
                 reconnectValue = false
                 reconnectAttempt = 0
                 vpnUseCases.setVPNMode(VPNModeEnum.VPN_OFF)
@@ -424,7 +424,7 @@ class MyVpnService : VpnService() {
             if (fileDescriptor != null) return  // already up
 
             // Respect the user’s switch; don’t establish if they turned VPN off
-            val vpnEnabled = runCatching { AppPreferenceUseCase.isVPNEnabledFromDashboard() }
+            val vpnEnabled = runCatching { AppPreferenceUseCase.isVPNEnabledFromDashboard }
                 .getOrDefault(false)
             if (!vpnEnabled) return
 

@@ -1,0 +1,15 @@
+// Interim (branch dashboard): the members of nsfw_detector.CombinedNSFWDetector (NSFW detector part)
+// that the blocker-mode activation dialog uses. This build holds no model (the model downloader is a
+// stand-in with none), so a load finds nothing. The real class replaces this file at merge.
+package com.obmefen.blocker.nsfw_detector
+
+import android.content.Context
+import com.blocking.sites.R
+
+object CombinedNSFWDetector {
+    enum class ModelStatus { ALL_LOADED, BOTH_LOADED, ONLY_ONNX_LOADED, ONLY_TFLITE_LOADED, NONE_LOADED }
+
+    fun loadModels(context: Context): ModelStatus = ModelStatus.NONE_LOADED
+
+    fun failureMessageRes(detector: Any?): Int = R.string.ai_blocking_failed_text
+}

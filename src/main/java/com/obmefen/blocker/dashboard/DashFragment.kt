@@ -1,0 +1,86 @@
+package com.obmefen.blocker.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import com.blocking.sites.databinding.FragmentDashBinding
+
+/**
+ * The dashboard's first page (DashboardContainerFragment page 0): one switch per blocking
+ * feature. Each switch shows the stored value DashboardViewModel reads and, when the user flips
+ * it, hands the new value to the view model's setter, which stores it and tells the blocking
+ * service. Written from its callers (DashboardContainerFragment, the view model it shares with
+ * the host activity).
+ */
+class DashFragment : Fragment() {
+
+    private var _binding: FragmentDashBinding? = null
+    private val binding get() = _binding!!
+    private val viewModel: DashboardViewModel by activityViewModels()
+
+    /** A switch, the value it shows, the read that fills that value and the write for a flip. */
+    private class Switch(
+        val view: SwitchCompat,
+        val value: LiveData<Boolean>,
+        val load: () -> Unit,
+        val save: (Boolean) -> Unit,
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentDashBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding
+        listOf(
+            Switch(b.mainSwitch, viewModel.mainSwitch, viewModel::getMainSwitch, viewModel::setMainSwitch),
+            Switch(b.blockWithAccessibilitySwitch, viewModel.blockWithAccessibility, viewModel::getBlockWithAccessibility, viewModel::setBlockWithAccessibility),
+            Switch(b.blockWithAiSwitch, viewModel.blockWithAIBlocking, viewModel::getBlockWithAIBlocking, viewModel::setBlockWithAIBlocking),
+            Switch(b.blockSemiNudeAiSwitch, viewModel.blockSemiNudeAIBlocking, viewModel::getBlockSemiNudeAIBlocking, viewModel::setBlockSemiNudeAIBlocking),
+            Switch(b.blockUnsupportedBrowsersSwitch, viewModel.blockUnsupportedBrowsers, viewModel::getBlockUnSupportedBrowsers, viewModel::setBlockUnSupportedBrowsers),
+            Switch(b.preventUninstallSwitch, viewModel.preventUninstall, viewModel::getPreventUninstall, viewModel::setPreventUninstall),
+            Switch(b.blockNewlyInstalledAppsSwitch, viewModel.blockNewlyInstalledApps, viewModel::getBlockNewlyInstalledApps, viewModel::setBlockNewlyInstalledApps),
+            Switch(b.blockNewlyInstalledBrowsersSwitch, viewModel.blockNewlyInstalledBrowsers, viewModel::getBlockNewlyInstalledBrowsers, viewModel::setBlockNewlyInstalledBrowsers),
+            Switch(b.blockVpnAppsSwitch, viewModel.blockVPNApps, viewModel::getBlockVPNApps, viewModel::setBlockVPNApps),
+            Switch(b.blockPhoneRebootSwitch, viewModel.blockPhoneReboot, viewModel::getBlockPhoneReboot, viewModel::setBlockPhoneReboot),
+            Switch(b.blockInstaAndFacebookReelsSwitch, viewModel.blockInstaAndFacebookReels, viewModel::getBlockInstaAndFacebookReels, viewModel::setBlockInstaAndFacebookReels),
+            Switch(b.blockYoutubeShortsSwitch, viewModel.blockYouTubeShorts, viewModel::getBlockYouTubeShorts, viewModel::setBlockYouTubeShorts),
+            Switch(b.blockInstaSearchSwitch, viewModel.blockInstaSearch, viewModel::getBlockInstaSearch, viewModel::setBlockInstaSearch),
+            Switch(b.blockFacebookSearchSwitch, viewModel.blockFacebookSearch, viewModel::getBlockFacebookSearch, viewModel::setBlockFacebookSearch),
+            Switch(b.blockTwitterSearchSwitch, viewModel.blockTwitterSearch, viewModel::getBlockTwitterSearch, viewModel::setBlockTwitterSearch),
+            Switch(b.blockTelegramSearchSwitch, viewModel.blockTelegramSearch, viewModel::getBlockTelegramSearch, viewModel::setBlockTelegramSearch),
+            Switch(b.blockYoutubeSearchSwitch, viewModel.blockYoutubeSearch, viewModel::getBlockYoutubeSearch, viewModel::setBlockYoutubeSearch),
+            Switch(b.blockYoutubeIncognitoSwitch, viewModel.blockYoutubeIncognitoMode, viewModel::getBlockYoutubeIncognitoMode, viewModel::setBlockYoutubeIncognitoMode),
+            Switch(b.blockSnapchatSearchSwitch, viewModel.blockSnapChatSearch, viewModel::getBlockSnapChatSearch, viewModel::setBlockSnapChatSearch),
+            Switch(b.blockSnapchatStoriesSwitch, viewModel.blockSnapChatStories, viewModel::getBlockSnapChatStories, viewModel::setBlockSnapChatStories),
+            Switch(b.blockWhatsappChannelsSwitch, viewModel.blockWhatsappChannels, viewModel::getBlockWhatsappChannels, viewModel::setBlockWhatsappChannels),
+            Switch(b.blockGamblingSitesSwitch, viewModel.blockGamblingSites, viewModel::getBlockGamblingSites, viewModel::setBlockGamblingSites),
+            Switch(b.blockSocialMediaSitesSwitch, viewModel.blockSocialMediaSites, viewModel::getBlockSocialMediaSites, viewModel::setBlockSocialMediaSites),
+            Switch(b.blockNotificationPanelSwitch, viewModel.blockNotificationPanel, viewModel::getBlockNotificationPanel, viewModel::setBlockNotificationPanel),
+            Switch(b.blockSplitScreenSwitch, viewModel.blockSplitScreen, viewModel::getBlockSplitScreen, viewModel::setBlockSplitScreen),
+            Switch(b.appLockSwitch, viewModel.isAppLockEnabled, viewModel::getAppLockWithPassCodeValue, viewModel::setAppLockWithPassCodeValueTo),
+            Switch(b.ultraPowerSavingSwitch, viewModel.ultraPowerSavingMode, viewModel::getUltraPowerSavingMode, viewModel::setUltraPowerSavingMode),
+        ).forEach { switch ->
+            switch.value.observe(viewLifecycleOwner) { checked ->
+                if (switch.view.isChecked != checked) switch.view.isChecked = checked
+            }
+            switch.view.setOnCheckedChangeListener { _, checked ->
+                // Only the user's flips are saved; a value shown from storage equals the stored one.
+                if (switch.value.value != checked) switch.save(checked)
+            }
+            switch.load()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SwitchCompat
+import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
@@ -25,7 +25,7 @@ class DashFragment : Fragment() {
 
     /** A switch, the value it shows, the read that fills that value and the write for a flip. */
     private class Switch(
-        val view: SwitchCompat,
+        val view: CompoundButton,
         val value: LiveData<Boolean>,
         val load: () -> Unit,
         val save: (Boolean) -> Unit,

@@ -41,5 +41,7 @@ class OnBlockerService {
         fun setPreventUninstallEnabled(b: Boolean) { flags["setPreventUninstallEnabled"] = b }
         fun setSemiNudeWithAiBlockingEnabled(b: Boolean) { flags["setSemiNudeWithAiBlockingEnabled"] = b }
         fun setVpnEnabled(b: Boolean) { flags["setVpnEnabled"] = b }
+        var subscriptionStatusChangedFlag = false
+        fun setSubscriptionStatusChanged(value: Boolean) { subscriptionStatusChangedFlag = value }
     }
 }

@@ -9,6 +9,8 @@ import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.Edit
 import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordandwebsiteModuleKt
 import com.obmefen.blocker.forum_screen.di.communityForumModule
 import com.obmefen.blocker.notifications.di.notificationsModule
+import com.obmefen.blocker.dashboard.di.dashboardModule
+import com.obmefen.blocker.dashboard.vpn.di.VpnmoduleKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
@@ -47,6 +49,8 @@ class BlockerApplication : Application() {
                 leaderboardModule,
                 communityForumModule,
                 notificationsModule,
+                VpnmoduleKt.getVPNModule(),
+                dashboardModule,
             )
         }
     }

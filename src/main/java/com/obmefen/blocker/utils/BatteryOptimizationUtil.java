@@ -22,6 +22,11 @@ public final class BatteryOptimizationUtil {
     public static final Companion Companion = new Companion();
     private static final String TAG = "BatteryOptimization";
 
+    /** The companion's check, callable from Kotlin as BatteryOptimizationUtil.isSatisfiedOrSkippable. */
+    public static boolean isSatisfiedOrSkippable(Context context) {
+        return Companion.isSatisfiedOrSkippable(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -2,6 +2,7 @@ package com.obmefen.blocker
 
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
+import com.obmefen.blocker.more_options_bottom_dialog.moreOptionsModule
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
@@ -21,6 +22,7 @@ class BlockerApplication : Application() {
                 DatabaseModuleKt.getDatabaseModule(),
                 networkModule,
                 profileScreenModule,
+                moreOptionsModule,
             )
         }
     }

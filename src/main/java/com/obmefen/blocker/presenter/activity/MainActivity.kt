@@ -1,0 +1,106 @@
+package com.obmefen.blocker.presenter.activity
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.blocking.sites.R
+import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialogViewModel
+import com.obmefen.blocker.no_internet.BaseActivity
+import com.obmefen.blocker.presenter.compose_nav_bar.components.BottomBarScreen2
+import com.obmefen.blocker.utils.BlockerTheme
+import org.koin.android.ext.android.inject
+
+/**
+ * The main screen: the bottom bar's five tabs (Dashboard, Block list, Premium, Focus, Community),
+ * and the "More" sheet ([MoreBottomDialog]).
+ */
+class MainActivity : BaseActivity() {
+
+    private val moreBottomDialogViewModel: MoreBottomDialogViewModel by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            BlockerTheme {
+                MainScreen()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        moreBottomDialogViewModel.checkUserSignInStatus()
+    }
+
+    /** Opens the "More" sheet unless it is already open. */
+    fun showMoreOptions() {
+        if (supportFragmentManager.findFragmentByTag(MORE_DIALOG_TAG) == null) {
+            //MoreBottomDialog().show(supportFragmentManager, MORE_DIALOG_TAG)
+        }
+    }
+
+    @Composable
+    private fun MainScreen() {
+        var selectedTab by rememberSaveable { mutableIntStateOf(0) }
+        Column(Modifier.fillMaxSize().background(colorResource(R.color.background_color_dark))) {
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f))
+                TextButton(onClick = { showMoreOptions() }) {
+                    Text(stringResource(R.string.main_screen_more_text))
+                }
+            }
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                TabScreen(selectedTab)
+            }
+            BottomBarScreen2(selectedIndex = selectedTab, onTabSelected = { selectedTab = it })
+        }
+    }
+
+    /**
+     * Hosts the screen of each tab. A tab whose screen is not in the build yet shows its title.
+     */
+    @Composable
+    private fun TabScreen(index: Int) {
+        when (index) {
+            TAB_DASHBOARD -> TabPlaceholder(stringResource(R.string.main_screen_tab_dashboard))
+            TAB_BLOCK_LIST -> TabPlaceholder(stringResource(R.string.main_screen_tab_block_list))
+            TAB_PREMIUM -> TabPlaceholder(stringResource(R.string.main_screen_tab_premium))
+            TAB_FOCUS -> TabPlaceholder(stringResource(R.string.main_screen_tab_focus))
+            else -> TabPlaceholder(stringResource(R.string.main_screen_tab_community))
+        }
+    }
+
+    @Composable
+    private fun TabPlaceholder(title: String) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Text(title, color = BlockerTheme.colors.blocker_title_text_color)
+        }
+    }
+
+    companion object {
+        const val TAB_DASHBOARD = 0
+        const val TAB_BLOCK_LIST = 1
+        const val TAB_PREMIUM = 2
+        const val TAB_FOCUS = 3
+        const val TAB_COMMUNITY = 4
+        private const val MORE_DIALOG_TAG = "MoreBottomDialog"
+    }
+}

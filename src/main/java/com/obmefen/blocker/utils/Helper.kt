@@ -1,0 +1,82 @@
+package com.obmefen.blocker.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.firebase.FirebaseUtils
+import com.obmefen.blocker.presenter.activity.MainActivity
+import org.json.JSONObject
+
+/**
+ * Navigation between the onboarding screens. The order is intro → sign-in → setting up the
+ * dashboard → one app replaces all → free trial → permissions → tutorial → main screen; each step
+ * is skipped once the preference it writes says it is done.
+ */
+object Helper {
+
+    /**
+     * Opens the first onboarding screen that is not done yet, or the main screen.
+     * [inArg] is true when the user went on without signing in (guest or skip), and
+     * [isComingFromOnboarding] when overlay, accessibility and battery permissions are all granted.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun takeToNextNewActivity(
+        context: Context,
+        inArg: Boolean = false,
+        isComingFromOnboarding: Boolean = false,
+        needToCallFinish: Boolean = true,
+        finishAll: Boolean = false
+    ) {
+        val next: String = when {
+            FirebaseUtils.getUserUid() == null && !inArg && !AppPreferenceUseCase.isSetupConfirmed -> SIGN_IN
+            !AppPreferenceUseCase.isOneAppComparisonShown -> ONE_APP_REPLACE_ALL
+            !AppPreferenceUseCase.blockPFreePremiumScreenShown() && !AppPreferenceUseCase.getIsUserSubscribed() ->
+                PREMIUM_FREE_TRAIL
+            !isComingFromOnboarding -> PERMISSIONS
+            else -> homeClass()
+        }
+        start(context, Intent().setClassName(context, next), needToCallFinish, finishAll)
+    }
+
+    /** After the permissions: the tutorial until it has been shown, then the main screen. */
+    @JvmStatic
+    fun takeToHome(context: Context, extras: Bundle?, needToCallFinish: Boolean, finishAll: Boolean) {
+        val intent = Intent().setClassName(context, homeClass())
+        if (extras != null) intent.putExtras(extras)
+        start(context, intent, needToCallFinish, finishAll)
+    }
+
+    @JvmStatic
+    fun takeToIntent(context: Context, cls: Class<*>) {
+        context.startActivity(Intent(context, cls).apply {
+            if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        })
+    }
+
+    /** The value of [key] in a JSON object text, or "" when it is absent. */
+    @JvmStatic
+    fun getParticularValueFromJson(json: String, key: String): String = JSONObject(json).optString(key)
+
+    private fun homeClass(): String =
+        if (AppPreferenceUseCase.isTutorialShown) MainActivity::class.java.name else TUTORIAL
+
+    // The onboarding screens, named by class so that each joins the chain when its part is built.
+    private const val SIGN_IN = "com.obmefen.blocker.sign_in.SignInActivity"
+    private const val ONE_APP_REPLACE_ALL =
+        "com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.OneAppReplaceAllActivity"
+    private const val PREMIUM_FREE_TRAIL =
+        "com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.PremiumFreeTrailActivity"
+    private const val PERMISSIONS =
+        "com.obmefen.blocker.permission_screen.ui.activity.PermissionsForEnableAccessibilityActivity"
+    private const val TUTORIAL = "com.obmefen.blocker.tutorial.TutorialActivity"
+
+    private fun start(context: Context, intent: Intent, needToCallFinish: Boolean, finishAll: Boolean) {
+        if (finishAll) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        else if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+        if (needToCallFinish && context is Activity) context.finish()
+    }
+}

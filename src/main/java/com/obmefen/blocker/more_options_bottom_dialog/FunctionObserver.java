@@ -2,12 +2,10 @@ package com.obmefen.blocker.more_options_bottom_dialog;
 
 import androidx.lifecycle.Observer;
 
-import le.Function1;
-
-import me.FunctionAdapter;
-import me.Intrinsics;
-
-import zd.FunctionBase;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two
@@ -22,7 +20,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FunctionBase getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

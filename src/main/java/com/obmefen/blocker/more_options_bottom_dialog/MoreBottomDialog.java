@@ -28,19 +28,15 @@ import com.obmefen.blocker.utils.Helper;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.auth.FirebaseAuth;
 
-import gc.Analytics;
-import gc.AnalyticsLogger;
+import com.blocking.sites.databinding.MoreBottomDialogBinding;
+import com.obmefen.blocker.mix_panel_events.BlockerAnalytics;
 
-import me.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.Injector;
-
-import t3.MoreBottomDialogBinding;
-
-import zd.Lazy;
-import zd.Unit;
-
-import le.Function1;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Bottom sheet listing the extra options. Every row logs its own analytics event before acting.
@@ -50,9 +46,9 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
     /**
      * Both dependencies are injected lazily and resolved on the first call to their getters.
      */
-    private final Lazy moreBottomDialogViewModelDelegate = Injector.inject(MoreBottomDialogViewModel.class, null, null, 6, null);
+    private final Lazy moreBottomDialogViewModelDelegate = KoinJavaComponent.inject(MoreBottomDialogViewModel.class);
     private OnSignOutCalled onSignOutCalled;
-    private final Lazy ratingBottomDialogDelegate = Injector.inject(RatingBottomDialog.class, null, null, 6, null);
+    private final Lazy ratingBottomDialogDelegate = KoinJavaComponent.inject(RatingBottomDialog.class);
 
     private final MoreBottomDialogViewModel getMoreBottomDialogViewModel() {
         return (MoreBottomDialogViewModel) this.moreBottomDialogViewModelDelegate.getValue();
@@ -64,7 +60,7 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
 
     private static final void onViewCreated$lambda$0(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.Companion, "more_bottom_sheet_profile_item_clicked", null, null, null, null, null, 62, null);
+        BlockerAnalytics.INSTANCE.track("more_bottom_sheet_profile_item_clicked", json -> Unit.INSTANCE);
         Log.i("ContentValues", "onOptionsItemSelected: profile");
         // FLAG_ACTIVITY_NEW_TASK is added here, as it is for the other screens this sheet opens.
         this$0.startActivity(new Intent(this$0.requireContext(), ProfileActivity.class).addFlags(268435456));
@@ -72,31 +68,31 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
 
     private static final void onViewCreated$lambda$1(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.Companion, "more_bottom_sheet_language_item_clicked", null, null, null, null, null, 62, null);
+        BlockerAnalytics.INSTANCE.track("more_bottom_sheet_language_item_clicked", json -> Unit.INSTANCE);
         new ChangeLanguageDialog().show(this$0.getChildFragmentManager(), "languageDialog");
     }
 
     private static final void onViewCreated$lambda$2(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.Companion, "more_bottom_sheet_contact_us_item_clicked", null, null, null, null, null, 62, null);
+        BlockerAnalytics.INSTANCE.track("more_bottom_sheet_contact_us_item_clicked", json -> Unit.INSTANCE);
         this$0.showAlternativeContactBottomDialog();
     }
 
     private static final void onViewCreated$lambda$3(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.Companion, "more_bottom_sheet_faq_item_clicked", null, null, null, null, null, 62, null);
+        BlockerAnalytics.INSTANCE.track("more_bottom_sheet_faq_item_clicked", json -> Unit.INSTANCE);
         this$0.startActivity(new Intent(this$0.requireContext(), InfoActivity.class).addFlags(268435456));
     }
 
     private static final void onViewCreated$lambda$4(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.Companion, "more_bottom_sheet_share_item_clicked", null, null, null, null, null, 62, null);
+        BlockerAnalytics.INSTANCE.track("more_bottom_sheet_share_item_clicked", json -> Unit.INSTANCE);
         this$0.shareApps();
     }
 
     private static final void onViewCreated$lambda$5(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.Companion, "more_bottom_sheet_rate_it_item_clicked", null, null, null, null, null, 62, null);
+        BlockerAnalytics.INSTANCE.track("more_bottom_sheet_rate_it_item_clicked", json -> Unit.INSTANCE);
         this$0.showRating();
     }
 
@@ -107,12 +103,12 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
      */
     private static final void onViewCreated$lambda$6(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.Companion, "more_bottom_sheet_sign_out_item_clicked", null, null, null, null, null, 62, null);
+        BlockerAnalytics.INSTANCE.track("more_bottom_sheet_sign_out_item_clicked", json -> Unit.INSTANCE);
         if (FirebaseUtils.Companion.getUserUid() != null) {
             if (!AppPreferenceUseCase.Companion.getPasswordProtection()) {
                 // The analytics user is reset before the Firebase sign-out, so later events are
                 // not tied to the old account.
-                AnalyticsLogger.DefaultImpls.resetUser$default(Analytics.Companion, null, 1, null);
+                BlockerAnalytics.INSTANCE.onLogout();
                 FirebaseAuth.getInstance().signOut();
                 // The listener is optional. It stays null unless setOnSignOutCalledListener was
                 // called.

@@ -13,20 +13,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.blocking.sites.R;
 import com.obmefen.blocker.utils.AppPackageUtils;
 import com.obmefen.blocker.utils.EmailUtils;
-import com.google.android.material.bottomsheet.d_2;
+import com.blocking.sites.databinding.RatingBottomDialogBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import me.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t3.y2_2;
-
-import yg.a_2;
+import unnamed.ToastHelper2;
 
 /**
  * Bottom dialog that first shows panel d with a rating bar, then either calls
  * takeToBlockerAppPageInPlayStore or swaps to panel f to collect written feedback.
  */
-public final class RatingBottomDialog extends d_2 {
-    private y2_2 binding;
+public final class RatingBottomDialog extends BottomSheetDialogFragment {
+    private RatingBottomDialogBinding binding;
     /**
      * Starts at 0 and changes only through the rating bar listener. Submitting without touching
      * the bar therefore takes the feedback path.
@@ -58,22 +57,22 @@ public final class RatingBottomDialog extends d_2 {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        m_2.e(inflater, "inflater");
-        y2_2 inflated = y2_2.c(inflater, viewGroup, false);
-        m_2.d(inflated, "inflate(...)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        RatingBottomDialogBinding inflated = RatingBottomDialogBinding.inflate(inflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         if (inflated == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         ConstraintLayout root = inflated.getRoot();
-        m_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // When the fragment is already visible, the current panel and the listeners are left as
@@ -82,25 +81,25 @@ public final class RatingBottomDialog extends d_2 {
             return;
         }
 
-        y2_2 ratingLayoutBinding = this.binding;
+        RatingBottomDialogBinding ratingLayoutBinding = this.binding;
         if (ratingLayoutBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             ratingLayoutBinding = null;
         }
         // Opens with d shown and f hidden. The submit and back handlers toggle this same pair, so
         // exactly one of them is visible at a time.
         ratingLayoutBinding.d.setVisibility(View.VISIBLE);
 
-        y2_2 feedbackLayoutBinding = this.binding;
+        RatingBottomDialogBinding feedbackLayoutBinding = this.binding;
         if (feedbackLayoutBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             feedbackLayoutBinding = null;
         }
         feedbackLayoutBinding.f.setVisibility(View.GONE);
 
-        y2_2 ratingBarBinding = this.binding;
+        RatingBottomDialogBinding ratingBarBinding = this.binding;
         if (ratingBarBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             ratingBarBinding = null;
         }
         // Stores every change, including ones with fromUser false, so that submit sees the bar's
@@ -108,41 +107,41 @@ public final class RatingBottomDialog extends d_2 {
         ratingBarBinding.i.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
 
             // Handle the case when the user changes the rating bar value
-            m_2.e(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             this.setRatingValue(rating);
             Log.d("ContentValues", "rating chnage: " + rating + " boolean: " + fromUser);
         });
 
-        y2_2 closeBinding = this.binding;
+        RatingBottomDialogBinding closeBinding = this.binding;
         if (closeBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             closeBinding = null;
         }
         closeBinding.b.setOnClickListener(clickedView -> {
-            m_2.e(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             dismiss();
         });
 
-        y2_2 submitBinding = this.binding;
+        RatingBottomDialogBinding submitBinding = this.binding;
         if (submitBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             submitBinding = null;
         }
         submitBinding.c.setOnClickListener(clickedView -> {
-            m_2.e(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             // Ratings below 4 go to feedback, so 3.5 shows f and 4.0 or 5.0 open the store page.
             // The dialog stays open in both cases.
             if (this.getRatingValue() < 4.0f) {
-                y2_2 hideRatingBinding = this.binding;
+                RatingBottomDialogBinding hideRatingBinding = this.binding;
                 if (hideRatingBinding == null) {
-                    m_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     hideRatingBinding = null;
                 }
                 hideRatingBinding.d.setVisibility(View.GONE);
 
-                y2_2 showFeedbackBinding = this.binding;
+                RatingBottomDialogBinding showFeedbackBinding = this.binding;
                 if (showFeedbackBinding == null) {
-                    m_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     showFeedbackBinding = null;
                 }
                 showFeedbackBinding.f.setVisibility(View.VISIBLE);
@@ -151,40 +150,40 @@ public final class RatingBottomDialog extends d_2 {
             }
         });
 
-        y2_2 backBinding = this.binding;
+        RatingBottomDialogBinding backBinding = this.binding;
         if (backBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             backBinding = null;
         }
         // Undoes the submit toggle. The stored rating is kept, so submitting again takes the same
         // branch unless the bar changes.
         backBinding.g.setOnClickListener(clickedView -> {
-            m_2.e(this, "this$0");
-            y2_2 showRatingBinding = this.binding;
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            RatingBottomDialogBinding showRatingBinding = this.binding;
             if (showRatingBinding == null) {
-                m_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 showRatingBinding = null;
             }
             showRatingBinding.d.setVisibility(View.VISIBLE);
 
-            y2_2 hideFeedbackBinding = this.binding;
+            RatingBottomDialogBinding hideFeedbackBinding = this.binding;
             if (hideFeedbackBinding == null) {
-                m_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 hideFeedbackBinding = null;
             }
             hideFeedbackBinding.f.setVisibility(View.GONE);
         });
 
-        y2_2 sendBinding = this.binding;
+        RatingBottomDialogBinding sendBinding = this.binding;
         if (sendBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sendBinding = null;
         }
         sendBinding.h.setOnClickListener(clickedView -> {
-            m_2.e(this, "this$0");
-            y2_2 feedbackInputBinding = this.binding;
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            RatingBottomDialogBinding feedbackInputBinding = this.binding;
             if (feedbackInputBinding == null) {
-                m_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 feedbackInputBinding = null;
             }
             String feedback = feedbackInputBinding.e.getText().toString();
@@ -196,7 +195,7 @@ public final class RatingBottomDialog extends d_2 {
             // all characters are blank, start ends past end, e.g. "  " gives start 2 and end 1, an
             // empty string.
             while (start <= end) {
-                boolean isWhitespace = m_2.g(feedback.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(feedback.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!isWhitespace) {
                         startFound = true;
@@ -213,16 +212,16 @@ public final class RatingBottomDialog extends d_2 {
             // Blank text sends nothing and shows the enter-feedback prompt instead.
             if (feedback.subSequence(start, end + 1).toString().length() > 0) {
                 Context requireContext = this.requireContext();
-                y2_2 contactBinding = this.binding;
+                RatingBottomDialogBinding contactBinding = this.binding;
                 if (contactBinding == null) {
-                    m_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     contactBinding = null;
                 }
                 // Sends the text read again from e, with its surrounding blanks, not the trimmed
                 // copy.
                 EmailUtils.contactSupport(requireContext, R.string.contact_support_feedback, contactBinding.e.getText().toString());
             } else {
-                a_2.d(this.requireContext().getString(R.string.rating_bottom_dialog_enter_feedback_text));
+                ToastHelper2.showShortFormat(this.requireContext().getString(R.string.rating_bottom_dialog_enter_feedback_text));
             }
         });
     }

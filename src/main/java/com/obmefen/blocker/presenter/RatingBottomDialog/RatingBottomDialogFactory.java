@@ -1,34 +1,25 @@
 package com.obmefen.blocker.presenter.RatingBottomDialog;
 
-import le.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import me.m_2;
-import me.n_2;
-
-import og.a_2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Stateless and shared through INSTANCE. Each invoke returns a new RatingBottomDialog and ignores
  * the parameters.
  */
-final class RatingBottomDialogFactory extends n_2 implements p_2 {
+final class RatingBottomDialogFactory implements Function2<Scope, ParametersHolder, RatingBottomDialog> {
     public static final RatingBottomDialogFactory INSTANCE = new RatingBottomDialogFactory();
 
     RatingBottomDialogFactory() {
-        super(2);
     }
 
-    public final RatingBottomDialog invoke(a_2 scope, lg.a_2 parameters) {
-        m_2.e(scope, "$this$factory");
-        m_2.e(parameters, "it");
-        return new RatingBottomDialog();
-    }
-
-    /**
-     * Untyped entry point. Arguments of any other type fail the casts.
-     */
     @Override
-    public Object invoke(Object scope, Object parameters) {
-        return invoke((a_2) scope, (lg.a_2) parameters);
+    public final RatingBottomDialog invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new RatingBottomDialog();
     }
 }

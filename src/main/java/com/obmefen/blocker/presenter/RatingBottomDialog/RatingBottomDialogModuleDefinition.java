@@ -1,62 +1,44 @@
 package com.obmefen.blocker.presenter.RatingBottomDialog;
 
-import ae.p_2;
-
-import gg.e_2;
-
+import java.util.Collections;
 import java.util.List;
 
-import kg.a_2;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import le.l_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
-import me.f0_2;
-import me.m_2;
-import me.n_2;
-
-import mg.c_2;
-
-import ng.d_2;
-
-import r8.b_2;
-
-import zd.t_2;
-
-final class RatingBottomDialogModuleDefinition extends n_2 implements l_2 {
+final class RatingBottomDialogModuleDefinition implements Function1<Module, Unit> {
     public static final RatingBottomDialogModuleDefinition INSTANCE = new RatingBottomDialogModuleDefinition();
 
     RatingBottomDialogModuleDefinition() {
-        super(1);
-    }
-
-    @Override
-    public Object invoke(Object obj) {
-        invoke((a_2) obj);
-        return t_2.a;
     }
 
     /**
-     * Registers two root-scope entries with no qualifier and an empty secondary-type list.
-     * RatingBottomDialog is built by RatingBottomDialogFactory and b_2 by RatingServiceFactory,
-     * and both share the same Factory kind.
+     * Registers a root-scope factory of RatingBottomDialog, built by RatingBottomDialogFactory, with
+     * no qualifier and an empty secondary-type list. (The Play In-App Review ReviewManager entry
+     * stays out: that library is not served here, and nothing injects it.)
      */
-    public final void invoke(a_2 module) {
-        m_2.e(module, "$this$module");
+    @Override
+    public Unit invoke(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         RatingBottomDialogFactory factory = RatingBottomDialogFactory.INSTANCE;
-        d_2.a_2 companion = d_2.e;
-        c_2 rootScopeQualifier = companion.a();
-        gg.d_2 kind = gg.d_2.Factory;
-        List emptyList = p_2.k();
-        gg.a_2 definition = new gg.a_2(rootScopeQualifier, f0_2.b(RatingBottomDialog.class), null, factory, kind, emptyList);
-        ig.a_2 instanceFactory = new ig.a_2(definition);
-        module.g(instanceFactory);
-        new e_2(module, instanceFactory);
-        RatingServiceFactory factory2 = RatingServiceFactory.INSTANCE;
-        c_2 rootScopeQualifier2 = companion.a();
-        List emptyList2 = p_2.k();
-        gg.a_2 definition2 = new gg.a_2(rootScopeQualifier2, f0_2.b(b_2.class), null, factory2, kind, emptyList2);
-        ig.a_2 instanceFactory2 = new ig.a_2(definition2);
-        module.g(instanceFactory2);
-        new e_2(module, instanceFactory2);
+        ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+        Qualifier rootScopeQualifier = companion.getRootScopeQualifier();
+        Kind kind = Kind.Factory;
+        List emptyList = Collections.emptyList();
+        BeanDefinition<RatingBottomDialog> definition = new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(RatingBottomDialog.class), null, factory, kind, emptyList);
+        FactoryInstanceFactory<RatingBottomDialog> instanceFactory = new FactoryInstanceFactory<>(definition);
+        module.indexPrimaryType(instanceFactory);
+        new KoinDefinition<>(module, instanceFactory);
+        return Unit.INSTANCE;
     }
 }

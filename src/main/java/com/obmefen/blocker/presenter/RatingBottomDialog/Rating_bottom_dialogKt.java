@@ -1,16 +1,15 @@
 package com.obmefen.blocker.presenter.RatingBottomDialog;
 
-import kg.a_2;
-
-import pg.b_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public final class Rating_bottom_dialogKt {
     /**
      * Built once when the class loads. The getter always returns this same instance.
      */
-    private static final a_2 ratingBottomDialogModule = b_2.b(false, RatingBottomDialogModuleDefinition.INSTANCE, 1, null);
+    private static final Module ratingBottomDialogModule = ModuleDSLKt.module(false, RatingBottomDialogModuleDefinition.INSTANCE);
 
-    public static final a_2 getRatingBottomDialogModule() {
+    public static final Module getRatingBottomDialogModule() {
         return ratingBottomDialogModule;
     }
 }

@@ -16,6 +16,10 @@ import org.json.JSONObject
  */
 object Helper {
 
+    interface OnPackageNameLauchableListener {
+        fun onPackageNameLaunchable(isLaunchable: Boolean, appName: String?, packageName: String?)
+    }
+
     /**
      * Opens the first onboarding screen that is not done yet, or the main screen.
      * [inArg] is true when the user went on without signing in (guest or skip), and

@@ -3,6 +3,8 @@ package com.obmefen.blocker
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.more_options_bottom_dialog.moreOptionsModule
+import com.obmefen.blocker.permission_screen.di.PermissionScreenModuleKt
+import com.obmefen.blocker.presenter.RatingBottomDialog.Rating_bottom_dialogKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
@@ -23,6 +25,8 @@ class BlockerApplication : Application() {
                 networkModule,
                 profileScreenModule,
                 moreOptionsModule,
+                PermissionScreenModuleKt.getPermissionScreenModule(),
+                Rating_bottom_dialogKt.getRatingBottomDialogModule(),
             )
         }
     }

@@ -22,6 +22,19 @@ public final class BatteryOptimizationUtil {
     public static final Companion Companion = new Companion();
     private static final String TAG = "BatteryOptimization";
 
+    // Kotlin callers call these on the class; Java callers go through Companion.
+    public static boolean isIgnoringBatteryOptimizations(Context context) {
+        return Companion.isIgnoringBatteryOptimizations(context);
+    }
+
+    public static boolean isSatisfiedOrSkippable(Context context) {
+        return Companion.isSatisfiedOrSkippable(context);
+    }
+
+    public static void openBatteryOptimizationSettings(Context context) {
+        Companion.openBatteryOptimizationSettings(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

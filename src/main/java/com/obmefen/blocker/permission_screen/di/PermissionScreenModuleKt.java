@@ -27,21 +27,22 @@ import com.obmefen.blocker.permission_screen.ui.viewmodel.BlockerPermissionViewM
 import com.obmefen.blocker.permission_screen.ui.viewmodel.EnableAccessibilityActivityViewModel;
 import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel;
 
-import unnamed.ViewModelQualifiers;
-import unnamed.SetupValueSupplier;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.ModuleQualifier;
-import unnamed.FactoryRegistration;
-import unnamed.ParametersHolder;
-import unnamed.SingletonRegistration;
-import unnamed.ClassReferenceProvider;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.Unit;
-import unnamed.ModuleDefinitionDispatcher;
-import unnamed.FactoryDefinition;
-import unnamed.CreationKind;
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds the permission screen's dependency definitions: five repositories, thirteen use cases and
@@ -50,12 +51,12 @@ import unnamed.CreationKind;
  */
 public final class PermissionScreenModuleKt {
 
-    private static final ModuleDefinition permissionScreenModule;
+    private static final Module permissionScreenModule;
 
     static {
         // The module is filled completely before it is stored in the field, so the getter never
         // hands out a partly registered module.
-        ModuleDefinition module = new ModuleDefinition();
+        Module module = new Module();
         // The Unit returned by the registration method carries nothing and is ignored here.
         registerPermissionScreenModule(module);
         permissionScreenModule = module;
@@ -66,87 +67,87 @@ public final class PermissionScreenModuleKt {
      * method and adds no logic of its own. Changes to how an object is built belong in the create
      * method, not here.
      */
-    public static UsageStatsRepo provideUsageStatsRepo(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static UsageStatsRepo provideUsageStatsRepo(Scope creationExtras, ParametersHolder parametersHolder) {
         return createUsageStatsRepo(creationExtras, parametersHolder);
     }
 
-    public static IsUsageStatsPermissionGrantedUseCase provideIsUsageStatsPermissionGrantedUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static IsUsageStatsPermissionGrantedUseCase provideIsUsageStatsPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createIsUsageStatsPermissionGrantedUseCase(creationExtras, parametersHolder);
     }
 
-    public static RequestUsageStatsPermissionUseCase provideRequestUsageStatsPermissionUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static RequestUsageStatsPermissionUseCase provideRequestUsageStatsPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createRequestUsageStatsPermissionUseCase(creationExtras, parametersHolder);
     }
 
-    public static IsNotificationPermissionGrantedUseCase provideIsNotificationPermissionGrantedUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static IsNotificationPermissionGrantedUseCase provideIsNotificationPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createIsNotificationPermissionGrantedUseCase(creationExtras, parametersHolder);
     }
 
-    public static RequestNotificationPermissionUseCase provideRequestNotificationPermissionUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static RequestNotificationPermissionUseCase provideRequestNotificationPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createRequestNotificationPermissionUseCase(creationExtras, parametersHolder);
     }
 
-    public static IsOverlayPermissionGrantedUseCase provideIsOverlayPermissionGrantedUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static IsOverlayPermissionGrantedUseCase provideIsOverlayPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createIsOverlayPermissionGrantedUseCase(creationExtras, parametersHolder);
     }
 
-    public static RequestOverlayPermissionUseCase provideRequestOverlayPermissionUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static RequestOverlayPermissionUseCase provideRequestOverlayPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createRequestOverlayPermissionUseCase(creationExtras, parametersHolder);
     }
 
-    public static PostNotificationUseCase providePostNotificationUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static PostNotificationUseCase providePostNotificationUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createPostNotificationUseCase(creationExtras, parametersHolder);
     }
 
-    public static IsNotificationPermissionGrantedPostNotificationUseCase provideIsNotificationPermissionGrantedPostNotificationUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static IsNotificationPermissionGrantedPostNotificationUseCase provideIsNotificationPermissionGrantedPostNotificationUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createIsNotificationPermissionGrantedPostNotificationUseCase(creationExtras, parametersHolder);
     }
 
-    public static GetPushNotificationPermissionUseCase provideGetPushNotificationPermissionUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static GetPushNotificationPermissionUseCase provideGetPushNotificationPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createGetPushNotificationPermissionUseCase(creationExtras, parametersHolder);
     }
 
-    public static ScheduleExactAlarmUseCase provideScheduleExactAlarmUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static ScheduleExactAlarmUseCase provideScheduleExactAlarmUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createScheduleExactAlarmUseCase(creationExtras, parametersHolder);
     }
 
-    public static CanUseFullScreenIntentUseCase provideCanUseFullScreenIntentUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static CanUseFullScreenIntentUseCase provideCanUseFullScreenIntentUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createCanUseFullScreenIntentUseCase(creationExtras, parametersHolder);
     }
 
-    public static RequestFullScreenIntentPermissionUseCase provideRequestFullScreenIntentPermissionUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static RequestFullScreenIntentPermissionUseCase provideRequestFullScreenIntentPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createRequestFullScreenIntentPermissionUseCase(creationExtras, parametersHolder);
     }
 
-    public static CheckPermissionsUseCase provideCheckPermissionsUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static CheckPermissionsUseCase provideCheckPermissionsUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createCheckPermissionsUseCase(creationExtras, parametersHolder);
     }
 
-    public static NotificationRepo provideNotificationRepo(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static NotificationRepo provideNotificationRepo(Scope creationExtras, ParametersHolder parametersHolder) {
         return createNotificationRepo(creationExtras, parametersHolder);
     }
 
-    public static OverlayAppsRepo provideOverlayAppsRepo(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static OverlayAppsRepo provideOverlayAppsRepo(Scope creationExtras, ParametersHolder parametersHolder) {
         return createOverlayAppsRepo(creationExtras, parametersHolder);
     }
 
-    public static PostNotificationRepo providePostNotificationRepo(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static PostNotificationRepo providePostNotificationRepo(Scope creationExtras, ParametersHolder parametersHolder) {
         return createPostNotificationRepo(creationExtras, parametersHolder);
     }
 
-    public static ScheduleExactAlarmsRepo provideScheduleExactAlarmsRepo(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static ScheduleExactAlarmsRepo provideScheduleExactAlarmsRepo(Scope creationExtras, ParametersHolder parametersHolder) {
         return createScheduleExactAlarmsRepo(creationExtras, parametersHolder);
     }
 
-    public static UsageStatPermissionViewModel provideUsageStatPermissionViewModel(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static UsageStatPermissionViewModel provideUsageStatPermissionViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
         return createUsageStatPermissionViewModel(creationExtras, parametersHolder);
     }
 
-    public static EnableAccessibilityActivityViewModel provideEnableAccessibilityActivityViewModel(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static EnableAccessibilityActivityViewModel provideEnableAccessibilityActivityViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
         return createEnableAccessibilityActivityViewModel(creationExtras, parametersHolder);
     }
 
-    public static BlockerPermissionViewModel provideBlockerPermissionViewModel(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static BlockerPermissionViewModel provideBlockerPermissionViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
         return createBlockerPermissionViewModel(creationExtras, parametersHolder);
     }
 
@@ -154,163 +155,160 @@ public final class PermissionScreenModuleKt {
      * Always returns the instance built in the static initializer. Callers share it, so
      * registering it twice with the same container would register every definition twice.
      */
-    public static final ModuleDefinition getPermissionScreenModule() {
+    public static final Module getPermissionScreenModule() {
         return permissionScreenModule;
     }
 
     // Repositories are registered as singletons; use cases and view models are created anew on each request.
-    private static final Unit registerPermissionScreenModule(ModuleDefinition module) {
+    private static final Unit registerPermissionScreenModule(Module module) {
 
         // The kind variable is set to Singleton here and switched to Factory once, at the first
         // use case, and never switched back. A repository added below that switch would become a
         // factory unless kind is reset first.
-        SetupValueSupplier supplier = new SetupValueSupplier(20);
-        KClassRef classRef = ClassReferenceProvider.a(UsageStatsRepo.class);
+        Function2<Scope, ParametersHolder, ?> supplier = PermissionScreenModuleKt::provideUsageStatsRepo;
+        KClass classRef = JvmClassMappingKt.getKotlinClass(UsageStatsRepo.class);
         // Every definition in this module reuses this one qualifier. Only the class reference and
         // the supplier or dispatcher differ between registrations.
-        ModuleQualifier qualifier = ViewModelQualifiers.m;
-        CreationKind kind  = CreationKind.Singleton;
-        FactoryDefinition definition = new FactoryDefinition(qualifier, classRef, null, supplier, kind);
-        SingletonRegistration singleton  = new SingletonRegistration(definition);
-        module.a(singleton);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind  = Kind.Singleton;
+        BeanDefinition definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
+        SingleInstanceFactory singleton  = new SingleInstanceFactory(definition);
+        module.indexPrimaryType(singleton);
 
-        supplier = new SetupValueSupplier(22);
-        classRef = ClassReferenceProvider.a(NotificationRepo.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, supplier, kind);
-        singleton  = new SingletonRegistration(definition);
-        module.a(singleton);
+        supplier = PermissionScreenModuleKt::provideNotificationRepo;
+        classRef = JvmClassMappingKt.getKotlinClass(NotificationRepo.class);
+        definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
+        singleton  = new SingleInstanceFactory(definition);
+        module.indexPrimaryType(singleton);
 
-        supplier = new SetupValueSupplier(24);
-        classRef = ClassReferenceProvider.a(OverlayAppsRepo.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, supplier, kind);
-        singleton  = new SingletonRegistration(definition);
-        module.a(singleton);
+        supplier = PermissionScreenModuleKt::provideOverlayAppsRepo;
+        classRef = JvmClassMappingKt.getKotlinClass(OverlayAppsRepo.class);
+        definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
+        singleton  = new SingleInstanceFactory(definition);
+        module.indexPrimaryType(singleton);
 
-        supplier = new SetupValueSupplier(25);
-        classRef = ClassReferenceProvider.a(PostNotificationRepo.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, supplier, kind);
-        singleton  = new SingletonRegistration(definition);
-        module.a(singleton);
+        supplier = PermissionScreenModuleKt::providePostNotificationRepo;
+        classRef = JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class);
+        definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
+        singleton  = new SingleInstanceFactory(definition);
+        module.indexPrimaryType(singleton);
 
-        supplier = new SetupValueSupplier(26);
-        classRef = ClassReferenceProvider.a(ScheduleExactAlarmsRepo.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, supplier, kind);
-        singleton  = new SingletonRegistration(definition);
-        module.a(singleton);
+        supplier = PermissionScreenModuleKt::provideScheduleExactAlarmsRepo;
+        classRef = JvmClassMappingKt.getKotlinClass(ScheduleExactAlarmsRepo.class);
+        definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
+        singleton  = new SingleInstanceFactory(definition);
+        module.indexPrimaryType(singleton);
 
 
-        supplier = new SetupValueSupplier(27);
-        classRef = ClassReferenceProvider.a(IsUsageStatsPermissionGrantedUseCase.class);
+        supplier = PermissionScreenModuleKt::provideIsUsageStatsPermissionGrantedUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(IsUsageStatsPermissionGrantedUseCase.class);
         // From here on every definition is a factory. Each resolution builds a new use case or
         // view model, while the repositories it receives stay the registered singletons.
-        kind  = CreationKind.Factory;
-        definition = new FactoryDefinition(qualifier, classRef, null, supplier, kind);
-        FactoryRegistration factory = new FactoryRegistration(definition);
-        module.a(factory);
+        kind  = Kind.Factory;
+        definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
+        FactoryInstanceFactory factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        supplier = new SetupValueSupplier(28);
-        classRef = ClassReferenceProvider.a(RequestUsageStatsPermissionUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, supplier, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        supplier = PermissionScreenModuleKt::provideRequestUsageStatsPermissionUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(RequestUsageStatsPermissionUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        supplier = new SetupValueSupplier(29);
-        classRef = ClassReferenceProvider.a(IsNotificationPermissionGrantedUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, supplier, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        supplier = PermissionScreenModuleKt::provideIsNotificationPermissionGrantedUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(IsNotificationPermissionGrantedUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        // The remaining use cases get a ModuleDefinitionDispatcher instead of a
-        // SetupValueSupplier, and kind stays Factory either way. The integers are used as they
-        // stand. Each one occurs only once in this method: 20 to 29 for suppliers, 0 to 10 for
-        // dispatchers. They are not in registration order (2 is registered before 1).
-        ModuleDefinitionDispatcher requestNotificationDispatcher = new ModuleDefinitionDispatcher(0);
-        classRef = ClassReferenceProvider.a(RequestNotificationPermissionUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, requestNotificationDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        // The remaining use cases are registered the same way; kind stays Factory.
+        Function2<Scope, ParametersHolder, ?> requestNotificationDispatcher = PermissionScreenModuleKt::provideRequestNotificationPermissionUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(RequestNotificationPermissionUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, requestNotificationDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        ModuleDefinitionDispatcher isOverlayDispatcher = new ModuleDefinitionDispatcher(2);
-        classRef = ClassReferenceProvider.a(IsOverlayPermissionGrantedUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, isOverlayDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        Function2<Scope, ParametersHolder, ?> isOverlayDispatcher = PermissionScreenModuleKt::provideIsOverlayPermissionGrantedUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(IsOverlayPermissionGrantedUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, isOverlayDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        ModuleDefinitionDispatcher requestOverlayDispatcher = new ModuleDefinitionDispatcher(1);
-        classRef = ClassReferenceProvider.a(RequestOverlayPermissionUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, requestOverlayDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        Function2<Scope, ParametersHolder, ?> requestOverlayDispatcher = PermissionScreenModuleKt::provideRequestOverlayPermissionUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(RequestOverlayPermissionUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, requestOverlayDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        ModuleDefinitionDispatcher postNotificationDispatcher = new ModuleDefinitionDispatcher(3);
-        classRef = ClassReferenceProvider.a(PostNotificationUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, postNotificationDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        Function2<Scope, ParametersHolder, ?> postNotificationDispatcher = PermissionScreenModuleKt::providePostNotificationUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(PostNotificationUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, postNotificationDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        ModuleDefinitionDispatcher isPostNotificationGrantedDispatcher = new ModuleDefinitionDispatcher(4);
-        classRef = ClassReferenceProvider.a(IsNotificationPermissionGrantedPostNotificationUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, isPostNotificationGrantedDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        Function2<Scope, ParametersHolder, ?> isPostNotificationGrantedDispatcher = PermissionScreenModuleKt::provideIsNotificationPermissionGrantedPostNotificationUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(IsNotificationPermissionGrantedPostNotificationUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, isPostNotificationGrantedDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        ModuleDefinitionDispatcher getPushNotificationDispatcher = new ModuleDefinitionDispatcher(5);
-        classRef = ClassReferenceProvider.a(GetPushNotificationPermissionUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, getPushNotificationDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        Function2<Scope, ParametersHolder, ?> getPushNotificationDispatcher = PermissionScreenModuleKt::provideGetPushNotificationPermissionUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(GetPushNotificationPermissionUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, getPushNotificationDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        ModuleDefinitionDispatcher scheduleExactAlarmDispatcher = new ModuleDefinitionDispatcher(6);
-        classRef = ClassReferenceProvider.a(ScheduleExactAlarmUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, scheduleExactAlarmDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        Function2<Scope, ParametersHolder, ?> scheduleExactAlarmDispatcher = PermissionScreenModuleKt::provideScheduleExactAlarmUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(ScheduleExactAlarmUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, scheduleExactAlarmDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        ModuleDefinitionDispatcher canUseFullScreenIntentDispatcher = new ModuleDefinitionDispatcher(7);
-        classRef = ClassReferenceProvider.a(CanUseFullScreenIntentUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, canUseFullScreenIntentDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        Function2<Scope, ParametersHolder, ?> canUseFullScreenIntentDispatcher = PermissionScreenModuleKt::provideCanUseFullScreenIntentUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(CanUseFullScreenIntentUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, canUseFullScreenIntentDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        ModuleDefinitionDispatcher requestFullScreenIntentDispatcher = new ModuleDefinitionDispatcher(8);
-        classRef = ClassReferenceProvider.a(RequestFullScreenIntentPermissionUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, requestFullScreenIntentDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        Function2<Scope, ParametersHolder, ?> requestFullScreenIntentDispatcher = PermissionScreenModuleKt::provideRequestFullScreenIntentPermissionUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(RequestFullScreenIntentPermissionUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, requestFullScreenIntentDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
         // CheckPermissionsUseCase resolves four other use cases from this module, so those four
         // must stay registered. Each resolution of it also builds four fresh use-case instances,
         // because they are factories too.
-        ModuleDefinitionDispatcher checkPermissionsDispatcher = new ModuleDefinitionDispatcher(9);
-        classRef = ClassReferenceProvider.a(CheckPermissionsUseCase.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, checkPermissionsDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        Function2<Scope, ParametersHolder, ?> checkPermissionsDispatcher = PermissionScreenModuleKt::provideCheckPermissionsUseCase;
+        classRef = JvmClassMappingKt.getKotlinClass(CheckPermissionsUseCase.class);
+        definition = new BeanDefinition(qualifier, classRef, null, checkPermissionsDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        ModuleDefinitionDispatcher usageStatViewModelDispatcher = new ModuleDefinitionDispatcher(10);
-        classRef = ClassReferenceProvider.a(UsageStatPermissionViewModel.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, usageStatViewModelDispatcher, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        Function2<Scope, ParametersHolder, ?> usageStatViewModelDispatcher = PermissionScreenModuleKt::provideUsageStatPermissionViewModel;
+        classRef = JvmClassMappingKt.getKotlinClass(UsageStatPermissionViewModel.class);
+        definition = new BeanDefinition(qualifier, classRef, null, usageStatViewModelDispatcher, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
         // The supplier values skipped among the repositories, 21 and 23, are used here for the
         // last two view models.
-        supplier = new SetupValueSupplier(21);
-        classRef = ClassReferenceProvider.a(EnableAccessibilityActivityViewModel.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, supplier, kind);
-        factory = new FactoryRegistration(definition);
-        module.a(factory);
+        supplier = PermissionScreenModuleKt::provideEnableAccessibilityActivityViewModel;
+        classRef = JvmClassMappingKt.getKotlinClass(EnableAccessibilityActivityViewModel.class);
+        definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
+        factory = new FactoryInstanceFactory(definition);
+        module.indexPrimaryType(factory);
 
-        supplier = new SetupValueSupplier(23);
-        classRef = ClassReferenceProvider.a(BlockerPermissionViewModel.class);
-        definition = new FactoryDefinition(qualifier, classRef, null, supplier, kind);
+        supplier = PermissionScreenModuleKt::provideBlockerPermissionViewModel;
+        classRef = JvmClassMappingKt.getKotlinClass(BlockerPermissionViewModel.class);
+        definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
         // Unlike every other definition, this one is not wrapped in a FactoryRegistration or added
         // through module.a. It is handed to ColorSelector.v together with the module, so it does
         // not follow the same registration path as the rest.
-        ColorSelector.v(definition, module);
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
 
         // The return value exists only to satisfy the Unit return type.
-        return Unit.a;
+        return Unit.INSTANCE;
 
     }
 
@@ -319,31 +317,29 @@ public final class PermissionScreenModuleKt {
      * singletons. The use cases below therefore receive whatever instance the container keeps for
      * each repository interface.
      */
-    private static final UsageStatsRepo createUsageStatsRepo(CreationExtras creationExtras, ParametersHolder it) {
+    private static final UsageStatsRepo createUsageStatsRepo(Scope creationExtras, ParametersHolder it) {
         return new UsageStatsRepoImpl();
     }
 
-    private static final IsUsageStatsPermissionGrantedUseCase createIsUsageStatsPermissionGrantedUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(UsageStatsRepo.class);
+    private static final IsUsageStatsPermissionGrantedUseCase createIsUsageStatsPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        KClass repoClass = JvmClassMappingKt.getKotlinClass(UsageStatsRepo.class);
         // The repository is looked up by its interface, UsageStatsRepo, not by UsageStatsRepoImpl,
         // and the cast depends on that interface being registered above. The parametersHolder
         // argument is never read in any create method, and every lookup passes null for both extra
         // arguments.
-        return new IsUsageStatsPermissionGrantedUseCase((UsageStatsRepo) creationExtras.e(repoClass, null, null));
+        return new IsUsageStatsPermissionGrantedUseCase((UsageStatsRepo) creationExtras.get(repoClass, null, null));
     }
 
 
-    private static final RequestUsageStatsPermissionUseCase createRequestUsageStatsPermissionUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(UsageStatsRepo.class);
-        return new RequestUsageStatsPermissionUseCase((UsageStatsRepo) creationExtras.e(repoClass, null, null));
+    private static final RequestUsageStatsPermissionUseCase createRequestUsageStatsPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new RequestUsageStatsPermissionUseCase((UsageStatsRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(UsageStatsRepo.class), null, null));
     }
 
-    private static final IsNotificationPermissionGrantedUseCase createIsNotificationPermissionGrantedUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(NotificationRepo.class);
-        return new IsNotificationPermissionGrantedUseCase((NotificationRepo) creationExtras.e(repoClass, null, null));
+    private static final IsNotificationPermissionGrantedUseCase createIsNotificationPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new IsNotificationPermissionGrantedUseCase((NotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(NotificationRepo.class), null, null));
     }
 
-    private static final NotificationRepo createNotificationRepo(CreationExtras creationExtras, ParametersHolder it) {
+    private static final NotificationRepo createNotificationRepo(Scope creationExtras, ParametersHolder it) {
         return new NotificationRepoImpl();
     }
 
@@ -351,22 +347,19 @@ public final class PermissionScreenModuleKt {
      * Both notification-permission use cases that take a NotificationRepo share the single
      * registered repository. Only this pair and the granted check above use NotificationRepo.
      */
-    private static final RequestNotificationPermissionUseCase createRequestNotificationPermissionUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(NotificationRepo.class);
-        return new RequestNotificationPermissionUseCase((NotificationRepo) creationExtras.e(repoClass, null, null));
+    private static final RequestNotificationPermissionUseCase createRequestNotificationPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new RequestNotificationPermissionUseCase((NotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(NotificationRepo.class), null, null));
     }
 
-    private static final IsOverlayPermissionGrantedUseCase createIsOverlayPermissionGrantedUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(OverlayAppsRepo.class);
-        return new IsOverlayPermissionGrantedUseCase((OverlayAppsRepo) creationExtras.e(repoClass, null, null));
+    private static final IsOverlayPermissionGrantedUseCase createIsOverlayPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new IsOverlayPermissionGrantedUseCase((OverlayAppsRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(OverlayAppsRepo.class), null, null));
     }
 
-    private static final RequestOverlayPermissionUseCase createRequestOverlayPermissionUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(OverlayAppsRepo.class);
-        return new RequestOverlayPermissionUseCase((OverlayAppsRepo) creationExtras.e(repoClass, null, null));
+    private static final RequestOverlayPermissionUseCase createRequestOverlayPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new RequestOverlayPermissionUseCase((OverlayAppsRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(OverlayAppsRepo.class), null, null));
     }
 
-    private static final OverlayAppsRepo createOverlayAppsRepo(CreationExtras creationExtras, ParametersHolder it) {
+    private static final OverlayAppsRepo createOverlayAppsRepo(Scope creationExtras, ParametersHolder it) {
         return new OverlayAppsRepoImpl();
     }
 
@@ -375,46 +368,40 @@ public final class PermissionScreenModuleKt {
      * permission, and both full-screen-intent use cases. A change to that repository affects all
      * of them.
      */
-    private static final PostNotificationUseCase createPostNotificationUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(PostNotificationRepo.class);
-        return new PostNotificationUseCase((PostNotificationRepo) creationExtras.e(repoClass, null, null));
+    private static final PostNotificationUseCase createPostNotificationUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new PostNotificationUseCase((PostNotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
     }
 
-    private static final IsNotificationPermissionGrantedPostNotificationUseCase createIsNotificationPermissionGrantedPostNotificationUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(PostNotificationRepo.class);
-        return new IsNotificationPermissionGrantedPostNotificationUseCase((PostNotificationRepo) creationExtras.e(repoClass, null, null));
+    private static final IsNotificationPermissionGrantedPostNotificationUseCase createIsNotificationPermissionGrantedPostNotificationUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new IsNotificationPermissionGrantedPostNotificationUseCase((PostNotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
     }
 
-    private static final GetPushNotificationPermissionUseCase createGetPushNotificationPermissionUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(PostNotificationRepo.class);
-        return new GetPushNotificationPermissionUseCase((PostNotificationRepo) creationExtras.e(repoClass, null, null));
+    private static final GetPushNotificationPermissionUseCase createGetPushNotificationPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new GetPushNotificationPermissionUseCase((PostNotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
     }
 
-    private static final PostNotificationRepo createPostNotificationRepo(CreationExtras creationExtras, ParametersHolder it) {
+    private static final PostNotificationRepo createPostNotificationRepo(Scope creationExtras, ParametersHolder it) {
         return new PostNotificationRepoImpl();
     }
 
-    private static final ScheduleExactAlarmsRepo createScheduleExactAlarmsRepo(CreationExtras creationExtras, ParametersHolder it) {
+    private static final ScheduleExactAlarmsRepo createScheduleExactAlarmsRepo(Scope creationExtras, ParametersHolder it) {
         return new ScheduleExactAlarmsRepoImpl();
     }
 
-    private static final ScheduleExactAlarmUseCase createScheduleExactAlarmUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(ScheduleExactAlarmsRepo.class);
-        return new ScheduleExactAlarmUseCase((ScheduleExactAlarmsRepo) creationExtras.e(repoClass, null, null));
+    private static final ScheduleExactAlarmUseCase createScheduleExactAlarmUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new ScheduleExactAlarmUseCase((ScheduleExactAlarmsRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(ScheduleExactAlarmsRepo.class), null, null));
     }
 
     /**
      * Full-screen-intent support is checked through PostNotificationRepo. There is no separate
      * repository for it in this module.
      */
-    private static final CanUseFullScreenIntentUseCase createCanUseFullScreenIntentUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(PostNotificationRepo.class);
-        return new CanUseFullScreenIntentUseCase((PostNotificationRepo) creationExtras.e(repoClass, null, null));
+    private static final CanUseFullScreenIntentUseCase createCanUseFullScreenIntentUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new CanUseFullScreenIntentUseCase((PostNotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
     }
 
-    private static final RequestFullScreenIntentPermissionUseCase createRequestFullScreenIntentPermissionUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        KClassRef repoClass = ClassReferenceProvider.a(PostNotificationRepo.class);
-        return new RequestFullScreenIntentPermissionUseCase((PostNotificationRepo) creationExtras.e(repoClass, null, null));
+    private static final RequestFullScreenIntentPermissionUseCase createRequestFullScreenIntentPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        return new RequestFullScreenIntentPermissionUseCase((PostNotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
     }
 
     /**
@@ -424,18 +411,14 @@ public final class PermissionScreenModuleKt {
      * backed by NotificationRepo. None of the request use cases and neither full-screen-intent use
      * case is passed in.
      */
-    private static final CheckPermissionsUseCase createCheckPermissionsUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
-        IsUsageStatsPermissionGrantedUseCase isUsageStatsGranted = (IsUsageStatsPermissionGrantedUseCase) creationExtras.e(
-                ClassReferenceProvider.a(IsUsageStatsPermissionGrantedUseCase.class), null, null);
+    private static final CheckPermissionsUseCase createCheckPermissionsUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+        IsUsageStatsPermissionGrantedUseCase isUsageStatsGranted = (IsUsageStatsPermissionGrantedUseCase) creationExtras.get(JvmClassMappingKt.getKotlinClass(IsUsageStatsPermissionGrantedUseCase.class), null, null);
 
-        IsOverlayPermissionGrantedUseCase isOverlayGranted = (IsOverlayPermissionGrantedUseCase) creationExtras.e(
-                ClassReferenceProvider.a(IsOverlayPermissionGrantedUseCase.class), null, null);
+        IsOverlayPermissionGrantedUseCase isOverlayGranted = (IsOverlayPermissionGrantedUseCase) creationExtras.get(JvmClassMappingKt.getKotlinClass(IsOverlayPermissionGrantedUseCase.class), null, null);
 
-        IsNotificationPermissionGrantedPostNotificationUseCase isNotificationGranted = (IsNotificationPermissionGrantedPostNotificationUseCase) creationExtras.e(
-                ClassReferenceProvider.a(IsNotificationPermissionGrantedPostNotificationUseCase.class), null, null);
+        IsNotificationPermissionGrantedPostNotificationUseCase isNotificationGranted = (IsNotificationPermissionGrantedPostNotificationUseCase) creationExtras.get(JvmClassMappingKt.getKotlinClass(IsNotificationPermissionGrantedPostNotificationUseCase.class), null, null);
 
-        ScheduleExactAlarmUseCase scheduleExactAlarm = (ScheduleExactAlarmUseCase) creationExtras.e(
-                ClassReferenceProvider.a(ScheduleExactAlarmUseCase.class), null, null);
+        ScheduleExactAlarmUseCase scheduleExactAlarm = (ScheduleExactAlarmUseCase) creationExtras.get(JvmClassMappingKt.getKotlinClass(ScheduleExactAlarmUseCase.class), null, null);
 
         // The arguments are positional and must keep the constructor's order: usage stats,
         // overlay, notification, exact alarm.
@@ -446,15 +429,15 @@ public final class PermissionScreenModuleKt {
      * The view models take no constructor dependencies. They are registered as factories, so each
      * resolution yields a new instance.
      */
-    private static final UsageStatPermissionViewModel createUsageStatPermissionViewModel(CreationExtras creationExtras, ParametersHolder it) {
+    private static final UsageStatPermissionViewModel createUsageStatPermissionViewModel(Scope creationExtras, ParametersHolder it) {
         return new UsageStatPermissionViewModel();
     }
 
-    private static final EnableAccessibilityActivityViewModel createEnableAccessibilityActivityViewModel(CreationExtras creationExtras, ParametersHolder it) {
+    private static final EnableAccessibilityActivityViewModel createEnableAccessibilityActivityViewModel(Scope creationExtras, ParametersHolder it) {
         return new EnableAccessibilityActivityViewModel();
     }
 
-    private static final BlockerPermissionViewModel createBlockerPermissionViewModel(CreationExtras creationExtras, ParametersHolder it) {
+    private static final BlockerPermissionViewModel createBlockerPermissionViewModel(Scope creationExtras, ParametersHolder it) {
         return new BlockerPermissionViewModel();
     }
 

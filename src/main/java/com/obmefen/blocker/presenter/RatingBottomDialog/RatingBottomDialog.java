@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.blocking.sites.R;
 import com.obmefen.blocker.utils.AppPackageUtils;
 import com.obmefen.blocker.utils.EmailUtils;
+import com.obmefen.blocker.utils.ToastHelper;
 import com.blocking.sites.databinding.RatingBottomDialogBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ToastHelper2;
 
 /**
  * Bottom dialog that first shows panel d with a rating bar, then either calls
@@ -221,7 +221,7 @@ public final class RatingBottomDialog extends BottomSheetDialogFragment {
                 // copy.
                 EmailUtils.contactSupport(requireContext, R.string.contact_support_feedback, contactBinding.e.getText().toString());
             } else {
-                ToastHelper2.showShortFormat(this.requireContext().getString(R.string.rating_bottom_dialog_enter_feedback_text));
+                ToastHelper.Companion.getInstance().showToast(this.requireContext(), this.requireContext().getString(R.string.rating_bottom_dialog_enter_feedback_text));
             }
         });
     }

@@ -4,10 +4,10 @@ import com.obmefen.blocker.permission_screen.domain.usage_stats.GetPushNotificat
 import com.obmefen.blocker.permission_screen.domain.usage_stats.IsOverlayPermissionGrantedUseCase;
 import com.obmefen.blocker.utils.AccessibilityServiceUtils;
 
-import unnamed.DependencyInjector;
-import unnamed.Lazy;
-import unnamed.MutableLiveData;
-import unnamed.ViewModel;
+import org.koin.java.KoinJavaComponent;
+import kotlin.Lazy;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Checks overlay, accessibility and notification state and posts each result to its own LiveData
@@ -33,8 +33,8 @@ public final class EnableAccessibilityActivityViewModel extends ViewModel {
         this.hasPermissionOfOverLayAndAccessibility = new MutableLiveData();
         // Both use cases are lazy and are resolved on the first getValue, not when the view model
         // is built.
-        this.isOverlayPermissionGrantedUseCase$delegate = DependencyInjector.inject$default(IsOverlayPermissionGrantedUseCase.class, null, 6);
-        this.isNotificationPermissionUseCase$delegate = DependencyInjector.inject$default(GetPushNotificationPermissionUseCase.class, null, 6);
+        this.isOverlayPermissionGrantedUseCase$delegate = KoinJavaComponent.inject(IsOverlayPermissionGrantedUseCase.class);
+        this.isNotificationPermissionUseCase$delegate = KoinJavaComponent.inject(GetPushNotificationPermissionUseCase.class);
     }
 
     private final GetPushNotificationPermissionUseCase isNotificationPermissionUseCase() {

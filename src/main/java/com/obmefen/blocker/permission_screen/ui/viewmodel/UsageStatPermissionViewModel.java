@@ -14,11 +14,11 @@ import com.obmefen.blocker.permission_screen.domain.usage_stats.RequestUsageStat
 import com.obmefen.blocker.permission_screen.domain.usage_stats.ScheduleExactAlarmUseCase;
 import com.obmefen.blocker.utils.AccessibilityServiceUtils;
 
-import unnamed.DependencyInjector;
-import unnamed.Lazy;
-import unnamed.MutableLiveData;
-import unnamed.PermissionCompat;
-import unnamed.ViewModel;
+import org.koin.java.KoinJavaComponent;
+import kotlin.Lazy;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Checks the permissions the blocker depends on. Each check method posts its result to a matching
@@ -75,16 +75,16 @@ public final class UsageStatPermissionViewModel extends ViewModel {
         this.hasAllPermission = new MutableLiveData();
         this.hasPermissionOfOverLayAndAccessibility = new MutableLiveData();
         // The use cases are lazy and are resolved on first use, not when the view model is built.
-        this.isUsageStatsPermissionGrantedUseCase$delegate = DependencyInjector.inject$default(IsUsageStatsPermissionGrantedUseCase.class, null, 6);
-        this.requestUsageStatsPermissionUseCase$delegate = DependencyInjector.inject$default(RequestUsageStatsPermissionUseCase.class, null, 6);
-        this.isNotificationPermissionGrantedUseCase$delegate = DependencyInjector.inject$default(IsNotificationPermissionGrantedUseCase.class, null, 6);
-        this.isOverlayPermissionGrantedUseCase$delegate = DependencyInjector.inject$default(IsOverlayPermissionGrantedUseCase.class, null, 6);
-        this.requestOverlayPermissionUseCase$delegate = DependencyInjector.inject$default(RequestOverlayPermissionUseCase.class, null, 6);
-        this.isPushNotificationPermissionGrantedUseCase$delegate = DependencyInjector.inject$default(IsNotificationPermissionGrantedPostNotificationUseCase.class, null, 6);
-        this.getPushNotificationPermissionUseCase$delegate = DependencyInjector.inject$default(GetPushNotificationPermissionUseCase.class, null, 6);
-        this.scheduleExactAlarmUseCase$delegate = DependencyInjector.inject$default(ScheduleExactAlarmUseCase.class, null, 6);
-        this.canUseFullScreenIntentUseCase$delegate = DependencyInjector.inject$default(CanUseFullScreenIntentUseCase.class, null, 6);
-        this.requestFullScreenIntentPermissionUseCase$delegate = DependencyInjector.inject$default(RequestFullScreenIntentPermissionUseCase.class, null, 6);
+        this.isUsageStatsPermissionGrantedUseCase$delegate = KoinJavaComponent.inject(IsUsageStatsPermissionGrantedUseCase.class);
+        this.requestUsageStatsPermissionUseCase$delegate = KoinJavaComponent.inject(RequestUsageStatsPermissionUseCase.class);
+        this.isNotificationPermissionGrantedUseCase$delegate = KoinJavaComponent.inject(IsNotificationPermissionGrantedUseCase.class);
+        this.isOverlayPermissionGrantedUseCase$delegate = KoinJavaComponent.inject(IsOverlayPermissionGrantedUseCase.class);
+        this.requestOverlayPermissionUseCase$delegate = KoinJavaComponent.inject(RequestOverlayPermissionUseCase.class);
+        this.isPushNotificationPermissionGrantedUseCase$delegate = KoinJavaComponent.inject(IsNotificationPermissionGrantedPostNotificationUseCase.class);
+        this.getPushNotificationPermissionUseCase$delegate = KoinJavaComponent.inject(GetPushNotificationPermissionUseCase.class);
+        this.scheduleExactAlarmUseCase$delegate = KoinJavaComponent.inject(ScheduleExactAlarmUseCase.class);
+        this.canUseFullScreenIntentUseCase$delegate = KoinJavaComponent.inject(CanUseFullScreenIntentUseCase.class);
+        this.requestFullScreenIntentPermissionUseCase$delegate = KoinJavaComponent.inject(RequestFullScreenIntentPermissionUseCase.class);
     }
 
     public final MutableLiveData getUsageStatPermission() {
@@ -222,7 +222,7 @@ public final class UsageStatPermissionViewModel extends ViewModel {
      * This only checks RECORD_AUDIO and never requests it. 0 means granted.
      */
     public final boolean isMicrophonePermissionGranted(Context context) {
-        boolean granted = PermissionCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0;
         MutableLiveData isMicrophonePermission = this.isMicrophonePermission;
         isMicrophonePermission.setValue(Boolean.valueOf(granted));
         return granted;

@@ -18,7 +18,7 @@ import com.blocking.sites.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import t3.InfoActivityBinding;
+import com.blocking.sites.databinding.InfoActivityBinding;
 
 public class InfoActivity extends AppCompatActivity {
 

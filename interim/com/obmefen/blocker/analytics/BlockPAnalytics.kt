@@ -1,6 +1,6 @@
 // Interim (branch launch): analytics/BlockPAnalytics.kt is not in the build yet (it needs
 // SubscriptionHelper, PostHog, NudeNetDetector…); this holds only the call AppPreferenceUseCase
-// makes, sending nothing. The real file replaces it once its dependencies are in.
+// makes and (branch hub) the permission screen's screenViewed, sending nothing. The real file replaces it once its dependencies are in.
 package com.obmefen.blocker.analytics
 
 object BlockPAnalytics {
@@ -10,5 +10,8 @@ object BlockPAnalytics {
         source: String = "settings",
         durationMinutes: Int? = null,
     ) {
+    }
+
+    fun screenViewed(screen: String, entryPoint: String = "unknown", mode: String? = null) {
     }
 }

@@ -26,7 +26,7 @@ class BlockerPermissionActivity : BaseActivity() {
             BlockerTheme {
                 BlockerPermissionScreen(
                     viewModel = viewModel,
-                    onContinue = { finish() }
+                    onBackPress = { finish() }
                 )
             }
         }

@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -63,6 +65,7 @@ fun BottomBarScreen2(selectedIndex: Int, onTabSelected: (Int) -> Unit) {
                     color = color,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Medium,
+                    fontFamily = FontFamily(Font(R.font.blocker_medium)),
                 )
             }
         }

@@ -60,9 +60,10 @@ object Helper {
         })
     }
 
-    /** The value of [key] in a JSON object text, or "" when it is absent. */
+    /** The string under [key] in the JSON object [json], or "" when absent or unreadable. */
     @JvmStatic
-    fun getParticularValueFromJson(json: String, key: String): String = JSONObject(json).optString(key)
+    fun getParticularValueFromJson(json: String, key: String): String =
+        runCatching { JSONObject(json).optString(key) }.getOrDefault("")
 
     private fun homeClass(): String =
         if (AppPreferenceUseCase.isTutorialShown) MainActivity::class.java.name else TUTORIAL

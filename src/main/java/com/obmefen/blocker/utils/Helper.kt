@@ -35,7 +35,7 @@ object Helper {
         finishAll: Boolean = false
     ) {
         val next: String = when {
-            FirebaseUtils.getUserUid() == null && !inArg && !AppPreferenceUseCase.isSetupConfirmed -> SIGN_IN
+            FirebaseUtils.getUserUid() == null && !inArg && !passedSignIn() -> SIGN_IN
             !AppPreferenceUseCase.isOneAppComparisonShown -> ONE_APP_REPLACE_ALL
             !AppPreferenceUseCase.blockPFreePremiumScreenShown() && !AppPreferenceUseCase.getIsUserSubscribed() ->
                 PREMIUM_FREE_TRAIL
@@ -64,6 +64,11 @@ object Helper {
     @JvmStatic
     fun getParticularValueFromJson(json: String, key: String): String =
         runCatching { JSONObject(json).optString(key) }.getOrDefault("")
+
+    /** A guest who went on once is not sent back to sign-in: a later step is already done. */
+    private fun passedSignIn(): Boolean =
+        AppPreferenceUseCase.isSetupConfirmed || AppPreferenceUseCase.isOneAppComparisonShown ||
+            AppPreferenceUseCase.isTutorialShown
 
     private fun homeClass(): String =
         if (AppPreferenceUseCase.isTutorialShown) MainActivity::class.java.name else TUTORIAL

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.obmefen.blocker.analytics.OnboardingScreens
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.onboarding_screen.PremiumFreeTrailViewModal
+import com.obmefen.blocker.utils.BlockerTheme
 import com.obmefen.blocker.utils.Helper
 
 /**
@@ -23,20 +24,22 @@ class OneAppReplaceAllActivity : AppCompatActivity() {
             OnboardingScreens.report("screen_22_one_app_to_replace_them_all")
         }
         setContent {
-            OneAppReplaceAllScreen(
-                onPrimaryButtonClicked = { onPrimaryButtonClicked() },
-                onSecondaryButtonClicked = { onSecondaryButtonClicked() },
-            )
+            BlockerTheme {
+                OneAppReplaceAllScreen(
+                    onBlockP = { onPrimaryButtonClicked() },
+                    onSkip = { onSecondaryButtonClicked() },
+                )
+            }
         }
     }
 
     private fun onPrimaryButtonClicked() {
-        AppPreferenceUseCase.setOneAppComparisonShown(true)
+        AppPreferenceUseCase.isOneAppComparisonShown = true
         navigateToNext()
     }
 
     private fun onSecondaryButtonClicked() {
-        AppPreferenceUseCase.setOneAppComparisonShown(true)
+        AppPreferenceUseCase.isOneAppComparisonShown = true
         navigateToNext()
     }
 

@@ -11,6 +11,9 @@ import com.obmefen.blocker.forum_screen.di.communityForumModule
 import com.obmefen.blocker.notifications.di.notificationsModule
 import com.obmefen.blocker.dashboard.di.dashboardModule
 import com.obmefen.blocker.dashboard.vpn.di.VpnmoduleKt
+import com.obmefen.blocker.more_options_bottom_dialog.moreOptionsModule
+import com.obmefen.blocker.permission_screen.di.PermissionScreenModuleKt
+import com.obmefen.blocker.presenter.RatingBottomDialog.Rating_bottom_dialogKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
@@ -51,6 +54,9 @@ class BlockerApplication : Application() {
                 notificationsModule,
                 VpnmoduleKt.getVPNModule(),
                 dashboardModule,
+                moreOptionsModule,
+                PermissionScreenModuleKt.getPermissionScreenModule(),
+                Rating_bottom_dialogKt.getRatingBottomDialogModule(),
             )
         }
     }

@@ -18,5 +18,7 @@ class OnBlockerService {
         var appsAndWebsiteBlockEnabled = false
         fun dataAdded(isBlockList: Boolean, item: String, isWhiteList: Boolean, fromSync: Boolean) {}
         fun dataRemoved(isBlockList: Boolean, item: String, isWhiteList: Boolean) {}
+        var blockerOn = false
+        fun setBlockerEnabled(value: Boolean) { blockerOn = value }
     }
 }

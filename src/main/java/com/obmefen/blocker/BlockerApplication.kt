@@ -4,11 +4,13 @@ import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.blocklist.di.blockListModule
 import com.obmefen.blocker.focus_mode.di.focusModeModule
+import com.obmefen.blocker.focus_profile.di.FocusProfileModuleKt
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogModuleKt
 import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.Edit_website_and_keyword_moduleKt
 import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordandwebsiteModuleKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
+import com.obmefen.blocker.schedule_focus_bottom_dialog.di.scheduleFocusModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
 import com.obmefen.blocker.whitelist.di.whiteListModule
 import org.koin.android.ext.koin.androidContext
@@ -33,6 +35,8 @@ class BlockerApplication : Application() {
                 KeywordandwebsiteModuleKt.getKeywordAndWebsiteModule(),
                 Edit_website_and_keyword_moduleKt.getEditWebsiteOrKeywordDialogModule(),
                 focusModeModule,
+                FocusProfileModuleKt.getFocusProfileModule(),
+                scheduleFocusModule,
             )
         }
     }

@@ -11,4 +11,11 @@ object Helper {
     interface OnPackageNameLauchableListener {
         fun onPackageNameLaunchable(isLaunchable: Boolean, appName: String?, packageName: String?)
     }
+
+    /** True while this app runs [serviceClass] as a foreground service. */
+    @Suppress("DEPRECATION")
+    fun isServiceRunningInForeground(context: android.content.Context, serviceClass: Class<*>): Boolean =
+        (context.getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager)
+            .getRunningServices(Int.MAX_VALUE)
+            .any { it.service.className == serviceClass.name && it.foreground }
 }

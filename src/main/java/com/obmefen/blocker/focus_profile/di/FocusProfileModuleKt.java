@@ -27,171 +27,170 @@ import com.obmefen.blocker.focus_profile.ui.view_model.FocusProfileViewModel;
 
 import java.util.Objects;
 
-import unnamed.CreatorLambda;
-import unnamed.ViewModelQualifiers;
-import unnamed.DefinitionRegistrar;
-import unnamed.CreationExtras;
-import unnamed.ModuleQualifier;
-import unnamed.FactoryWrapper;
-import unnamed.ParametersHolder;
-import unnamed.SingletonWrapper;
-import unnamed.ClassReferenceProvider;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.Unit;
-import unnamed.FactoryDefinition;
-import unnamed.CreationKind;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds the focus-profile dependency module. It is built once, when the class loads, and every
  * caller shares that one definition set.
  */
 public final class FocusProfileModuleKt {
-   private static final ModuleDefinition focusProfileModule;
+   private static final Module focusProfileModule;
 
    static {
       // The module is filled through a local variable and only then stored in the static field.
       // The field is therefore assigned only after every definition has been registered.
-      ModuleDefinition module = new ModuleDefinition();
+      Module module = new Module();
       focusProfileModule$lambda$0(module);
       focusProfileModule = module;
    }
 
    // Entry points for the definition creators; each forwards to its module lambda.
-   public static DeleteAllFocusProfilesUseCase deleteAllFocusProfiles(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static DeleteAllFocusProfilesUseCase deleteAllFocusProfiles(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$3($this$factoryOf, it);
    }
 
-   public static DeleteFocusProfileByIdUseCase deleteFocusProfileById(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static DeleteFocusProfileByIdUseCase deleteFocusProfileById(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$2($this$factoryOf, it);
    }
 
-   public static FocusProfileViewModel provideFocusProfileViewModel(CreationExtras $this$viewModelOf, ParametersHolder it) {
+   public static FocusProfileViewModel provideFocusProfileViewModel(Scope $this$viewModelOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$21($this$viewModelOf, it);
    }
 
-   public static GetDurationBetweenStartAndEndTimeUseCase getDurationBetweenStartAndEndTime(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static GetDurationBetweenStartAndEndTimeUseCase getDurationBetweenStartAndEndTime(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$18($this$factoryOf, it);
    }
 
-   public static GetStartTimeMinUseCase getStartTimeMin(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static GetStartTimeMinUseCase getStartTimeMin(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$11($this$factoryOf, it);
    }
 
-   public static GetStartTimeHourUseCase getStartTimeHour(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static GetStartTimeHourUseCase getStartTimeHour(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$12($this$factoryOf, it);
    }
 
    // Registers the DAO, repository, use cases, block screen and view model of the focus-profile feature.
-   private static final Unit focusProfileModule$lambda$0(ModuleDefinition module) {
+   private static final Unit focusProfileModule$lambda$0(Module module) {
       // Fails at once with a NullPointerException if no module is supplied, before any definition
       // is created.
       Objects.requireNonNull(module);
-      CreatorLambda daoCreator = new CreatorLambda(0);
-      KClassRef daoClass = ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileDao.class);
+      Function2<Scope, ParametersHolder, FocusProfileDao> daoCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$0;
+      KClass<FocusProfileDao> daoClass = JvmClassMappingKt.getKotlinClass(FocusProfileDao.class);
       // All definitions below use the same root qualifier. None passes a name in the third
       // argument, so each type is looked up by its class alone.
-      ModuleQualifier rootScope = ViewModelQualifiers.ROOT;
-      CreationKind singleton = CreationKind.Singleton;
-      FactoryDefinition daoDefinition = new FactoryDefinition(rootScope, daoClass, null, daoCreator, singleton);
+      Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+      Kind singleton = Kind.Singleton;
+      BeanDefinition<?> daoDefinition = new BeanDefinition<>(rootScope, daoClass, null, daoCreator, singleton, java.util.Collections.emptyList());
       // The DAO is a singleton, so every component that resolves FocusProfileDao shares one
       // instance backed by one BlockerDatabase.
-      module.register(new SingletonWrapper(daoDefinition));
+      module.indexPrimaryType(new SingleInstanceFactory<>(daoDefinition));
       // The repository is also a singleton. Its creator resolves FocusProfileDao from the
       // container, so the DAO definition must be present in the same container before the
       // repository is first built.
-      CreatorLambda repoCreator = new CreatorLambda(2);
-      KClassRef repoClass = ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class);
-      FactoryDefinition repoDefinition = new FactoryDefinition(rootScope, repoClass, null, repoCreator, singleton);
-      module.register(new SingletonWrapper(repoDefinition));
-      CreatorLambda deleteByIdCreator = new CreatorLambda(5);
-      KClassRef deleteByIdClass = ClassReferenceProvider.getOrCreateKotlinClass(DeleteFocusProfileByIdUseCase.class);
+      Function2<Scope, ParametersHolder, FocusProfileRepo> repoCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$1;
+      KClass<FocusProfileRepo> repoClass = JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class);
+      BeanDefinition<?> repoDefinition = new BeanDefinition<>(rootScope, repoClass, null, repoCreator, singleton, java.util.Collections.emptyList());
+      module.indexPrimaryType(new SingleInstanceFactory<>(repoDefinition));
+      Function2<Scope, ParametersHolder, DeleteFocusProfileByIdUseCase> deleteByIdCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$2;
+      KClass<DeleteFocusProfileByIdUseCase> deleteByIdClass = JvmClassMappingKt.getKotlinClass(DeleteFocusProfileByIdUseCase.class);
       // From here on, the use cases are registered with the Factory kind. Each resolution builds a
       // new use case object, but they all wrap the same singleton repository, so they share its
       // state.
-      CreationKind factory = CreationKind.Factory;
-      FactoryDefinition deleteByIdDefinition = new FactoryDefinition(rootScope, deleteByIdClass, null, deleteByIdCreator, factory);
-      module.register(new FactoryWrapper(deleteByIdDefinition));
-      CreatorLambda deleteAllCreator = new CreatorLambda(6);
-      KClassRef deleteAllClass = ClassReferenceProvider.getOrCreateKotlinClass(DeleteAllFocusProfilesUseCase.class);
-      FactoryDefinition deleteAllDefinition = new FactoryDefinition(rootScope, deleteAllClass, null, deleteAllCreator, factory);
-      module.register(new FactoryWrapper(deleteAllDefinition));
-      CreatorLambda disableAllCreator = new CreatorLambda(7);
-      KClassRef disableAllClass = ClassReferenceProvider.getOrCreateKotlinClass(DisableAllFocusProfilesUseCase.class);
-      FactoryDefinition disableAllDefinition = new FactoryDefinition(rootScope, disableAllClass, null, disableAllCreator, factory);
-      module.register(new FactoryWrapper(disableAllDefinition));
-      CreatorLambda getAllCreator = new CreatorLambda(8);
-      KClassRef getAllClass = ClassReferenceProvider.getOrCreateKotlinClass(GetAllFocusProfileUseCase.class);
-      FactoryDefinition getAllDefinition = new FactoryDefinition(rootScope, getAllClass, null, getAllCreator, factory);
-      module.register(new FactoryWrapper(getAllDefinition));
-      CreatorLambda daysOfWeekCreator = new CreatorLambda(9);
-      KClassRef daysOfWeekClass = ClassReferenceProvider.getOrCreateKotlinClass(GetDaysOfWeekFocusProfileUseCase.class);
-      FactoryDefinition daysOfWeekDefinition = new FactoryDefinition(rootScope, daysOfWeekClass, null, daysOfWeekCreator, factory);
-      module.register(new FactoryWrapper(daysOfWeekDefinition));
-      CreatorLambda allowedAppsCreator = new CreatorLambda(10);
-      KClassRef allowedAppsClass = ClassReferenceProvider.getOrCreateKotlinClass(GetAllowedAppsFocusProfileUseCase.class);
-      FactoryDefinition allowedAppsDefinition = new FactoryDefinition(rootScope, allowedAppsClass, null, allowedAppsCreator, factory);
-      module.register(new FactoryWrapper(allowedAppsDefinition));
-      CreatorLambda daysOfWeekSecondCreator = new CreatorLambda(12);
-      KClassRef daysOfWeekSecondClass = ClassReferenceProvider.getOrCreateKotlinClass(GetDaysOfWeekFocusProfileUseCase.class);
-      FactoryDefinition daysOfWeekSecondDefinition = new FactoryDefinition(rootScope, daysOfWeekSecondClass, null, daysOfWeekSecondCreator, factory);
-      module.register(new FactoryWrapper(daysOfWeekSecondDefinition));
-      CreatorLambda endTimeMinCreator = new CreatorLambda(13);
-      KClassRef endTimeMinClass = ClassReferenceProvider.getOrCreateKotlinClass(GetEndTimeMinUseCase.class);
-      FactoryDefinition endTimeMinDefinition = new FactoryDefinition(rootScope, endTimeMinClass, null, endTimeMinCreator, factory);
-      module.register(new FactoryWrapper(endTimeMinDefinition));
-      CreatorLambda endTimeHourCreator = new CreatorLambda(11);
-      KClassRef endTimeHourClass = ClassReferenceProvider.getOrCreateKotlinClass(GetEndTimeHourUseCase.class);
-      FactoryDefinition endTimeHourDefinition = new FactoryDefinition(rootScope, endTimeHourClass, null, endTimeHourCreator, factory);
-      module.register(new FactoryWrapper(endTimeHourDefinition));
-      CreatorLambda startTimeMinCreator = new CreatorLambda(14);
-      KClassRef startTimeMinClass = ClassReferenceProvider.getOrCreateKotlinClass(GetStartTimeMinUseCase.class);
-      FactoryDefinition startTimeMinDefinition = new FactoryDefinition(rootScope, startTimeMinClass, null, startTimeMinCreator, factory);
-      module.register(new FactoryWrapper(startTimeMinDefinition));
-      CreatorLambda startTimeHourCreator = new CreatorLambda(15);
-      KClassRef startTimeHourClass = ClassReferenceProvider.getOrCreateKotlinClass(GetStartTimeHourUseCase.class);
-      FactoryDefinition startTimeHourDefinition = new FactoryDefinition(rootScope, startTimeHourClass, null, startTimeHourCreator, factory);
-      module.register(new FactoryWrapper(startTimeHourDefinition));
-      CreatorLambda profileTitleCreator = new CreatorLambda(16);
-      KClassRef profileTitleClass = ClassReferenceProvider.getOrCreateKotlinClass(GetProfileTitleFocusProfileUseCase.class);
-      FactoryDefinition profileTitleDefinition = new FactoryDefinition(rootScope, profileTitleClass, null, profileTitleCreator, factory);
-      module.register(new FactoryWrapper(profileTitleDefinition));
-      CreatorLambda blockAppCreator = new CreatorLambda(17);
-      KClassRef blockAppClass = ClassReferenceProvider.getOrCreateKotlinClass(IsBlockAppFocusProfileUseCase.class);
-      FactoryDefinition blockAppDefinition = new FactoryDefinition(rootScope, blockAppClass, null, blockAppCreator, factory);
-      module.register(new FactoryWrapper(blockAppDefinition));
-      CreatorLambda endTimeAlarmCreator = new CreatorLambda(18);
-      KClassRef endTimeAlarmClass = ClassReferenceProvider.getOrCreateKotlinClass(IsEndTimeAlarmSetRunningUseCase.class);
-      FactoryDefinition endTimeAlarmDefinition = new FactoryDefinition(rootScope, endTimeAlarmClass, null, endTimeAlarmCreator, factory);
-      module.register(new FactoryWrapper(endTimeAlarmDefinition));
-      CreatorLambda serviceRunningCreator = new CreatorLambda(19);
-      KClassRef serviceRunningClass = ClassReferenceProvider.getOrCreateKotlinClass(IsFocusProfileServiceRunningUseCase.class);
-      FactoryDefinition serviceRunningDefinition = new FactoryDefinition(rootScope, serviceRunningClass, null, serviceRunningCreator, factory);
-      module.register(new FactoryWrapper(serviceRunningDefinition));
-      CreatorLambda startTimeAlarmCreator = new CreatorLambda(20);
-      KClassRef startTimeAlarmClass = ClassReferenceProvider.getOrCreateKotlinClass(IsStartTimeAlarmRunningUseCase.class);
-      FactoryDefinition startTimeAlarmDefinition = new FactoryDefinition(rootScope, startTimeAlarmClass, null, startTimeAlarmCreator, factory);
-      module.register(new FactoryWrapper(startTimeAlarmDefinition));
-      CreatorLambda durationCreator = new CreatorLambda(21);
-      KClassRef durationClass = ClassReferenceProvider.getOrCreateKotlinClass(GetDurationBetweenStartAndEndTimeUseCase.class);
-      FactoryDefinition durationDefinition = new FactoryDefinition(rootScope, durationClass, null, durationCreator, factory);
-      module.register(new FactoryWrapper(durationDefinition));
-      CreatorLambda updateAlarmCreator = new CreatorLambda(1);
-      KClassRef updateAlarmClass = ClassReferenceProvider.getOrCreateKotlinClass(UpdateFocusProfileAlarmByIdUseCase.class);
-      FactoryDefinition updateAlarmDefinition = new FactoryDefinition(rootScope, updateAlarmClass, null, updateAlarmCreator, factory);
-      module.register(new FactoryWrapper(updateAlarmDefinition));
+      Kind factory = Kind.Factory;
+      BeanDefinition<?> deleteByIdDefinition = new BeanDefinition<>(rootScope, deleteByIdClass, null, deleteByIdCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(deleteByIdDefinition));
+      Function2<Scope, ParametersHolder, DeleteAllFocusProfilesUseCase> deleteAllCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$3;
+      KClass<DeleteAllFocusProfilesUseCase> deleteAllClass = JvmClassMappingKt.getKotlinClass(DeleteAllFocusProfilesUseCase.class);
+      BeanDefinition<?> deleteAllDefinition = new BeanDefinition<>(rootScope, deleteAllClass, null, deleteAllCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(deleteAllDefinition));
+      Function2<Scope, ParametersHolder, DisableAllFocusProfilesUseCase> disableAllCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$4;
+      KClass<DisableAllFocusProfilesUseCase> disableAllClass = JvmClassMappingKt.getKotlinClass(DisableAllFocusProfilesUseCase.class);
+      BeanDefinition<?> disableAllDefinition = new BeanDefinition<>(rootScope, disableAllClass, null, disableAllCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(disableAllDefinition));
+      Function2<Scope, ParametersHolder, GetAllFocusProfileUseCase> getAllCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$5;
+      KClass<GetAllFocusProfileUseCase> getAllClass = JvmClassMappingKt.getKotlinClass(GetAllFocusProfileUseCase.class);
+      BeanDefinition<?> getAllDefinition = new BeanDefinition<>(rootScope, getAllClass, null, getAllCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(getAllDefinition));
+      Function2<Scope, ParametersHolder, GetDaysOfWeekFocusProfileUseCase> daysOfWeekCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$6;
+      KClass<GetDaysOfWeekFocusProfileUseCase> daysOfWeekClass = JvmClassMappingKt.getKotlinClass(GetDaysOfWeekFocusProfileUseCase.class);
+      BeanDefinition<?> daysOfWeekDefinition = new BeanDefinition<>(rootScope, daysOfWeekClass, null, daysOfWeekCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(daysOfWeekDefinition));
+      Function2<Scope, ParametersHolder, GetAllowedAppsFocusProfileUseCase> allowedAppsCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$7;
+      KClass<GetAllowedAppsFocusProfileUseCase> allowedAppsClass = JvmClassMappingKt.getKotlinClass(GetAllowedAppsFocusProfileUseCase.class);
+      BeanDefinition<?> allowedAppsDefinition = new BeanDefinition<>(rootScope, allowedAppsClass, null, allowedAppsCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(allowedAppsDefinition));
+      Function2<Scope, ParametersHolder, GetDaysOfWeekFocusProfileUseCase> daysOfWeekSecondCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$8;
+      KClass<GetDaysOfWeekFocusProfileUseCase> daysOfWeekSecondClass = JvmClassMappingKt.getKotlinClass(GetDaysOfWeekFocusProfileUseCase.class);
+      BeanDefinition<?> daysOfWeekSecondDefinition = new BeanDefinition<>(rootScope, daysOfWeekSecondClass, null, daysOfWeekSecondCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(daysOfWeekSecondDefinition));
+      Function2<Scope, ParametersHolder, GetEndTimeMinUseCase> endTimeMinCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$9;
+      KClass<GetEndTimeMinUseCase> endTimeMinClass = JvmClassMappingKt.getKotlinClass(GetEndTimeMinUseCase.class);
+      BeanDefinition<?> endTimeMinDefinition = new BeanDefinition<>(rootScope, endTimeMinClass, null, endTimeMinCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(endTimeMinDefinition));
+      Function2<Scope, ParametersHolder, GetEndTimeHourUseCase> endTimeHourCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$10;
+      KClass<GetEndTimeHourUseCase> endTimeHourClass = JvmClassMappingKt.getKotlinClass(GetEndTimeHourUseCase.class);
+      BeanDefinition<?> endTimeHourDefinition = new BeanDefinition<>(rootScope, endTimeHourClass, null, endTimeHourCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(endTimeHourDefinition));
+      Function2<Scope, ParametersHolder, GetStartTimeMinUseCase> startTimeMinCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$11;
+      KClass<GetStartTimeMinUseCase> startTimeMinClass = JvmClassMappingKt.getKotlinClass(GetStartTimeMinUseCase.class);
+      BeanDefinition<?> startTimeMinDefinition = new BeanDefinition<>(rootScope, startTimeMinClass, null, startTimeMinCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(startTimeMinDefinition));
+      Function2<Scope, ParametersHolder, GetStartTimeHourUseCase> startTimeHourCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$12;
+      KClass<GetStartTimeHourUseCase> startTimeHourClass = JvmClassMappingKt.getKotlinClass(GetStartTimeHourUseCase.class);
+      BeanDefinition<?> startTimeHourDefinition = new BeanDefinition<>(rootScope, startTimeHourClass, null, startTimeHourCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(startTimeHourDefinition));
+      Function2<Scope, ParametersHolder, GetProfileTitleFocusProfileUseCase> profileTitleCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$13;
+      KClass<GetProfileTitleFocusProfileUseCase> profileTitleClass = JvmClassMappingKt.getKotlinClass(GetProfileTitleFocusProfileUseCase.class);
+      BeanDefinition<?> profileTitleDefinition = new BeanDefinition<>(rootScope, profileTitleClass, null, profileTitleCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(profileTitleDefinition));
+      Function2<Scope, ParametersHolder, IsBlockAppFocusProfileUseCase> blockAppCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$14;
+      KClass<IsBlockAppFocusProfileUseCase> blockAppClass = JvmClassMappingKt.getKotlinClass(IsBlockAppFocusProfileUseCase.class);
+      BeanDefinition<?> blockAppDefinition = new BeanDefinition<>(rootScope, blockAppClass, null, blockAppCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(blockAppDefinition));
+      Function2<Scope, ParametersHolder, IsEndTimeAlarmSetRunningUseCase> endTimeAlarmCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$15;
+      KClass<IsEndTimeAlarmSetRunningUseCase> endTimeAlarmClass = JvmClassMappingKt.getKotlinClass(IsEndTimeAlarmSetRunningUseCase.class);
+      BeanDefinition<?> endTimeAlarmDefinition = new BeanDefinition<>(rootScope, endTimeAlarmClass, null, endTimeAlarmCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(endTimeAlarmDefinition));
+      Function2<Scope, ParametersHolder, IsFocusProfileServiceRunningUseCase> serviceRunningCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$16;
+      KClass<IsFocusProfileServiceRunningUseCase> serviceRunningClass = JvmClassMappingKt.getKotlinClass(IsFocusProfileServiceRunningUseCase.class);
+      BeanDefinition<?> serviceRunningDefinition = new BeanDefinition<>(rootScope, serviceRunningClass, null, serviceRunningCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(serviceRunningDefinition));
+      Function2<Scope, ParametersHolder, IsStartTimeAlarmRunningUseCase> startTimeAlarmCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$17;
+      KClass<IsStartTimeAlarmRunningUseCase> startTimeAlarmClass = JvmClassMappingKt.getKotlinClass(IsStartTimeAlarmRunningUseCase.class);
+      BeanDefinition<?> startTimeAlarmDefinition = new BeanDefinition<>(rootScope, startTimeAlarmClass, null, startTimeAlarmCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(startTimeAlarmDefinition));
+      Function2<Scope, ParametersHolder, GetDurationBetweenStartAndEndTimeUseCase> durationCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$18;
+      KClass<GetDurationBetweenStartAndEndTimeUseCase> durationClass = JvmClassMappingKt.getKotlinClass(GetDurationBetweenStartAndEndTimeUseCase.class);
+      BeanDefinition<?> durationDefinition = new BeanDefinition<>(rootScope, durationClass, null, durationCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(durationDefinition));
+      Function2<Scope, ParametersHolder, UpdateFocusProfileAlarmByIdUseCase> updateAlarmCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$19;
+      KClass<UpdateFocusProfileAlarmByIdUseCase> updateAlarmClass = JvmClassMappingKt.getKotlinClass(UpdateFocusProfileAlarmByIdUseCase.class);
+      BeanDefinition<?> updateAlarmDefinition = new BeanDefinition<>(rootScope, updateAlarmClass, null, updateAlarmCreator, factory, java.util.Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(updateAlarmDefinition));
       // The block screen is a singleton like the DAO and repository, not a factory like the use
       // cases. Every consumer gets the same FocusProfileBlockScreen instance.
-      CreatorLambda blockScreenCreator = new CreatorLambda(3);
-      KClassRef blockScreenClass = ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileBlockScreen.class);
-      FactoryDefinition blockScreenDefinition = new FactoryDefinition(rootScope, blockScreenClass, null, blockScreenCreator, singleton);
-      module.register(new SingletonWrapper(blockScreenDefinition));
-      CreatorLambda viewModelCreator = new CreatorLambda(4);
-      KClassRef viewModelClass = ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileViewModel.class);
+      Function2<Scope, ParametersHolder, FocusProfileBlockScreen> blockScreenCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$20;
+      KClass<FocusProfileBlockScreen> blockScreenClass = JvmClassMappingKt.getKotlinClass(FocusProfileBlockScreen.class);
+      BeanDefinition<?> blockScreenDefinition = new BeanDefinition<>(rootScope, blockScreenClass, null, blockScreenCreator, singleton, java.util.Collections.emptyList());
+      module.indexPrimaryType(new SingleInstanceFactory<>(blockScreenDefinition));
+      Function2<Scope, ParametersHolder, FocusProfileViewModel> viewModelCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$21;
+      KClass<FocusProfileViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(FocusProfileViewModel.class);
       // The view model is registered through DefinitionRegistrar rather than wrapped and passed to
       // module.register. It still uses the Factory kind, so each resolution constructs a new
       // FocusProfileViewModel.
-      DefinitionRegistrar.registerFactory(new FactoryDefinition(rootScope, viewModelClass, null, viewModelCreator, factory), module);
+      module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, viewModelClass, null, viewModelCreator, factory, java.util.Collections.emptyList())));
       // Returns Unit because this body stands in for a configuration block whose result is never
       // used. Only the registrations made on the module matter.
       return Unit.INSTANCE;
@@ -201,28 +200,28 @@ public final class FocusProfileModuleKt {
     * Creates the singleton DAO. Both arguments are null-checked even though the parameters holder
     * is never read, so a null from the container fails here rather than inside the DAO.
     */
-   private static final FocusProfileDao focusProfileModule$lambda$0$0(CreationExtras $this$singleOf, ParametersHolder it) {
+   private static final FocusProfileDao focusProfileModule$lambda$0$0(Scope $this$singleOf, ParametersHolder it) {
       Objects.requireNonNull($this$singleOf);
       Objects.requireNonNull(it);
       // The resolved object is cast to BlockerDatabase. If the container returns any other type
       // for that key, a ClassCastException is thrown and no DAO is created.
-      return new FocusProfileDaoImpl((BlockerDatabase)$this$singleOf.get(ClassReferenceProvider.getOrCreateKotlinClass(BlockerDatabase.class), null, null));
+      return new FocusProfileDaoImpl((BlockerDatabase)$this$singleOf.get(JvmClassMappingKt.getKotlinClass(BlockerDatabase.class), null, null));
    }
 
    /**
     * Creates the singleton repository around the DAO singleton. Because the repository is created
     * once, the DAO it receives stays fixed for the container's lifetime.
     */
-   private static final FocusProfileRepo focusProfileModule$lambda$0$1(CreationExtras $this$singleOf, ParametersHolder it) {
+   private static final FocusProfileRepo focusProfileModule$lambda$0$1(Scope $this$singleOf, ParametersHolder it) {
       Objects.requireNonNull($this$singleOf);
       Objects.requireNonNull(it);
-      return new FocusProfileRepoImpl((FocusProfileDao)$this$singleOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileDao.class), null, null));
+      return new FocusProfileRepoImpl((FocusProfileDao)$this$singleOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileDao.class), null, null));
    }
 
-   private static final GetEndTimeHourUseCase focusProfileModule$lambda$0$10(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final GetEndTimeHourUseCase focusProfileModule$lambda$0$10(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new GetEndTimeHourUseCase((FocusProfileRepoImpl)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepoImpl.class), null, null));
+      return new GetEndTimeHourUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
    /**
@@ -231,75 +230,75 @@ public final class FocusProfileModuleKt {
     * it to the constructor. The parameters holder is checked but never used, so callers cannot
     * pass per-call arguments into these use cases.
     */
-   private static final GetStartTimeMinUseCase focusProfileModule$lambda$0$11(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final GetStartTimeMinUseCase focusProfileModule$lambda$0$11(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new GetStartTimeMinUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new GetStartTimeMinUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetStartTimeHourUseCase focusProfileModule$lambda$0$12(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final GetStartTimeHourUseCase focusProfileModule$lambda$0$12(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new GetStartTimeHourUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new GetStartTimeHourUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetProfileTitleFocusProfileUseCase focusProfileModule$lambda$0$13(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final GetProfileTitleFocusProfileUseCase focusProfileModule$lambda$0$13(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new GetProfileTitleFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new GetProfileTitleFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final IsBlockAppFocusProfileUseCase focusProfileModule$lambda$0$14(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final IsBlockAppFocusProfileUseCase focusProfileModule$lambda$0$14(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new IsBlockAppFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new IsBlockAppFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final IsEndTimeAlarmSetRunningUseCase focusProfileModule$lambda$0$15(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final IsEndTimeAlarmSetRunningUseCase focusProfileModule$lambda$0$15(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new IsEndTimeAlarmSetRunningUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new IsEndTimeAlarmSetRunningUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final IsFocusProfileServiceRunningUseCase focusProfileModule$lambda$0$16(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final IsFocusProfileServiceRunningUseCase focusProfileModule$lambda$0$16(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new IsFocusProfileServiceRunningUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new IsFocusProfileServiceRunningUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final IsStartTimeAlarmRunningUseCase focusProfileModule$lambda$0$17(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final IsStartTimeAlarmRunningUseCase focusProfileModule$lambda$0$17(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new IsStartTimeAlarmRunningUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new IsStartTimeAlarmRunningUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetDurationBetweenStartAndEndTimeUseCase focusProfileModule$lambda$0$18(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final GetDurationBetweenStartAndEndTimeUseCase focusProfileModule$lambda$0$18(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new GetDurationBetweenStartAndEndTimeUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new GetDurationBetweenStartAndEndTimeUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
    /**
     * Builds the alarm-update use case on the shared repository. Since this is a factory, holding
     * on to one instance does not affect others resolved later.
     */
-   private static final UpdateFocusProfileAlarmByIdUseCase focusProfileModule$lambda$0$19(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final UpdateFocusProfileAlarmByIdUseCase focusProfileModule$lambda$0$19(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new UpdateFocusProfileAlarmByIdUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new UpdateFocusProfileAlarmByIdUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final DeleteFocusProfileByIdUseCase focusProfileModule$lambda$0$2(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final DeleteFocusProfileByIdUseCase focusProfileModule$lambda$0$2(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new DeleteFocusProfileByIdUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new DeleteFocusProfileByIdUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
    /**
     * The block screen takes no dependencies from the container. The arguments are null-checked
     * only so that a malformed call fails early.
     */
-   private static final FocusProfileBlockScreen focusProfileModule$lambda$0$20(CreationExtras $this$singleOf, ParametersHolder it) {
+   private static final FocusProfileBlockScreen focusProfileModule$lambda$0$20(Scope $this$singleOf, ParametersHolder it) {
       Objects.requireNonNull($this$singleOf);
       Objects.requireNonNull(it);
       return new FocusProfileBlockScreen();
@@ -309,52 +308,52 @@ public final class FocusProfileModuleKt {
     * The view model is constructed with no arguments. Nothing from the container or the parameters
     * holder reaches it through this creator, even though both are checked for null.
     */
-   private static final FocusProfileViewModel focusProfileModule$lambda$0$21(CreationExtras $this$viewModelOf, ParametersHolder it) {
+   private static final FocusProfileViewModel focusProfileModule$lambda$0$21(Scope $this$viewModelOf, ParametersHolder it) {
       Objects.requireNonNull($this$viewModelOf);
       Objects.requireNonNull(it);
       return new FocusProfileViewModel();
    }
 
-   private static final DeleteAllFocusProfilesUseCase focusProfileModule$lambda$0$3(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final DeleteAllFocusProfilesUseCase focusProfileModule$lambda$0$3(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new DeleteAllFocusProfilesUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new DeleteAllFocusProfilesUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final DisableAllFocusProfilesUseCase focusProfileModule$lambda$0$4(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final DisableAllFocusProfilesUseCase focusProfileModule$lambda$0$4(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new DisableAllFocusProfilesUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new DisableAllFocusProfilesUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetAllFocusProfileUseCase focusProfileModule$lambda$0$5(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final GetAllFocusProfileUseCase focusProfileModule$lambda$0$5(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new GetAllFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new GetAllFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetDaysOfWeekFocusProfileUseCase focusProfileModule$lambda$0$6(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final GetDaysOfWeekFocusProfileUseCase focusProfileModule$lambda$0$6(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new GetDaysOfWeekFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new GetDaysOfWeekFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetAllowedAppsFocusProfileUseCase focusProfileModule$lambda$0$7(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final GetAllowedAppsFocusProfileUseCase focusProfileModule$lambda$0$7(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new GetAllowedAppsFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new GetAllowedAppsFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetDaysOfWeekFocusProfileUseCase focusProfileModule$lambda$0$8(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final GetDaysOfWeekFocusProfileUseCase focusProfileModule$lambda$0$8(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new GetDaysOfWeekFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new GetDaysOfWeekFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetEndTimeMinUseCase focusProfileModule$lambda$0$9(CreationExtras $this$factoryOf, ParametersHolder it) {
+   private static final GetEndTimeMinUseCase focusProfileModule$lambda$0$9(Scope $this$factoryOf, ParametersHolder it) {
       Objects.requireNonNull($this$factoryOf);
       Objects.requireNonNull(it);
-      return new GetEndTimeMinUseCase((FocusProfileRepo)$this$factoryOf.get(ClassReferenceProvider.getOrCreateKotlinClass(FocusProfileRepo.class), null, null));
+      return new GetEndTimeMinUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
    /**
@@ -362,7 +361,7 @@ public final class FocusProfileModuleKt {
     * FocusProfileRepoImpl each time, outside the singleton caching that the container applies to
     * this definition.
     */
-   public static FocusProfileRepo focusProfileRepo(CreationExtras $this$singleOf, ParametersHolder it) {
+   public static FocusProfileRepo focusProfileRepo(Scope $this$singleOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$1($this$singleOf, it);
    }
 
@@ -370,35 +369,35 @@ public final class FocusProfileModuleKt {
     * Always returns the same module object that was built in the static initializer. Repeated
     * calls never rebuild or re-register definitions.
     */
-   public static final ModuleDefinition getFocusProfileModule() {
+   public static final Module getFocusProfileModule() {
       return focusProfileModule;
    }
 
-   public static IsStartTimeAlarmRunningUseCase isStartTimeAlarmRunning(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static IsStartTimeAlarmRunningUseCase isStartTimeAlarmRunning(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$17($this$factoryOf, it);
    }
 
-   public static GetAllFocusProfileUseCase getAllFocusProfile(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static GetAllFocusProfileUseCase getAllFocusProfile(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$5($this$factoryOf, it);
    }
 
-   public static UpdateFocusProfileAlarmByIdUseCase updateFocusProfileAlarmByIdUseCase(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static UpdateFocusProfileAlarmByIdUseCase updateFocusProfileAlarmByIdUseCase(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$19($this$factoryOf, it);
    }
 
-   public static GetDaysOfWeekFocusProfileUseCase getDaysOfWeekFocusProfileUseCase(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static GetDaysOfWeekFocusProfileUseCase getDaysOfWeekFocusProfileUseCase(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$8($this$factoryOf, it);
    }
 
-   public static IsBlockAppFocusProfileUseCase isBlockAppFocusProfile(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static IsBlockAppFocusProfileUseCase isBlockAppFocusProfile(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$14($this$factoryOf, it);
    }
 
-   public static IsEndTimeAlarmSetRunningUseCase isEndTimeAlarmSetRunning(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static IsEndTimeAlarmSetRunningUseCase isEndTimeAlarmSetRunning(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$15($this$factoryOf, it);
    }
 
-   public static DisableAllFocusProfilesUseCase disableAllFocusProfiles(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static DisableAllFocusProfilesUseCase disableAllFocusProfiles(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$4($this$factoryOf, it);
    }
 
@@ -406,11 +405,11 @@ public final class FocusProfileModuleKt {
     * Public entry for the DAO creator. Like the repository entry, a direct call constructs a new
     * FocusProfileDaoImpl and bypasses the container's single cached instance.
     */
-   public static FocusProfileDao focusProfileDao(CreationExtras $this$singleOf, ParametersHolder it) {
+   public static FocusProfileDao focusProfileDao(Scope $this$singleOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$0($this$singleOf, it);
    }
 
-   public static GetAllowedAppsFocusProfileUseCase getAllowedAppsFocusProfile(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static GetAllowedAppsFocusProfileUseCase getAllowedAppsFocusProfile(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$7($this$factoryOf, it);
    }
 
@@ -418,27 +417,27 @@ public final class FocusProfileModuleKt {
     * A direct call creates a new FocusProfileBlockScreen, which is separate from the singleton the
     * container hands out for this type.
     */
-   public static FocusProfileBlockScreen focusProfileBlockScreen(CreationExtras $this$singleOf, ParametersHolder it) {
+   public static FocusProfileBlockScreen focusProfileBlockScreen(Scope $this$singleOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$20($this$singleOf, it);
    }
 
-   public static GetEndTimeMinUseCase getEndTimeMin(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static GetEndTimeMinUseCase getEndTimeMin(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$9($this$factoryOf, it);
    }
 
-   public static GetProfileTitleFocusProfileUseCase getProfileTitleFocusProfile(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static GetProfileTitleFocusProfileUseCase getProfileTitleFocusProfile(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$13($this$factoryOf, it);
    }
 
-   public static GetDaysOfWeekFocusProfileUseCase getDaysOfWeekFocusProfile(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static GetDaysOfWeekFocusProfileUseCase getDaysOfWeekFocusProfile(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$6($this$factoryOf, it);
    }
 
-   public static IsFocusProfileServiceRunningUseCase isFocusProfileServiceRunning(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static IsFocusProfileServiceRunningUseCase isFocusProfileServiceRunning(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$16($this$factoryOf, it);
    }
 
-   public static GetEndTimeHourUseCase getEndTimeHour(CreationExtras $this$factoryOf, ParametersHolder it) {
+   public static GetEndTimeHourUseCase getEndTimeHour(Scope $this$factoryOf, ParametersHolder it) {
       return focusProfileModule$lambda$0$10($this$factoryOf, it);
    }
 }

@@ -65,7 +65,7 @@ class FocusProfileService : Service(){
         val actual = System.currentTimeMillis() - sessionStartedAtMs
         BlockPAnalytics.focusSessionEnded(
             completed = false,
-            durationMinutes = (actual / 60_000L).toInt(),
+            minutesElapsed = (actual / 60_000L).toInt(),
             endReason = reason,
         )
     }
@@ -107,7 +107,7 @@ class FocusProfileService : Service(){
                         // ms reports 89.
                         BlockPAnalytics.focusSessionStarted(
                             durationMinutes = (duration / 60_000L).toInt(),
-                            allowedAppsCount = allowedAppsCount(profile),
+                            selectedItemsCount = allowedAppsCount(profile),
                         )
 
                         var seconds: Long
@@ -129,7 +129,7 @@ class FocusProfileService : Service(){
                                     endedReported = true
                                     BlockPAnalytics.focusSessionEnded(
                                         completed = true,
-                                        durationMinutes = (duration / 60_000L).toInt(),
+                                        minutesElapsed = (duration / 60_000L).toInt(),
                                         endReason = "timer_finished",
                                     )
                                     focusModeStoppedNotification(duration)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.AppToast
+import com.blankj.utilcode.util.ToastUtils
 
 class ScheduleAlarmBroadCastReceiver : BroadcastReceiver(), KoinComponent {
 
@@ -70,7 +70,7 @@ class ScheduleAlarmBroadCastReceiver : BroadcastReceiver(), KoinComponent {
                     if(startType=="START_TIME_VALUE") {
                         // Toasts must be shown on the main thread.
                         withContext(Dispatchers.Main) {
-                            AppToast.showToastLong(
+                            ToastUtils.showLong(
                                 appContext.getString(R.string.schedule_mode_started_text)
                             )
                         }

@@ -19,8 +19,8 @@ import org.koin.java.KoinJavaComponent.inject
 import java.util.Calendar
 
 class ScheduleFocusModeViewModel : ViewModel() {
-    private val scheduleFocusModeUseCases by inject(ScheduleFocusModeUseCases::class.java)
-    private val sharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
+    private val scheduleFocusModeUseCases: ScheduleFocusModeUseCases by inject(ScheduleFocusModeUseCases::class.java)
+    private val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
 
     private val profileTitleLiveData = MutableLiveData<String?>()
 
@@ -30,7 +30,7 @@ class ScheduleFocusModeViewModel : ViewModel() {
     // accessibility enabled or not
     val blockWithAccessibility = MutableLiveData<Boolean>()
 
-    private val allowedAppsUseCase by inject(FocusModeGetAllowedListWithoutListenerUseCase::class.java)
+    private val allowedAppsUseCase: FocusModeGetAllowedListWithoutListenerUseCase by inject(FocusModeGetAllowedListWithoutListenerUseCase::class.java)
 
     // hour and minute of the schedule start
     private val _initialStartTime = MutableLiveData<Pair<Int, Int>?>()

@@ -16,7 +16,7 @@ interface FocusModeRepo {
     fun getAllowedApps(listener: FocusModeRepoImpl.OnGetAllowedAppsListener)
     suspend fun getAllowedApps(): List<String>
     suspend fun isAppExist(packageName: String): Boolean
-    suspend fun getForegroundAppsPackageName(): String?
+    suspend fun getForegroundAppsPackageName(): String
     fun isDoNotDisturbGranted(): Boolean
     fun enterFocusMode()
     fun exitFocusMode()

@@ -50,13 +50,13 @@ class FocusModeRepoImpl(
 
     override suspend fun isAppExist(packageName: String): Boolean = getAllowedApps().contains(packageName)
 
-    /** The app last moved to the foreground in the past minute, from usage events. */
-    override suspend fun getForegroundAppsPackageName(): String? = withContext(Dispatchers.IO) {
-        val usage = context.getSystemService(UsageStatsManager::class.java) ?: return@withContext null
+    /** The app last moved to the foreground in the past minute, from usage events ("" if none). */
+    override suspend fun getForegroundAppsPackageName(): String = withContext(Dispatchers.IO) {
+        val usage = context.getSystemService(UsageStatsManager::class.java) ?: return@withContext ""
         val now = System.currentTimeMillis()
         val events = usage.queryEvents(now - 60_000L, now)
         val event = UsageEvents.Event()
-        var last: String? = null
+        var last = ""
         while (events.hasNextEvent()) {
             events.getNextEvent(event)
             if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED) last = event.packageName

@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent
 
 class FocusProfileRepoImpl(val focusProfileDao: FocusProfileDao):FocusProfileRepo {
 
-    val context : Context by DependencyInjector.inject(Context::class.java)
+    val context : Context by KoinJavaComponent.inject(Context::class.java)
 
     override suspend fun getAllFocusProfile(): List<FocusProfile> {
         return withContext(Dispatchers.IO) {
@@ -150,7 +150,7 @@ class FocusProfileRepoImpl(val focusProfileDao: FocusProfileDao):FocusProfileRep
      * launchable entry.
      */
     override suspend fun isBlockApp(packageName : String?,allowedApps : List<String>): Boolean =withContext(Dispatchers.IO){
-        return@withContext !(context.packageName == packageName || allowedApps.contains(packageName)) && AppPackageUtils.isPackageNameLaunchAble(packageName)
+        return@withContext !(context.packageName == packageName || allowedApps.contains(packageName)) && AppPackageUtils.isPackageNameLaunchAble(packageName ?: return@withContext false)
     }
 
 

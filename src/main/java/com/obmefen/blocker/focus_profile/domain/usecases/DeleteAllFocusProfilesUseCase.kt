@@ -3,12 +3,12 @@ package com.obmefen.blocker.focus_profile.domain.usecases
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.focus_profile.domain.repo.FocusProfileRepo
 import com.obmefen.blocker.schedule_focus_bottom_dialog.domain.usecase.ScheduleFocusModeUseCases
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent
 
 class DeleteAllFocusProfilesUseCase(
     private val focusProfileRepo: FocusProfileRepo
 ) {
-    val scheduleFocusModeUseCases: ScheduleFocusModeUseCases by DependencyInjector.inject(
+    val scheduleFocusModeUseCases: ScheduleFocusModeUseCases by KoinJavaComponent.inject(
         ScheduleFocusModeUseCases::class.java
     )
     suspend fun execute() {

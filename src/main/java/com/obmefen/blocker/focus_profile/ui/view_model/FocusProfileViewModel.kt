@@ -3,6 +3,7 @@ package com.obmefen.blocker.focus_profile.ui.view_model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.obmefen.blocker.focus_profile.data.focusprofile.FocusProfile
 import com.obmefen.blocker.focus_profile.domain.usecases.DeleteAllFocusProfilesUseCase
 import com.obmefen.blocker.focus_profile.domain.usecases.DeleteFocusProfileByIdUseCase
 import com.obmefen.blocker.focus_profile.domain.usecases.GetAllFocusProfileUseCase
@@ -18,7 +19,7 @@ class FocusProfileViewModel : ViewModel() {
     val deleteAllFocusProfilesUseCase: DeleteAllFocusProfilesUseCase by inject(DeleteAllFocusProfilesUseCase::class.java)
     val updateFocusProfileByIdUseCase: UpdateFocusProfileAlarmByIdUseCase by inject(UpdateFocusProfileAlarmByIdUseCase::class.java)
 
-    val profiles = MutableLiveData<List<FocusProfileUI>?>()
+    val profiles = MutableLiveData<List<FocusProfile>?>()
 
     fun getAllProfiles() {
         viewModelScope.launch {

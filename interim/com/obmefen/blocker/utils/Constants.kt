@@ -1,6 +1,7 @@
-// Interim (branch launch): utils.Constants is missing from the tree; this holds only the product
-// ids SubscriptionHelper reads (the same ids its product listeners match). The full Constants
-// (written by the part that owns utils) replaces it at merge and must keep these values.
+// Interim (branch launch; VPN commands added on branch dashboard): utils.Constants is missing from
+// the tree; this holds only the product ids SubscriptionHelper reads (the same ids its product
+// listeners match) and the VPN command values VPNRepoImpl and ReconnectVPNHelper send. The full
+// Constants (written by the part that owns utils) replaces it at merge and must keep these values.
 package com.obmefen.blocker.utils
 
 object Constants {
@@ -11,4 +12,6 @@ object Constants {
     const val ANNUAL_SPECIAL_OFFER_SUBSCRIPTION_ID = "annual_special_offer"
     const val LIFETIME_PRODUCT_ID = "lifetime_access"
     const val LIFETIME_PRODUCT_ID_DISCOUNTED = "blockp_premium_lifetime_access_2"
+    const val START = "START"
+    const val STOP = "STOP"
 }

@@ -8,11 +8,23 @@ import com.obmefen.blocker.focus_profile.di.FocusProfileModuleKt
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogModuleKt
 import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.Edit_website_and_keyword_moduleKt
 import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordandwebsiteModuleKt
+import com.obmefen.blocker.forum_screen.di.communityForumModule
+import com.obmefen.blocker.notifications.di.notificationsModule
+import com.obmefen.blocker.dashboard.di.dashboardModule
+import com.obmefen.blocker.dashboard.vpn.di.VpnmoduleKt
+import com.obmefen.blocker.more_options_bottom_dialog.moreOptionsModule
+import com.obmefen.blocker.permission_screen.di.PermissionScreenModuleKt
+import com.obmefen.blocker.presenter.RatingBottomDialog.Rating_bottom_dialogKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.schedule_focus_bottom_dialog.di.scheduleFocusModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
 import com.obmefen.blocker.whitelist.di.whiteListModule
+import com.obmefen.blocker.stats_analytics.di.statsAnalyticsModule
+import com.obmefen.blocker.stats_analytics.website_usage.di.WebsiteUsageModuleKt
+import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
+import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
+import com.obmefen.blocker.streak_screen.leader_board.di.leaderboardModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -37,6 +49,18 @@ class BlockerApplication : Application() {
                 focusModeModule,
                 FocusProfileModuleKt.getFocusProfileModule(),
                 scheduleFocusModule,
+                WebsiteUsageModuleKt.getWebsiteUsageModule(),
+                statsAnalyticsModule,
+                StreakModuleKt.getStreakModule(),
+                streakNotificationModule,
+                leaderboardModule,
+                communityForumModule,
+                notificationsModule,
+                VpnmoduleKt.getVPNModule(),
+                dashboardModule,
+                moreOptionsModule,
+                PermissionScreenModuleKt.getPermissionScreenModule(),
+                Rating_bottom_dialogKt.getRatingBottomDialogModule(),
             )
         }
     }

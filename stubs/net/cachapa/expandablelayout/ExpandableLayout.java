@@ -28,6 +28,10 @@ public class ExpandableLayout extends FrameLayout {
         setVisibility(View.VISIBLE);
     }
 
+    public void setExpanded(boolean expand) {
+        if (expand) expand(); else collapse();
+    }
+
     public void collapse() {
         expanded = false;
         setVisibility(View.GONE);

@@ -25,6 +25,7 @@ import com.obmefen.blocker.stats_analytics.website_usage.di.WebsiteUsageModuleKt
 import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
 import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
 import com.obmefen.blocker.streak_screen.leader_board.di.leaderboardModule
+import com.obmefen.blocker.launcher_screen.di.LauncherModuleKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -61,6 +62,7 @@ class BlockerApplication : Application() {
                 moreOptionsModule,
                 PermissionScreenModuleKt.getPermissionScreenModule(),
                 Rating_bottom_dialogKt.getRatingBottomDialogModule(),
+                LauncherModuleKt.getLauncherModule(),
             )
         }
     }

@@ -6,17 +6,16 @@ import com.obmefen.blocker.permission_screen.domain.usage_stats.IsOverlayPermiss
 import com.obmefen.blocker.utils.AccessibilityServiceUtils;
 import com.obmefen.blocker.utils.BatteryOptimizationUtil;
 
-import unnamed.DependencyInjector;
-import unnamed.Lazy;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
+import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 
 public final class LauncherViewModel extends ViewModel {
     public static final int $stable = 8;
     /**
      * The use case is resolved on first use, not when the ViewModel is created.
      */
-    private final Lazy isOverlayPermissionGrantedUseCase$delegate = DependencyInjector.inject(IsOverlayPermissionGrantedUseCase.class, null,
-            6);
+    private final Lazy isOverlayPermissionGrantedUseCase$delegate = KoinJavaComponent.inject(IsOverlayPermissionGrantedUseCase.class);
 
     private final IsOverlayPermissionGrantedUseCase isOverlayPermissionGrantedUseCase() {
         return (IsOverlayPermissionGrantedUseCase) isOverlayPermissionGrantedUseCase$delegate.getValue();

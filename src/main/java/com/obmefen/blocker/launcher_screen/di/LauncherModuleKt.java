@@ -2,18 +2,18 @@ package com.obmefen.blocker.launcher_screen.di;
 
 import com.obmefen.blocker.launcher_screen.LauncherViewModel;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.DefinitionLambdas;
-import unnamed.FactoryDefinition;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 public final class LauncherModuleKt {
 
@@ -21,36 +21,36 @@ public final class LauncherModuleKt {
      * Built once in the static initializer below and only read afterwards, through
      * getLauncherModule.
      */
-    private static final ModuleDefinition launcherModule;
+    private static final Module launcherModule;
 
-    public static LauncherViewModel createLauncherViewModel(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static LauncherViewModel createLauncherViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
         // Public entry to the private factory body; it ignores both arguments and returns a new
         // LauncherViewModel on every call.
         return launcherModule$lambda$0$0(creationExtras, parametersHolder);
     }
 
-    public static final ModuleDefinition getLauncherModule() {
+    public static final Module getLauncherModule() {
         return launcherModule;
     }
 
     // Registers LauncherViewModel as a factory definition in the module.
-    private static final Unit launcherModule$lambda$0(ModuleDefinition moduleDefinition) {
-        DefinitionLambdas definition = new DefinitionLambdas(24);
-        KClassRef viewModelClass = ClassReferenceProvider.getKClass(LauncherViewModel.class);
-        ModuleQualifier moduleQualifier = ViewModelQualifiers.rootQualifier;
-        CreationKind creationKind = CreationKind.Factory;
-        ColorSelector.addDefinition(new FactoryDefinition(moduleQualifier, viewModelClass, null, definition, creationKind), moduleDefinition);
+    private static final Unit launcherModule$lambda$0(Module moduleDefinition) {
+        Function2<Scope, ParametersHolder, LauncherViewModel> definition = LauncherModuleKt::createLauncherViewModel;
+        KClass<LauncherViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(LauncherViewModel.class);
+        Qualifier moduleQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind creationKind = Kind.Factory;
+        moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(moduleQualifier, viewModelClass, null, definition, creationKind, java.util.Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final LauncherViewModel launcherModule$lambda$0$0(CreationExtras viewModel, ParametersHolder it) {
+    private static final LauncherViewModel launcherModule$lambda$0$0(Scope viewModel, ParametersHolder it) {
         return new LauncherViewModel();
     }
 
     static {
         // The module is filled before it is assigned, so launcherModule only ever holds the
         // populated module.
-        ModuleDefinition commonModule = new ModuleDefinition();
+        Module commonModule = new Module();
         launcherModule$lambda$0(commonModule);
         launcherModule = commonModule;
     }

@@ -75,14 +75,11 @@ import androidx.compose.ui.text.withStyle
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
 import com.obmefen.blocker.permission_screen.ui.activity.ComposeIosSwitch
 
-// Font families from module resources.
-
-
 @Preview(name = "Block Applications and Sites card", showBackground = true, widthDp = 412)
 @Composable
 internal fun NobBlockApplicationsCardPreview() {
     BlockerTheme {
-        scaffoldSmallPreviewContent()
+        NobFeatureArt(NobContent.features(NobPurpose.SCREEN_TIME).first())
     }
 }
 
@@ -101,7 +98,7 @@ internal fun NobFeatureArt(step: NobFeatureStep) {
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .width(art.backWidth * cardWidth)
-                    .blur(art.backBlur, BlurredEdgeTreatment.Rectangle),
+                    .blur(art.backBlur.dp, BlurredEdgeTreatment.Rectangle),
                 contentScale = ContentScale.Fit,
             )
             // Height comes from the back image's rendered width. The fade starts 55% down and
@@ -128,7 +125,7 @@ internal fun NobFeatureArt(step: NobFeatureStep) {
             }
             if (art.toggleRows.isNotEmpty()) {
                 NobToggleCard(
-                    toggleRowResIds = art.toggleRows,
+                    labels = art.toggleRows,
                     modifier = Modifier
                         .padding(top = art.toggleOffsetY * cardWidth)
                         .align(Alignment.TopStart)
@@ -366,7 +363,7 @@ internal fun NobFeaturePager(
                 // Any page below privacyPageIndex is below steps.size, so indexing steps here
                 // stays in range.
                 if (page == privacyPageIndex) {
-                    NobPrivacyPage(onFinish, pageOffset)
+                    NobPrivacyPage(onFinish)
                 } else {
                     NobFeaturePage(steps[page], pageOffset)
                 }

@@ -21,7 +21,6 @@ import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -50,7 +49,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Text
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -103,7 +101,6 @@ import com.obmefen.blocker.analytics.BlockPAnalytics
 import com.obmefen.blocker.analytics.OnboardingPartTracker
 import com.obmefen.blocker.analytics.OnboardingScreens
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
-import com.obmefen.blocker.blocker_bot.presentation.ui.blocker_semibold
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
 import com.obmefen.blocker.compose_components_settings.ComponentSubTitleText
 import com.obmefen.blocker.compose_components_settings.OnboardingTopBarProgress
@@ -135,9 +132,11 @@ internal fun NewOnboardingFlow(onBack: () -> Unit, onNext: () -> Unit, onDone: (
     val scope = rememberCoroutineScope()
     var purposeState by rememberSaveable { mutableStateOf<NobPurpose?>(null) }
     // Plain remember, unlike the answers and index, so it is lost when the activity is recreated.
-    val contentState = remember { mutableStateOf<Any?>(null) }
-    var index by rememberSaveable { mutableIntStateOf(0) }
-    var hasHeard by rememberSaveable { mutableStateOf<String?>(null) }
+    val contentState = remember { mutableStateOf<String?>(null) }
+    val indexState = rememberSaveable { mutableIntStateOf(0) }
+    var index by indexState
+    val hasHeardState = rememberSaveable { mutableStateOf<String?>(null) }
+    var hasHeard by hasHeardState
     val chosen = purposeState
     // Each stage returns early until its answer is set.
     if (chosen == null) {
@@ -178,7 +177,7 @@ internal fun NewOnboardingFlow(onBack: () -> Unit, onNext: () -> Unit, onDone: (
             { purposeState = null },
             null,
         ) {
-            purposeFlowContent(chosen) { hasHeard = it }
+            heardFromSection(chosen, hasHeardState)
         }
         return
     }
@@ -246,12 +245,11 @@ internal fun NewOnboardingFlow(onBack: () -> Unit, onNext: () -> Unit, onDone: (
         label = "nobScreen",
         contentKey = { it::class },
     ) { target ->
-        NobScreenContent(
-            target,
+        onboardingScreenContent(
             slideProgress,
+            target,
             goBack,
-            index,
-            { index = it },
+            indexState,
             onNext,
             scope,
             featureStartIndex,
@@ -266,6 +264,15 @@ internal fun NewOnboardingFlow(onBack: () -> Unit, onNext: () -> Unit, onDone: (
 internal val blocker_medium = FontFamily(Font(R.font.blocker_medium))
 
 internal val blocker_bold = FontFamily(Font(R.font.blocker_bold))
+
+internal val blocker_semibold = FontFamily(Font(R.font.blocker_semibold))
+
+// Google Sans Flex is not among the app's fonts; its weights are drawn with the app's own families.
+internal enum class GSFWeight { BOLD }
+
+internal fun nobGoogleSansFlex(weight: GSFWeight): FontFamily = when (weight) {
+    GSFWeight.BOLD -> blocker_bold
+}
 
 
 
@@ -291,8 +298,8 @@ internal fun submitHeardFrom(
     detail: String?
 ) {
     val prefs = AppPreferenceUseCase.Companion
-    prefs.setHeardFromSource(source)
-    detail?.takeUnless { it.isBlank() }?.let { prefs.setHeardFromDetail(it) }
+    prefs.heardFromSource = source
+    detail?.takeUnless { it.isBlank() }?.let { prefs.heardFromDetail = it }
     // A null purpose throws here, so the heard-from step must only be reachable after a purpose is
     // set. Blank or whitespace-only detail is neither stored nor reported; analytics receives null
     // instead.
@@ -303,6 +310,11 @@ internal fun submitHeardFrom(
         heardFromSource,
         source
     )
+}
+
+
+private fun updateHeardFromSelection(heardFromSource: MutableState<String?>, source: String?) {
+    heardFromSource.value = source
 }
 
 
@@ -371,7 +383,7 @@ internal fun onboardingScreenContent(
 
         NobScreen.Name -> NobNameScreen(
             progress, onBack, onNext, { name ->
-                if (name.isNotBlank()) scope.launch { saveName(name) }
+                if (name.isNotBlank()) scope.launch { saveCharacterName(name) }
                 advanceStep(stepState)
             })
 
@@ -524,14 +536,11 @@ internal fun NobArtPlaceholder(text: String) {
 
 @Composable
 internal fun NobBadgeChip(text: String, rotation: Float, modifier: Modifier = Modifier) {
-    val paint = colorResource(R.color.nob_overlay_surface)
     val textColor = colorResource(R.color.nob_overlay_surface)
-    val chipModifier = wl0.b0(modifier, rotation)
+    val chipModifier = modifier.rotate(rotation)
         .background(colorResource(R.color.nob_overlay_accent), RoundedCornerShape(100))
-    // This is rebuilt only when the surface colour changes, not on every recomposition.
-    val decoration = remember(paint) { pe(paint, 7) }
     Text(
-        text = text, modifier = d93.v(chipModifier, decoration).padding(
+        text = text, modifier = chipModifier.padding(
             horizontal = 42.dp, vertical = 11.dp
         ), color = textColor, fontSize = 26.sp,
         fontFamily = blocker_bold
@@ -661,7 +670,7 @@ internal fun NobMessageScreen(
             if (step != null) RiveAnimationContainer(
                 step,
                 Modifier.fillMaxSize(),
-                onEnd = { finished, _ -> if (finished) lineReady = true }
+                onVisibilityChange = { _, finished -> if (finished) lineReady = true }
             )
         }
         // Passes 0 until the line is ready, then rewindToken, so the key changes when lineReady
@@ -697,7 +706,7 @@ internal fun NobNameScreen(
 
             // ---- Rive dog ----
             RiveAnimationContainer(
-                rive = OnboardingStep.NAME_DOG,
+                step = OnboardingStep.NAME_DOG,
                 modifier = Modifier.fillMaxSize(),
             )
         }
@@ -1354,9 +1363,9 @@ internal fun BoxWithConstraintsScope.NobPrivacyPageBody(
             ) {
                 ThreeDButton(
                     text = stringResource(R.string.launcher_screen_sign_up),
-                    color = colorResource(R.color.blocker_button_color),
+                    containerColor = colorResource(R.color.blocker_button_color),
                     shadowColor = colorResource(R.color.onboarding_button_shadow_color_blue),
-                    textColor = colorResource(R.color.white_default_both_theme),
+                    contentColor = colorResource(R.color.white_default_both_theme),
                     onClick = onSignUp,
                 )
             }
@@ -1395,10 +1404,9 @@ internal fun NobPurposeScreen(
             ThreeDButton(
                 text = stringResource(purpose.labelRes),
                 modifier = Modifier.padding(horizontal = 10.dp),
-                color = colorResource(R.color.onboarding_screen_back_color),
+                containerColor = colorResource(R.color.onboarding_screen_back_color),
                 shadowColor = colorResource(R.color.onboarding_title_text_color),
-                textColor = colorResource(R.color.blocker_title_text_color),
-                horizontalPadding = true,
+                contentColor = colorResource(R.color.blocker_title_text_color),
                 fontSize = 16.sp,
                 onClick = { onContinue(purpose) },
             )
@@ -1409,7 +1417,7 @@ internal fun NobPurposeScreen(
 
         // Native Rive animation for the PURPOSE onboarding step, anchored to the bottom.
         RiveAnimationContainer(
-            onboardingStep = OnboardingStep.PURPOSE,
+            step = OnboardingStep.PURPOSE,
             modifier = Modifier.fillMaxSize(),
         )
     }
@@ -1435,9 +1443,11 @@ internal fun NobScaffold(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         OnboardingTopBarProgress(
-            onboardingStep = OnboardingStep.PURPOSE,
-            topProgress = topProgress,
-            onBackClick = onBackClick,
+            step = OnboardingStep.PURPOSE,
+            progress = topProgress,
+            onBack = onBackClick,
+            showBackIcon = showBackButton,
+            onClose = onNegativeClick,
         )
         content()
     }
@@ -1466,7 +1476,7 @@ internal fun NobScreenshotFade(
 @Composable
 internal fun NobScreentimeLimitsCardPreview() {
     BlockerTheme {
-        ScreentimeLimitsCard()
+        NobFeatureArt(NobContent.features(NobPurpose.SCREEN_TIME)[4])
     }
 }
 
@@ -1481,10 +1491,10 @@ internal fun NobSocialProofScreen(
     // Skip and continue both call onContinue, so skipping from here lands on the same next step as
     // the button.
     NobScaffold(
-        progress = progress,
-        showBack = true,
-        onBack = onBack,
-        onSkip = onContinue,
+        topProgress = progress,
+        showBackButton = true,
+        onBackClick = onBack,
+        onNegativeClick = onContinue,
     ) {
         Spacer(Modifier.height(16.dp))
         Text(
@@ -1596,7 +1606,7 @@ internal fun NobStoryScreen(
     step: NobStoryStep,
     index: Int,
     progress: Float,
-    animationName: String,
+    animationName: String?,
     onNext: () -> Unit,
     onBack: () -> Unit,
     onSkip: () -> Unit,
@@ -1606,10 +1616,10 @@ internal fun NobStoryScreen(
     // for a given index change.
     val forward = rememberForward(index)
     NobScaffold(
-        progress = progress,
-        showBack = true,
-        onBack = onBack,
-        onSkip = onSkip,
+        topProgress = progress,
+        showBackButton = true,
+        onBackClick = onBack,
+        onNegativeClick = onSkip,
         content = {
             Box(
                 modifier = Modifier
@@ -1617,17 +1627,16 @@ internal fun NobStoryScreen(
                     .height(370.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                // The story advances when the animation ends, through onNext, while the button
-                // below calls onFinish instead. The slide therefore moves on by itself even if the
-                // button is never pressed.
+                // The animation takes the trigger and reports it consumed through onNext, while
+                // the button below calls onFinish to move on.
                 RiveAnimationContainer(
                     OnboardingStep.BRAIN,
                     Modifier
                         .fillMaxWidth()
                         .align(Alignment.Center),
-                    animationName = animationName,
-                    autoPlay = true,
-                    onAnimationEnd = onNext,
+                    riveDataBindTrigger = animationName,
+                    isDataBindEnabled = true,
+                    onDataBindTriggerConsumed = onNext,
                 )
             }
             NobTextSwap(step.titleRes to step.accentRes, forward, tag = "nobStoryTitle") { (titleRes, _) ->
@@ -1684,7 +1693,7 @@ internal fun <T> NobTextSwap(
         val blurRadius by transition.animateDp(
             transitionSpec = { tween(durationMillis = 320, easing = FastOutSlowInEasing) },
             label = tag,
-        ) { state -> if (state == EnterExitState.Visible) 0.dp else NOB_TEXT_BLUR.dp }
+        ) { state -> if (state == EnterExitState.Visible) 0.dp else NOB_TEXT_BLUR }
         Box(Modifier.blur(blurRadius, BlurredEdgeTreatment.Unbounded)) {
             content(value)
         }
@@ -1774,7 +1783,7 @@ internal fun rememberForward(current: Int): Boolean {
     }
 }
 
-internal fun reportBScreen(screen: String, detail: String) {
+internal fun reportBScreen(screen: String, detail: String?) {
     OnboardingScreens.report(screen, detail)
     OnboardingPartTracker.step("intro", OnboardingScreens.keyOf(screen))
 }

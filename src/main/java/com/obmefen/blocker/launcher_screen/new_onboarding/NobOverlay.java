@@ -1,7 +1,7 @@
 package com.obmefen.blocker.launcher_screen.new_onboarding;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NobOverlay {
     ALLOWED_APPS,
@@ -12,9 +12,9 @@ public enum NobOverlay {
     /**
      * Built once from values(), so getEntries returns one list in declaration order.
      */
-    private static final EnumEntryList ENTRIES = BorderStrokeFactory.enumEntries(values());
+    private static final EnumEntries<NobOverlay> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<NobOverlay> getEntries() {
         return ENTRIES;
     }
 }

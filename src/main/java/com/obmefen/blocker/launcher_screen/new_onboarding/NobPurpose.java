@@ -2,8 +2,8 @@ package com.obmefen.blocker.launcher_screen.new_onboarding;
 
 import com.blocking.sites.R;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets the order of values() and getEntries(). Each purpose pairs a label string
@@ -16,14 +16,14 @@ public enum NobPurpose {
     APPS_WEBSITES(R.string.nob_purpose_apps_websites, "block_apps_websites"),
     FOCUS(R.string.nob_purpose_focus, "help_me_focus");
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<NobPurpose> getEntries() {
         return $ENTRIES;
     }
 
     private final int labelRes;
     private final String analyticsValue;
 
-    private static final EnumEntryList $ENTRIES = BorderStrokeFactory.enumEntries(values());
+    private static final EnumEntries<NobPurpose> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     NobPurpose(int labelRes, String analyticsValue) {
         this.labelRes = labelRes;

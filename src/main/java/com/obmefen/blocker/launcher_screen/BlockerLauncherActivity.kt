@@ -52,7 +52,7 @@ class BlockerLauncherActivity : BaseActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The locale is applied to the base context so that resources resolve in the chosen
         // language from the first lookup.
-        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.INSTANCE.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,34 +98,34 @@ class BlockerLauncherActivity : BaseActivity() {
                         if (showFallback.value) {
                             NewOnboardingFlow(
                                 onBack = { completeIntroTracked() },
-                                onDone = { skipIntroTracked() },
-                                onLoadFailed = { showFallback.value = false },
+                                onNext = { skipIntroTracked() },
                             )
                         } else {
+                            // Variant B shows the splash and the naming step of LauncherScreen, which
+                            // then hands over to the new flow through onFinish.
                             LauncherScreen(
-                                isIntroDoneEarlier = AppPreferenceUseCase.isRiveOnBoardingCompleted,
+                                isOnboardingCompleted = AppPreferenceUseCase.isRiveOnBoardingCompleted,
                                 isSyncComplete = isSyncComplete.value,
-                                isNetworkAvailable = isNetworkAvailable.value,
-                                onIntroShown = { runNetworkSync() },
-                                onIntroStarted = null,
-                                onIntroCompleted = { skipIntroAndFinish() },
-                                onIntroSkipped = { onSplashDone() },
-                                onRetry = { startIntroTracking() },
-                                newOnboardingEnabled = true,
-                                onNewOnboardingFailed = { showFallback.value = true },
+                                isInternetAvailable = isNetworkAvailable.value,
+                                onRetry = { runNetworkSync() },
+                                onAlreadyUser = { skipIntroAndFinish() },
+                                onSplashFinished = { onSplashDone() },
+                                onOnboardingStarted = { startIntroTracking() },
+                                shouldStart = false,
+                                onFinish = { showFallback.value = true },
                             )
                         }
                     } else {
                         LauncherScreen(
-                            isIntroDoneEarlier = AppPreferenceUseCase.isRiveOnBoardingCompleted,
+                            isOnboardingCompleted = AppPreferenceUseCase.isRiveOnBoardingCompleted,
                             isSyncComplete = isSyncComplete.value,
-                            isNetworkAvailable = isNetworkAvailable.value,
-                            onIntroShown = { syncWhenNetworkReady() },
-                            onIntroStarted = { completeIntroAndFinish() },
-                            onIntroCompleted = { skipIntroAndFinish() },
-                            onIntroSkipped = { onSplashDoneNavigate() },
-                            onRetry = { startIntroTracking() },
-                            newOnboardingEnabled = false,
+                            isInternetAvailable = isNetworkAvailable.value,
+                            onRetry = { syncWhenNetworkReady() },
+                            onSignUp = { completeIntroAndFinish() },
+                            onAlreadyUser = { skipIntroAndFinish() },
+                            onSplashFinished = { onSplashDoneNavigate() },
+                            onOnboardingStarted = { startIntroTracking() },
+                            shouldStart = true,
                         )
                     }
                 }

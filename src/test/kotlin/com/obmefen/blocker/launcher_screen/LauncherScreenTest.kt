@@ -1,5 +1,8 @@
 package com.obmefen.blocker.launcher_screen
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -9,17 +12,23 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.blocking.sites.R
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.utils.BlockerTheme
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherScreenTest {
@@ -28,20 +37,50 @@ class LauncherScreenTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun newUserSplashShowsItsWelcomeAndStartButton() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { BlockerTheme { LauncherScreen() } }
-        val welcome = activity.getString(R.string.launcher_screen_welcome_title)
-        // The splash reveals its text after a real-time delay (2.6 s); the looper is idled meanwhile.
+    fun appStartsFromItsLauncherWithTheWelcome() {
+        val activity = start()
+        val texts = await(activity, activity.getString(R.string.launcher_screen_welcome_title))
+        assertTrue(texts.toString(), activity.getString(R.string.launcher_screen_get_started) in texts)
+    }
+
+    @Test
+    fun returningUserGoesOnThroughHelperPastTheLauncher() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val activity = start(returning = true)
+        var next: Intent? = null
+        for (i in 0 until 160) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            next = shadowOf(activity).nextStartedActivity ?: continue
+            break
+        }
+        assertNotNull(next)
+        assertNotEquals(BlockerLauncherActivity::class.java.name, next!!.component!!.className)
+    }
+
+    private fun start(returning: Boolean = false): BlockerLauncherActivity {
+        AppPreferenceUseCase.isRiveOnBoardingCompleted = returning
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(
+            BlockerLauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
+        ).setup().get()
+    }
+
+    // The splash reveals its text after a real-time delay; the looper is idled meanwhile.
+    private fun await(activity: ComponentActivity, text: String): List<String> {
         var texts = emptyList<String>()
         for (i in 0 until 120) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             texts = texts(activity.window.decorView)
-            if (welcome in texts) break
+            if (text in texts) break
         }
-        assertTrue(texts.toString(), welcome in texts)
-        assertTrue(texts.toString(), activity.getString(R.string.launcher_screen_get_started) in texts)
+        assertTrue("$text not in $texts", text in texts)
+        return texts
     }
 
     @Test
@@ -63,4 +102,5 @@ class LauncherScreenTest {
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
 }

@@ -3,14 +3,15 @@ package com.obmefen.blocker.presenter.accessibility_rive_anim
 import android.os.Build
 import java.util.Locale
 
-/** The device's maker, as far as brand-specific settings screens are concerned. */
+/** The phone's maker, read from Build, for the brand-specific settings screens. */
 object DeviceBrandUtils {
-    private val XIAOMI_FAMILY = setOf("xiaomi", "redmi", "poco")
 
-    /** Xiaomi, Redmi and POCO phones (MIUI / HyperOS). */
+    private val xiaomiFamily = setOf("xiaomi", "redmi", "poco")
+
     fun isXiaomiFamily(): Boolean =
-        Build.MANUFACTURER.lowercase(Locale.ROOT) in XIAOMI_FAMILY || Build.BRAND.lowercase(Locale.ROOT) in XIAOMI_FAMILY
+        Build.MANUFACTURER.lowercase(Locale.ROOT) in xiaomiFamily ||
+            Build.BRAND.lowercase(Locale.ROOT) in xiaomiFamily
 
-    /** The brand name for display, e.g. "Samsung". */
-    fun getDisplayBrand(): String = Build.BRAND.replaceFirstChar { it.titlecase(Locale.ROOT) }
+    fun getDisplayBrand(): String =
+        Build.BRAND.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
 }

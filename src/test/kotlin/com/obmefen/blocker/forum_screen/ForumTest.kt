@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.forum_screen.community_posts.SelectPostTypeCommunityDialog
 import com.obmefen.blocker.forum_screen.community_posts.adapters.CommunityPostsAdapter
 import com.obmefen.blocker.forum_screen.community_posts.dialog.CreateBlockPCommunityPostBottomDialog
@@ -59,7 +60,10 @@ class ForumTest {
         server = CloudFunctionsServer.start(0)
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).putString("user_name", "tester").commit()
+            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        // AppPreferenceUseCase keeps the preference store it first got, so it is written through.
+        AppPreferenceUseCase.sharedPreferenceUseCases.saveStringSync("user_name", "tester")
+        AppPreferenceUseCase.sharedPreferenceUseCases.saveBooleanSync("user_admin_blockp", false)
         // Robolectric does not start Picasso's content provider, which would give Picasso its context.
         runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
         FirebaseAuth.getInstance().signInAnonymously()
@@ -245,6 +249,7 @@ class ForumTest {
         server.addAdmin(uid)
         val (older, mine) = post("older") to post("mine")
         val (activity, adapter) = openCommunity()
+        waitFor { AppPreferenceUseCase.getIsUserAdmin() } // the screen asks the server for the admin flag
 
         openOptions(activity, 1).click(R.id.reportButton)
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().requireViewById<View>(R.id.confirmButton).performClick()
@@ -291,8 +296,7 @@ class ForumTest {
 
     @Test
     fun userWithoutANameSetsNameAndProfileImageBeforePosting() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().remove("user_name").commit()
+        AppPreferenceUseCase.sharedPreferenceUseCases.saveStringSync("user_name", "")
         val (activity, _) = run { post("first"); openCommunity() }
         val host = activity.supportFragmentManager.fragments.first { it is CommunityForumFragment }
         host.requireView().click(R.id.createPostButton)

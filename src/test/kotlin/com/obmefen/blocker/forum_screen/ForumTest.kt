@@ -11,7 +11,9 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.paging.PagingSource
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.forum_screen.community_posts.data_source.CommunityPostsPagingSource
 import com.obmefen.blocker.forum_screen.community_posts.SelectPostTypeCommunityDialog
 import com.obmefen.blocker.forum_screen.community_posts.adapters.CommunityPostsAdapter
 import com.obmefen.blocker.forum_screen.community_posts.dialog.CreateBlockPCommunityPostBottomDialog
@@ -313,5 +315,16 @@ class ForumTest {
 
         assertEquals("Quiet Fox", runBlocking { forum.getUserName(LikeModel(uid, "", 0, "")) })
         assertTrue(runBlocking { forum.getProfileImage(ProfileImageModel(uid, "")) }.isNotEmpty())
+    }
+
+    @Test
+    fun pagingEndsAtTheFirstEmptyPage() = runBlocking {
+        post("only one")
+        val source = CommunityPostsPagingSource(forum)
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
+        assertEquals(2, first.nextKey)
+        val second = source.load(PagingSource.LoadParams.Append(2, 10, false)) as PagingSource.LoadResult.Page
+        assertEquals(null, second.nextKey)
+        assertTrue(second.data.isEmpty())
     }
 }

@@ -22,6 +22,19 @@ public final class BatteryOptimizationUtil {
     public static final Companion Companion = new Companion();
     private static final String TAG = "BatteryOptimization";
 
+    // Kotlin callers call these on the class; Java callers go through Companion.
+    public static boolean isIgnoringBatteryOptimizations(Context context) {
+        return Companion.isIgnoringBatteryOptimizations(context);
+    }
+
+    public static boolean isSatisfiedOrSkippable(Context context) {
+        return Companion.isSatisfiedOrSkippable(context);
+    }
+
+    public static void openBatteryOptimizationSettings(Context context) {
+        Companion.openBatteryOptimizationSettings(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -38,7 +51,7 @@ public final class BatteryOptimizationUtil {
          * On non-Xiaomi devices only the PowerManager exemption counts. On Xiaomi-family devices
          * the MIUI background op must also allow running.
          */
-        public static boolean isIgnoringBatteryOptimizations(Context context) {
+        public final boolean isIgnoringBatteryOptimizations(Context context) {
             // "power" is Context.POWER_SERVICE. A null service makes getClass() throw
             // NullPointerException.
             Object systemService = context.getSystemService("power");
@@ -134,7 +147,7 @@ public final class BatteryOptimizationUtil {
          * appops service is unavailable. That way the Xiaomi check never fails only because the
          * query errored.
          */
-        private static boolean isMiuiRunInBackgroundAllowed(Context context) {
+        private final boolean isMiuiRunInBackgroundAllowed(Context context) {
             int mode;
             try {
                 Object systemService = context.getSystemService("appops");

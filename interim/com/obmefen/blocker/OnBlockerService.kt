@@ -47,6 +47,8 @@ class OnBlockerService {
         // Interim (branch lists): the calls the lists make; the real class tells the running
         // blocking service about the item.
         var appsAndWebsiteBlockEnabled = false
+            // The dashboard's setAppsAndWebsiteBlockEnabled(b) above has this setter's JVM name.
+            @JvmName("updateAppsAndWebsiteBlockEnabled") set
         fun dataAdded(isBlockList: Boolean, item: String, isWhiteList: Boolean, fromSync: Boolean) {}
         fun dataRemoved(isBlockList: Boolean, item: String, isWhiteList: Boolean) {}
     }

@@ -1,11 +1,11 @@
-// Interim (branch launch; VPN commands added on branch dashboard, the notification id on branch
-// forum): utils.Constants is missing from the tree; this holds only the product ids
-// SubscriptionHelper reads (the same ids its product listeners match), the VPN command values
-// VPNRepoImpl and ReconnectVPNHelper send and the local-notification id NotificationsActivity uses. The full
-// Constants (written by the part that owns utils) replaces it at merge and must keep these values.
 package com.obmefen.blocker.utils
 
+/** App-wide constants. */
 object Constants {
+    /** Id of the local notification the app posts when a focus session ends or a mail is sent. */
+    const val FOCUS_NOTIFICATION_ID = 4242
+
+    // Product ids SubscriptionHelper reads: the same ids its product listeners match.
     const val MONTHLY_SUBSCRIPTION_ID = "1_month_blocker_subscription"
     const val THREE_MONTH_SUBSCRIPTION_ID = "3_month_blocker_subscription"
     const val HALF_YEARLY_SUBSCRIPTION_ID = "6_months_blocker_subscription"
@@ -13,7 +13,8 @@ object Constants {
     const val ANNUAL_SPECIAL_OFFER_SUBSCRIPTION_ID = "annual_special_offer"
     const val LIFETIME_PRODUCT_ID = "lifetime_access"
     const val LIFETIME_PRODUCT_ID_DISCOUNTED = "blockp_premium_lifetime_access_2"
+
+    // The commands VPNRepoImpl and ReconnectVPNHelper send to the VPN service.
     const val START = "START"
     const val STOP = "STOP"
-    const val FOCUS_NOTIFICATION_ID = 4242
 }

@@ -3,6 +3,7 @@ package com.obmefen.blocker
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.dashboard.di.dashboardModule
+import com.obmefen.blocker.dashboard.password_protection.PasswordProtectionModuleKt
 import com.obmefen.blocker.dashboard.vpn.di.VpnmoduleKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
@@ -25,6 +26,7 @@ class BlockerApplication : Application() {
                 profileScreenModule,
                 VpnmoduleKt.getVPNModule(),
                 dashboardModule,
+                PasswordProtectionModuleKt.getPasswordProtectionModule(),
             )
         }
     }

@@ -31,7 +31,7 @@ class CheckPasswordDialogViewModel : ViewModel() {
     val resendPassword = MutableLiveData<Boolean>()
 
     //this is just used to verify the  previously entered secondary password through apis
-    val secondaryPasswordValue = MutableLiveData<String?>()
+    val secondaryPasswordValue = MutableLiveData<Boolean?>()
     val blockUI = MutableLiveData<Boolean>()
     private var passwordReceived = blockUI.value ?:false
     val isSecondaryPasswordUpdated: MutableLiveData<Boolean?> =
@@ -90,7 +90,7 @@ class CheckPasswordDialogViewModel : ViewModel() {
         if (!userUid.isNullOrEmpty()) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val userModal = UidModal(userUid = userUid)
+                    val userModal = UidModal(uid = userUid)
                     val response = apiResponse.getAccountabilityPartnerEmail(userModal)
                     val partnerEmailId = response.email
                     if (response.status == 200L && !partnerEmailId.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.password_protection;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PasswordProtectionConstants {
     public static final int $stable = 0;

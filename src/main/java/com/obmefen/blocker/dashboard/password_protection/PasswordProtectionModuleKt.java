@@ -4,31 +4,31 @@ import com.obmefen.blocker.dashboard.password_protection.domain.repo.PasswordPro
 import com.obmefen.blocker.dashboard.password_protection.domain.repo.PasswordProtectionRepoImpl;
 import com.obmefen.blocker.dashboard.password_protection.domain.usecases.PasswordProtectionUseCase;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.FactoryDefinition;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.SetupValueSupplier;
-import unnamed.SingleInstanceFactory;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 public final class PasswordProtectionModuleKt {
-    private static final ModuleDefinition passwordProtectionModule;
+    private static final Module passwordProtectionModule;
 
     static {
         // Built once during class initialisation; getPasswordProtectionModule always returns this
         // same definition.
-        ModuleDefinition module = new ModuleDefinition();
+        Module module = new Module();
         passwordProtectionModule$lambda$0(module);
         passwordProtectionModule = module;
     }
 
-    public static final ModuleDefinition getPasswordProtectionModule() {
+    public static final Module getPasswordProtectionModule() {
         return passwordProtectionModule;
     }
 
@@ -36,11 +36,11 @@ public final class PasswordProtectionModuleKt {
      * Each call builds a new object. Sharing comes only from the singleton registration in the
      * module.
      */
-    public static PasswordProtectionUseCase createUseCase(CreationExtras $this$create, ParametersHolder it) {
+    public static PasswordProtectionUseCase createUseCase(Scope $this$create, ParametersHolder it) {
         return passwordProtectionModule$lambda$0$1($this$create, it);
     }
 
-    public static PasswordProtectionRepo createRepo(CreationExtras $this$create, ParametersHolder it) {
+    public static PasswordProtectionRepo createRepo(Scope $this$create, ParametersHolder it) {
         return passwordProtectionModule$lambda$0$0($this$create, it);
     }
 
@@ -48,24 +48,24 @@ public final class PasswordProtectionModuleKt {
      * Registers the repo before the use case. Both are singletons under the default qualifier, so
      * every use-case lookup gets the same repo.
      */
-    private static final Unit passwordProtectionModule$lambda$0(ModuleDefinition module) {
-        SetupValueSupplier repoFactory = new SetupValueSupplier(18);
-        ModuleQualifier qualifier = ViewModelQualifiers.defaultQualifier;
-        CreationKind defKind = CreationKind.Singleton;
-        FactoryDefinition definition = new FactoryDefinition(qualifier, ClassReferenceProvider.forClass(PasswordProtectionRepo.class), null, repoFactory, defKind);
-        module.addFactory(new SingleInstanceFactory(definition));
-        SetupValueSupplier useCaseFactory = new SetupValueSupplier(19);
-        ColorSelector.registerFactory(new FactoryDefinition(qualifier, ClassReferenceProvider.forClass(PasswordProtectionUseCase.class), null, useCaseFactory, defKind), module);
+    private static final Unit passwordProtectionModule$lambda$0(Module module) {
+        Function2<Scope, ParametersHolder, PasswordProtectionRepo> repoFactory = PasswordProtectionModuleKt::createRepo;
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind defKind = Kind.Singleton;
+        BeanDefinition<PasswordProtectionRepo> definition = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(PasswordProtectionRepo.class), null, repoFactory, defKind, Collections.emptyList());
+        module.indexPrimaryType(new SingleInstanceFactory<>(definition));
+        Function2<Scope, ParametersHolder, PasswordProtectionUseCase> useCaseFactory = PasswordProtectionModuleKt::createUseCase;
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(PasswordProtectionUseCase.class), null, useCaseFactory, defKind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final PasswordProtectionRepo passwordProtectionModule$lambda$0$0(CreationExtras $this$create, ParametersHolder it) {
+    private static final PasswordProtectionRepo passwordProtectionModule$lambda$0$0(Scope $this$create, ParametersHolder it) {
         return new PasswordProtectionRepoImpl();
     }
 
-    private static final PasswordProtectionUseCase passwordProtectionModule$lambda$0$1(CreationExtras $this$create, ParametersHolder it) {
+    private static final PasswordProtectionUseCase passwordProtectionModule$lambda$0$1(Scope $this$create, ParametersHolder it) {
         // The repo is resolved from the container rather than built here, so the use case gets the
         // registered singleton, not a second instance.
-        return new PasswordProtectionUseCase((PasswordProtectionRepo) $this$create.get(ClassReferenceProvider.forClass(PasswordProtectionRepo.class), null, null));
+        return new PasswordProtectionUseCase((PasswordProtectionRepo) $this$create.get(JvmClassMappingKt.getKotlinClass(PasswordProtectionRepo.class), null, null));
     }
 }

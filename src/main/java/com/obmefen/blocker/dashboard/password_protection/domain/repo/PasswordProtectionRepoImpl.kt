@@ -24,7 +24,7 @@ class PasswordProtectionRepoImpl:PasswordProtectionRepo {
             passwordProtectionApiUseCase.triggerOTPAndGetOTP(parameters)
         }
     }
-    override suspend fun confirmOTP(uid:String?,otp:String?):CloudFunctionResponse{
+    override suspend fun confirmOTP(uid:String,otp:String):CloudFunctionResponse{
         return withContext(Dispatchers.IO){
         passwordProtectionApiUseCase.confirmOTP(uid, otp)
         }

@@ -3,7 +3,9 @@ package com.blocking.sites.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import android.widget.Switch;
 import androidx.viewbinding.ViewBinding;
@@ -13,6 +15,10 @@ import com.blocking.sites.R;
 /** View binding of layout fragment_dash (the dashboard's switches), written by hand. */
 public final class FragmentDashBinding implements ViewBinding {
     private final ScrollView rootView;
+    public final Button customUrlButton;
+    public final TextView customUrlText;
+    public final Button customMessageButton;
+    public final TextView customMessageText;
     public final Switch mainSwitch;
     public final Switch blockWithAccessibilitySwitch;
     public final Switch blockWithAiSwitch;
@@ -43,6 +49,10 @@ public final class FragmentDashBinding implements ViewBinding {
 
     private FragmentDashBinding(ScrollView rootView) {
         this.rootView = rootView;
+        this.customUrlButton = rootView.findViewById(R.id.customUrlButton);
+        this.customUrlText = rootView.findViewById(R.id.customUrlText);
+        this.customMessageButton = rootView.findViewById(R.id.customMessageButton);
+        this.customMessageText = rootView.findViewById(R.id.customMessageText);
         this.mainSwitch = rootView.findViewById(R.id.mainSwitch);
         this.blockWithAccessibilitySwitch = rootView.findViewById(R.id.blockWithAccessibilitySwitch);
         this.blockWithAiSwitch = rootView.findViewById(R.id.blockWithAiSwitch);

@@ -9,13 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import com.blocking.sites.databinding.FragmentDashBinding
+import com.obmefen.blocker.presenter.dialog.CustomUrlandMessageDialog
 
 /**
  * The dashboard's first page (DashboardContainerFragment page 0): one switch per blocking
  * feature. Each switch shows the stored value DashboardViewModel reads and, when the user flips
  * it, hands the new value to the view model's setter, which stores it and tells the blocking
  * service. Written from its callers (DashboardContainerFragment, the view model it shares with
- * the host activity).
+ * the host activity). Two buttons open the block screen's redirect URL and message dialog.
  */
 class DashFragment : Fragment() {
 
@@ -77,6 +78,24 @@ class DashFragment : Fragment() {
             }
             switch.load()
         }
+        viewModel.customUrl.observe(viewLifecycleOwner) { b.customUrlText.text = it }
+        viewModel.customMessage.observe(viewLifecycleOwner) { b.customMessageText.text = it }
+        b.customUrlButton.setOnClickListener { openCustomUrlOrMessage(isCustomMessage = false) }
+        b.customMessageButton.setOnClickListener { openCustomUrlOrMessage(isCustomMessage = true) }
+        viewModel.getCustomUrl()
+        viewModel.getCustomMessageForBlockScreen()
+    }
+
+    /** The block screen's redirect URL or message; what the dialog saved is read back when it closes. */
+    private fun openCustomUrlOrMessage(isCustomMessage: Boolean) {
+        val dialog = CustomUrlandMessageDialog.newInstance(isCustomMessage)
+        dialog.setOnDismissListener { isDismiss ->
+            if (isDismiss) {
+                viewModel.getCustomUrl()
+                viewModel.getCustomMessageForBlockScreen()
+            }
+        }
+        dialog.show(childFragmentManager, "CustomUrlandMessageDialog")
     }
 
     override fun onDestroyView() {

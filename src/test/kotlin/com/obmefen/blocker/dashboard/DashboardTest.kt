@@ -2,7 +2,10 @@ package com.obmefen.blocker.dashboard
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import android.widget.Button
+import android.widget.EditText
 import android.widget.Switch
+import android.widget.TextView
 import com.blocking.sites.R
 import com.obmefen.blocker.OnBlockerService
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
@@ -56,5 +60,19 @@ class DashboardTest {
         val reopened = openDashboard().findViewById<Switch>(R.id.preventUninstallSwitch)!!
         waitUntil { reopened.isChecked }
         assertTrue(reopened.isChecked)
+    }
+
+    @Test
+    fun customRedirectUrlIsCompletedSavedAndShown() {
+        val activity = openDashboard()
+        activity.findViewById<Button>(R.id.customUrlButton)!!.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editText)?.text?.isNotEmpty() == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editText).setText("example.com")
+        dialog.findViewById<Button>(R.id.saveButton).performClick()
+
+        val shown = activity.findViewById<TextView>(R.id.customUrlText)!!
+        waitUntil { shown.text.toString() == "https://www.example.com" }
+        assertEquals("https://www.example.com", shown.text.toString())
     }
 }

@@ -15,9 +15,9 @@ import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DependencyInjector
-import unnamed.DialogCustomUrlAndMessageBinding
-import unnamed.ToastHelper2
+import com.blankj.utilcode.util.ToastUtils
+import com.blocking.sites.databinding.DialogCustomUrlAndMessageBinding
+import org.koin.java.KoinJavaComponent.inject
 
 class CustomUrlandMessageDialog : DialogFragment() {
 
@@ -33,7 +33,7 @@ class CustomUrlandMessageDialog : DialogFragment() {
         get() = _binding!!
     private var mOnItemClickListener: OnItemClickListener? = null
     private var isCustomMessage: Boolean = false
-    private val sharedPreferenceUseCases: SharedPreferenceUseCases by DependencyInjector.inject(SharedPreferenceUseCases::class.java)
+    private val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
 
     // ==================================================
     // INTERFACE
@@ -134,10 +134,10 @@ class CustomUrlandMessageDialog : DialogFragment() {
                 BlockerAnalytics.track("dash_board_custom_message_card") {
                     // Analytics gets the trimmed input before URL normalization, under the same
                     // property name in both modes.
-                    it.put("custom_message", "$content")
+                    put("custom_message", "$content")
                 }
                 withContext(Dispatchers.Main) {
-                    ToastHelper2.showShortFormat(message = messageToast)
+                    ToastUtils.showShort(messageToast)
                     // Dismissing after a save also runs onDismiss, so the listener hears false and
                     // then true.
                     mOnItemClickListener?.onItemClick(isDismiss = false)

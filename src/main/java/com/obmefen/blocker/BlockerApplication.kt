@@ -3,6 +3,9 @@ package com.obmefen.blocker
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.dashboard.di.dashboardModule
+import com.obmefen.blocker.pass_word_lock.AppLockLifecycleObserver
+import com.obmefen.blocker.pass_word_lock.di.PassWordLockModuleKt
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.obmefen.blocker.dashboard.password_protection.PasswordProtectionModuleKt
 import com.obmefen.blocker.dashboard.vpn.di.VpnmoduleKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
@@ -27,7 +30,10 @@ class BlockerApplication : Application() {
                 VpnmoduleKt.getVPNModule(),
                 dashboardModule,
                 PasswordProtectionModuleKt.getPasswordProtectionModule(),
+                PassWordLockModuleKt.getPassWordLockModule(),
             )
         }
+        // The app passcode is asked again each time the app comes back from the background.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLockLifecycleObserver(this))
     }
 }

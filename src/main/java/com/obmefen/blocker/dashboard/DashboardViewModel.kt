@@ -590,9 +590,8 @@ class DashboardViewModel : ViewModel() {
      * used by the setters below.
      */
     fun setAppLockWithPassCodeValueTo(b: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch {
-            sharedPreferenceUseCases.saveBoolean("app_lock_enabled", b)
-        }
+        // Through AppPreferenceUseCase (same key), so the lock observer's cached value follows.
+        AppPreferenceUseCase.setAppLockWithPassCodeValueTo(b)
         isAppLockEnabled.value = b
     }
 

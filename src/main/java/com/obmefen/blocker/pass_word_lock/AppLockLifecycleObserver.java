@@ -5,9 +5,10 @@ import android.content.Intent;
 
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.DefaultLifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Locks the app again when the observed owner starts after a stop, but only if passcode app lock

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.pass_word_lock;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * These are key strings shared between screens. A sender and its reader must use the same

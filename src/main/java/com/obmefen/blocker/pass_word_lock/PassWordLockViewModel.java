@@ -7,10 +7,11 @@ import com.obmefen.blocker.permission_screen.domain.usage_stats.IsOverlayPermiss
 import com.obmefen.blocker.utils.AccessibilityServiceUtils;
 import com.obmefen.blocker.utils.BatteryOptimizationUtil;
 
-import unnamed.Lazy;
-import unnamed.MutableLiveData;
-import unnamed.ViewModel;
-import unnamed.c16;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Holds the lock-screen checks. Its dependencies are looked up through Lazy delegates, not passed
@@ -18,15 +19,15 @@ import unnamed.c16;
  */
 public final class PassWordLockViewModel extends ViewModel {
     public static final int $stable = 8;
-    private final Lazy isOverlayPermissionGrantedUseCase$delegate = c16.y(IsOverlayPermissionGrantedUseCase.class, null, 6);
-    private final Lazy passwordUseCase$delegate = c16.y(PassWordLockUseCases.class, null, 6);
-    private final MutableLiveData pinMatchResult = new MutableLiveData();
+    private final Lazy isOverlayPermissionGrantedUseCase$delegate = KoinJavaComponent.inject(IsOverlayPermissionGrantedUseCase.class);
+    private final Lazy passwordUseCase$delegate = KoinJavaComponent.inject(PassWordLockUseCases.class);
+    private final MutableLiveData<Boolean> pinMatchResult = new MutableLiveData<>();
 
     private final IsOverlayPermissionGrantedUseCase isOverlayPermissionGrantedUseCase() {
         return (IsOverlayPermissionGrantedUseCase) this.isOverlayPermissionGrantedUseCase$delegate.getValue();
     }
 
-    public final MutableLiveData getPinMatchResult() {
+    public final MutableLiveData<Boolean> getPinMatchResult() {
         return this.pinMatchResult;
     }
 
@@ -39,7 +40,7 @@ public final class PassWordLockViewModel extends ViewModel {
      * that LiveData.
      */
     public final void validatePin(String pin) {
-        this.pinMatchResult.j(Boolean.valueOf(getPasswordUseCase().isPinCorrect(pin)));
+        this.pinMatchResult.setValue(Boolean.valueOf(getPasswordUseCase().isPinCorrect(pin)));
     }
 
     public final boolean getOverlayPermission() {
@@ -49,12 +50,12 @@ public final class PassWordLockViewModel extends ViewModel {
     public final boolean hasPermissionOfOverLayAndAccessibility() {
         // Accessibility is checked first. When it is off, the && short-circuits and the overlay
         // use case is never queried or resolved.
-        return AccessibilityServiceUtils.Companion.isAccessibilityServiceEnabled() && getOverlayPermission();
+        return AccessibilityServiceUtils.isAccessibilityServiceEnabled() && getOverlayPermission();
     }
 
     public final boolean hasBatteryPermission(Context context) {
         // The context is only passed through; the result comes wholly from
         // BatteryOptimizationUtil.
-        return BatteryOptimizationUtil.Companion.isSatisfiedOrSkippable(context);
+        return BatteryOptimizationUtil.isSatisfiedOrSkippable(context);
     }
 }

@@ -5,20 +5,20 @@ import com.obmefen.blocker.pass_word_lock.domain.PassWordLockRepo;
 import com.obmefen.blocker.pass_word_lock.domain.PassWordLockRepoImpl;
 import com.obmefen.blocker.pass_word_lock.domain.use_cases.PassWordLockUseCases;
 
-import unnamed.BeanDefinition;
-import unnamed.DefinitionLambda;
-import unnamed.DefinitionRegistrar;
-import unnamed.FactoryInstanceFactory;
-import unnamed.KClass;
-import unnamed.Kind;
-import unnamed.Module;
-import unnamed.ParametersHolder;
-import unnamed.Reflection;
-import unnamed.Scope;
-import unnamed.SingleInstanceFactory;
-import unnamed.Unit;
-import unnamed.ez4;
-import unnamed.lc5;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Declares how the lock-screen view model, repository and use cases are built for dependency
@@ -68,7 +68,7 @@ public final class PassWordLockModuleKt {
     private static final PassWordLockUseCases passWordLockModule$lambda$0$2(Scope scope, ParametersHolder parametersHolder) {
         // Each new use-case object wraps the shared repository. The repository definition must be
         // resolvable from this scope.
-        return new PassWordLockUseCases((PassWordLockRepo) scope.get(Reflection.a(PassWordLockRepo.class), null, null));
+        return new PassWordLockUseCases((PassWordLockRepo) scope.get(JvmClassMappingKt.getKotlinClass(PassWordLockRepo.class), null, null));
     }
 
     public static final Module getPassWordLockModule() {
@@ -76,22 +76,22 @@ public final class PassWordLockModuleKt {
     }
 
     private static final Unit configurePassWordLockModule(Module $this$configurePassWordLockModule) {
-        DefinitionLambda definition = new DefinitionLambda(15);
-        KClass primaryType = Reflection.a(PassWordLockViewModel.class);
-        lc5 rootScopeQualifier = ez4.m;
+        Function2<Scope, ParametersHolder, PassWordLockViewModel> definition = PassWordLockModuleKt::provideViewModel;
+        KClass<?> primaryType = JvmClassMappingKt.getKotlinClass(PassWordLockViewModel.class);
+        Qualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind factoryKind = Kind.Factory;
         // No qualifier is given, so one definition per type exists; a second registration of the
         // same type would collide.
-        BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, primaryType, null, definition, factoryKind);
-        $this$configurePassWordLockModule.a(new FactoryInstanceFactory(beanDefinition));
-        DefinitionLambda definition2 = new DefinitionLambda(16);
-        KClass primaryType2 = Reflection.a(PassWordLockRepo.class);
+        BeanDefinition<PassWordLockViewModel> beanDefinition = new BeanDefinition<>(rootScopeQualifier, primaryType, null, definition, factoryKind, Collections.emptyList());
+        $this$configurePassWordLockModule.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
+        Function2<Scope, ParametersHolder, PassWordLockRepo> definition2 = PassWordLockModuleKt::provideRepo;
+        KClass<?> primaryType2 = JvmClassMappingKt.getKotlinClass(PassWordLockRepo.class);
         Kind singletonKind = Kind.Singleton;
-        BeanDefinition beanDefinition2 = new BeanDefinition(rootScopeQualifier, primaryType2, null, definition2, singletonKind);
-        $this$configurePassWordLockModule.a(new SingleInstanceFactory(beanDefinition2));
-        DefinitionLambda definition3 = new DefinitionLambda(17);
-        KClass primaryType3 = Reflection.a(PassWordLockUseCases.class);
-        DefinitionRegistrar.register(new BeanDefinition(rootScopeQualifier, primaryType3, null, definition3, factoryKind), $this$configurePassWordLockModule);
+        BeanDefinition<PassWordLockRepo> beanDefinition2 = new BeanDefinition<>(rootScopeQualifier, primaryType2, null, definition2, singletonKind, Collections.emptyList());
+        $this$configurePassWordLockModule.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition2));
+        Function2<Scope, ParametersHolder, PassWordLockUseCases> definition3 = PassWordLockModuleKt::provideUseCases;
+        KClass<?> primaryType3 = JvmClassMappingKt.getKotlinClass(PassWordLockUseCases.class);
+        $this$configurePassWordLockModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, primaryType3, null, definition3, factoryKind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 }

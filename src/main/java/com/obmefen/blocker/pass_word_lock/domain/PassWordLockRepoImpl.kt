@@ -43,7 +43,7 @@ class PassWordLockRepoImpl : PassWordLockRepo {
      * The pin is checked against the locally stored value, not the server copy.
      */
     override fun isPinCorrect(pinCode: String): Boolean {
-        return AppPreferenceUseCase.passCodePin == pinCode
+        return AppPreferenceUseCase.getPassCodePin() == pinCode
     }
 
 }

@@ -3,7 +3,7 @@ package com.obmefen.blocker.pass_word_lock.domain.use_cases;
 import com.obmefen.blocker.pass_word_lock.domain.PassWordLockRepo;
 import com.obmefen.blocker.rest_api.data.model.CloudFunctionResponse;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stateless pass-through. Each call forwards its arguments unchanged, so null or empty input is

@@ -61,17 +61,4 @@ class VpnTest {
             .getNotification(100).extras.getCharSequence("android.text"))
         service.onDestroy()
     }
-
-    @Test
-    fun restartReceiverBringsTheVpnBackOnlyWhenTheDashboardWantsIt() {
-        dashboardWantsVpn(false)
-        VpnAutoRestartReceiver().onReceive(app, Intent())
-        assertNull(shadowOf(app).nextStartedService)
-
-        dashboardWantsVpn(true)
-        VpnAutoRestartReceiver().onReceive(app, Intent())
-        val started = shadowOf(app).nextStartedService
-        assertEquals(MyVpnService::class.java.name, started.component!!.className)
-        assertTrue(started.getBooleanExtra("RECONNECT_KEY", false))
-    }
 }

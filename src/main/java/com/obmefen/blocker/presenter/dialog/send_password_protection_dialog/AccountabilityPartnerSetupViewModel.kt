@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.DependencyInjector
-import unnamed.Logger
+import org.koin.java.KoinJavaComponent.inject
+import timber.log.Timber
 
 /**
  * Drives partner setup from email entry through OTP verification to success. Every change replaces
@@ -24,7 +24,7 @@ import unnamed.Logger
  */
 class AccountabilityPartnerSetupViewModel : ViewModel() {
 
-    private val passwordProtectionUseCase: PasswordProtectionUseCase by DependencyInjector.inject(PasswordProtectionUseCase::class.java)
+    private val passwordProtectionUseCase: PasswordProtectionUseCase by inject(PasswordProtectionUseCase::class.java)
 
     private val _uiState = MutableStateFlow(SetupUiState())
     val uiState: StateFlow<SetupUiState> = _uiState.asStateFlow()
@@ -77,7 +77,7 @@ class AccountabilityPartnerSetupViewModel : ViewModel() {
                 )
                 startResendTimer()
             } catch (e: Exception) {
-                Logger.logError()
+                Timber.e(e)
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     emailError = R.string.acc_partner_setup_failed_send_otp
@@ -128,7 +128,7 @@ class AccountabilityPartnerSetupViewModel : ViewModel() {
                 // incorrect-code error.
                 if (response.status == 200L) {
                     // on success, save partner email then proceed to success step
-                    AppPreferenceUseCase.setPartnerEmailId(currentStep.email)
+                    AppPreferenceUseCase.partnerEmailId = currentStep.email
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         currentStep = SetupStep.Success,
@@ -141,7 +141,7 @@ class AccountabilityPartnerSetupViewModel : ViewModel() {
                     )
                 }
             } catch (e: Exception) {
-                Logger.logError()
+                Timber.e(e)
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     otpError = R.string.otp_is_incorrect_text
@@ -170,34 +170,33 @@ class AccountabilityPartnerSetupViewModel : ViewModel() {
         val userUid = FirebaseUtils.getUserUid() ?: error("User not logged in")
         val userEmail = FirebaseUtils.getEmailId() ?: ""
         val requestParams = OtpAndPasswordParameters(
-            userUid = userUid,
-            partnerEmail = partnerEmail,
-            emailId = userEmail,
+            uid = userUid,
+            to = partnerEmail,
+            sentFrom = userEmail,
             language = LanguageUtils.getSystemLanguage(),
-            date = DateTimeUtils.getReadableDateTime(System.currentTimeMillis()),
-            selectedOption = "Enable Password Protection",
-            appName = "BlockP Android app",
-            status = true
+            dateTime = DateTimeUtils.getReadableDateTime(System.currentTimeMillis()),
+            featureName = "Enable Password Protection",
+            deviceName = "BlockP Android app",
+            deferCommit = true
         )
         passwordProtectionUseCase.triggerOTPAndGetOTP(requestParams)
-        Logger.logInfo()
     }
 
     private fun startResendTimer() {
         // Cancels any running countdown so a resend restarts at 30 and two loops never write
-        // resendSeconds at once.
+        // resendTimerSeconds at once.
         timerJob?.cancel()
         timerJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(canResendOtp = false)
-            // Shows 30 down to 1, one second each. After about 30 s, resendSeconds is 0 and resend
+            // Shows 30 down to 1, one second each. After about 30 s, resendTimerSeconds is 0 and resend
             // is re-enabled.
             var seconds = 30
             while (seconds > 0) {
-                _uiState.value = _uiState.value.copy(resendSeconds = seconds)
+                _uiState.value = _uiState.value.copy(resendTimerSeconds = seconds)
                 delay(1000)
                 seconds--
             }
-            _uiState.value = _uiState.value.copy(resendSeconds = 0, canResendOtp = true)
+            _uiState.value = _uiState.value.copy(resendTimerSeconds = 0, canResendOtp = true)
         }
     }
 

@@ -43,5 +43,12 @@ class OnBlockerService {
         fun setVpnEnabled(b: Boolean) { flags["setVpnEnabled"] = b }
         var subscriptionStatusChangedFlag = false
         fun setSubscriptionStatusChanged(value: Boolean) { subscriptionStatusChangedFlag = value }
+
+        // Interim (branch lists): the calls the lists make; the real class tells the running
+        // blocking service about the item.
+        @set:JvmName("setAppsAndWebsiteBlockEnabledValue")
+        var appsAndWebsiteBlockEnabled = false
+        fun dataAdded(isBlockList: Boolean, item: String, isWhiteList: Boolean, fromSync: Boolean) {}
+        fun dataRemoved(isBlockList: Boolean, item: String, isWhiteList: Boolean) {}
     }
 }

@@ -22,9 +22,17 @@ public final class BatteryOptimizationUtil {
     public static final Companion Companion = new Companion();
     private static final String TAG = "BatteryOptimization";
 
-    /** The companion's check, callable from Kotlin as BatteryOptimizationUtil.isSatisfiedOrSkippable. */
+    // Kotlin callers call these on the class; Java callers go through Companion.
+    public static boolean isIgnoringBatteryOptimizations(Context context) {
+        return Companion.isIgnoringBatteryOptimizations(context);
+    }
+
     public static boolean isSatisfiedOrSkippable(Context context) {
         return Companion.isSatisfiedOrSkippable(context);
+    }
+
+    public static void openBatteryOptimizationSettings(Context context) {
+        Companion.openBatteryOptimizationSettings(context);
     }
 
     public static final class Companion {

@@ -24,4 +24,19 @@ object EmailUtils {
             ToastHelper.instance.showToast(appContext, "App not found")
         }
     }
+
+    /** Opens a new mail to support whose subject is the category [subjectRes] and whose body is [body]. */
+    @JvmStatic
+    fun contactSupport(context: Context, subjectRes: Int, body: String) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_EMAIL, arrayOf(SUPPORT_EMAIL))
+            .putExtra(Intent.EXTRA_SUBJECT, context.getString(subjectRes))
+            .putExtra(Intent.EXTRA_TEXT, body)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            ToastHelper.instance.showToast(context, "App not found")
+        }
+    }
 }

@@ -48,7 +48,7 @@ class VpnRestartReceiverTest {
 
     @Test
     fun restartReceiverBringsTheVpnBackOnlyWhenTheDashboardWantsIt() {
-        dashboardWantsVpn(false)
+        // Off by default: nothing is started.
         VpnAutoRestartReceiver().onReceive(app, Intent())
         assertNull(shadowOf(app).nextStartedService)
 

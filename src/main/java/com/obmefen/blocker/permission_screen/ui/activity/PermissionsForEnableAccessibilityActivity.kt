@@ -27,8 +27,8 @@ import com.obmefen.blocker.utils.IosSwitch
 import com.obmefen.blocker.utils.applyBottomBarPadding
 import com.obmefen.blocker.utils.ToastHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActivityPermissionsBinding
-import unnamed.showLongFormat
+import android.widget.Toast
+import com.blocking.sites.databinding.ActivityPermissionsBinding
 
 class PermissionsForEnableAccessibilityActivity : AppCompatActivity() {
 
@@ -84,7 +84,7 @@ class PermissionsForEnableAccessibilityActivity : AppCompatActivity() {
 
         if (isChecked) {
             if (!viewModel.overlayPermission) {
-                showLongFormat(getString(R.string.permission_screen_enable_search_for_blocker))
+                Toast.makeText(this, getString(R.string.permission_screen_enable_search_for_blocker), Toast.LENGTH_LONG).show()
                 view.setCheckedProgrammatically(false)
                 // The "package:" URI opens the overlay setting for this app directly, not the full
                 // list of apps.
@@ -346,7 +346,7 @@ class PermissionsForEnableAccessibilityActivity : AppCompatActivity() {
     }
     fun showSnackBarMessage(message: String, undoMessage: String) {
         try {
-            val snackBar = ToastHelper.getInstance()
+            val snackBar = ToastHelper.instance
                 .showSnackBarMessage(binding.rootLayout, message, undoMessage, maxLines = 1)
             val layout = snackBar.view
             // The cast assumes the snackbar view sits in a FrameLayout. If it does not, the catch

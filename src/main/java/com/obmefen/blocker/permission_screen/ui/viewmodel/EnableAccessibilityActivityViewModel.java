@@ -17,7 +17,7 @@ public final class EnableAccessibilityActivityViewModel extends ViewModel {
 
     public static final int $stable = 8;
 
-    private final MutableLiveData isOverlayPermission;
+    private final MutableLiveData<Boolean> isOverlayPermission;
     private final MutableLiveData ifNotificationPermission;
 
     private final MutableLiveData hasPermissionOfOverLayAndAccessibility;
@@ -84,7 +84,7 @@ public final class EnableAccessibilityActivityViewModel extends ViewModel {
         return execute;
     }
 
-    public final MutableLiveData isOverlayPermission() {
+    public final MutableLiveData<Boolean> isOverlayPermission() {
         return this.isOverlayPermission;
     }
 }

@@ -16,6 +16,7 @@ class AccessibilityServiceUtils {
         private val appContext: Context by inject(Context::class.java)
 
         // Check if accessibility service is enabled
+        @JvmStatic
         fun isAccessibilityServiceEnabled(): Boolean {
             val manager = appContext.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
             for (serviceInfo in manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK)) {

@@ -20,6 +20,13 @@ object Helper {
         fun onPackageNameLaunchable(isLaunchable: Boolean, appName: String?, packageName: String?)
     }
 
+    /** Opens the link in the browser or whichever app handles it. */
+    fun openLink(context: android.content.Context, url: String) {
+        context.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+        )
+    }
+
     /**
      * Opens the first onboarding screen that is not done yet, or the main screen.
      * [inArg] is true when the user went on without signing in (guest or skip), and

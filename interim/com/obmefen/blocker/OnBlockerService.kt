@@ -46,6 +46,7 @@ class OnBlockerService {
 
         // Interim (branch lists): the calls the lists make; the real class tells the running
         // blocking service about the item.
+        @set:JvmName("setAppsAndWebsiteBlockEnabledValue")
         var appsAndWebsiteBlockEnabled = false
         fun dataAdded(isBlockList: Boolean, item: String, isWhiteList: Boolean, fromSync: Boolean) {}
         fun dataRemoved(isBlockList: Boolean, item: String, isWhiteList: Boolean) {}

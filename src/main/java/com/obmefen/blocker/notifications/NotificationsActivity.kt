@@ -81,7 +81,7 @@ class NotificationsActivity : AppCompatActivity() {
      */
     private fun disableBatteryCode() {
         val isIgnoringBatteryOptimizations =
-            BatteryOptimizationUtil.Companion.isIgnoringBatteryOptimizations(this)
+            BatteryOptimizationUtil.isIgnoringBatteryOptimizations(this)
         if (!isIgnoringBatteryOptimizations) {
             binding.disableBattery.card.visibility = View.VISIBLE
             binding.disableBattery.animationView.setAnimationFromUrl(getString(R.string.notifications_card_animation_url))

@@ -3,6 +3,8 @@ package com.obmefen.blocker.permission_screen.domain.repo
 /** Local notifications: whether the app may post them, and posting one. */
 interface PostNotificationRepo {
     fun isPushNotificationPermissionGranted(): Boolean
+    fun canUseFullScreenIntent(): Boolean
+    fun requestFullScreenIntentPermission()
 
     fun postNotification(
         channelId: String,

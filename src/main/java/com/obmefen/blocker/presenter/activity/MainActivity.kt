@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -21,6 +23,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.doOnAttach
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import com.obmefen.blocker.dashboard.DashFragment
+import com.obmefen.blocker.forum_screen.CommunityForumFragment
 import com.blocking.sites.R
 import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialogViewModel
 import com.obmefen.blocker.no_internet.BaseActivity
@@ -75,16 +83,40 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Hosts the screen of each tab. A tab whose screen is not in the build yet shows its title.
+     * Hosts the screen of each tab. A tab whose screen is not in the build yet (Block list, Premium,
+     * Focus) shows its title.
      */
     @Composable
     private fun TabScreen(index: Int) {
         when (index) {
-            TAB_DASHBOARD -> TabPlaceholder(stringResource(R.string.main_screen_tab_dashboard))
+            TAB_DASHBOARD -> FragmentTab("dashboard") { DashFragment() }
             TAB_BLOCK_LIST -> TabPlaceholder(stringResource(R.string.main_screen_tab_block_list))
             TAB_PREMIUM -> TabPlaceholder(stringResource(R.string.main_screen_tab_premium))
             TAB_FOCUS -> TabPlaceholder(stringResource(R.string.main_screen_tab_focus))
-            else -> TabPlaceholder(stringResource(R.string.main_screen_tab_community))
+            else -> FragmentTab("community") { CommunityForumFragment() }
+        }
+    }
+
+    /** Shows a tab's fragment in a container of its own; leaving the tab removes the fragment. */
+    @Composable
+    private fun FragmentTab(tag: String, create: () -> Fragment) {
+        AndroidView(
+            modifier = Modifier.fillMaxSize(),
+            factory = { context ->
+                FragmentContainerView(context).apply {
+                    id = View.generateViewId()
+                    doOnAttach {
+                        supportFragmentManager.beginTransaction().replace(id, create(), tag).commitNowAllowingStateLoss()
+                    }
+                }
+            },
+        )
+        DisposableEffect(tag) {
+            onDispose {
+                supportFragmentManager.findFragmentByTag(tag)?.let {
+                    supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+                }
+            }
         }
     }
 

@@ -5,7 +5,7 @@ object Constants {
     /** Id of the local notification the app posts when a focus session ends or a mail is sent. */
     const val FOCUS_NOTIFICATION_ID = 4242
 
-    // Play Billing product ids (the same ids the subscription helper's product listeners match).
+    // Product ids SubscriptionHelper reads: the same ids its product listeners match.
     const val MONTHLY_SUBSCRIPTION_ID = "1_month_blocker_subscription"
     const val THREE_MONTH_SUBSCRIPTION_ID = "3_month_blocker_subscription"
     const val HALF_YEARLY_SUBSCRIPTION_ID = "6_months_blocker_subscription"
@@ -14,7 +14,7 @@ object Constants {
     const val LIFETIME_PRODUCT_ID = "lifetime_access"
     const val LIFETIME_PRODUCT_ID_DISCOUNTED = "blockp_premium_lifetime_access_2"
 
-    // Commands sent to the VPN service.
+    // The commands VPNRepoImpl and ReconnectVPNHelper send to the VPN service.
     const val START = "START"
     const val STOP = "STOP"
 }

@@ -18,6 +18,23 @@ interface OverlayAppsRepo {
     fun requestOverlayPermission()
 }
 
+/** Posting notifications: the POST_NOTIFICATIONS grant, full-screen intents, and posting one. */
+interface PostNotificationRepo {
+    fun isPostNotificationPermissionGranted(): Boolean
+    fun canUseFullScreenIntent(): Boolean
+    fun requestFullScreenIntentPermission()
+    fun postNotification(
+        channelId: String,
+        notificationId: Int,
+        channelName: String,
+        channelDescription: String,
+        title: String,
+        text: String,
+        notificationIsFrom: String,
+        link: String,
+    )
+}
+
 /** Exact alarms (SCHEDULE_EXACT_ALARM). */
 interface ScheduleExactAlarmsRepo {
     fun canScheduleExactAlarm(): Boolean

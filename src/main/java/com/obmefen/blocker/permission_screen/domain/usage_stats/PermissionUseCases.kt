@@ -30,8 +30,25 @@ class RequestOverlayPermissionUseCase(private val repo: OverlayAppsRepo) {
     fun execute() = repo.requestOverlayPermission()
 }
 
+class PostNotificationUseCase(private val repo: PostNotificationRepo) {
+    fun execute(
+        channelId: String,
+        notificationId: Int,
+        channelName: String,
+        channelDescription: String,
+        title: String,
+        text: String,
+        notificationIsFrom: String,
+        link: String,
+    ) = repo.postNotification(channelId, notificationId, channelName, channelDescription, title, text, notificationIsFrom, link)
+}
+
 class IsNotificationPermissionGrantedPostNotificationUseCase(private val repo: PostNotificationRepo) {
-    fun execute(): Boolean = repo.isPushNotificationPermissionGranted()
+    fun execute(): Boolean = repo.isPostNotificationPermissionGranted()
+}
+
+class GetPushNotificationPermissionUseCase(private val repo: PostNotificationRepo) {
+    fun execute(): Boolean = repo.isPostNotificationPermissionGranted()
 }
 
 class ScheduleExactAlarmUseCase(private val repo: ScheduleExactAlarmsRepo) {

@@ -66,6 +66,9 @@ import com.obmefen.blocker.launcher_screen.OnboardingStep
 import com.obmefen.blocker.utils.BlockerTheme
 import com.obmefen.blocker.utils.magnetic
 import kotlin.math.abs
+import com.obmefen.blocker.permission_screen.domain.usage_stats.PermissionStates
+import com.obmefen.blocker.permission_screen.ui.activity.BlockerPermissionContent
+import com.obmefen.blocker.permission_screen.ui.activity.ComposeIosSwitch
 
 /**
  * This overload renders a sample button with a no-op click, wrapped in 20dp padding.
@@ -578,3 +581,25 @@ fun ThreeDCircularButton(
 // Darkens the color by scaling its RGB channels, keeping the alpha
 private fun Color.shade(factor: Float): Color =
     Color(red * factor, green * factor, blue * factor, alpha)
+
+@Composable
+internal fun BlockerPermissionScreenPreview() {
+    // The six booleans are passed by position to PermissionStates, so their order must follow its
+    // constructor.
+    val permissionStates = PermissionStates(true, false, true, true, false, true)
+
+    BlockerPermissionContent(permissionStates, {})
+}
+
+@Composable
+internal fun ComposeIosSwitchPreview() {
+    Column(
+        modifier = Modifier.padding(20.dp)
+    ) {
+        ComposeIosSwitch(true, {})
+
+        Spacer(modifier = Modifier.height(10.dp))
+
+        ComposeIosSwitch(false, {})
+    }
+}

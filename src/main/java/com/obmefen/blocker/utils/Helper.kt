@@ -96,4 +96,11 @@ object Helper {
         context.startActivity(intent)
         if (needToCallFinish && context is Activity) context.finish()
     }
+
+    /** True while this app runs [serviceClass] as a foreground service. */
+    @Suppress("DEPRECATION")
+    fun isServiceRunningInForeground(context: android.content.Context, serviceClass: Class<*>): Boolean =
+        (context.getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager)
+            .getRunningServices(Int.MAX_VALUE)
+            .any { it.service.className == serviceClass.name && it.foreground }
 }

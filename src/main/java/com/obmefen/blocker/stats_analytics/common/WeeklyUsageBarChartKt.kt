@@ -1,3 +1,5 @@
+@file:JvmName("WeeklyUsageBarChartKt")
+
 package com.obmefen.blocker.stats_analytics.common
 
 import androidx.compose.animation.animateColorAsState

@@ -44,9 +44,9 @@ class BlockerStreakActivity : AppCompatActivity() {
                         // popping.
                         StreakScreen(
                             onBackClick = { finish() },
-                            onScoreBoardClick = { },
-                            onTrophiesClick = { navController.navigate("leaderboard") },
-                            onHistoryClick = { navController.navigate("badges") }
+                            onScoreBoardClick = { navController.navigate("leaderboard") },
+                            onTrophiesClick = { navController.navigate("badges") },
+                            onHistoryClick = { }
                         )
                     }
 

@@ -93,10 +93,10 @@ import java.util.Calendar
 
 @Composable
 fun StreakScreen(
-    onBack: () -> Unit = {},
-    onShare: () -> Unit = {},
-    onReset: () -> Unit = {},
-    onHelp: () -> Unit = {}
+    onBackClick: () -> Unit = {},
+    onScoreBoardClick: () -> Unit = {},
+    onTrophiesClick: () -> Unit = {},
+    onHistoryClick: () -> Unit = {}
 ) {
     // The ViewModel is scoped to the nearest ViewModelStoreOwner, so its state outlives
     // recomposition.
@@ -184,7 +184,7 @@ fun StreakScreen(
                     StreakIntroContent(
                         isAlreadySeenAnim = isSeenAnim,
                         onTapToStart = { scope.launch { viewModel.startStreak() } },
-                        onBack = onShare
+                        onBack = onBackClick
                     )
                 }
 
@@ -193,9 +193,9 @@ fun StreakScreen(
                         state = state,
                         leaderboard = leaderboard,
                         badges = achievedBadge,
-                        onBack = { showStreakResetPage = true },
-                        onShare = onReset,
-                        onReset = onHelp,
+                        onResetStreakClick = { showStreakResetPage = true },
+                        onLeaderboardClick = onScoreBoardClick,
+                        onBadgesClick = onTrophiesClick,
                     )
                 }
             }
@@ -203,7 +203,7 @@ fun StreakScreen(
             // Drawn after the when block, so the back button sits above whichever content is
             // showing, in the top-start corner.
             IconButton(
-                onClick = onBack,
+                onClick = onBackClick,
                 modifier = Modifier
                     .padding(start = 10.dp, top = 10.dp)
                     .align(Alignment.TopStart)
@@ -357,7 +357,7 @@ fun MainStreakPreview() {
         state = mockState,
         leaderboard = mockLeaderboard,
         badges = listOf(2),
-        onBack = {},
+        onResetStreakClick = {},
     )
 }
 
@@ -366,9 +366,9 @@ fun MainStreakContent(
     state: StreakUiState,
     leaderboard: LeaderboardResponse? = null,
     badges: List<Int> = emptyList(),
-    onBack: () -> Unit,
-    onShare: () -> Unit = {},
-    onReset: () -> Unit = {},
+    onResetStreakClick: () -> Unit,
+    onLeaderboardClick: () -> Unit = {},
+    onBadgesClick: () -> Unit = {},
 ) {
     val haptic = LocalHapticFeedback.current
     val mediumFont = FontFamily(Font(R.font.blocker_medium))
@@ -560,12 +560,12 @@ fun MainStreakContent(
 
                 Spacer(Modifier.height(14.dp))
                 // The milestone row opens the same destination as tapping the badge card, since
-                // both call onReset.
+                // both call onBadgesClick.
                 StreakListItem(
                     icon = R.drawable.streak_milestone_icon,
                     title = stringResource(R.string.badge_screen_my_badges_text),
                     description = state.nextMilestoneText,
-                    onClick = { onReset() }
+                    onClick = { onBadgesClick() }
                 )
 
                 HorizontalDivider(
@@ -580,7 +580,7 @@ fun MainStreakContent(
                     onClick = {}
                 )
 
-                // The reset button below calls onBack. StreakScreen passes a lambda there that
+                // The reset button below calls onResetStreakClick. StreakScreen passes a lambda there that
                 // opens StreakResetPage instead of leaving the screen.
                 Spacer(Modifier.height(10.dp))
 
@@ -588,7 +588,7 @@ fun MainStreakContent(
                 OutlinedButton(
                     onClick = {
                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                        onBack()
+                        onResetStreakClick()
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -624,11 +624,11 @@ fun MainStreakContent(
                         .fillMaxWidth()
                         .pointerInput(Unit) {
                             // The pointerInput key is Unit, so the gesture block is not restarted
-                            // on recomposition. It keeps the onShare captured when it was first
+                            // on recomposition. It keeps the onLeaderboardClick captured when it was first
                             // set up.
                             detectTapGestures(onTap = {
                                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                                onShare()
+                                onLeaderboardClick()
                             })
                         },
                     verticalAlignment = Alignment.CenterVertically
@@ -678,11 +678,11 @@ fun MainStreakContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 14.dp)
                     .pointerInput(Unit) {
-                        // Same Unit key: the tap handler keeps the onReset from first composition.
+                        // Same Unit key: the tap handler keeps the onBadgesClick from first composition.
                         // A tap anywhere in the badge card, the header included, triggers it.
                         detectTapGestures(onTap = {
                             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                            onReset()
+                            onBadgesClick()
                         })
                     }
             ) {

@@ -193,8 +193,8 @@ fun BadgeRiveAnimation(riveFileBytes: ByteArray, streakDays: Int, fireOpenTrigge
 
 @Composable
 fun StreakBadgeDialog(
-    streakDays: Int,
-    nextBadgeTitle: String,
+    day: Int,
+    nextAchieveMantDays: String,
     onDismiss: (claimed: Boolean) -> Unit
 ) {
     // The empty dismiss handler means back presses and outside taps do nothing. This dialog only
@@ -205,7 +205,7 @@ fun StreakBadgeDialog(
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
-            StreakBadgeDialogContent(streakDays, nextBadgeTitle, onDismiss)
+            StreakBadgeDialogContent(day, nextAchieveMantDays, onDismiss)
         }
     }
 }

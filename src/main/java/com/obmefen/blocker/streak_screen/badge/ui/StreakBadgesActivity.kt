@@ -15,7 +15,7 @@ import androidx.navigation.compose.rememberNavController
 import com.obmefen.blocker.analytics.BlockPAnalytics
 
 @Composable
-fun BadgeNavHost(onBack: () -> Unit) {
+fun BadgeNavHost(onBackClick: () -> Unit) {
     val navController = rememberNavController()
 
     // Survives recreation so the feature is reported only once
@@ -37,7 +37,7 @@ fun BadgeNavHost(onBack: () -> Unit) {
             navController = navController, startDestination = "badge_page"
         ) {
             composable("badge_page") {
-                BadgeScreen(onBack = onBack)
+                BadgeScreen(onBack = onBackClick)
             }
         }
     }

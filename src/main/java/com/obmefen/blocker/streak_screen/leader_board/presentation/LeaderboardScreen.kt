@@ -52,8 +52,8 @@ import kotlinx.coroutines.flow.flowOf
 private val blockerMedium = FontFamily(Font(R.font.blocker_medium))
 
 @Composable
-fun LeaderboardScreen(model: LeaderboardViewModel, onBack: () -> Unit) {
-    val leaderboard = model.leaderboard.collectAsLazyPagingItems()
+fun LeaderboardScreen(viewModel: LeaderboardViewModel, onBackClick: () -> Unit) {
+    val leaderboard = viewModel.leaderboard.collectAsLazyPagingItems()
     
     // Tracked in rememberSaveable so a rotation or process restore, which reruns the effect, does
     // not report the feature a second time.
@@ -87,12 +87,12 @@ fun LeaderboardScreen(model: LeaderboardViewModel, onBack: () -> Unit) {
         uid = "current_user",
         count = AppPreferenceUseCase.getStreakCompletedDays(),
         country = "",
-        name = "You • $displayName",
-        mediaUrl = "",
+        displayName = "You • $displayName",
+        updatedAt = "",
         rank = 111
     )
 
-    LeaderboardContent(leaderboard, currentUserDto, onBack)
+    LeaderboardContent(leaderboard, currentUserDto, onBackClick)
 }
 
 @Composable
@@ -252,8 +252,8 @@ fun LeaderboardScreenPreview() {
             uid = it.toString(),
             count = 100 - it,
             country = "IN",
-            name = "Player $it",
-            mediaUrl = "",
+            displayName = "Player $it",
+            updatedAt = "",
             rank = it + 1
         )
     }

@@ -1,3 +1,5 @@
+@file:JvmName("StreakResetPageKt")
+
 package com.obmefen.blocker.streak_screen.ui.compose_components
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("AppDetailScreenKt")
+
 package com.obmefen.blocker.stats_analytics.app_detail.presentation.screens
 
 import androidx.compose.animation.AnimatedContent

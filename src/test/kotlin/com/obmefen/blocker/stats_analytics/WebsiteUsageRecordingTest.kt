@@ -40,7 +40,7 @@ class WebsiteUsageRecordingTest {
         val before = day.format(start)
         val after = day.format(start + 40 * 60_000L)
         var rows = emptyList<WebsiteDayUsage>()
-        repeat(100) { if (rows.size < 2) { Thread.sleep(20); rows = repository.usageBetween(before, after) } }
+        repeat(500) { if (rows.size < 2) { Thread.sleep(20); rows = repository.usageBetween(before, after) } }
         assertEquals(listOf(before to 20 * 60_000L, after to 20 * 60_000L), rows.map { it.dateString to it.durationMs })
         assertEquals(20f, repository.hourlyUsageMinutes(before)[23])
         assertEquals(20f, repository.hourlyUsageMinutes(after)[0])

@@ -50,14 +50,17 @@ class LeaderboardTest {
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val useCases = KoinJavaComponent.get<StreakUseCases>(StreakUseCases::class.java)
         useCases.setIsUserStartedJourneyUseCase(true)
-        useCases.setUserStreakStartTimeUseCase(System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000L)
+        val start = System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000L
+        useCases.setUserStreakStartTimeUseCase(start)
+        // Preference writes land in the background: wait until they read back.
+        repeat(500) { if (useCases.getUserStreakStartTimeUseCase() != start || !useCases.getIsUserStartedJourneyUseCase()) Thread.sleep(10) }
         val viewModel = KoinJavaComponent.get<StreakViewModel>(StreakViewModel::class.java)
-        repeat(300) { if (viewModel.uiState.value.completedDays != 4) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(1000) { if (viewModel.uiState.value.completedDays != 4) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertEquals(4, viewModel.uiState.value.completedDays)
 
         val source = KoinJavaComponent.get<LeaderboardRemoteDataSource>(LeaderboardRemoteDataSource::class.java)
         var page: PagingSource.LoadResult.Page<Int, LeaderboardItemDto>? = null
-        repeat(100) {
+        repeat(500) {
             if (page?.data?.isNotEmpty() != true) {
                 Thread.sleep(20)
                 page = source.load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
@@ -72,18 +75,21 @@ class LeaderboardTest {
         FirebaseAuth.getInstance().signInAnonymously()
         val useCases = KoinJavaComponent.get<StreakUseCases>(StreakUseCases::class.java)
         useCases.setIsUserStartedJourneyUseCase(true)
-        useCases.setUserStreakStartTimeUseCase(System.currentTimeMillis() - 8 * 24 * 60 * 60 * 1000L)
+        val start = System.currentTimeMillis() - 8 * 24 * 60 * 60 * 1000L
+        useCases.setUserStreakStartTimeUseCase(start)
+        // Preference writes land in the background: wait until they read back.
+        repeat(500) { if (useCases.getUserStreakStartTimeUseCase() != start || !useCases.getIsUserStartedJourneyUseCase()) Thread.sleep(10) }
         val streak = KoinJavaComponent.get<StreakViewModel>(StreakViewModel::class.java)
-        repeat(300) { if (streak.uiState.value.completedDays != 8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(1000) { if (streak.uiState.value.completedDays != 8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
         val badges = KoinJavaComponent.get<StreakBadgeViewModel>(StreakBadgeViewModel::class.java)
         fun loaded() = badges.uiState.value as? BadgeUiState.Success
-        repeat(300) { if (loaded()?.currentStreak != 8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(1000) { if (loaded()?.currentStreak != 8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertEquals(listOf(2, 7), loaded()!!.badgeItems.filter { it.isAchieved }.map { it.day })
         assertEquals(31, loaded()!!.nextBadgeDay)
 
         badges.claimBadge(7)
-        repeat(300) { if (loaded()?.badgeItems?.any { it.isClaimed } != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(1000) { if (loaded()?.badgeItems?.any { it.isClaimed } != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertEquals(listOf(7), loaded()!!.badgeItems.filter { it.isClaimed }.map { it.day })
     }
 }

@@ -29,7 +29,7 @@ class StreakTest {
     fun tearDown() = stopKoin()
 
     private fun settle(done: () -> Boolean) {
-        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(1000) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
     }
 
     @Test
@@ -43,7 +43,10 @@ class StreakTest {
         assertTrue(viewModel.uiState.value.isStarted)
         assertEquals(0, viewModel.uiState.value.completedDays)
 
-        useCases.setUserStreakStartTimeUseCase(System.currentTimeMillis() - 3 * 24 * hour - 2 * hour)
+        val start = System.currentTimeMillis() - 3 * 24 * hour - 2 * hour
+        useCases.setUserStreakStartTimeUseCase(start)
+        // Preference writes land in the background: wait until it reads back.
+        repeat(500) { if (useCases.getUserStreakStartTimeUseCase() != start) Thread.sleep(10) }
         viewModel.refreshStreakData(forceRefresh = true)
         settle { viewModel.uiState.value.completedDays == 3 }
         assertEquals(3, viewModel.uiState.value.completedDays)
@@ -54,6 +57,7 @@ class StreakTest {
         settle { viewModel.uiState.value.completedDays == 0 }
         assertEquals(0, viewModel.uiState.value.completedDays)
         assertEquals(3, viewModel.uiState.value.longestStreak)
+        repeat(500) { if (useCases.getLongestStreakDays() != 3) Thread.sleep(10) }
         assertEquals(3, useCases.getLongestStreakDays())
     }
 

@@ -66,7 +66,8 @@ class StreakViewModel : ViewModel(), KoinComponent {
         saveUserStreakStartedTime(now.toString())
         streakUseCases.scheduleStreakEveryDayNotificationUseCase()
         loadJob?.cancel()
-        load()
+        // Preference writes land in the background, so the values just written are passed on.
+        load(knownStart = now, knownStarted = true, knownCompleted = 0)
     }
 
     /** Relapse: the longest streak is kept, and the count starts again from now. */
@@ -82,7 +83,7 @@ class StreakViewModel : ViewModel(), KoinComponent {
             streakUseCases.setStreakCompletedDaysUseCase(0)
             streakUseCases.setUserCurrentStreakDaysUseCase(0)
             saveUserStreakStartedTime(now.toString())
-            load()
+            load(knownStart = now, knownCompleted = 0, knownLongest = maxOf(days, streakUseCases.getLongestStreakDays()))
         }
     }
 
@@ -128,12 +129,17 @@ class StreakViewModel : ViewModel(), KoinComponent {
         return if (start == 0L) 0 else streakUseCases.calculateDaysFromTimestamp(start).toInt()
     }
 
-    private suspend fun load() {
-        val started = streakUseCases.getIsUserStartedJourneyUseCase()
+    private suspend fun load(
+        knownStart: Long? = null,
+        knownStarted: Boolean? = null,
+        knownCompleted: Int? = null,
+        knownLongest: Int? = null,
+    ) {
+        val started = knownStarted ?: streakUseCases.getIsUserStartedJourneyUseCase()
         val seen = streakUseCases.getIsUserSeenStreakAnimations()
-        val start = streakUseCases.getUserStreakStartTimeUseCase()
+        val start = knownStart ?: streakUseCases.getUserStreakStartTimeUseCase()
         val days = if (start == 0L) 0 else streakUseCases.calculateDaysFromTimestamp(start).toInt()
-        val completedBefore = streakUseCases.getStreakCompletedDaysUseCase()
+        val completedBefore = knownCompleted ?: streakUseCases.getStreakCompletedDaysUseCase()
         if (started && days != completedBefore) {
             streakUseCases.setStreakCompletedDaysUseCase(days)
             streakUseCases.setUserCurrentStreakDaysUseCase(days)
@@ -146,7 +152,7 @@ class StreakViewModel : ViewModel(), KoinComponent {
                 _isUserHasAchievedDay.value = AchievedDay(day, next)
             }
         }
-        val longest = maxOf(streakUseCases.getLongestStreakDays(), days)
+        val longest = maxOf(knownLongest ?: streakUseCases.getLongestStreakDays(), days)
         val next = streakUseCases.getNextStreakAchievement(days)
         _uiState.update {
             it.copy(

@@ -45,6 +45,12 @@ class StartAppRun {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
         val root = activity.window.decorView
+        // The splash reveals its text after a real-time delay; the looper is idled meanwhile.
+        for (i in 0 until 80) {
+            if (texts(root).isNotEmpty()) break
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
         println("Started ${activityClass.name}; it shows:")
         texts(root).forEach { println("  $it") }
 

@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import com.obmefen.blocker.analytics.BlockPAnalytics
 import com.obmefen.blocker.utils.BlockerTheme
-import unnamed.dl2
+import androidx.core.view.WindowCompat
 
 class MeditationActivity : ComponentActivity() {
 
@@ -18,7 +18,7 @@ class MeditationActivity : ComponentActivity() {
      */
     @Composable
     private fun renderMainScreen() = MeditationMainScreen(
-        onCloseClick = { closeActivity() }
+        onFinish = { closeActivity() }
     )
 
     private fun closeActivity() = finish()
@@ -32,7 +32,7 @@ class MeditationActivity : ComponentActivity() {
             BlockPAnalytics.featureUsed("meditation")
         }
 
-        dl2.D(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent { renderThemedContent() }
     }
 }

@@ -126,13 +126,13 @@ fun MeditationExitDialog(
                 Spacer(modifier = Modifier.height(30.dp))
                 BlockerBlueButton(
                     text = stayLabel,
-                    color = colorResource(R.color.blocker_button_color),
+                    containerColor = colorResource(R.color.blocker_button_color),
                     onClick = onStay
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 BlockerBorderButton(
                     text = leaveLabel,
-                    textColor = MaterialTheme.colorScheme.onSurface,
+                    contentColor = MaterialTheme.colorScheme.onSurface,
                     onClick = onLeave
                 )
             }

@@ -61,6 +61,7 @@ class BlockerApplication : Application() {
                 moreOptionsModule,
                 PermissionScreenModuleKt.getPermissionScreenModule(),
                 Rating_bottom_dialogKt.getRatingBottomDialogModule(),
+                com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
             )
         }
     }

@@ -10,11 +10,20 @@ import com.obmefen.blocker.affirmations.domain.usecase.UpdateAffirmationSettings
 import com.obmefen.blocker.affirmations.presentation.viewmodel.AffirmationLockViewModel;
 import com.obmefen.blocker.affirmations.presentation.viewmodel.AffirmationsViewModel;
 
-import unnamed.ViewModelQualifiers;
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorTint;
-import unnamed.ModuleDefinition;
-import unnamed.Unit;
+import android.app.Application;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 public final class AffirmationsModuleKt {
 
@@ -22,96 +31,90 @@ public final class AffirmationsModuleKt {
      * Filled once during class initialization, so every caller of getAffirmationsModule sees all
      * six definitions already registered.
      */
-    private static final ModuleDefinition affirmationsModule;
+    private static final Module affirmationsModule;
 
     static {
-        unnamed.ModuleDefinition moduleDefinition = new unnamed.ModuleDefinition();
+        Module moduleDefinition = new Module();
         affirmationsModule$lambda$8(moduleDefinition);
         affirmationsModule = moduleDefinition;
     }
 
     // Registers the repository and use cases as singletons and the view models as factories
-    private static final Unit affirmationsModule$lambda$8(unnamed.ModuleDefinition module) {
-        unnamed.ParametersFactory parametersFactory = new unnamed.ParametersFactory(3);
-        unnamed.KClassRef kClassRef = ClassReferenceProvider.of(AffirmationRepository.class);
+    private static final Unit affirmationsModule$lambda$8(Module module) {
+        Function2<Scope, ParametersHolder, AffirmationRepository> parametersFactory = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$5;
+        kotlin.reflect.KClass<AffirmationRepository> kClassRef = JvmClassMappingKt.getKotlinClass(AffirmationRepository.class);
         // Every definition uses this same root qualifier, so each type is told apart only by its
         // class.
-        unnamed.ModuleQualifier moduleQualifier = ViewModelQualifiers.rootQualifier;
-        unnamed.CreationKind creationKind = unnamed.CreationKind.Singleton;
-        unnamed.FactoryDefinition factoryDefinition2 = new unnamed.FactoryDefinition(moduleQualifier, kClassRef, null, parametersFactory, creationKind);
-        unnamed.SingletonRegistration singletonRegistration2 = new unnamed.SingletonRegistration(factoryDefinition2);
-        module.register(singletonRegistration2);
+        Qualifier moduleQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind creationKind = Kind.Singleton;
+        BeanDefinition<?> factoryDefinition2 = new BeanDefinition<>(moduleQualifier, kClassRef, null, parametersFactory, creationKind, java.util.Collections.emptyList());
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDefinition2));
 
-        unnamed.ParametersFactory parametersFactory2 = new unnamed.ParametersFactory(4);
-        unnamed.KClassRef kClassRef2 = ClassReferenceProvider.of(ScheduleAffirmationUseCase.class);
-        unnamed.FactoryDefinition factoryDefinition3 = new unnamed.FactoryDefinition(moduleQualifier, kClassRef2, null, parametersFactory2, creationKind);
-        unnamed.SingletonRegistration singletonRegistration3 = new unnamed.SingletonRegistration(factoryDefinition3);
-        module.register(singletonRegistration3);
+        Function2<Scope, ParametersHolder, ScheduleAffirmationUseCase> parametersFactory2 = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$6;
+        kotlin.reflect.KClass<ScheduleAffirmationUseCase> kClassRef2 = JvmClassMappingKt.getKotlinClass(ScheduleAffirmationUseCase.class);
+        BeanDefinition<?> factoryDefinition3 = new BeanDefinition<>(moduleQualifier, kClassRef2, null, parametersFactory2, creationKind, java.util.Collections.emptyList());
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDefinition3));
 
-        unnamed.ParametersFactory parametersFactory4 = new unnamed.ParametersFactory(5);
-        unnamed.KClassRef kClassRef4 = ClassReferenceProvider.of(GetAffirmationsDataUseCase.class);
-        unnamed.FactoryDefinition factoryDefinition4 = new unnamed.FactoryDefinition(moduleQualifier, kClassRef4, null, parametersFactory4, creationKind);
-        unnamed.SingletonRegistration singletonRegistration4 = new unnamed.SingletonRegistration(factoryDefinition4);
-        module.register(singletonRegistration4);
+        Function2<Scope, ParametersHolder, GetAffirmationsDataUseCase> parametersFactory4 = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$7;
+        kotlin.reflect.KClass<GetAffirmationsDataUseCase> kClassRef4 = JvmClassMappingKt.getKotlinClass(GetAffirmationsDataUseCase.class);
+        BeanDefinition<?> factoryDefinition4 = new BeanDefinition<>(moduleQualifier, kClassRef4, null, parametersFactory4, creationKind, java.util.Collections.emptyList());
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDefinition4));
 
-        unnamed.ParametersFactory parametersFactory5 = new unnamed.ParametersFactory(6);
-        unnamed.KClassRef kClassRef5 = ClassReferenceProvider.of(UpdateAffirmationSettingsUseCase.class);
-        unnamed.FactoryDefinition factoryDefinition5 = new unnamed.FactoryDefinition(moduleQualifier, kClassRef5, null, parametersFactory5, creationKind);
-        unnamed.SingletonRegistration singletonRegistration5 = new unnamed.SingletonRegistration(factoryDefinition5);
-        module.register(singletonRegistration5);
+        Function2<Scope, ParametersHolder, UpdateAffirmationSettingsUseCase> parametersFactory5 = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$8;
+        kotlin.reflect.KClass<UpdateAffirmationSettingsUseCase> kClassRef5 = JvmClassMappingKt.getKotlinClass(UpdateAffirmationSettingsUseCase.class);
+        BeanDefinition<?> factoryDefinition5 = new BeanDefinition<>(moduleQualifier, kClassRef5, null, parametersFactory5, creationKind, java.util.Collections.emptyList());
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDefinition5));
 
-        unnamed.ParametersFactory parametersFactory6 = new unnamed.ParametersFactory(7);
-        unnamed.KClassRef kClassRef6 = ClassReferenceProvider.of(AffirmationLockViewModel.class);
+        Function2<Scope, ParametersHolder, AffirmationLockViewModel> parametersFactory6 = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$3;
+        kotlin.reflect.KClass<AffirmationLockViewModel> kClassRef6 = JvmClassMappingKt.getKotlinClass(AffirmationLockViewModel.class);
         // The two view models use the factory creation kind, unlike the repository and use cases
         // above.
-        unnamed.CreationKind creationKind2 = unnamed.CreationKind.Factory;
-        unnamed.FactoryDefinition factoryDefinition6 = new unnamed.FactoryDefinition(moduleQualifier, kClassRef6, null, parametersFactory6, creationKind2);
-        unnamed.FactoryRegistration factoryRegistration6 = new unnamed.FactoryRegistration(factoryDefinition6);
-        module.register(factoryRegistration6);
+        Kind creationKind2 = Kind.Factory;
+        BeanDefinition<?> factoryDefinition6 = new BeanDefinition<>(moduleQualifier, kClassRef6, null, parametersFactory6, creationKind2, java.util.Collections.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(factoryDefinition6));
 
 
-        unnamed.ParametersFactory parametersFactory8 = new unnamed.ParametersFactory(8);
-        unnamed.KClassRef kClassRef8 = ClassReferenceProvider.of(AffirmationsViewModel.class);
-        unnamed.FactoryDefinition factoryDefinition8 = new unnamed.FactoryDefinition(moduleQualifier, kClassRef8, null, parametersFactory8, creationKind2);
-        // Unlike the other definitions, this one is handed to ColorSelector.registerFactory along
-        // with the module rather than passed to module.register.
-        unnamed.ColorSelector.registerFactory(factoryDefinition8, module);
+        Function2<Scope, ParametersHolder, AffirmationsViewModel> parametersFactory8 = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$4;
+        kotlin.reflect.KClass<AffirmationsViewModel> kClassRef8 = JvmClassMappingKt.getKotlinClass(AffirmationsViewModel.class);
+        BeanDefinition<?> factoryDefinition8 = new BeanDefinition<>(moduleQualifier, kClassRef8, null, parametersFactory8, creationKind2, java.util.Collections.emptyList());
+        // The screen's view model is a factory definition like the lock view model.
+        module.indexPrimaryType(new FactoryInstanceFactory<>(factoryDefinition8));
         return Unit.INSTANCE;
     }
 
-    private static final AffirmationLockViewModel affirmationsModule$lambda$8$lambda$3(unnamed.CreationExtras defineFactory,
-                                                                                       unnamed.ParametersHolder it) {
-        return new AffirmationLockViewModel(ColorTint.fromScope(defineFactory));
+    private static final AffirmationLockViewModel affirmationsModule$lambda$8$lambda$3(Scope defineFactory,
+                                                                                       ParametersHolder it) {
+        return new AffirmationLockViewModel((Application) defineFactory.get(JvmClassMappingKt.getKotlinClass(Application.class), null, null));
     }
 
-    private static final AffirmationsViewModel affirmationsModule$lambda$8$lambda$4(unnamed.CreationExtras defineViewModel, unnamed.ParametersHolder it) {
+    private static final AffirmationsViewModel affirmationsModule$lambda$8$lambda$4(Scope defineViewModel, ParametersHolder it) {
         // Takes no dependencies from the container.
         return new AffirmationsViewModel();
     }
 
-    private static final AffirmationRepository affirmationsModule$lambda$8$lambda$5(unnamed.CreationExtras defineFactory,
-                                                                                    unnamed.ParametersHolder it) {
+    private static final AffirmationRepository affirmationsModule$lambda$8$lambda$5(Scope defineFactory,
+                                                                                    ParametersHolder it) {
         // Context is not defined in this module, so it has to be provided by other setup wherever
         // this module is loaded.
-        return new AffirmationRepositoryImpl((Context) defineFactory.get(ClassReferenceProvider.of(Context.class),
+        return new AffirmationRepositoryImpl((Context) defineFactory.get(JvmClassMappingKt.getKotlinClass(Context.class),
                 null, null));
     }
 
-    private static final ScheduleAffirmationUseCase affirmationsModule$lambda$8$lambda$6(unnamed.CreationExtras defineFactory, unnamed.ParametersHolder it) {
+    private static final ScheduleAffirmationUseCase affirmationsModule$lambda$8$lambda$6(Scope defineFactory, ParametersHolder it) {
         // Resolves the repository registered above as a singleton, so all three use cases share
         // one repository instance.
         return new ScheduleAffirmationUseCase((AffirmationRepository) defineFactory.get
-                (ClassReferenceProvider.of(AffirmationRepository.class), null, null));
+                (JvmClassMappingKt.getKotlinClass(AffirmationRepository.class), null, null));
     }
 
-    private static final GetAffirmationsDataUseCase affirmationsModule$lambda$8$lambda$7(unnamed.CreationExtras defineFactory, unnamed.ParametersHolder it) {
-        return new GetAffirmationsDataUseCase((AffirmationRepository) defineFactory.get(ClassReferenceProvider.of(AffirmationRepository.class),
+    private static final GetAffirmationsDataUseCase affirmationsModule$lambda$8$lambda$7(Scope defineFactory, ParametersHolder it) {
+        return new GetAffirmationsDataUseCase((AffirmationRepository) defineFactory.get(JvmClassMappingKt.getKotlinClass(AffirmationRepository.class),
                 null, null));
     }
 
-    private static final UpdateAffirmationSettingsUseCase affirmationsModule$lambda$8$lambda$8(unnamed.CreationExtras defineFactory,
-                                                                                               unnamed.ParametersHolder it) {
-        return new UpdateAffirmationSettingsUseCase((AffirmationRepository) defineFactory.get(ClassReferenceProvider.of(AffirmationRepository.class),
+    private static final UpdateAffirmationSettingsUseCase affirmationsModule$lambda$8$lambda$8(Scope defineFactory,
+                                                                                               ParametersHolder it) {
+        return new UpdateAffirmationSettingsUseCase((AffirmationRepository) defineFactory.get(JvmClassMappingKt.getKotlinClass(AffirmationRepository.class),
                 null, null));
     }
 
@@ -119,36 +122,36 @@ public final class AffirmationsModuleKt {
      * These public providers only delegate to the private factory bodies. None of them reads the
      * parameters holder.
      */
-    public static AffirmationLockViewModel provideAffirmationLockViewModel(unnamed.CreationExtras defineFactory, unnamed.ParametersHolder it) {
+    public static AffirmationLockViewModel provideAffirmationLockViewModel(Scope defineFactory, ParametersHolder it) {
         return affirmationsModule$lambda$8$lambda$3(defineFactory, it);
     }
 
-    public static AffirmationsViewModel provideAffirmationsViewModel(unnamed.CreationExtras defineViewModel, unnamed.ParametersHolder it) {
+    public static AffirmationsViewModel provideAffirmationsViewModel(Scope defineViewModel, ParametersHolder it) {
         return affirmationsModule$lambda$8$lambda$4(defineViewModel, it);
     }
 
-    public static AffirmationRepository provideAffirmationRepository(unnamed.CreationExtras defineFactory, unnamed.ParametersHolder it) {
+    public static AffirmationRepository provideAffirmationRepository(Scope defineFactory, ParametersHolder it) {
         return affirmationsModule$lambda$8$lambda$5(defineFactory, it);
     }
 
 
-    public static ScheduleAffirmationUseCase provideScheduleAffirmationUseCase(unnamed.CreationExtras defineFactory, unnamed.ParametersHolder it) {
+    public static ScheduleAffirmationUseCase provideScheduleAffirmationUseCase(Scope defineFactory, ParametersHolder it) {
         return affirmationsModule$lambda$8$lambda$6(defineFactory, it);
     }
 
 
-    public static GetAffirmationsDataUseCase provideGetAffirmationsDataUseCase(unnamed.CreationExtras defineFactory, unnamed.ParametersHolder it) {
+    public static GetAffirmationsDataUseCase provideGetAffirmationsDataUseCase(Scope defineFactory, ParametersHolder it) {
         return affirmationsModule$lambda$8$lambda$7(defineFactory, it);
     }
 
-    public static UpdateAffirmationSettingsUseCase provideUpdateAffirmationSettingsUseCase(unnamed.CreationExtras defineFactory, unnamed.ParametersHolder it) {
+    public static UpdateAffirmationSettingsUseCase provideUpdateAffirmationSettingsUseCase(Scope defineFactory, ParametersHolder it) {
         return affirmationsModule$lambda$8$lambda$8(defineFactory, it);
     }
 
     /**
      * Returns the same module instance on every call.
      */
-    public static final ModuleDefinition getAffirmationsModule() {
+    public static final Module getAffirmationsModule() {
         return affirmationsModule;
     }
 }

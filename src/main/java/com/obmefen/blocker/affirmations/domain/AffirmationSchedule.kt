@@ -18,7 +18,7 @@ object AffirmationSchedule {
     const val MINUTES_PER_DAY = 24 * 60
 
     /** Returns the configured start time as minutes-since-midnight. */
-    fun startMinutes(): Int = AppPreferenceUseCase.getAffirmationStartMinutes()
+    fun startMinutes(): Int = AppPreferenceUseCase.affirmationStartMinutes
 
     /**
      * End time in minutes-since-midnight.

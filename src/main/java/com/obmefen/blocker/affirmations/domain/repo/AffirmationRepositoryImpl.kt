@@ -17,7 +17,7 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 class AffirmationRepositoryImpl(private val context: Context) : AffirmationRepository {
 
     override suspend fun isDailyAffirmationsBlockEnabled(): Boolean {
-        return AppPreferenceUseCase.isDailyAffirmationsBlockEnabled()
+        return AppPreferenceUseCase.isDailyAffirmationsBlockEnabled
     }
 
     override suspend fun getUserAffirmations(): List<String> {
@@ -25,7 +25,7 @@ class AffirmationRepositoryImpl(private val context: Context) : AffirmationRepos
     }
 
     override suspend fun isAffirmationFeatureEnabled(): Boolean {
-        return AppPreferenceUseCase.isDailyAffirmationsBlockEnabled()
+        return AppPreferenceUseCase.isDailyAffirmationsBlockEnabled
     }
 
     override suspend fun isAffirmationRiveShown(): Boolean {
@@ -41,7 +41,7 @@ class AffirmationRepositoryImpl(private val context: Context) : AffirmationRepos
     }
 
     override fun setDailyAffirmationsBlockEnabled(enabled: Boolean) {
-        AppPreferenceUseCase.setDailyAffirmationsBlockEnabled(enabled)
+        AppPreferenceUseCase.isDailyAffirmationsBlockEnabled = enabled
     }
 
     override fun setAffirmationsCompletedToday(completed: Boolean) {
@@ -49,7 +49,7 @@ class AffirmationRepositoryImpl(private val context: Context) : AffirmationRepos
     }
 
     override fun setLastAffirmationCompletedDate(date: String) {
-        AppPreferenceUseCase.setLastAffirmationCompletedDate(date)
+        AppPreferenceUseCase.lastAffirmationCompletedDate = date
     }
 
     override suspend fun isAffirmationsDoneToday(): Boolean {

@@ -10,7 +10,7 @@ class GetAffirmationsDataUseCase(private val repository: AffirmationRepository) 
         // Each field is a separate repository read, not one atomic read, so a change between calls
         // can mix old and new values.
         return AffirmationsUiState(
-            affirmations = affirmations,
+            userAffirmations = affirmations,
             isDailyBlockEnabled = repository.isDailyAffirmationsBlockEnabled(),
             isRiveShown = repository.isAffirmationRiveShown(),
             isDoneToday = repository.isAffirmationsDoneToday()

@@ -63,7 +63,7 @@ class AffirmationLockViewModel(application: Application) :
         val updateTimeConfig = isTimeAutomatic(getApplication())
         val nowMinutes = AffirmationSchedule.nowMinutes()
 
-        val isBlockEnabled = AppPreferenceUseCase.isDailyAffirmationsBlockEnabled()
+        val isBlockEnabled = AppPreferenceUseCase.isDailyAffirmationsBlockEnabled
         val isCompleted = AppPreferenceUseCase.isDailyAffirmationCompleted()
         // With automatic time or time zone off, the window check is skipped and the lock applies
         // at any hour, so setting the clock by hand does not end it.

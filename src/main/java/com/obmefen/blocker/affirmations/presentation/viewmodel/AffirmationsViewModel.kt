@@ -42,7 +42,7 @@ class AffirmationsViewModel : ViewModel() {
         // Persists first, then mirrors the value into the UI state.
         updateSettingsUseCase.completeAffirmation()
         _uiState.update {
-            it.copy(completed = true)
+            it.copy(isDoneToday = true)
         }
     }
 
@@ -53,14 +53,14 @@ class AffirmationsViewModel : ViewModel() {
     suspend fun setDailyBlockEnabled(enabled: Boolean) {
         updateSettingsUseCase.setDailyBlockEnabled(enabled)
         _uiState.update {
-            it.copy(dailyBlockEnabled = enabled)
+            it.copy(isDailyBlockEnabled = enabled)
         }
     }
 
     fun setRiveShown(shown: Boolean) {
         updateSettingsUseCase.setRiveShown(shown)
         _uiState.update {
-            it.copy(riveShown = shown)
+            it.copy(isRiveShown = shown)
         }
     }
 

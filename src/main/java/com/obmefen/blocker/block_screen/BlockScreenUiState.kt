@@ -17,6 +17,7 @@ data class BlockScreenUiState(
 	val showRatingCard: Boolean = false,
 	val showReasonLayout: Boolean = true,
 	val showEditBlockList: Boolean = false,
+	val showStatistics: Boolean = true,
 	val customMessage: String = "",
 	val packageName: String = "",
 	val blockingFeatureName: String = ""

@@ -2,8 +2,7 @@ package com.obmefen.blocker.block_screen
 
 import com.obmefen.blocker.block_screen.analytics.BlockAnalyticsProvider
 import org.koin.java.KoinJavaComponent.inject
-import unnamed.LogHooks
-import unnamed.ObjectPools
+import timber.log.Timber
 
 /**
  * Utility for managing block statistics.
@@ -23,8 +22,7 @@ object BlockStatsManager {
      * Logs a block with the analytics provider.
      */
     suspend fun incrementBlock(feature: String, packageName: String? = null, urlValue: String? = null) {
-        ObjectPools.POOL.tag(TAG)
-        LogHooks.onLog()
+        Timber.tag(TAG).d("incrementBlock %s", feature)
         analyticsProvider.logBlock(feature, packageName, urlValue)
     }
 

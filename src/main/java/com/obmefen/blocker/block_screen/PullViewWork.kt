@@ -35,11 +35,11 @@ internal suspend fun CoroutineScope.pullViewWork(
             currentState.copy(
                 type = type,
                 sessionId = BlockScreenUtil.sessionIdCounter.incrementAndGet(),
-                highlightedRanges = BlockScreenUtil.getHighlights(type, blockedReason, packageName),
-                backgroundHighlightedRanges = BlockScreenUtil.getBackgroundHighlights(type, blockedReason),
-                totalBlockedCount = 0L,
-                buttonText = (durationMs / 1000).toString(),
-                timerFinished = false,
+                highlightTexts = BlockScreenUtil.getHighlights(type, blockedReason, packageName),
+                backgroundHighlightTexts = BlockScreenUtil.getBackgroundHighlights(type, blockedReason),
+                todaysBlocks = 0L,
+                backButtonText = (durationMs / 1000).toString(),
+                isBackButtonEnabled = false,
                 showEditBlockList = BlockScreenUtil.isEditBlockListVisible(blockingFeatureName),
 
                 // Hide statistics for tutorials

@@ -15,7 +15,7 @@ internal suspend fun startSmoothTimerWork(durationMs: Long) {
     while (remainingMs > 0) {
         // 2950 ms shows "2". The last tick runs with under 100 ms left and shows "0".
         val seconds = (remainingMs / 1000).toInt().coerceAtLeast(0)
-        BlockScreenUtil.uiStateFlow.update { it.copy(buttonText = seconds.toString()) }
+        BlockScreenUtil.uiStateFlow.update { it.copy(backButtonText = seconds.toString()) }
         // A duration that is not a multiple of 100 overshoots: 250 ms takes three ticks, about 300
         // ms.
         delay(100)
@@ -49,8 +49,8 @@ internal suspend fun startSmoothTimerWork(durationMs: Long) {
     // Both fields change in one update, so no observer sees a finished timer with countdown text.
     BlockScreenUtil.uiStateFlow.update {
         it.copy(
-            timerFinished = true,
-            buttonText = buttonText
+            isBackButtonEnabled = true,
+            backButtonText = buttonText
         )
     }
 }

@@ -8,10 +8,10 @@ fun MyAccessibilityService.dismissKeywordBlockFirst(
     // The matched word is both title and keyword. A null block type falls back to keyword
     // blocking.
     pullViewAndDismiss(
-        title = res.wordFound,
-        description = res.reason,
+        header = res.wordFound,
+        desc = res.reason,
         packageName = sourcePackageName,
-        blockType = res.blockType ?: "keyword_in_block_list_blocking",
+        activityRef = res.blockType ?: "keyword_in_block_list_blocking",
         blockingKeyword = res.wordFound,
     )
 }

@@ -8,10 +8,10 @@ fun MyAccessibilityService.dismissKeywordBlockSecond(
     // Same mapping as the first variant: the word fills title and keyword, and a null type means
     // keyword blocking.
     pullViewAndDismiss(
-        title = res.wordFound,
-        description = res.reason,
+        header = res.wordFound,
+        desc = res.reason,
         packageName = sourcePackageName,
-        blockType = res.blockType ?: "keyword_in_block_list_blocking",
+        activityRef = res.blockType ?: "keyword_in_block_list_blocking",
         blockingKeyword = res.wordFound,
     )
 }

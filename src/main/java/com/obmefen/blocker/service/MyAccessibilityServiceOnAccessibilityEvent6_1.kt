@@ -266,12 +266,11 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                             try {
                                 service.getUltraSavingPowerText(service.rootNode)
                             } catch (e: Exception) {
-                                // The notice is launched only from this catch path, when the scan
-                                // throws and ultraPowerSavingTextFound is already set.
-                                if (service.ultraPowerSavingTextFound) {
-                                    service.mainCoroutineScope.launch {
-                                        ultraPowerSavingNotice(service)
-                                    }
+                                e.printStackTrace()
+                            }
+                            if (service.ultraPowerSavingTextFound) {
+                                service.mainCoroutineScope.launch {
+                                    ultraPowerSavingNotice(service)
                                 }
                             }
                         }

@@ -8,9 +8,9 @@ fun MyAccessibilityService.preventUninstallDescDismiss(){
     // Tagged with the prevent-uninstall block type, unlike the ultra-power and unsupported-browser
     // dismissals.
     pullViewAndDismiss(
-        title = title,
-        description = text,
+        header = title,
+        desc = text,
         packageName = sourcePackageName,
-        blockType = "block_screen_prevent_uninstall"
+        activityRef = "block_screen_prevent_uninstall"
     )
 }

@@ -9,6 +9,7 @@ import com.obmefen.blocker.rest_api.data.model.AnalyticsBatchRequest
 import com.obmefen.blocker.rest_api.data.model.AnalyticsBatchResponse
 import com.obmefen.blocker.rest_api.data.model.AnalyticsEventDto
 import com.obmefen.blocker.rest_api.data.server.CloudFunctionApiService
+import com.obmefen.blocker.service.awaitJava
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ class BlockAnalyticsRepositoryImpl(
 
     override suspend fun logEvent(event: AnalyticsBlockEventEntity) {
         withContext(Dispatchers.IO) {
-            dao.insert(event)
+            awaitJava<Unit> { dao.insert(event, it) }
         }
     }
 
@@ -32,27 +33,27 @@ class BlockAnalyticsRepositoryImpl(
      * returns at that moment rather than a date fixed at construction.
      */
     override suspend fun getTotalToday(): Long = withContext(Dispatchers.IO) {
-        dao.getCountForDate(DateUtils.getToday())
+        awaitJava<Long> { dao.getCountForDate(DateUtils.INSTANCE.today, it) }
     }
 
     override suspend fun getAllTimeTotal(): Long = withContext(Dispatchers.IO) {
-        dao.getAllTimeTotal()
+        awaitJava<Long> { dao.getAllTimeTotal(it) }
     }
 
     override suspend fun getCountForFeatureToday(feature: String): Long = withContext(Dispatchers.IO) {
-        dao.getCountForFeatureOnDate(feature, DateUtils.getToday())
+        awaitJava<Long> { dao.getCountForFeatureOnDate(feature, DateUtils.INSTANCE.today, it) }
     }
 
     override suspend fun getCountForPackageToday(feature: String, packageName: String): Long = withContext(Dispatchers.IO) {
-        dao.getCountForPackageOnDate(feature, packageName, DateUtils.getToday())
+        awaitJava<Long> { dao.getCountForPackageOnDate(feature, packageName, DateUtils.INSTANCE.today, it) }
     }
 
     override suspend fun getCountForValueToday(feature: String, value: String): Long = withContext(Dispatchers.IO) {
-        dao.getCountForValueOnDate(feature, value, DateUtils.getToday())
+        awaitJava<Long> { dao.getCountForValueOnDate(feature, value, DateUtils.INSTANCE.today, it) }
     }
 
     override suspend fun getUnsyncedEvents(): List<AnalyticsBlockEventEntity> = withContext(Dispatchers.IO) {
-        dao.getUnsyncedEvents()
+        awaitJava<List<AnalyticsBlockEventEntity>> { dao.getUnsyncedEvents(it) }
     }
 
     /**
@@ -70,7 +71,7 @@ class BlockAnalyticsRepositoryImpl(
 
     override suspend fun markEventsAsSynced(ids: List<Long>) {
         withContext(Dispatchers.IO) {
-            dao.markAsSynced(ids)
+            awaitJava<Unit> { dao.markAsSynced(ids, it) }
         }
     }
 
@@ -78,9 +79,9 @@ class BlockAnalyticsRepositoryImpl(
      * Unlike the other members, the sync time is read and written on the caller's thread, with no
      * dispatcher switch, since these two functions are not suspending.
      */
-    override fun getLastSyncTime(): Long = AppPreferenceUseCase.getLastAnalyticsSyncTime()
+    override fun getLastSyncTime(): Long = AppPreferenceUseCase.lastAnalyticsSyncTime
 
     override fun setLastSyncTime(timestamp: Long) {
-        AppPreferenceUseCase.setLastAnalyticsSyncTime(timestamp)
+        AppPreferenceUseCase.lastAnalyticsSyncTime = timestamp
     }
 }

@@ -86,7 +86,9 @@ class MyAccessibilityService : AccessibilityService() {
     val defaultCoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     val appBlockingManager: AppBlockingManager by KoinJavaComponent.inject(AppBlockingManager::class.java)
-    val replacedApps: ReplacedAppRepository by KoinJavaComponent.inject(ReplacedAppRepository::class.java)
+    /** Apps replaced by their custom app (null while the custom app browser's module is not loaded). */
+    val replacedApps: ReplacedAppRepository?
+        get() = KoinJavaComponent.getKoin().getOrNull(ReplacedAppRepository::class)
     private val handleViolationUseCase: HandleViolationUseCase by KoinJavaComponent.inject(HandleViolationUseCase::class.java)
     private val violationWarningOverlay: ViolationWarningOverlay by KoinJavaComponent.inject(ViolationWarningOverlay::class.java)
     private val phoneBlockOverlay: PhoneBlockOverlay by KoinJavaComponent.inject(PhoneBlockOverlay::class.java)
@@ -262,7 +264,10 @@ class MyAccessibilityService : AccessibilityService() {
         val type = BlockScreenType.Companion.fromValue(blockingType) ?: return
         mainCoroutineScope.launch {
             when (val action = withContext(Dispatchers.IO) { handleViolationUseCase.execute(type) }) {
-                is HandleViolationUseCase.ViolationAction.Warn -> violationWarningOverlay.show(action)
+                is HandleViolationUseCase.ViolationAction.Warn -> violationWarningOverlay.show(
+                    AppPackageUtils.getAppName(pkg), action.count, action.elapsedMs, action.remainingMs,
+                    HandleViolationUseCase.PHONE_LOCK_MS
+                )
                 is HandleViolationUseCase.ViolationAction.BlockPhone -> phoneBlockOverlay.show()
                 else -> {}
             }

@@ -723,7 +723,7 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                 if (!isWhitelisted && !isSamePackage) {
                     // Replaced apps are blocked before the rule check, and the return ends
                     // processing for this event.
-                    if (service.replacedApps.isReplaced(effectivePackage)) {
+                    if (service.replacedApps?.isReplaced(effectivePackage) == true) {
                         service.mainCoroutineScope.launch {
                             replacedAppBlock(effectivePackage, service)
                         }

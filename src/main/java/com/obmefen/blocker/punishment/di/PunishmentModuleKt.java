@@ -8,20 +8,20 @@ import com.obmefen.blocker.punishment.presentation.ui.ViolationWarningOverlay;
 import com.obmefen.blocker.punishment.presentation.viewmodel.PhoneBlockViewModel;
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases;
 
-import unnamed.BeanDefinition;
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.FactoryInstanceFactory;
-import unnamed.KClassRef;
-import unnamed.Kind;
-import unnamed.Module;
-import unnamed.ModuleDefinitionDispatcher;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.Scope;
-import unnamed.SingleInstanceFactory;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Dependency definitions for the punishment feature. The public provide methods forward to the
@@ -62,7 +62,7 @@ public final class PunishmentModuleKt {
     private static final PunishmentRepository punishmentModule$lambda$0$0(Scope scope, ParametersHolder parameters) {
         // SharedPreferenceUseCases is not registered here. It must be resolvable from the
         // requesting scope, or this lookup fails.
-        return new PunishmentRepositoryImpl((SharedPreferenceUseCases) scope.get(ClassReferenceProvider.classReference(SharedPreferenceUseCases.class), null, null));
+        return new PunishmentRepositoryImpl((SharedPreferenceUseCases) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null));
     }
 
     static {
@@ -76,47 +76,46 @@ public final class PunishmentModuleKt {
      * Each one is bound to the root scope with no qualifier.
      */
     private static final Unit punishmentModule$lambda$0(Module module) {
-        ModuleDefinitionDispatcher repositoryFactory = new ModuleDefinitionDispatcher(19);
-        KClassRef repositoryClass = ClassReferenceProvider.classReference(PunishmentRepository.class);
-        ModuleQualifier rootQualifier = ViewModelQualifiers.rootScopeQualifier;
+        Function2<Scope, ParametersHolder, PunishmentRepository> repositoryFactory = PunishmentModuleKt::providePunishmentRepository;
+        KClass<PunishmentRepository> repositoryClass = JvmClassMappingKt.getKotlinClass(PunishmentRepository.class);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind singleton = Kind.Singleton;
         // Singleton, so the use case and the view model below resolve this one repository
         // instance.
-        BeanDefinition repositoryDefinition = new BeanDefinition(rootQualifier, repositoryClass, null, repositoryFactory, singleton);
-        module.indexPrimaryType(new SingleInstanceFactory(repositoryDefinition));
-        ModuleDefinitionDispatcher useCaseFactory = new ModuleDefinitionDispatcher(20);
-        KClassRef useCaseClass = ClassReferenceProvider.classReference(HandleViolationUseCase.class);
-        BeanDefinition useCaseDefinition = new BeanDefinition(rootQualifier, useCaseClass, null, useCaseFactory, singleton);
-        module.indexPrimaryType(new SingleInstanceFactory(useCaseDefinition));
-        ModuleDefinitionDispatcher viewModelFactory = new ModuleDefinitionDispatcher(21);
-        KClassRef viewModelClass = ClassReferenceProvider.classReference(PhoneBlockViewModel.class);
+        BeanDefinition<PunishmentRepository> repositoryDefinition = new BeanDefinition<>(rootQualifier, repositoryClass, null, repositoryFactory, singleton, Collections.emptyList());
+        module.indexPrimaryType(new SingleInstanceFactory<>(repositoryDefinition));
+        Function2<Scope, ParametersHolder, HandleViolationUseCase> useCaseFactory = PunishmentModuleKt::provideHandleViolationUseCase;
+        KClass<HandleViolationUseCase> useCaseClass = JvmClassMappingKt.getKotlinClass(HandleViolationUseCase.class);
+        BeanDefinition<HandleViolationUseCase> useCaseDefinition = new BeanDefinition<>(rootQualifier, useCaseClass, null, useCaseFactory, singleton, Collections.emptyList());
+        module.indexPrimaryType(new SingleInstanceFactory<>(useCaseDefinition));
+        Function2<Scope, ParametersHolder, PhoneBlockViewModel> viewModelFactory = PunishmentModuleKt::providePhoneBlockViewModel;
+        KClass<PhoneBlockViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(PhoneBlockViewModel.class);
         Kind factory = Kind.Factory;
         // Factory kind: every injection builds a new PhoneBlockViewModel, so countdown state is
         // not shared between consumers.
-        BeanDefinition viewModelDefinition = new BeanDefinition(rootQualifier, viewModelClass, null, viewModelFactory, factory);
-        module.indexPrimaryType(new FactoryInstanceFactory(viewModelDefinition));
-        ModuleDefinitionDispatcher blockOverlayFactory = new ModuleDefinitionDispatcher(22);
-        KClassRef blockOverlayClass = ClassReferenceProvider.classReference(PhoneBlockOverlay.class);
+        BeanDefinition<PhoneBlockViewModel> viewModelDefinition = new BeanDefinition<>(rootQualifier, viewModelClass, null, viewModelFactory, factory, Collections.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(viewModelDefinition));
+        Function2<Scope, ParametersHolder, PhoneBlockOverlay> blockOverlayFactory = PunishmentModuleKt::providePhoneBlockOverlay;
+        KClass<PhoneBlockOverlay> blockOverlayClass = JvmClassMappingKt.getKotlinClass(PhoneBlockOverlay.class);
         // Must stay a singleton. show and hide keep the attached view and the visibility flag in
         // instance fields, so a second instance could not hide a view added by the first.
-        BeanDefinition blockOverlayDefinition = new BeanDefinition(rootQualifier, blockOverlayClass, null, blockOverlayFactory, singleton);
-        module.indexPrimaryType(new SingleInstanceFactory(blockOverlayDefinition));
-        ModuleDefinitionDispatcher warningOverlayFactory = new ModuleDefinitionDispatcher(23);
-        KClassRef warningOverlayClass = ClassReferenceProvider.classReference(ViolationWarningOverlay.class);
-        // Also a singleton, but registered through ColorSelector.registerSingle rather than
-        // indexPrimaryType.
-        ColorSelector.registerSingle(new BeanDefinition(rootQualifier, warningOverlayClass, null, warningOverlayFactory, singleton), module);
+        BeanDefinition<PhoneBlockOverlay> blockOverlayDefinition = new BeanDefinition<>(rootQualifier, blockOverlayClass, null, blockOverlayFactory, singleton, Collections.emptyList());
+        module.indexPrimaryType(new SingleInstanceFactory<>(blockOverlayDefinition));
+        Function2<Scope, ParametersHolder, ViolationWarningOverlay> warningOverlayFactory = PunishmentModuleKt::provideViolationWarningOverlay;
+        KClass<ViolationWarningOverlay> warningOverlayClass = JvmClassMappingKt.getKotlinClass(ViolationWarningOverlay.class);
+        // Also a singleton.
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, warningOverlayClass, null, warningOverlayFactory, singleton, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
     private static final HandleViolationUseCase punishmentModule$lambda$0$1(Scope scope, ParametersHolder parameters) {
         // Gets the singleton repository from the calling scope.
-        return new HandleViolationUseCase((PunishmentRepository) scope.get(ClassReferenceProvider.classReference(PunishmentRepository.class), null, null));
+        return new HandleViolationUseCase((PunishmentRepository) scope.get(JvmClassMappingKt.getKotlinClass(PunishmentRepository.class), null, null));
     }
 
     private static final PhoneBlockViewModel punishmentModule$lambda$0$2(Scope scope, ParametersHolder parameters) {
         // Shares the same singleton repository as HandleViolationUseCase.
-        return new PhoneBlockViewModel((PunishmentRepository) scope.get(ClassReferenceProvider.classReference(PunishmentRepository.class), null, null));
+        return new PhoneBlockViewModel((PunishmentRepository) scope.get(JvmClassMappingKt.getKotlinClass(PunishmentRepository.class), null, null));
     }
 
     private static final PhoneBlockOverlay punishmentModule$lambda$0$3(Scope scope, ParametersHolder parameters) {

@@ -1,0 +1,145 @@
+package com.obmefen.blocker.punishment.presentation.ui
+
+import android.graphics.PixelFormat
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.blocking.sites.R
+import com.obmefen.blocker.block_screen.BlockScreenLifecycleOwner
+import com.obmefen.blocker.block_screen.BlockScreenUtil
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Shows the violation warning as a system window. visibilityFlow guards show and hide and is
+ * passed into the content. composeView holds the attached window, or null.
+ */
+class ViolationWarningOverlay {
+    private var composeView: ComposeView? = null
+
+    /** Starts false. It is true only between a successful addView in show and the next hide. */
+    val visibilityFlow = MutableStateFlow(false)
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private fun getWindowManager(): WindowManager =
+        BlockScreenUtil.appContext.getSystemService(android.content.Context.WINDOW_SERVICE) as WindowManager
+
+    fun hide() {
+        // Already hidden: nothing changes and no delayed removal is posted.
+        if (!visibilityFlow.value) return
+        // The flag goes false before removal, so the content can run its exit transition while the
+        // view is still attached.
+        visibilityFlow.value = false
+        // Remove the view once the exit animation has had time to run
+        mainHandler.postDelayed({
+            try {
+                composeView?.let { getWindowManager().removeView(it) }
+                composeView = null
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }, 600)
+    }
+
+    /**
+     * Only one warning is shown at a time. The three durations (ms) fill the warning message.
+     */
+    fun show(violatedAppName: String, attemptCount: Int, firstDurationMs: Long, secondDurationMs: Long, thirdDurationMs: Long) {
+        if (visibilityFlow.value) return
+        val view = ComposeView(BlockScreenUtil.appContext)
+        // The composition is disposed when the window detaches, which happens after removeView.
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+        view.setContent {
+            val visible by visibilityFlow.collectAsState()
+            AnimatedVisibility(visible) {
+                ViolationWarningContent(violatedAppName, attemptCount, firstDurationMs, secondDurationMs, thirdDurationMs) { hide() }
+            }
+        }
+        // Must run before addView, because a ComposeView attached with no lifecycle owner on its
+        // view tree throws.
+        setupLifecycle(view)
+        // FLAG_NOT_FOCUSABLE, FLAG_LAYOUT_IN_SCREEN and FLAG_LAYOUT_NO_LIMITS (776).
+        val params = WindowManager.LayoutParams(-1, -1, 2032, 776, PixelFormat.TRANSLUCENT)
+        params.gravity = Gravity.CENTER
+        try {
+            getWindowManager().addView(view, params)
+            // State changes only after addView succeeds.
+            composeView = view
+            visibilityFlow.value = true
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun setupLifecycle(view: View) {
+        val owner = BlockScreenLifecycleOwner()
+        owner.onCreate()
+        view.setViewTreeLifecycleOwner(owner)
+        view.setViewTreeViewModelStoreOwner(owner)
+        view.setViewTreeSavedStateRegistryOwner(owner)
+    }
+}
+
+/** The warning card over a dimmed backdrop; the three durations are in milliseconds. */
+@Composable
+fun ViolationWarningContent(
+    url: String,
+    violationCount: Int,
+    reductionSeconds: Long,
+    reductionMinutes: Long,
+    reductionHours: Long,
+    onContinue: () -> Unit
+) {
+    val message = stringResource(
+        R.string.violation_dialog_alert_message,
+        url, violationCount,
+        formatDuration(reductionSeconds), formatDuration(reductionMinutes), formatDuration(reductionHours)
+    )
+    Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)), contentAlignment = Alignment.Center) {
+        Card(Modifier.padding(24.dp)) {
+            Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(stringResource(R.string.violation_dialog_alert_title), fontSize = 20.sp)
+                Text(message)
+                Button(onClick = onContinue) { Text(stringResource(R.string.violation_dialog_got_it_text)) }
+            }
+        }
+    }
+}
+
+/** 125000 gives "2 min 5 sec", 120000 "2 min", 45000 "45 sec"; negative input gives "0 sec". */
+@Composable
+private fun formatDuration(ms: Long): String {
+    val total = (ms / 1000).coerceAtLeast(0)
+    val minutes = total / 60
+    val seconds = total % 60
+    return when {
+        minutes > 0 && seconds > 0 -> stringResource(R.string.duration_minutes_seconds, minutes.toInt(), seconds.toInt())
+        minutes > 0 -> stringResource(R.string.duration_minutes, minutes.toInt())
+        else -> stringResource(R.string.duration_seconds, seconds.toInt())
+    }
+}

@@ -14,26 +14,30 @@ class OnBlockerService {
             get() = AccessibilityServiceUtils.isInAppBrowsingDisabledFromDialog
             set(value) { AccessibilityServiceUtils.isInAppBrowsingDisabledFromDialog = value }
 
+        @set:JvmName("setAppsAndWebsiteBlockEnabledValue")
         var appsAndWebsiteBlockEnabled: Boolean
             get() = AccessibilityServiceUtils.isAppsAndWebsiteBlockEnabled
             set(value) { AccessibilityServiceUtils.isAppsAndWebsiteBlockEnabled = value }
 
+        @set:JvmName("setBlockSnapchatSearchValue")
         var blockSnapchatSearch: Boolean
             get() = AccessibilityServiceUtils.isBlockSnapChatSearch
             set(value) { AccessibilityServiceUtils.isBlockSnapChatSearch = value }
 
+        @set:JvmName("setBlockSnapchatStoriesValue")
         var blockSnapchatStories: Boolean
             get() = AccessibilityServiceUtils.isBlockSnapChatStories
             set(value) { AccessibilityServiceUtils.isBlockSnapChatStories = value }
 
+        @set:JvmName("setBlockWhatsappChannelsValue")
         var blockWhatsappChannels: Boolean
             get() = AccessibilityServiceUtils.isBlockWhatsappChannels
             set(value) { AccessibilityServiceUtils.isBlockWhatsappChannels = value }
 
-        var isBlockNotificationPanel = false
-        var isVpnEnabled = false
-        var isSubscriptionStatusChanged = false
-        var isTempBlockEnabled = false
+        var blockNotificationPanelOn = false
+        var vpnOn = false
+        var subscriptionChanged = false
+        var tempBlockOn = false
 
         fun setMainSwitchBlocker(value: Boolean) { AccessibilityServiceUtils.isMainSwitchEnabled = value }
         fun setIsUnsupportedBrowsersEnabled(value: Boolean) { AccessibilityServiceUtils.isBlockUnsupportedBrowsers = value }
@@ -59,10 +63,10 @@ class OnBlockerService {
         fun setBlockYoutubeIncognitoMode(value: Boolean) { AccessibilityServiceUtils.isBlockYoutubeIncognitoEnabled = value }
         fun setBlockSplitScreenEnabled(value: Boolean) { AccessibilityServiceUtils.isBlockSplitScreenEnabled = value }
         fun setBlockRestartOfPhone(value: Boolean) { AccessibilityServiceUtils.isBlockRestartEnabled = value }
-        fun setBlockNotificationPanel(value: Boolean) { isBlockNotificationPanel = value }
-        fun setVpnEnabled(value: Boolean) { isVpnEnabled = value }
-        fun setSubscriptionStatusChanged(value: Boolean) { isSubscriptionStatusChanged = value }
-        fun setTempBlockEnable(value: Boolean) { isTempBlockEnabled = value }
+        fun setBlockNotificationPanel(value: Boolean) { blockNotificationPanelOn = value }
+        fun setVpnEnabled(value: Boolean) { vpnOn = value }
+        fun setSubscriptionStatusChanged(value: Boolean) { subscriptionChanged = value }
+        fun setTempBlockEnable(value: Boolean) { tempBlockOn = value }
 
         fun setBlockNewlyInstalledApps(value: Boolean, appList: List<String>, packageName: String) {
             AccessibilityServiceUtils.isBlockNewlyInstalledApps = value

@@ -3,11 +3,11 @@ package com.obmefen.blocker.block_screen;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntryList;
-import unnamed.IterableSizes;
-import unnamed.MapSizes;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each entry has a string key, resolved by Companion.fromValue, and a tutorial flag that is true
@@ -51,12 +51,12 @@ public enum BlockScreenType {
     BLOCK_SCREEN_YOUTUBE_SHORTS("block_screen_youtube_shorts", false, 2, null);
 
 
-    private static final EnumEntryList $ENTRIES = BorderStrokeFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
     private final boolean isTutorial;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -82,6 +82,11 @@ public enum BlockScreenType {
         return this.isTutorial;
     }
 
+    /** Companion.fromValue as a static, the form Kotlin callers use. */
+    public static BlockScreenType fromValue(String value) {
+        return Companion.fromValue(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -103,7 +108,7 @@ public enum BlockScreenType {
     static {
         Iterable entries = getEntries();
         // Capacity never drops below 16, whatever capacityFor returns for the entry count of 27.
-        int mapSize = MapSizes.capacityFor(IterableSizes.sizeOrDefault(entries, 10));
+        int mapSize = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         int capacity = mapSize < 16 ? 16 : mapSize;
         Map map = new LinkedHashMap(capacity);
         // The loop runs in declaration order, and LinkedHashMap keeps that order. If two entries

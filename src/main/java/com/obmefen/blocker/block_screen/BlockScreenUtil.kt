@@ -31,7 +31,7 @@ import org.koin.java.KoinJavaComponent
  */
 class BlockScreenUtil {
     companion object {
-        val appContext: Context by KoinJavaComponent.inject(Context::class.java)
+        val appContext: Context get() = KoinJavaComponent.get(Context::class.java)
 
         val uiStateFlow = MutableStateFlow(BlockScreenUiState())
         val visibilityFlow = MutableStateFlow(false)
@@ -73,20 +73,25 @@ class BlockScreenUtil {
         /** Every fifth block screen asks for a rating, unless one was given. */
         fun isEveryFifthBlock(): Boolean = blocksShown % 5 == 0 && !AppPreferenceUseCase.ratingGiven
 
-        /** Shows the block screen for the given reason and starts its countdown. */
+        /**
+         * Shows the block screen for the given reason and starts its countdown. Callable from any
+         * thread: the work runs on the main thread.
+         */
         fun pullView(header: String, desc: String, packageName: String, blockType: String, blockedValue: String? = null) {
-            blocksShown++
-            uiStateFlow.update {
-                it.copy(
-                    blockedReason = header,
-                    blockedReasonExplainText = desc,
-                    packageName = packageName,
-                    blockingFeatureName = blockType,
-                    showRatingCard = false
-                )
-            }
-            showOverlay()
             scope.launch {
+                blocksShown++
+                // One block, one count in block_events.
+                AccessibilityServiceUtils.isScreenCountIncremented = true
+                uiStateFlow.update {
+                    it.copy(
+                        blockedReason = header,
+                        blockedReasonExplainText = desc,
+                        packageName = packageName,
+                        blockingFeatureName = blockType,
+                        showRatingCard = false
+                    )
+                }
+                showOverlay()
                 pullViewWork(blockType, packageName, blockedValue, header, BLOCK_SCREEN_DURATION_MS)
             }
         }

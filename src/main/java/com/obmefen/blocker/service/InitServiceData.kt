@@ -9,13 +9,13 @@ suspend fun MyAccessibilityService.initServiceData() {
     // Falls back to an empty string so the field is never null.
     launcherPackageName = AccessibilityServiceUtils.getLauncherPackageName() ?: ""
     loadSharedPreferenceData()
-    AccessibilityServiceUtils.getLauncherAppsList().addAll(AppPackageUtils.getAllPhoneLauncherApps())
+    AccessibilityServiceUtils.launcherAppsList.addAll(AppPackageUtils.allPhoneLauncherApps)
 
-    if (AppPreferenceUseCase.getBlockNewlyInstalledBrowser()) {
+    if (AppPreferenceUseCase.blockNewlyInstalledBrowser) {
         AccessibilityServiceUtils.addBlockNewlyInstalledBrowsers(true)
     }
 
-    if (AppPreferenceUseCase.getBlockVPNApps()) {
+    if (AppPreferenceUseCase.blockVPNApps) {
         AccessibilityServiceUtils.addBlockVpnApps()
     }
 
@@ -24,37 +24,37 @@ suspend fun MyAccessibilityService.initServiceData() {
         addYoutubeAppIfMissing(pkg)
     }
     // Cleared first so a rerun replaces the list instead of appending to it.
-    AccessibilityServiceUtils.getAllLaunchableAppsList().clear()
-    for (pkg in AppPackageUtils.getLaunchableApps()) {
-        AccessibilityServiceUtils.getAllLaunchableAppsList().add(pkg.packageName)
+    AccessibilityServiceUtils.allLaunchableAppsList.clear()
+    for (pkg in AppPackageUtils.launchableApps) {
+        AccessibilityServiceUtils.allLaunchableAppsList.add(pkg.packageName)
 
     }
 
-    val installedAndSystemApps = AppPackageUtils.getInstalledAndSystemApps()
-    AccessibilityServiceUtils.getInstalledAndSystemApps().clear()
+    val installedAndSystemApps = AppPackageUtils.installedAndSystemApps
+    AccessibilityServiceUtils.installedAndSystemApps.clear()
     for (pkg in installedAndSystemApps) {
         // The contains check stores each package name once, even if several entries share it.
-        if (!AccessibilityServiceUtils.getInstalledAndSystemApps().contains(pkg.packageName)) {
-            AccessibilityServiceUtils.getInstalledAndSystemApps().add(pkg.packageName)
+        if (!AccessibilityServiceUtils.installedAndSystemApps.contains(pkg.packageName)) {
+            AccessibilityServiceUtils.installedAndSystemApps.add(pkg.packageName)
         }
 
     }
 
-    AccessibilityServiceUtils.getCallSmsEmailContactAppsList().clear()
-    AccessibilityServiceUtils.getCallSmsEmailContactAppsList().addAll(AppPackageUtils.addDataForCallsAndSmsList())
+    AccessibilityServiceUtils.callSmsEmailContactAppsList.clear()
+    AccessibilityServiceUtils.callSmsEmailContactAppsList.addAll(AppPackageUtils.addDataForCallsAndSmsList())
     // Contact-type apps are merged into the ignore list without duplicates, and entries already
     // there stay.
-    for (pkg in AccessibilityServiceUtils.getCallSmsEmailContactAppsList()) {
-        if (!AccessibilityServiceUtils.getIgnoreApps().contains(pkg)) {
-            AccessibilityServiceUtils.getIgnoreApps().add(pkg)
+    for (pkg in AccessibilityServiceUtils.callSmsEmailContactAppsList) {
+        if (!AccessibilityServiceUtils.ignoreApps.contains(pkg)) {
+            AccessibilityServiceUtils.ignoreApps.add(pkg)
         }
     }
 
 }
 
 private fun addYoutubeAppIfMissing(pkg: String) {
-    if (AccessibilityServiceUtils.getYoutubeAppsList().contains(pkg)) {
+    if (AccessibilityServiceUtils.youtubeAppsList.contains(pkg)) {
         return
     }
-    AccessibilityServiceUtils.getYoutubeAppsList().add(pkg)
+    AccessibilityServiceUtils.youtubeAppsList.add(pkg)
 }

@@ -20,6 +20,7 @@ import com.obmefen.blocker.punishment.presentation.ui.PhoneBlockOverlay
 import com.obmefen.blocker.punishment.presentation.ui.ViolationWarningOverlay
 import com.obmefen.blocker.utils.AccessibilityServiceUtils
 import com.obmefen.blocker.utils.AppPackageUtils
+import com.obmefen.blocker.utils.BrowserUtils
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -135,7 +136,8 @@ class MyAccessibilityService : AccessibilityService() {
     override fun onServiceConnected() {
         super.onServiceConnected()
         INSTANCE = this
-        serviceInfo = serviceInfo?.apply {
+        serviceInfo?.let { info ->
+            serviceInfo = info.apply {
             eventTypes = AccessibilityEvent.TYPE_VIEW_CLICKED or AccessibilityEvent.TYPE_VIEW_LONG_CLICKED or
                     AccessibilityEvent.TYPE_VIEW_FOCUSED or AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED or
                     AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED or AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED or
@@ -145,6 +147,7 @@ class MyAccessibilityService : AccessibilityService() {
             flags = AccessibilityServiceInfo.FLAG_INCLUDE_NOT_IMPORTANT_VIEWS or
                     AccessibilityServiceInfo.FLAG_REPORT_VIEW_IDS or
                     AccessibilityServiceInfo.FLAG_RETRIEVE_INTERACTIVE_WINDOWS
+            }
         }
         applicationPackageName = packageName
         settingPackageName = packageManager.resolveActivity(Intent(Settings.ACTION_SETTINGS), 0)
@@ -160,10 +163,13 @@ class MyAccessibilityService : AccessibilityService() {
             searchTele = getString(R.string.service_telegram_search_text),
             secondSpace = getString(R.string.service_second_space_text),
         )
+        AccessibilityServiceUtils.setBlockListListener()
+        AccessibilityServiceUtils.setWhiteListListener()
         defaultCoroutineScope.launch {
-            initServiceData()
-            loadAccessibilityListData()
             appBlockingManager.loadRules()
+            initServiceData()
+            AccessibilityServiceUtils.browserList.addAll(BrowserUtils.getBrowserList())
+            loadAccessibilityListData()
         }
     }
 
@@ -273,7 +279,7 @@ class MyAccessibilityService : AccessibilityService() {
      */
     fun showBlockWithPunishment(title: String, desc: String, pkg: String, blockingType: String) {
         pullViewAndDismiss(title, desc, pkg, blockingType)
-        val type = BlockScreenType.Companion.fromValue(blockingType) ?: return
+        val type = BlockScreenType.fromValue(blockingType) ?: return
         mainCoroutineScope.launch {
             when (val action = withContext(Dispatchers.IO) { handleViolationUseCase.execute(type) }) {
                 is HandleViolationUseCase.ViolationAction.Warn -> violationWarningOverlay.show(
@@ -296,7 +302,6 @@ class MyAccessibilityService : AccessibilityService() {
 
     /** The prevent-uninstall block screen; code names the guard that fired. */
     fun showPreventUninstallScreen(pkg: String, code: Int) {
-        AccessibilityServiceUtils.isScreenCountIncremented = true
         showBlockWithPunishment(
             getString(R.string.prevent_disabling_of_blockp),
             getString(R.string.prevent_disabling_blockp_desc),
@@ -838,7 +843,7 @@ class MyAccessibilityService : AccessibilityService() {
     fun maintainPackageCaches(pkg: String) {
         if (pkg.isEmpty()) return
         if (AccessibilityServiceUtils.installedAndSystemApps.contains(pkg)) return
-        AccessibilityServiceUtils.blockNewlyInstalledBrowsersList.keys.filter { !AppPackageUtils.isPackageInstalled(it) }
+        AccessibilityServiceUtils.blockNewlyInstalledBrowsersList.keys.filter { !isInstalled(it) }
             .forEach { AccessibilityServiceUtils.blockNewlyInstalledBrowsersList.remove(it) }
     }
 
@@ -961,6 +966,14 @@ class MyAccessibilityService : AccessibilityService() {
     suspend fun applyAiResult(result: com.obmefen.blocker.nsfw_detector.NSFWResult, aiAlert: Ref.BooleanRef) {
         processAiResult(result, this, aiAlert)
     }
+
+    private fun isInstalled(pkg: String): Boolean =
+        try {
+            packageManager.getPackageInfo(pkg, 0)
+            true
+        } catch (e: Exception) {
+            false
+        }
 
     // ---------------------------------------------------------------- node helpers
 

@@ -126,11 +126,13 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                 if (!com.obmefen.blocker.utils.AccessibilityServiceUtils.allLaunchableAppsList.contains(service.sourcePackageName)) {
                     // The launchable list is updated when the callback runs, which may be after
                     // this event has finished.
-                    AppPackageUtils.isPackageNameLaunchAble(service.sourcePackageName) { isLaunchable, _, packageName ->
-                        if (isLaunchable && packageName != null) {
-                            com.obmefen.blocker.utils.AccessibilityServiceUtils.allLaunchableAppsList.add(packageName)
+                    AppPackageUtils.isPackageNameLaunchAble(service.sourcePackageName, object : com.obmefen.blocker.utils.Helper.OnPackageNameLauchableListener {
+                        override fun onPackageNameLaunchable(isLaunchable: Boolean, appName: String?, packageName: String?) {
+                            if (isLaunchable && packageName != null) {
+                                com.obmefen.blocker.utils.AccessibilityServiceUtils.allLaunchableAppsList.add(packageName)
+                            }
                         }
-                    }
+                    })
                 }
 
                 if (!com.obmefen.blocker.utils.AccessibilityServiceUtils.installedAndSystemApps.contains(service.sourcePackageName)) {

@@ -21,15 +21,15 @@ internal suspend fun MyAccessibilityService.onScreenshotSuccess(
         // exception.
         withTimeout(10_000.milliseconds) {
             val result =
-                if (AccessibilityServiceUtils.isTutorialMode()) {
+                if (AccessibilityServiceUtils.isTutorialMode) {
                     TutorialCarDetector.detectCar(
-                        screenshot = screenshot,
+                        result = screenshot,
                     )
                 } else {
                     CombinedNSFWDetector.detectBest(
                         screenshot,
                         nudeDetector,
-                        AccessibilityServiceUtils.isBlockSemiNudeBlockingEnabled(),
+                        AccessibilityServiceUtils.isBlockSemiNudeBlockingEnabled,
                         sourcePackageName,
                         sourceClassName,
                         currentEventUrl,
@@ -48,7 +48,7 @@ internal suspend fun MyAccessibilityService.onScreenshotSuccess(
                 if (aiAlert.element) AI_COOLDOWN_ALERT_MS else AI_COOLDOWN_CLEAN_MS
 
         // Runs on every exit path, including timeout and failure.
-        AccessibilityServiceUtils.isAIProcessingFinished().set(true)
+        AccessibilityServiceUtils.isAIProcessingFinished.set(true)
         try {
             // Closed only after detection finishes; errors from closing are ignored.
             screenshot.hardwareBuffer?.close()

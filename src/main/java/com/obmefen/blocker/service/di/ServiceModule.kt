@@ -1,11 +1,10 @@
 package com.obmefen.blocker.service.di
 
 import com.obmefen.blocker.blocklist.domain.manager.AppBlockingManager
-import com.obmefen.blocker.data.database.BlockerDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /** What the accessibility service resolves: the app-rule manager over the block list table. */
 val serviceModule = module {
-    single { AppBlockingManager(androidContext(), get<BlockerDatabase>().blockListDao()) }
+    single { AppBlockingManager(androidContext(), get()) }
 }

@@ -7,7 +7,6 @@ import com.google.gson.reflect.TypeToken
 import com.obmefen.blocker.blocklist.data.database.BlockList
 import com.obmefen.blocker.blocklist.data.database.BlockListDao
 import com.obmefen.blocker.blocklist.domain.model.BlockingWindow
-import com.obmefen.blocker.service.awaitJava
 import com.obmefen.blocker.utils.AccessibilityServiceUtils
 import com.obmefen.blocker.utils.AppPackageUtils
 import java.text.SimpleDateFormat
@@ -46,7 +45,7 @@ class AppBlockingManager(
 
     /** Reloads the app rules from the block list table. */
     suspend fun loadRules() {
-        val rows: List<BlockList> = awaitJava { blockListDao.getAllApps(it) }
+        val rows: List<BlockList> = blockListDao.getAllApps()
         blockRulesMap.clear()
         for (row in rows) {
             if (row.isApp) blockRulesMap[row.appPackageName] = row
@@ -67,7 +66,7 @@ class AppBlockingManager(
             rule.lastResetDate = today()
             scope.launch {
                 try {
-                    awaitJava<Int> { blockListDao.incrementUsage(previous, delta, it) }
+                    blockListDao.incrementUsage(previous, delta)
                 } catch (e: Exception) {
                     e.message
                 }

@@ -9,7 +9,6 @@ import com.obmefen.blocker.rest_api.data.model.AnalyticsBatchRequest
 import com.obmefen.blocker.rest_api.data.model.AnalyticsBatchResponse
 import com.obmefen.blocker.rest_api.data.model.AnalyticsEventDto
 import com.obmefen.blocker.rest_api.data.server.CloudFunctionApiService
-import com.obmefen.blocker.service.awaitJava
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +23,7 @@ class BlockAnalyticsRepositoryImpl(
 
     override suspend fun logEvent(event: AnalyticsBlockEventEntity) {
         withContext(Dispatchers.IO) {
-            awaitJava<Unit> { dao.insert(event, it) }
+            dao.insert(event)
         }
     }
 
@@ -33,27 +32,27 @@ class BlockAnalyticsRepositoryImpl(
      * returns at that moment rather than a date fixed at construction.
      */
     override suspend fun getTotalToday(): Long = withContext(Dispatchers.IO) {
-        awaitJava<Long> { dao.getCountForDate(DateUtils.INSTANCE.today, it) }
+        dao.getCountForDate(DateUtils.INSTANCE.today)
     }
 
     override suspend fun getAllTimeTotal(): Long = withContext(Dispatchers.IO) {
-        awaitJava<Long> { dao.getAllTimeTotal(it) }
+        dao.getAllTimeTotal()
     }
 
     override suspend fun getCountForFeatureToday(feature: String): Long = withContext(Dispatchers.IO) {
-        awaitJava<Long> { dao.getCountForFeatureOnDate(feature, DateUtils.INSTANCE.today, it) }
+        dao.getCountForFeatureOnDate(feature, DateUtils.INSTANCE.today)
     }
 
     override suspend fun getCountForPackageToday(feature: String, packageName: String): Long = withContext(Dispatchers.IO) {
-        awaitJava<Long> { dao.getCountForPackageOnDate(feature, packageName, DateUtils.INSTANCE.today, it) }
+        dao.getCountForPackageOnDate(feature, packageName, DateUtils.INSTANCE.today)
     }
 
     override suspend fun getCountForValueToday(feature: String, value: String): Long = withContext(Dispatchers.IO) {
-        awaitJava<Long> { dao.getCountForValueOnDate(feature, value, DateUtils.INSTANCE.today, it) }
+        dao.getCountForValueOnDate(feature, value, DateUtils.INSTANCE.today)
     }
 
     override suspend fun getUnsyncedEvents(): List<AnalyticsBlockEventEntity> = withContext(Dispatchers.IO) {
-        awaitJava<List<AnalyticsBlockEventEntity>> { dao.getUnsyncedEvents(it) }
+        dao.getUnsyncedEvents()
     }
 
     /**
@@ -71,7 +70,7 @@ class BlockAnalyticsRepositoryImpl(
 
     override suspend fun markEventsAsSynced(ids: List<Long>) {
         withContext(Dispatchers.IO) {
-            awaitJava<Unit> { dao.markAsSynced(ids, it) }
+            dao.markAsSynced(ids)
         }
     }
 

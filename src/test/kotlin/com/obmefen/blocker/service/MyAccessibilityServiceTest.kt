@@ -1,0 +1,122 @@
+package com.obmefen.blocker.service
+
+import android.accessibilityservice.AccessibilityService
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import com.obmefen.blocker.OnBlockerService
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.block_screen.BlockScreenUtil
+import com.obmefen.blocker.block_screen.analytics.domain.repository.BlockAnalyticsRepository
+import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
+import com.obmefen.blocker.punishment.presentation.ui.PhoneBlockOverlay
+import com.obmefen.blocker.punishment.presentation.ui.ViolationWarningOverlay
+import com.obmefen.blocker.utils.AccessibilityServiceUtils
+import com.obmefen.blocker.whitelist.domain.usecase.WhiteListUseCase
+import java.time.Duration
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The blocking jobs: app rules, prevent uninstall, punishment, the block screen. */
+class MyAccessibilityServiceTest : ServiceTestBase() {
+    @Test
+    fun blockedAppInFrontIsBlocked_windowRuleOutsideItsWindowIsNot() {
+        val now = Calendar.getInstance()
+        val later = (now.get(Calendar.HOUR_OF_DAY) + 2) % 24
+        val windows = """[{"startTime":"%02d:00","endTime":"%02d:30"}]""".format(later, later)
+        runBlocking {
+            val useCase = get<BlockListUseCase>(BlockListUseCase::class.java)
+            useCase.addApp(GAME, "Game", "ALWAYS")
+            useCase.addApp(CHAT, "Chat", "BLOCK_WINDOW", windows)
+            settle { runBlocking { useCase.getDataFromBlocklistDb().size } == 2 }
+        }
+        connect()
+
+        feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, node(CHAT, "hello"))
+        assertFalse(shown)
+
+        feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, node(GAME, "play"))
+        settle { shown }
+        assertTrue(shown)
+        assertEquals("app_in_block_list_blocking", state.blockingFeatureName)
+        assertTrue(AccessibilityService.GLOBAL_ACTION_HOME in shadowOf(service).globalActionsPerformed)
+    }
+
+    @Test
+    fun uninstallPageBlockedWhenPreventUninstallIsOn() {
+        connect()
+        val appName = service.getString(com.blocking.sites.R.string.app_name)
+        val settingsPage = node(SETTINGS, null, null, node(SETTINGS, appName), node(SETTINGS, "Uninstall"))
+
+        feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, settingsPage, appName)
+        assertFalse(shown)
+
+        OnBlockerService.setPreventUninstallEnabled(true)
+        feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, settingsPage, appName)
+        settle { shown }
+        assertEquals("block_screen_prevent_uninstall", state.blockingFeatureName)
+    }
+
+    @Test
+    fun fourthViolationWarns_fifthLocksThePhone() {
+        connect()
+        val warning = get<ViolationWarningOverlay>(ViolationWarningOverlay::class.java)
+        val lock = get<PhoneBlockOverlay>(PhoneBlockOverlay::class.java)
+        repeat(3) {
+            service.showBlockWithPunishment("Game", "blocked", GAME, "app_in_block_list_blocking")
+            settle()
+        }
+        assertFalse(warning.visibilityFlow.value)
+
+        service.showBlockWithPunishment("Game", "blocked", GAME, "app_in_block_list_blocking")
+        settle { warning.visibilityFlow.value }
+        assertTrue(warning.visibilityFlow.value)
+        assertFalse(lock.visibilityFlow.value)
+
+        service.showBlockWithPunishment("Game", "blocked", GAME, "app_in_block_list_blocking")
+        settle { lock.visibilityFlow.value }
+        assertTrue(lock.visibilityFlow.value)
+    }
+
+    @Test
+    fun blockScreenCountsDownThenBackOpensCustomRedirectWithCustomMessage() {
+        connect()
+        AppPreferenceUseCase.setCustomMessageForBlockScreen("Stay focused")
+        AppPreferenceUseCase.setCustomUrlForBlockScreen("example.org")
+        settle()
+
+        BlockScreenUtil.pullView("reddit.com", "in your block list", CHROME, "website_in_block_list_blocking")
+        settle { state.customMessage.isNotEmpty() }
+        assertEquals("Stay focused", state.customMessage)
+        assertFalse(state.isBackButtonEnabled)
+
+        BlockScreenUtil.onActionClick()
+        assertTrue(shown)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(state.isBackButtonEnabled)
+        BlockScreenUtil.onActionClick()
+        settle()
+        assertFalse(shown)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://example.org", started.dataString)
+    }
+
+}

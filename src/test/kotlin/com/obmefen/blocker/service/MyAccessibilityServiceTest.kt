@@ -119,4 +119,23 @@ class MyAccessibilityServiceTest : ServiceTestBase() {
         assertEquals("https://example.org", started.dataString)
     }
 
+
+    @Test
+    fun reelsSearchAndOtherVpnAppsAreBlockedWhenSwitchedOn() {
+        connect()
+        OnBlockerService.setBlockInstaAndFacebookReels(true)
+        OnBlockerService.setBlockTwitterSearch(true)
+        OnBlockerService.setBlockVPNOverideByOtherApps(true, mapOf("com.other.vpn" to true))
+        val cases = listOf(
+            node(CHROME, "instagram.com/reel/abc") to "block_screen_insta_facebook_reels",
+            node("com.twitter.android", "", "com.twitter.android:id/query") to "block_screen_twitter_search",
+            node("com.other.vpn", "Connect") to "",
+        )
+        for ((root, type) in cases) {
+            feed(AccessibilityEvent.TYPE_VIEW_FOCUSED, root)
+            settle { shown }
+            assertEquals(type, state.blockingFeatureName)
+            BlockScreenUtil.hide()
+        }
+    }
 }

@@ -7,7 +7,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Implementation of PunishmentRepository using SharedPreferenceUseCases.
+ * Implementation of PunishmentRepository using SharedPreferenceUseCases. Writes are synchronous, so
+ * a reset or an increment is seen by the very next read of the same violation.
  * Handles per-app violation tracking and device-wide phone blocking.
  *
  * Violation counts are reset for all given apps once the calendar date changes.
@@ -32,9 +33,9 @@ class PunishmentRepositoryImpl(
         val key = countKey(packageName)
         val currentCount = sharedPrefs.getInt(key, 0)
         val newCount = currentCount + 1
-        sharedPrefs.saveInt(key, newCount)
+        sharedPrefs.saveIntSync(key, newCount)
         // Stamping today's date here means a later daily check on the same day keeps this count.
-        sharedPrefs.saveString(KEY_LAST_VIOLATION_DATE, dateFormat.format(Date()))
+        sharedPrefs.saveStringSync(KEY_LAST_VIOLATION_DATE, dateFormat.format(Date()))
         return newCount
     }
 
@@ -43,7 +44,7 @@ class PunishmentRepositoryImpl(
     }
 
     override suspend fun resetViolationCount(packageName: String) {
-        sharedPrefs.saveInt(countKey(packageName), 0)
+        sharedPrefs.saveIntSync(countKey(packageName), 0)
     }
 
     override suspend fun resetAllViolationCounts(packageNames: List<String>) {
@@ -56,11 +57,11 @@ class PunishmentRepositoryImpl(
     }
 
     override suspend fun setViolationWindowStart(packageName: String, timestamp: Long) {
-        sharedPrefs.saveLong(windowKey(packageName), timestamp)
+        sharedPrefs.saveLongSync(windowKey(packageName), timestamp)
     }
 
     override suspend fun setBlockEndTime(endTime: Long) {
-        sharedPrefs.saveLong(KEY_BLOCK_END_TIME, endTime)
+        sharedPrefs.saveLongSync(KEY_BLOCK_END_TIME, endTime)
     }
 
     override suspend fun getBlockEndTime(): Long {
@@ -84,7 +85,7 @@ class PunishmentRepositoryImpl(
         // reset too.
         if (currentDate != lastViolationDate) {
             resetAllViolationCounts(packageNames)
-            sharedPrefs.saveString(KEY_LAST_VIOLATION_DATE, currentDate)
+            sharedPrefs.saveStringSync(KEY_LAST_VIOLATION_DATE, currentDate)
         }
     }
 }

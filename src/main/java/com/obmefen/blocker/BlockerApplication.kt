@@ -3,11 +3,29 @@ package com.obmefen.blocker
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.block_screen.analytics.di.blockAnalyticsModule
+import com.obmefen.blocker.blocklist.di.blockListModule
+import com.obmefen.blocker.focus_mode.di.focusModeModule
+import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogModuleKt
+import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.Edit_website_and_keyword_moduleKt
+import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordandwebsiteModuleKt
+import com.obmefen.blocker.forum_screen.di.communityForumModule
+import com.obmefen.blocker.notifications.di.notificationsModule
+import com.obmefen.blocker.dashboard.di.dashboardModule
+import com.obmefen.blocker.dashboard.vpn.di.VpnmoduleKt
+import com.obmefen.blocker.more_options_bottom_dialog.moreOptionsModule
+import com.obmefen.blocker.permission_screen.di.PermissionScreenModuleKt
+import com.obmefen.blocker.presenter.RatingBottomDialog.Rating_bottom_dialogKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.punishment.di.PunishmentModuleKt
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.service.di.serviceModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
+import com.obmefen.blocker.whitelist.di.whiteListModule
+import com.obmefen.blocker.stats_analytics.di.statsAnalyticsModule
+import com.obmefen.blocker.stats_analytics.website_usage.di.WebsiteUsageModuleKt
+import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
+import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
+import com.obmefen.blocker.streak_screen.leader_board.di.leaderboardModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -27,6 +45,24 @@ class BlockerApplication : Application() {
                 serviceModule,
                 blockAnalyticsModule,
                 PunishmentModuleKt.getPunishmentModule(),
+                blockListModule,
+                whiteListModule,
+                AppsDialogModuleKt.getAppsDialogModule(),
+                KeywordandwebsiteModuleKt.getKeywordAndWebsiteModule(),
+                Edit_website_and_keyword_moduleKt.getEditWebsiteOrKeywordDialogModule(),
+                focusModeModule,
+                WebsiteUsageModuleKt.getWebsiteUsageModule(),
+                statsAnalyticsModule,
+                StreakModuleKt.getStreakModule(),
+                streakNotificationModule,
+                leaderboardModule,
+                communityForumModule,
+                notificationsModule,
+                VpnmoduleKt.getVPNModule(),
+                dashboardModule,
+                moreOptionsModule,
+                PermissionScreenModuleKt.getPermissionScreenModule(),
+                Rating_bottom_dialogKt.getRatingBottomDialogModule(),
             )
         }
     }

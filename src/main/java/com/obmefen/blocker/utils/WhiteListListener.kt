@@ -1,14 +1,16 @@
 package com.obmefen.blocker.utils
 
-import com.obmefen.blocker.service.MyAccessibilityService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-/** The running service's ear on the whitelist: any change reloads it. */
+/** The blocking service's ear on the whitelist: any change reloads the service's whitelist. */
 class WhiteListListener : com.obmefen.blocker.whitelist.WhiteListListener {
+    private fun reload() {
+        CoroutineScope(Dispatchers.IO).launch { AccessibilityServiceUtils.addWhiteListData() }
+    }
+
     override fun onWhiteListDataAdded(id: String, isApp: Boolean) = reload()
     override fun onWhiteListDataRemoved(id: String, isApp: Boolean) = reload()
     override fun onWhiteListDataUpdated(id: String, isApp: Boolean) = reload()
-
-    private fun reload() {
-        MyAccessibilityService.INSTANCE?.onListsChanged(false)
-    }
 }

@@ -2,6 +2,7 @@ package com.obmefen.blocker
 
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
+import com.obmefen.blocker.block_screen.analytics.di.blockAnalyticsModule
 import com.obmefen.blocker.blocklist.di.blockListModule
 import com.obmefen.blocker.focus_mode.di.focusModeModule
 import com.obmefen.blocker.focus_profile.di.FocusProfileModuleKt
@@ -16,8 +17,10 @@ import com.obmefen.blocker.more_options_bottom_dialog.moreOptionsModule
 import com.obmefen.blocker.permission_screen.di.PermissionScreenModuleKt
 import com.obmefen.blocker.presenter.RatingBottomDialog.Rating_bottom_dialogKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
+import com.obmefen.blocker.punishment.di.PunishmentModuleKt
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.schedule_focus_bottom_dialog.di.scheduleFocusModule
+import com.obmefen.blocker.service.di.serviceModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
 import com.obmefen.blocker.whitelist.di.whiteListModule
 import com.obmefen.blocker.stats_analytics.di.statsAnalyticsModule
@@ -41,6 +44,9 @@ class BlockerApplication : Application() {
                 DatabaseModuleKt.getDatabaseModule(),
                 networkModule,
                 profileScreenModule,
+                serviceModule,
+                blockAnalyticsModule,
+                PunishmentModuleKt.getPunishmentModule(),
                 blockListModule,
                 whiteListModule,
                 AppsDialogModuleKt.getAppsDialogModule(),

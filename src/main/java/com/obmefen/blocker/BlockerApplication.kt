@@ -11,6 +11,7 @@ import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.Edit
 import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordandwebsiteModuleKt
 import com.obmefen.blocker.forum_screen.di.communityForumModule
 import com.obmefen.blocker.notifications.di.notificationsModule
+import com.obmefen.blocker.dashboard.block_in_browser.di.BlockInAppUseCaseModuleKt
 import com.obmefen.blocker.dashboard.di.dashboardModule
 import com.obmefen.blocker.dashboard.vpn.di.VpnmoduleKt
 import com.obmefen.blocker.more_options_bottom_dialog.moreOptionsModule
@@ -45,6 +46,7 @@ class BlockerApplication : Application() {
                 networkModule,
                 profileScreenModule,
                 serviceModule,
+                BlockInAppUseCaseModuleKt.getUseCaseModule(),
                 blockAnalyticsModule,
                 PunishmentModuleKt.getPunishmentModule(),
                 blockListModule,

@@ -6,24 +6,23 @@ import com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases.GetAllApp
 import com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases.GetAppsFromDatabaseUseCase;
 import com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases.RemoveAppFromListUseCase;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.ColorTint;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.FactoryDefinition;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleFunctionAdapter;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.SingletonFactory;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 public final class BlockInAppUseCaseModuleKt {
 
-    private static final ModuleDefinition useCaseModule = new ModuleDefinition();
+    private static final Module useCaseModule = new Module();
 
     static {
         // The static initializer fills the module once, when the class loads, so getUseCaseModule
@@ -35,70 +34,68 @@ public final class BlockInAppUseCaseModuleKt {
      * These public entry points pass both arguments unchanged to the matching private create
      * function.
      */
-    public static RemoveAppFromListUseCase provideRemoveAppFromListUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static RemoveAppFromListUseCase provideRemoveAppFromListUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createRemoveAppFromListUseCase(creationExtras, parametersHolder);
     }
 
-    public static GetAllAppsFromListUseCase provideGetAllAppsFromListUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static GetAllAppsFromListUseCase provideGetAllAppsFromListUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createGetAllAppsFromListUseCase(creationExtras, parametersHolder);
     }
 
-    public static GetAppsFromDatabaseUseCase provideGetAppsFromDatabaseUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static GetAppsFromDatabaseUseCase provideGetAppsFromDatabaseUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createGetAppsFromDatabaseUseCase(creationExtras, parametersHolder);
     }
 
-    public static AddAppToListUseCase provideAddAppToListUseCase(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static AddAppToListUseCase provideAddAppToListUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
         return createAddAppToListUseCase(creationExtras, parametersHolder);
     }
 
-    public static final ModuleDefinition getUseCaseModule() {
+    public static final Module getUseCaseModule() {
         return useCaseModule;
     }
 
-    private static final Unit configureUseCaseModule(ModuleDefinition $this$moduleDefinition) {
+    private static final Unit configureUseCaseModule(Module $this$moduleDefinition) {
         // each index selects one of the factory functions of this module
-        ModuleFunctionAdapter addDefinition = new ModuleFunctionAdapter(15);
-        KClassRef addType = ClassReferenceProvider.getKClass(AddAppToListUseCase.class);
+        Function2<Scope, ParametersHolder, AddAppToListUseCase> addDefinition = BlockInAppUseCaseModuleKt::provideAddAppToListUseCase;
+        KClass<AddAppToListUseCase> addType = JvmClassMappingKt.getKotlinClass(AddAppToListUseCase.class);
         // All four definitions share this qualifier and this kind, so changing either variable
         // changes every use case in this module, not just the first.
-        ModuleQualifier rootQualifier = ViewModelQualifiers.rootScopeQualifier;
-        CreationKind kind = CreationKind.Singleton;
-        FactoryDefinition addFactory = new FactoryDefinition(rootQualifier, addType, null, addDefinition, kind);
-        $this$moduleDefinition.addFactory(new SingletonFactory(addFactory));
-        ModuleFunctionAdapter removeDefinition = new ModuleFunctionAdapter(16);
-        KClassRef removeType = ClassReferenceProvider.getKClass(RemoveAppFromListUseCase.class);
-        FactoryDefinition removeFactory = new FactoryDefinition(rootQualifier, removeType, null, removeDefinition, kind);
-        $this$moduleDefinition.addFactory(new SingletonFactory(removeFactory));
-        ModuleFunctionAdapter listDefinition = new ModuleFunctionAdapter(17);
-        KClassRef listType = ClassReferenceProvider.getKClass(GetAllAppsFromListUseCase.class);
-        FactoryDefinition listFactory = new FactoryDefinition(rootQualifier, listType, null, listDefinition, kind);
-        $this$moduleDefinition.addFactory(new SingletonFactory(listFactory));
-        ModuleFunctionAdapter databaseDefinition = new ModuleFunctionAdapter(18);
-        KClassRef databaseType = ClassReferenceProvider.getKClass(GetAppsFromDatabaseUseCase.class);
-        // This last definition goes through ColorSelector.registerSingle, while the other three
-        // are added with addFactory and a SingletonFactory wrapper.
-        ColorSelector.registerSingle(new FactoryDefinition(rootQualifier, databaseType, null, databaseDefinition, kind), $this$moduleDefinition);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Singleton;
+        BeanDefinition<AddAppToListUseCase> addFactory = new BeanDefinition<>(rootQualifier, addType, null, addDefinition, kind, Collections.emptyList());
+        $this$moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(addFactory));
+        Function2<Scope, ParametersHolder, RemoveAppFromListUseCase> removeDefinition = BlockInAppUseCaseModuleKt::provideRemoveAppFromListUseCase;
+        KClass<RemoveAppFromListUseCase> removeType = JvmClassMappingKt.getKotlinClass(RemoveAppFromListUseCase.class);
+        BeanDefinition<RemoveAppFromListUseCase> removeFactory = new BeanDefinition<>(rootQualifier, removeType, null, removeDefinition, kind, Collections.emptyList());
+        $this$moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(removeFactory));
+        Function2<Scope, ParametersHolder, GetAllAppsFromListUseCase> listDefinition = BlockInAppUseCaseModuleKt::provideGetAllAppsFromListUseCase;
+        KClass<GetAllAppsFromListUseCase> listType = JvmClassMappingKt.getKotlinClass(GetAllAppsFromListUseCase.class);
+        BeanDefinition<GetAllAppsFromListUseCase> listFactory = new BeanDefinition<>(rootQualifier, listType, null, listDefinition, kind, Collections.emptyList());
+        $this$moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(listFactory));
+        Function2<Scope, ParametersHolder, GetAppsFromDatabaseUseCase> databaseDefinition = BlockInAppUseCaseModuleKt::provideGetAppsFromDatabaseUseCase;
+        KClass<GetAppsFromDatabaseUseCase> databaseType = JvmClassMappingKt.getKotlinClass(GetAppsFromDatabaseUseCase.class);
+        $this$moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<GetAppsFromDatabaseUseCase>(rootQualifier, databaseType, null, databaseDefinition, kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final AddAppToListUseCase createAddAppToListUseCase(CreationExtras $this$factory, ParametersHolder parametersHolder) {
+    private static final AddAppToListUseCase createAddAppToListUseCase(Scope $this$factory, ParametersHolder parametersHolder) {
         // The repository is looked up by type alone, with null qualifier and null parameters, so a
         // BlockInAppBrowserRepo has to be resolvable from the same container. The parametersHolder
         // argument is never read.
-        return new AddAppToListUseCase((BlockInAppBrowserRepo) $this$factory.get(ClassReferenceProvider.getKClass(BlockInAppBrowserRepo.class), null, null));
+        return new AddAppToListUseCase((BlockInAppBrowserRepo) $this$factory.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
     }
 
-    private static final RemoveAppFromListUseCase createRemoveAppFromListUseCase(CreationExtras $this$factory, ParametersHolder parametersHolder) {
-        return new RemoveAppFromListUseCase((BlockInAppBrowserRepo) $this$factory.get(ClassReferenceProvider.getKClass(BlockInAppBrowserRepo.class), null, null));
+    private static final RemoveAppFromListUseCase createRemoveAppFromListUseCase(Scope $this$factory, ParametersHolder parametersHolder) {
+        return new RemoveAppFromListUseCase((BlockInAppBrowserRepo) $this$factory.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
     }
 
-    private static final GetAllAppsFromListUseCase createGetAllAppsFromListUseCase(CreationExtras $this$factory, ParametersHolder parametersHolder) {
+    private static final GetAllAppsFromListUseCase createGetAllAppsFromListUseCase(Scope $this$factory, ParametersHolder parametersHolder) {
         // The list and database use cases also need a Context, taken from the same creation
         // extras. The add and remove use cases take only the repository.
-        return new GetAllAppsFromListUseCase(ColorTint.androidContext($this$factory), (BlockInAppBrowserRepo) $this$factory.get(ClassReferenceProvider.getKClass(BlockInAppBrowserRepo.class), null, null));
+        return new GetAllAppsFromListUseCase(org.koin.android.ext.koin.ModuleExtKt.androidContext($this$factory), (BlockInAppBrowserRepo) $this$factory.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
     }
 
-    private static final GetAppsFromDatabaseUseCase createGetAppsFromDatabaseUseCase(CreationExtras $this$factory, ParametersHolder parametersHolder) {
-        return new GetAppsFromDatabaseUseCase(ColorTint.androidContext($this$factory), (BlockInAppBrowserRepo) $this$factory.get(ClassReferenceProvider.getKClass(BlockInAppBrowserRepo.class), null, null));
+    private static final GetAppsFromDatabaseUseCase createGetAppsFromDatabaseUseCase(Scope $this$factory, ParametersHolder parametersHolder) {
+        return new GetAppsFromDatabaseUseCase(org.koin.android.ext.koin.ModuleExtKt.androidContext($this$factory), (BlockInAppBrowserRepo) $this$factory.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
     }
 }

@@ -2,7 +2,7 @@ package com.obmefen.blocker.dashboard.block_in_browser.domain.repository
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import com.obmefen.blocker.R
+import com.blocking.sites.R
 import com.obmefen.blocker.dashboard.block_in_browser.data.BlockInAppBrowser
 import com.obmefen.blocker.dashboard.block_in_browser.data.BlockInAppBrowserDao
 import com.obmefen.blocker.dashboard.block_in_browser.domain.model.BlockInAppBrowserModel
@@ -50,9 +50,9 @@ class BlockInAppBrowserRepoImpl(val blockInAppBrowserDao: BlockInAppBrowserDao) 
                         packageName = it!!.packageName,
                         appName = it.appName,
                         // Falls back to a generic icon when the app's own icon can't be loaded
-                        icon = AppPackageUtils.getAppIconByPackageName(it.packageName)
+                        appIcon = AppPackageUtils.getAppIconByPackageName(it.packageName)
                             ?: ContextCompat.getDrawable(context, R.drawable.ic_other_apps)!!,
-                        isSelected = true
+                        isBlocked = true
                     )
                 )
             }
@@ -76,10 +76,10 @@ class BlockInAppBrowserRepoImpl(val blockInAppBrowserDao: BlockInAppBrowserDao) 
                     BlockInAppBrowserModel(
                         packageName = it?.packageName,
                         appName = it?.appName,
-                        icon = withContext(Dispatchers.IO) {
+                        appIcon = withContext(Dispatchers.IO) {
                             AppPackageUtils.getAppIconByPackageName(it!!.packageName)
                         },
-                        isSelected = true
+                        isBlocked = true
                     )
                 )
             }
@@ -97,8 +97,8 @@ class BlockInAppBrowserRepoImpl(val blockInAppBrowserDao: BlockInAppBrowserDao) 
                         BlockInAppBrowserModel(
                             packageName = item.packageName,
                             appName = appName,
-                            icon = icon,
-                            isSelected = false
+                            appIcon = icon,
+                            isBlocked = false
                         )
                     )
                 }

@@ -3,9 +3,9 @@ package com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases;
 import com.obmefen.blocker.dashboard.block_in_browser.domain.model.BlockInAppBrowserModel;
 import com.obmefen.blocker.dashboard.block_in_browser.domain.repository.BlockInAppBrowserRepo;
 
-import unnamed.CoroutineSingletons;
-import unnamed.Continuation2;
-import unnamed.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class AddAppToListUseCase {
     public static final int $stable = 8;
@@ -18,7 +18,7 @@ public final class AddAppToListUseCase {
     /**
      * This returns the suspension marker when the repository suspends, and Unit otherwise.
      */
-    public final Object invoke(BlockInAppBrowserModel blockInAppBrowserModel, Continuation2<? super Unit> continuation2) {
+    public final Object invoke(BlockInAppBrowserModel blockInAppBrowserModel, Continuation<? super Unit> continuation2) {
         Object addAppToList = this.blockInAppBrowserRepo.addAppToList(blockInAppBrowserModel, continuation2);
         // The marker has to be passed up unchanged so the caller's continuation resumes later. Any
         // other value from the repository is discarded.

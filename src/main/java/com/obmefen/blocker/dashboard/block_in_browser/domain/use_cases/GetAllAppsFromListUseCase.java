@@ -2,10 +2,12 @@ package com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases;
 
 import android.content.Context;
 
+import com.obmefen.blocker.dashboard.block_in_browser.domain.model.BlockInAppBrowserModel;
+
 import com.obmefen.blocker.dashboard.block_in_browser.domain.repository.BlockInAppBrowserRepo;
 
-import unnamed.Continuation2;
-import unnamed.Codec;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * This uses the Context given at construction for every call rather than one from the caller.
@@ -28,7 +30,7 @@ public final class GetAllAppsFromListUseCase {
      * The repository result, including a suspension marker, is returned as is. Note this calls
      * getAppsList, not getAllAppsFromDatabase.
      */
-    public final Object invoke(Continuation2<? super Codec> continuation2) {
+    public final Object invoke(Continuation<? super Flow<? extends java.util.List<BlockInAppBrowserModel>>> continuation2) {
         return this.blockInAppBrowserRepo.getAppsList(this.context, continuation2);
     }
 }

@@ -2,10 +2,12 @@ package com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases;
 
 import android.content.Context;
 
+import com.obmefen.blocker.dashboard.block_in_browser.domain.model.BlockInAppBrowserModel;
+
 import com.obmefen.blocker.dashboard.block_in_browser.domain.repository.BlockInAppBrowserRepo;
 
-import unnamed.Continuation2;
-import unnamed.Codec;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * This differs from GetAllAppsFromListUseCase only in the repository method it calls, and it also
@@ -33,7 +35,7 @@ public final class GetAppsFromDatabaseUseCase {
      * This reads through getAllAppsFromDatabase. The result, or the suspension marker, is returned
      * without any change.
      */
-    public final Object invoke(Continuation2<? super Codec> continuation2) {
+    public final Object invoke(Continuation<? super Flow<? extends java.util.List<BlockInAppBrowserModel>>> continuation2) {
         return this.blockInAppBrowserRepo.getAllAppsFromDatabase(this.context, continuation2);
     }
 }

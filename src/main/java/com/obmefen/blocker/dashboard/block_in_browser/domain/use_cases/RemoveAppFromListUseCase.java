@@ -3,9 +3,9 @@ package com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases;
 import com.obmefen.blocker.dashboard.block_in_browser.domain.model.BlockInAppBrowserModel;
 import com.obmefen.blocker.dashboard.block_in_browser.domain.repository.BlockInAppBrowserRepo;
 
-import unnamed.CoroutineSingletons;
-import unnamed.Continuation2;
-import unnamed.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * This mirrors AddAppToListUseCase, but it calls removeAppFromList on the shared repository.
@@ -21,7 +21,7 @@ public final class RemoveAppFromListUseCase {
     /**
      * This returns the suspension marker when the repository suspends, and Unit otherwise.
      */
-    public final Object invoke(BlockInAppBrowserModel blockInAppBrowserModel, Continuation2<? super Unit> continuation2) {
+    public final Object invoke(BlockInAppBrowserModel blockInAppBrowserModel, Continuation<? super Unit> continuation2) {
         Object removeAppFromList = this.blockInAppBrowserRepo.removeAppFromList(blockInAppBrowserModel, continuation2);
         // The marker must reach the caller unchanged so its continuation can resume. A completed
         // result from the repository is replaced by Unit.

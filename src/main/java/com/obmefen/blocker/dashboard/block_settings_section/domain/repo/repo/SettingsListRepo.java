@@ -4,7 +4,7 @@ import com.obmefen.blocker.dashboard.block_settings_section.database.SettingsLis
 
 import java.util.List;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call returns Object and hands its actual result to the continuation, so read the outcome
@@ -12,11 +12,11 @@ import unnamed.Continuation2;
  */
 public interface SettingsListRepo {
 
-    Object addKeyword(String keyword, String packageName, Continuation2<? super Boolean> continuation);
+    Object addKeyword(String keyword, String packageName, Continuation<? super Boolean> continuation);
 
-    Object getSettingsList(Continuation2<? super List<SettingsList>> continuation);
+    Object getSettingsList(Continuation<? super List<SettingsList>> continuation);
 
-    Object ifKeyWordExist(String keyword, Continuation2<? super Boolean> continuation);
+    Object ifKeyWordExist(String keyword, Continuation<? super Boolean> continuation);
 
-    Object removeApp(String packageName, Continuation2<? super Boolean> continuation);
+    Object removeApp(String packageName, Continuation<? super Boolean> continuation);
 }

@@ -97,7 +97,8 @@ class MyAccessibilityService : AccessibilityService() {
 
     lateinit var sStr: ServiceStrings
 
-    // AI scan state
+    // AI scan state (nudeDetector: the ONNX detector; none loads here, so it stays null)
+    var nudeDetector: Any? = null
     var nextAiAllowedAtMs = 0L
     val AI_COOLDOWN_ALERT_MS = 10_000L
     val AI_COOLDOWN_CLEAN_MS = 3_000L

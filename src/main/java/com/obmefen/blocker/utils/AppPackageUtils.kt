@@ -726,12 +726,6 @@ class AppPackageUtils : KoinComponent {
             return packageName.equals("com.blocking.sites", ignoreCase = true)
         }
 
-        /** Installed apps that have a launcher entry. */
-        fun getLaunchableApps(): List<ApplicationInfo> {
-            val pm = appContext.packageManager
-            return pm.getInstalledApplications(0).filter { pm.getLaunchIntentForPackage(it.packageName) != null }
-        }
-
         /**
          * On a missing or unreadable package the package name itself is returned and nothing is
          * cached, so later calls query again.

@@ -85,7 +85,7 @@ class BlockInAppBrowserRepoImpl(val blockInAppBrowserDao: BlockInAppBrowserDao) 
             }
 
             // Append launchable apps that are not already in the list
-            AppPackageUtils.getLaunchableApps().forEach { item ->
+            AppPackageUtils.launchableApps.forEach { item ->
                 if (!tempList.map { tempList -> tempList.packageName }.contains(item.packageName)) {
                     val appName = withContext(Dispatchers.IO) {
                         AppPackageUtils.getAppName(item.packageName)

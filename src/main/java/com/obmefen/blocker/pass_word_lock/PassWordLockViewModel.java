@@ -50,7 +50,7 @@ public final class PassWordLockViewModel extends ViewModel {
     public final boolean hasPermissionOfOverLayAndAccessibility() {
         // Accessibility is checked first. When it is off, the && short-circuits and the overlay
         // use case is never queried or resolved.
-        return AccessibilityServiceUtils.isAccessibilityServiceEnabled() && getOverlayPermission();
+        return AccessibilityServiceUtils.Companion.isAccessibilityServiceEnabled() && getOverlayPermission();
     }
 
     public final boolean hasBatteryPermission(Context context) {

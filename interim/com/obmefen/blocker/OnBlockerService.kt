@@ -14,6 +14,17 @@ class OnBlockerService {
         /** The last value each dashboard setter passed, by setter name (interim only). */
         val flags = ConcurrentHashMap<String, Any>()
 
+        // Branch browser: the custom browser's view model writes these as properties.
+        var blockSnapchatSearch: Boolean
+            get() = flags["setBlockSnapchatSearch"] == true
+            @JvmName("putBlockSnapchatSearch") set(value) { setBlockSnapchatSearch(value) }
+        var blockSnapchatStories: Boolean
+            get() = flags["setBlockSnapchatStories"] == true
+            @JvmName("putBlockSnapchatStories") set(value) { setBlockSnapchatStories(value) }
+        var blockWhatsappChannels: Boolean
+            get() = flags["setBlockWhatsappChannels"] == true
+            @JvmName("putBlockWhatsappChannels") set(value) { flags["setBlockWhatsappChannels"] = value }
+
         fun setMainSwitchBlocker(value: Boolean) { mainSwitchBlockerOn = value }
         fun setIsUnsupportedBrowsersEnabled(value: Boolean) { unsupportedBrowsersEnabled = value }
         fun setAppsAndWebsiteBlockEnabled(b: Boolean) { flags["setAppsAndWebsiteBlockEnabled"] = b }

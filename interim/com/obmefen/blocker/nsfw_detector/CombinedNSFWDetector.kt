@@ -4,6 +4,7 @@
 package com.obmefen.blocker.nsfw_detector
 
 import android.content.Context
+import android.graphics.Bitmap
 import com.blocking.sites.R
 
 object CombinedNSFWDetector {
@@ -12,4 +13,14 @@ object CombinedNSFWDetector {
     fun loadModels(context: Context): ModelStatus = ModelStatus.NONE_LOADED
 
     fun failureMessageRes(detector: Any?): Int = R.string.ai_blocking_failed_text
+
+    data class DetectionResult(val isNSFW: Boolean, val isSemiNude: Boolean)
+
+    // Interim (branch browser): the custom browser's image scanners call this; with no model
+    // loaded there is nothing to run, so it fails and the scanners let the image through.
+    suspend fun detectInImage(
+        bitmap: Bitmap,
+        nudeNetDetector: NudeNetDetector,
+        blockSemiPornographic: Boolean,
+    ): DetectionResult = throw IllegalStateException("no model")
 }

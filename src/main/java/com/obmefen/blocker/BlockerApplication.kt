@@ -3,6 +3,7 @@ package com.obmefen.blocker
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.blocklist.di.blockListModule
+import com.obmefen.blocker.custom_app_browser.di.CustomAppBrowserModuleKt
 import com.obmefen.blocker.focus_mode.di.focusModeModule
 import com.obmefen.blocker.focus_profile.di.FocusProfileModuleKt
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogModuleKt
@@ -61,6 +62,7 @@ class BlockerApplication : Application() {
                 moreOptionsModule,
                 PermissionScreenModuleKt.getPermissionScreenModule(),
                 Rating_bottom_dialogKt.getRatingBottomDialogModule(),
+                CustomAppBrowserModuleKt.getCustomAppBrowserModule(),
             )
         }
     }

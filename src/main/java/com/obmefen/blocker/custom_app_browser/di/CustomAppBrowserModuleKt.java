@@ -22,18 +22,17 @@ import com.obmefen.blocker.custom_app_browser.presentation.viewmodel.CustomizeSo
 import com.obmefen.blocker.rest_api.domain.use_cases.RedditUseCase;
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases;
 
-import unnamed.ez4;
-import unnamed.js3;
-import unnamed.ju4;
-import unnamed.lo1;
-import unnamed.ly3;
-import unnamed.m45;
-import unnamed.pk4;
-import unnamed.pw0;
-import unnamed.uc3;
-import unnamed.uy5;
-import unnamed.z20;
-import unnamed.zp2;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+
 
 /**
  * Declares the dependency definitions for the custom app browser feature. Repositories and use
@@ -41,12 +40,12 @@ import unnamed.zp2;
  * AppBlockingManager and RedditUseCase are resolved here but not declared here.
  */
 public final class CustomAppBrowserModuleKt {
-    private static final uc3 customAppBrowserModule;
+    private static final Module customAppBrowserModule;
 
     static {
         // The module is built once, in the static initializer, so every call to
         // getCustomAppBrowserModule hands back this same instance.
-        uc3 module = new uc3();
+        Module module = new Module();
         configureCustomAppBrowserModule(module);
         customAppBrowserModule = module;
     }
@@ -56,145 +55,159 @@ public final class CustomAppBrowserModuleKt {
      * with a pw0 carrying its own number. Keep each type registered exactly once here, because
      * every factory method below looks its dependencies up by class alone.
      */
-    private static final uy5 configureCustomAppBrowserModule(final uc3 $receiver) {
-        z20 factoryDef = new z20(
-                ez4.m,
-                pk4.a(CustomAppSiteRepository.class),
+    private static final Unit configureCustomAppBrowserModule(final Module $receiver) {
+        BeanDefinition<?> factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class),
                 null,
-                new pw0(4),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createCustomAppSiteRepository,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(CustomAppSettingsRepository.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(CustomAppSettingsRepository.class),
                 null,
-                new pw0(13),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createCustomAppSettingsRepository,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(CustomAppAccountRepository.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(CustomAppAccountRepository.class),
                 null,
-                new pw0(14),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createCustomAppAccountRepository,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(ReplacedAppRepository.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(ReplacedAppRepository.class),
                 null,
-                new pw0(15),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createReplacedAppRepository,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(GetCustomAppSiteUseCase.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(GetCustomAppSiteUseCase.class),
                 null,
-                new pw0(16),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createGetCustomAppSiteUseCase,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(CheckBrowsedUrlUseCase.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(CheckBrowsedUrlUseCase.class),
                 null,
-                new pw0(17),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createCheckBrowsedUrlUseCase,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(BuildContentRulesUseCase.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(BuildContentRulesUseCase.class),
                 null,
-                new pw0(5),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createBuildContentRulesUseCase,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(GetCustomAppSettingsUseCase.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(GetCustomAppSettingsUseCase.class),
                 null,
-                new pw0(6),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createGetCustomAppSettingsUseCase,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(SaveCustomAppSettingsUseCase.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(SaveCustomAppSettingsUseCase.class),
                 null,
-                new pw0(7),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createSaveCustomAppSettingsUseCase,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(GetCustomAppAccountsUseCase.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(GetCustomAppAccountsUseCase.class),
                 null,
-                new pw0(8),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createGetCustomAppAccountsUseCase,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(SaveCustomAppAccountsUseCase.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(SaveCustomAppAccountsUseCase.class),
                 null,
-                new pw0(9),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createSaveCustomAppAccountsUseCase,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(ClearCustomAppUseCase.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(ClearCustomAppUseCase.class),
                 null,
-                new pw0(10),
-                zp2.Singleton
+                CustomAppBrowserModuleKt::createClearCustomAppUseCase,
+                Kind.Singleton,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new m45(factoryDef));
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         // The view models are the only definitions marked Factory rather than Singleton, and they
         // depend on the Singleton use cases and repositories above.
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(CustomAppBlockViewModel.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(CustomAppBlockViewModel.class),
                 null,
-                new pw0(11),
-                zp2.Factory
+                CustomAppBrowserModuleKt::createCustomAppBlockViewModel,
+                Kind.Factory,
+                java.util.Collections.emptyList()
         );
-        $receiver.a(new lo1(factoryDef));
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(factoryDef));
 
         // This definition goes through js3.v rather than the $receiver.a call used for every other
         // one. Keep that in mind if the registration call is changed.
-        factoryDef = new z20(
-                ez4.m,
-                pk4.a(CustomizeSocialMediaViewModel.class),
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(CustomizeSocialMediaViewModel.class),
                 null,
-                new pw0(12),
-                zp2.Factory
+                CustomAppBrowserModuleKt::createCustomizeSocialMediaViewModel,
+                Kind.Factory,
+                java.util.Collections.emptyList()
         );
-        js3.v(factoryDef, $receiver);
+        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(factoryDef));
 
-        return uy5.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Returns the instance built in the static initializer. It is never null once the class has
      * loaded.
      */
-    public static final uc3 getCustomAppBrowserModule() {
+    public static final Module getCustomAppBrowserModule() {
         return customAppBrowserModule;
     }
 
@@ -203,7 +216,7 @@ public final class CustomAppBrowserModuleKt {
      * ReplacedAppRepository, GetCustomAppSiteUseCase and CustomizeSocialMediaViewModel all depend
      * on it. Giving it a dependency on any of those would close a cycle.
      */
-    private static final CustomAppSiteRepository createCustomAppSiteRepository(final ju4 $this$single, final ly3 it) {
+    private static final CustomAppSiteRepository createCustomAppSiteRepository(final Scope $this$single, final ParametersHolder it) {
         return new CustomAppSiteRepositoryImpl();
     }
 
@@ -211,17 +224,15 @@ public final class CustomAppBrowserModuleKt {
      * Both settings and account repositories are built on SharedPreferenceUseCases, which is not
      * declared in this module.
      */
-    private static final CustomAppSettingsRepository createCustomAppSettingsRepository(final ju4 $this$single, final ly3 it) {
+    private static final CustomAppSettingsRepository createCustomAppSettingsRepository(final Scope $this$single, final ParametersHolder it) {
         return new CustomAppSettingsRepositoryImpl(
-                (SharedPreferenceUseCases) $this$single.e(pk4.a(SharedPreferenceUseCases.class),
-                        null, null)
+                (SharedPreferenceUseCases) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null)
         );
     }
 
-    private static final CustomAppAccountRepository createCustomAppAccountRepository(final ju4 $this$single, final ly3 it) {
+    private static final CustomAppAccountRepository createCustomAppAccountRepository(final Scope $this$single, final ParametersHolder it) {
         return new CustomAppAccountRepositoryImpl(
-                (SharedPreferenceUseCases) $this$single.e(pk4.a(SharedPreferenceUseCases.class),
-                        null, null)
+                (SharedPreferenceUseCases) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null)
         );
     }
 
@@ -229,12 +240,10 @@ public final class CustomAppBrowserModuleKt {
      * This depends on CustomAppSiteRepository as well as preferences. Keep CustomAppSiteRepository
      * free of any dependency on this type, or the two would require each other.
      */
-    private static final ReplacedAppRepository createReplacedAppRepository(final ju4 $this$single, final ly3 it) {
+    private static final ReplacedAppRepository createReplacedAppRepository(final Scope $this$single, final ParametersHolder it) {
         return new ReplacedAppRepositoryImpl(
-                (SharedPreferenceUseCases) $this$single.e(pk4.a(SharedPreferenceUseCases.class),
-                        null, null),
-                (CustomAppSiteRepository) $this$single.e(pk4.a(CustomAppSiteRepository.class),
-                        null, null)
+                (SharedPreferenceUseCases) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null),
+                (CustomAppSiteRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class), null, null)
         );
     }
 
@@ -243,12 +252,10 @@ public final class CustomAppBrowserModuleKt {
      * the site repository. Both lookups are by class, so they reach the same Singleton site
      * repository.
      */
-    private static final GetCustomAppSiteUseCase createGetCustomAppSiteUseCase(final ju4 $this$single, final ly3 it) {
+    private static final GetCustomAppSiteUseCase createGetCustomAppSiteUseCase(final Scope $this$single, final ParametersHolder it) {
         return new GetCustomAppSiteUseCase(
-                (CustomAppSiteRepository) $this$single.e(pk4.a(CustomAppSiteRepository.class),
-                        null, null),
-                (ReplacedAppRepository) $this$single.e(pk4.a(ReplacedAppRepository.class),
-                        null, null)
+                (CustomAppSiteRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class), null, null),
+                (ReplacedAppRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(ReplacedAppRepository.class), null, null)
         );
     }
 
@@ -256,46 +263,41 @@ public final class CustomAppBrowserModuleKt {
      * Both dependencies come from outside this module, and none of this module's own definitions
      * are used here.
      */
-    private static final CheckBrowsedUrlUseCase createCheckBrowsedUrlUseCase(final ju4 $this$single, final ly3 it) {
+    private static final CheckBrowsedUrlUseCase createCheckBrowsedUrlUseCase(final Scope $this$single, final ParametersHolder it) {
         return new CheckBrowsedUrlUseCase(
-                (AppBlockingManager) $this$single.e(pk4.a(AppBlockingManager.class),
-                        null, null),
-                (RedditUseCase) $this$single.e(pk4.a(RedditUseCase.class), null, null)
+                (AppBlockingManager) $this$single.get(JvmClassMappingKt.getKotlinClass(AppBlockingManager.class), null, null),
+                (RedditUseCase) $this$single.get(JvmClassMappingKt.getKotlinClass(RedditUseCase.class), null, null)
         );
     }
 
     /**
      * This takes no dependencies and ignores both arguments.
      */
-    private static final BuildContentRulesUseCase createBuildContentRulesUseCase(final ju4 $this$single, final ly3 it) {
+    private static final BuildContentRulesUseCase createBuildContentRulesUseCase(final Scope $this$single, final ParametersHolder it) {
         return new BuildContentRulesUseCase();
     }
 
-    private static final GetCustomAppSettingsUseCase createGetCustomAppSettingsUseCase(final ju4 $this$single, final ly3 it) {
+    private static final GetCustomAppSettingsUseCase createGetCustomAppSettingsUseCase(final Scope $this$single, final ParametersHolder it) {
         return new GetCustomAppSettingsUseCase(
-                (CustomAppSettingsRepository) $this$single.e(pk4.a(CustomAppSettingsRepository.class),
-                        null, null)
+                (CustomAppSettingsRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppSettingsRepository.class), null, null)
         );
     }
 
-    private static final SaveCustomAppSettingsUseCase createSaveCustomAppSettingsUseCase(final ju4 $this$single, final ly3 it) {
+    private static final SaveCustomAppSettingsUseCase createSaveCustomAppSettingsUseCase(final Scope $this$single, final ParametersHolder it) {
         return new SaveCustomAppSettingsUseCase(
-                (CustomAppSettingsRepository) $this$single.e(pk4.a(CustomAppSettingsRepository.class),
-                        null, null)
+                (CustomAppSettingsRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppSettingsRepository.class), null, null)
         );
     }
 
-    private static final GetCustomAppAccountsUseCase createGetCustomAppAccountsUseCase(final ju4 $this$single, final ly3 it) {
+    private static final GetCustomAppAccountsUseCase createGetCustomAppAccountsUseCase(final Scope $this$single, final ParametersHolder it) {
         return new GetCustomAppAccountsUseCase(
-                (CustomAppAccountRepository) $this$single.e(pk4.a(CustomAppAccountRepository.class),
-                        null, null)
+                (CustomAppAccountRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppAccountRepository.class), null, null)
         );
     }
 
-    private static final SaveCustomAppAccountsUseCase createSaveCustomAppAccountsUseCase(final ju4 $this$single, final ly3 it) {
+    private static final SaveCustomAppAccountsUseCase createSaveCustomAppAccountsUseCase(final Scope $this$single, final ParametersHolder it) {
         return new SaveCustomAppAccountsUseCase(
-                (CustomAppAccountRepository) $this$single.e(pk4.a(CustomAppAccountRepository.class),
-                        null, null)
+                (CustomAppAccountRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppAccountRepository.class), null, null)
         );
     }
 
@@ -304,24 +306,20 @@ public final class CustomAppBrowserModuleKt {
      * CustomAppSiteRepository. If a new repository keeps per-app state, it has to be added here
      * for clearing to reach it.
      */
-    private static final ClearCustomAppUseCase createClearCustomAppUseCase(final ju4 $this$single, final ly3 it) {
+    private static final ClearCustomAppUseCase createClearCustomAppUseCase(final Scope $this$single, final ParametersHolder it) {
         return new ClearCustomAppUseCase(
-                (CustomAppSettingsRepository) $this$single.e(pk4.a(CustomAppSettingsRepository.class),
-                        null, null),
-                (CustomAppAccountRepository) $this$single.e(pk4.a(CustomAppAccountRepository.class),
-                        null, null),
-                (ReplacedAppRepository) $this$single.e(pk4.a(ReplacedAppRepository.class),
-                        null, null)
+                (CustomAppSettingsRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppSettingsRepository.class), null, null),
+                (CustomAppAccountRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppAccountRepository.class), null, null),
+                (ReplacedAppRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(ReplacedAppRepository.class), null, null)
         );
     }
 
     /**
      * This depends only on GetCustomAppSiteUseCase. The lookup parameters in it are not used.
      */
-    private static final CustomAppBlockViewModel createCustomAppBlockViewModel(final ju4 $this$viewModel, final ly3 it) {
+    private static final CustomAppBlockViewModel createCustomAppBlockViewModel(final Scope $this$viewModel, final ParametersHolder it) {
         return new CustomAppBlockViewModel(
-                (GetCustomAppSiteUseCase) $this$viewModel.e(pk4.a(GetCustomAppSiteUseCase.class),
-                        null, null)
+                (GetCustomAppSiteUseCase) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(GetCustomAppSiteUseCase.class), null, null)
         );
     }
 
@@ -330,78 +328,73 @@ public final class CustomAppBrowserModuleKt {
      * that wrap other repositories. Changing which instance a repository lookup returns affects
      * this view model along both paths.
      */
-    private static final CustomizeSocialMediaViewModel createCustomizeSocialMediaViewModel(final ju4 $this$viewModel, final ly3 it) {
+    private static final CustomizeSocialMediaViewModel createCustomizeSocialMediaViewModel(final Scope $this$viewModel, final ParametersHolder it) {
         return new CustomizeSocialMediaViewModel(
-                (CustomAppSiteRepository) $this$viewModel.e(pk4.a(CustomAppSiteRepository.class),
-                        null, null),
-                (GetCustomAppSettingsUseCase) $this$viewModel.e(pk4.a(GetCustomAppSettingsUseCase.class),
-                        null, null),
-                (SaveCustomAppSettingsUseCase) $this$viewModel.e(pk4.a(SaveCustomAppSettingsUseCase.class),
-                        null, null),
-                (GetCustomAppAccountsUseCase) $this$viewModel.e(pk4.a(GetCustomAppAccountsUseCase.class),
-                        null, null),
-                (ReplacedAppRepository) $this$viewModel.e(pk4.a(ReplacedAppRepository.class),
-                        null, null)
+                (CustomAppSiteRepository) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class), null, null),
+                (GetCustomAppSettingsUseCase) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(GetCustomAppSettingsUseCase.class), null, null),
+                (SaveCustomAppSettingsUseCase) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(SaveCustomAppSettingsUseCase.class), null, null),
+                (GetCustomAppAccountsUseCase) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(GetCustomAppAccountsUseCase.class), null, null),
+                (ReplacedAppRepository) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ReplacedAppRepository.class), null, null)
         );
     }
 
     // Public entry points for the definition functions above
-    public static CustomAppSettingsRepository provideCustomAppSettingsRepository(ju4 $this$_, ly3 parameters) {
+    public static CustomAppSettingsRepository provideCustomAppSettingsRepository(Scope $this$_, ParametersHolder parameters) {
         // Each provide method passes its arguments unchanged to the matching private factory and
         // adds no behaviour of its own. CustomAppSiteRepository's wrapper is listed out of
         // registration order, but only the method names tie the two together.
         return createCustomAppSettingsRepository($this$_, parameters);
     }
 
-    public static CustomAppAccountRepository provideCustomAppAccountRepository(ju4 $this$_, ly3 parameters) {
+    public static CustomAppAccountRepository provideCustomAppAccountRepository(Scope $this$_, ParametersHolder parameters) {
         return createCustomAppAccountRepository($this$_, parameters);
     }
 
-    public static ReplacedAppRepository provideReplacedAppRepository(ju4 $this$_, ly3 parameters) {
+    public static ReplacedAppRepository provideReplacedAppRepository(Scope $this$_, ParametersHolder parameters) {
         return createReplacedAppRepository($this$_, parameters);
     }
 
-    public static CustomAppSiteRepository provideCustomAppSiteRepository(ju4 $this$_, ly3 parameters) {
+    public static CustomAppSiteRepository provideCustomAppSiteRepository(Scope $this$_, ParametersHolder parameters) {
         return createCustomAppSiteRepository($this$_, parameters);
     }
 
-    public static GetCustomAppSiteUseCase provideGetCustomAppSiteUseCase(ju4 $this$_, ly3 parameters) {
+    public static GetCustomAppSiteUseCase provideGetCustomAppSiteUseCase(Scope $this$_, ParametersHolder parameters) {
         return createGetCustomAppSiteUseCase($this$_, parameters);
     }
 
-    public static CheckBrowsedUrlUseCase provideCheckBrowsedUrlUseCase(ju4 $this$_, ly3 parameters) {
+    public static CheckBrowsedUrlUseCase provideCheckBrowsedUrlUseCase(Scope $this$_, ParametersHolder parameters) {
         return createCheckBrowsedUrlUseCase($this$_, parameters);
     }
 
-    public static BuildContentRulesUseCase provideBuildContentRulesUseCase(ju4 $this$_, ly3 parameters) {
+    public static BuildContentRulesUseCase provideBuildContentRulesUseCase(Scope $this$_, ParametersHolder parameters) {
         return createBuildContentRulesUseCase($this$_, parameters);
     }
 
-    public static GetCustomAppSettingsUseCase provideGetCustomAppSettingsUseCase(ju4 $this$_, ly3 parameters) {
+    public static GetCustomAppSettingsUseCase provideGetCustomAppSettingsUseCase(Scope $this$_, ParametersHolder parameters) {
         return createGetCustomAppSettingsUseCase($this$_, parameters);
     }
 
-    public static SaveCustomAppSettingsUseCase provideSaveCustomAppSettingsUseCase(ju4 $this$_, ly3 parameters) {
+    public static SaveCustomAppSettingsUseCase provideSaveCustomAppSettingsUseCase(Scope $this$_, ParametersHolder parameters) {
         return createSaveCustomAppSettingsUseCase($this$_, parameters);
     }
 
-    public static GetCustomAppAccountsUseCase provideGetCustomAppAccountsUseCase(ju4 $this$_, ly3 parameters) {
+    public static GetCustomAppAccountsUseCase provideGetCustomAppAccountsUseCase(Scope $this$_, ParametersHolder parameters) {
         return createGetCustomAppAccountsUseCase($this$_, parameters);
     }
 
-    public static SaveCustomAppAccountsUseCase provideSaveCustomAppAccountsUseCase(ju4 $this$_, ly3 parameters) {
+    public static SaveCustomAppAccountsUseCase provideSaveCustomAppAccountsUseCase(Scope $this$_, ParametersHolder parameters) {
         return createSaveCustomAppAccountsUseCase($this$_, parameters);
     }
 
-    public static ClearCustomAppUseCase provideClearCustomAppUseCase(ju4 $this$_, ly3 parameters) {
+    public static ClearCustomAppUseCase provideClearCustomAppUseCase(Scope $this$_, ParametersHolder parameters) {
         return createClearCustomAppUseCase($this$_, parameters);
     }
 
-    public static CustomAppBlockViewModel provideCustomAppBlockViewModel(ju4 $this$_, ly3 parameters) {
+    public static CustomAppBlockViewModel provideCustomAppBlockViewModel(Scope $this$_, ParametersHolder parameters) {
         return createCustomAppBlockViewModel($this$_, parameters);
     }
 
-    public static CustomizeSocialMediaViewModel provideCustomizeSocialMediaViewModel(ju4 $this$_, ly3 parameters) {
+    public static CustomizeSocialMediaViewModel provideCustomizeSocialMediaViewModel(Scope $this$_, ParametersHolder parameters) {
         return createCustomizeSocialMediaViewModel($this$_, parameters);
     }
 }

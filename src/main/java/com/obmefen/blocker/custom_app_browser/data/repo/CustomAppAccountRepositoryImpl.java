@@ -14,25 +14,15 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.MapOps;
-import unnamed.DefaultConstructorMarker;
-import unnamed.MutableStateFlow;
-import unnamed.MutableStateFlow2;
-import unnamed.EmptyMap;
-import unnamed.Codec;
-import unnamed.IntIteratorBase;
-import unnamed.MathUtils;
-import unnamed.ValueSequence;
-import unnamed.LazyFactory;
-import unnamed.SequenceBuilders;
-import unnamed.IndexRange;
-import unnamed.OnceSequence;
-import unnamed.IndexRangeIterator;
-import unnamed.ColorTint;
-import unnamed.AppLabelAndIcon;
-import unnamed.StringsKt;
-import unnamed.ResultFailure;
-import unnamed.ResultBox;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 
 /**
  * Keeps every site's accounts in an in-memory state flow and mirrors the whole map as one JSON
@@ -55,14 +45,14 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
     public static final int $stable = SharedPreferenceUseCases.$stable;
 
     private final SharedPreferenceUseCases preferences;
-    private final MutableStateFlow2 state;
+    private final MutableStateFlow state;
 
     public CustomAppAccountRepositoryImpl(SharedPreferenceUseCases sharedPreferenceUseCases) {
         sharedPreferenceUseCases.getClass();
         this.preferences = sharedPreferenceUseCases;
         // Storage is read only here. Later reads come from the state flow, so preference changes
         // made elsewhere are not picked up.
-        this.state = LazyFactory.stateFlowOf(read());
+        this.state = StateFlowKt.MutableStateFlow(read());
     }
 
     // Parses the stored accounts per site; falls back to an empty map on any parse failure.
@@ -70,16 +60,15 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
         Object result;
         String stringSync = this.preferences.getStringSync("customAppAccounts", "");
         if (StringsKt.isBlank(stringSync)) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         try {
             JSONObject jSONObject = new JSONObject(stringSync);
             Iterator<String> keys = jSONObject.keys();
             keys.getClass();
-            ValueSequence keySequence = SequenceBuilders.asSequence(keys);
-            LinkedHashMap linkedHashMap = new LinkedHashMap();
+                        LinkedHashMap linkedHashMap = new LinkedHashMap();
             result = linkedHashMap;
-            for (Iterator it = ((OnceSequence) keySequence).iterator(); it.hasNext();) {
+            for (Iterator<String> it = keys; it.hasNext();) {
                 String siteKey = (String) it.next();
                 // getJSONObject throws when a site value is not an object. That fails the whole
                 // read and drops every site, not just this one.
@@ -90,14 +79,12 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
                     optJSONArray = new JSONArray();
                 }
                 siteKey.getClass();
-                IndexRange indices = MathUtils.until(0, optJSONArray.length());
-                ArrayList arrayList = new ArrayList();
-                Iterator indexIterator = indices.iterator();
-                while (((IndexRangeIterator) indexIterator).hasMore) {
+                                ArrayList arrayList = new ArrayList();
+                                for (int index = 0; index < optJSONArray.length(); index++) {
                     CustomAppAccount customAppAccount = null;
                     // Entries that are not objects or have a blank id are skipped. A missing label
                     // becomes "" and a missing signedIn becomes false.
-                    JSONObject optJSONObject = optJSONArray.optJSONObject(((IntIteratorBase) indexIterator).nextInt());
+                    JSONObject optJSONObject = optJSONArray.optJSONObject(index);
                     if (optJSONObject != null) {
                         String optString = optJSONObject.optString(KEY_ID);
                         optString.getClass();
@@ -116,12 +103,9 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
                 linkedHashMap.put(siteKey, new CustomAppAccounts(siteKey, arrayList, !StringsKt.isBlank(optString2) ? optString2 : null));
             }
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = MapsKt.emptyMap();
         }
         // On failure the partly filled map is discarded, so one bad entry yields an empty result.
-        if (ResultBox.exceptionOrNull(result) != null) {
-            result = EmptyMap.INSTANCE;
-        }
         return (Map) result;
     }
 
@@ -159,24 +143,24 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
         str.getClass();
         CustomAppAccounts customAppAccounts = (CustomAppAccounts) ((Map) ((MutableStateFlow) this.state).getValue()).get(str);
         // An unknown site gets a fresh default that is not stored until save is called.
-        return customAppAccounts == null ? new CustomAppAccounts(str, null, null, 6, (DefaultConstructorMarker) null) : customAppAccounts;
+        return customAppAccounts == null ? new CustomAppAccounts(str, kotlin.collections.CollectionsKt.emptyList(), null) : customAppAccounts;
     }
 
     @Override
-    public Codec observeAll() {
-        return ColorTint.asReadOnly(this.state);
+    public StateFlow<Map<String, CustomAppAccounts>> observeAll() {
+        return FlowKt.asStateFlow(this.state);
     }
 
     @Override
     public void save(CustomAppAccounts customAppAccounts) {
         customAppAccounts.getClass();
-        MutableStateFlow2 mutableStateFlow2 = this.state;
+        MutableStateFlow mutableStateFlow2 = this.state;
         // The object's site key becomes the map key and replaces any earlier entry for that site.
-        Map updatedMap = MapOps.plus((Map) ((MutableStateFlow) mutableStateFlow2).getValue(), new AppLabelAndIcon(customAppAccounts.getSiteKey(), customAppAccounts));
+        Map updatedMap = MapsKt.plus((Map) ((MutableStateFlow) mutableStateFlow2).getValue(), new Pair(customAppAccounts.getSiteKey(), customAppAccounts));
         MutableStateFlow state = (MutableStateFlow) mutableStateFlow2;
         state.getClass();
         // State changes before the write, so observers see the new value even if persisting fails.
-        state.updateState(null, updatedMap);
+        state.setValue(updatedMap);
         write(updatedMap);
     }
 

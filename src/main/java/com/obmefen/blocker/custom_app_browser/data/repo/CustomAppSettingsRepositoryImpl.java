@@ -11,26 +11,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.MapOps;
-import unnamed.LambdaDispatcher;
-import unnamed.FilteringSequence;
-import unnamed.DefaultConstructorMarker;
-import unnamed.FilteringSequenceIterator;
-import unnamed.SequencePredicates;
-import unnamed.MutableStateFlow;
-import unnamed.MutableStateFlow2;
-import unnamed.EmptyMap;
-import unnamed.Codec;
-import unnamed.ValueSequence;
-import unnamed.LazyFactory;
-import unnamed.SequenceBuilders;
-import unnamed.OnceSequence;
-import unnamed.ColorTint;
-import unnamed.AppLabelAndIcon;
-import unnamed.StringsKt;
-import unnamed.TransformingSequence;
-import unnamed.ResultFailure;
-import unnamed.ResultBox;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 
 /**
  * Keeps every site's settings in an in-memory state flow and mirrors the whole map as one JSON
@@ -47,20 +36,20 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
     public static final int $stable = SharedPreferenceUseCases.$stable;
 
     private final SharedPreferenceUseCases preferences;
-    private final MutableStateFlow2 state;
+    private final MutableStateFlow state;
 
     public CustomAppSettingsRepositoryImpl(SharedPreferenceUseCases sharedPreferenceUseCases) {
         sharedPreferenceUseCases.getClass();
         this.preferences = sharedPreferenceUseCases;
         // Storage is read only here. Later reads come from the state flow, so preference changes
         // made elsewhere are not picked up.
-        this.state = LazyFactory.stateFlowOf(read());
+        this.state = StateFlowKt.MutableStateFlow(read());
     }
 
     /**
      * Public entry to the per-key mapping that turns one stored toggle key into an entry, or null.
      */
-    public static AppLabelAndIcon toggleEntry(String str, JSONObject jSONObject) {
+    public static Pair toggleEntry(String str, JSONObject jSONObject) {
         return read$lambda$0$0$0(jSONObject, str);
     }
 
@@ -69,16 +58,15 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
         Object result;
         String stringSync = this.preferences.getStringSync("customAppSettings", "");
         if (StringsKt.isBlank(stringSync)) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         try {
             JSONObject jSONObject = new JSONObject(stringSync);
             Iterator<String> keys = jSONObject.keys();
             keys.getClass();
-            ValueSequence keySequence = SequenceBuilders.asSequence(keys);
-            LinkedHashMap linkedHashMap = new LinkedHashMap();
+                        LinkedHashMap linkedHashMap = new LinkedHashMap();
             result = linkedHashMap;
-            for (Iterator it = ((OnceSequence) keySequence).iterator(); it.hasNext();) {
+            for (Iterator<String> it = keys; it.hasNext();) {
                 String siteKey = (String) it.next();
                 // getJSONObject throws for a non-object site value, which fails the read and
                 // empties the result for every site.
@@ -92,29 +80,25 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
                 // A missing or non-object toggles value leaves the site with an empty toggle map.
                 if (optJSONObject != null && (toggleKeys = optJSONObject.keys()) != null) {
                     // Maps each known toggle key to its value and drops unknown keys.
-                    FilteringSequence filtered = new FilteringSequence(new TransformingSequence(SequenceBuilders.asSequence(toggleKeys), new LambdaDispatcher(optJSONObject, 28)), false, new SequencePredicates(17));
-                    LinkedHashMap toggleMap = new LinkedHashMap();
-                    FilteringSequenceIterator toggleIterator = new FilteringSequenceIterator(filtered);
+                                        LinkedHashMap toggleMap = new LinkedHashMap();
+                    Iterator toggleIterator = kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.asSequence(toggleKeys), key -> read$lambda$0$0$0(optJSONObject, key)).iterator();
                     while (toggleIterator.hasNext()) {
-                        AppLabelAndIcon entry = (AppLabelAndIcon) toggleIterator.next();
-                        toggleMap.put(entry.first, entry.second);
+                        Pair entry = (Pair) toggleIterator.next();
+                        toggleMap.put(entry.getFirst(), entry.getSecond());
                     }
-                    toggles = MapOps.optimizeReadOnly(toggleMap);
+                    toggles = toggleMap;
                 } else {
                     toggles = null;
                 }
                 if (toggles == null) {
-                    toggles = EmptyMap.INSTANCE;
+                    toggles = MapsKt.emptyMap();
                 }
                 linkedHashMap.put(siteKey, new CustomAppSettings(siteKey, enabled, toggles));
             }
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = MapsKt.emptyMap();
         }
         // On failure the partly filled map is discarded, so one bad site yields an empty result.
-        if (ResultBox.exceptionOrNull(result) != null) {
-            result = EmptyMap.INSTANCE;
-        }
         return (Map) result;
     }
 
@@ -122,13 +106,13 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
      * Returns null for keys fromKey does not recognise so they can be filtered out. A value that
      * is not a boolean reads as false.
      */
-    private static final AppLabelAndIcon read$lambda$0$0$0(JSONObject jSONObject, String str) {
+    private static final Pair read$lambda$0$0$0(JSONObject jSONObject, String str) {
         CustomAppToggle.Companion companion = CustomAppToggle.Companion;
         str.getClass();
         CustomAppToggle toggle = companion.fromKey(str);
         if (toggle != null) {
             Boolean value = jSONObject.optBoolean(str);
-            return new AppLabelAndIcon(toggle, value);
+            return new Pair(toggle, value);
         }
         return null;
     }
@@ -166,24 +150,24 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
         str.getClass();
         CustomAppSettings customAppSettings = (CustomAppSettings) ((Map) ((MutableStateFlow) this.state).getValue()).get(str);
         // An unknown site gets a fresh default that is not stored until save is called.
-        return customAppSettings == null ? new CustomAppSettings(str, false, (Map) null, 6, (DefaultConstructorMarker) null) : customAppSettings;
+        return customAppSettings == null ? new CustomAppSettings(str, false, MapsKt.emptyMap()) : customAppSettings;
     }
 
     @Override
-    public Codec observeAll() {
-        return ColorTint.asReadOnly(this.state);
+    public StateFlow<Map<String, CustomAppSettings>> observeAll() {
+        return FlowKt.asStateFlow(this.state);
     }
 
     @Override
     public void save(CustomAppSettings customAppSettings) {
         customAppSettings.getClass();
-        MutableStateFlow2 mutableStateFlow2 = this.state;
+        MutableStateFlow mutableStateFlow2 = this.state;
         // The object's site key becomes the map key and replaces any earlier entry for that site.
-        Map updatedMap = MapOps.plus((Map) ((MutableStateFlow) mutableStateFlow2).getValue(), new AppLabelAndIcon(customAppSettings.getSiteKey(), customAppSettings));
+        Map updatedMap = MapsKt.plus((Map) ((MutableStateFlow) mutableStateFlow2).getValue(), new Pair(customAppSettings.getSiteKey(), customAppSettings));
         MutableStateFlow state = (MutableStateFlow) mutableStateFlow2;
         state.getClass();
         // State changes before the write, so observers see the new value even if persisting fails.
-        state.updateState(null, updatedMap);
+        state.setValue(updatedMap);
         write(updatedMap);
     }
 

@@ -10,14 +10,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AppLabelAndIcon;
-import unnamed.CollectionsHelper;
-import unnamed.EmptyList;
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.CollectionsKt;
-import unnamed.MutableCollectionsKt;
-import unnamed.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 /**
  * The static registry of every supported site, looked up by site key or by package name.
@@ -63,7 +61,7 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
                 new CustomAppSite(
                         "facebook",
                         "Facebook",
-                        null,
+                        "Facebook",
                         CollectionsKt.listOf("com.facebook.katana", "com.facebook.lite"),
                         "https://m.facebook.com/",
                         CollectionsKt.listOf("facebook.com", "fbcdn.net", "messenger.com"),
@@ -83,15 +81,13 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
                         null,
                         CollectionsKt.listOf("facebook.com", "messenger.com"),
                         false,
-                        false,
-                        false,
-                        25604,
-                        null
+                        true,
+                        false
                 ),
                 new CustomAppSite(
                         "instagram",
                         "Instagram",
-                        null,
+                        "Instagram",
                         CollectionsKt.listOf("com.instagram.android", "com.instagram.lite"),
                         "https://www.instagram.com/",
                         CollectionsKt.listOf("instagram.com", "cdninstagram.com", "facebook.com"),
@@ -109,21 +105,19 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
                         "#FFFFFFFF",
                         false,
                         null,
-                        CollectionsKt.singletonList("instagram.com"),
-                        false,
-                        false,
-                        false,
-                        29700,
-                        null
+                        CollectionsKt.listOf("instagram.com"),
+                        true,
+                        true,
+                        false
                 ),
                 new CustomAppSite(
                         "x",
                         "X (Twitter)",
                         "X",
-                        CollectionsKt.singletonList("com.twitter.android"),
+                        CollectionsKt.listOf("com.twitter.android"),
                         "https://x.com/home",
                         CollectionsKt.listOf("x.com", "twitter.com", "twimg.com", "accounts.google.com"),
-                        CollectionsKt.singletonList("q"),
+                        CollectionsKt.listOf("q"),
                         CollectionsKt.listOf(
                                 CustomAppToggle.HIDE_ENTIRE_FEED,
                                 CustomAppToggle.HIDE_FOR_YOU_FEED,
@@ -134,17 +128,15 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
                         true,
                         null,
                         CollectionsKt.listOf("x.com", "twitter.com"),
-                        false,
-                        false,
-                        false,
-                        29696,
-                        null
+                        true,
+                        true,
+                        false
                 ),
                 new CustomAppSite(
                         "youtube",
                         "YouTube",
-                        null,
-                        CollectionsKt.singletonList("com.google.android.youtube"),
+                        "YouTube",
+                        CollectionsKt.listOf("com.google.android.youtube"),
                         "https://m.youtube.com/",
                         CollectionsKt.listOf("youtube.com", "ytimg.com", "googlevideo.com"),
                         CollectionsKt.listOf("search_query", "q"),
@@ -158,21 +150,19 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
                         "#FFFFFFFF",
                         false,
                         null,
-                        CollectionsKt.singletonList("youtube.com"),
-                        false,
-                        false,
-                        false,
-                        29700,
-                        null
+                        CollectionsKt.listOf("youtube.com"),
+                        true,
+                        true,
+                        false
                 ),
                 new CustomAppSite(
                         "reddit",
                         "Reddit",
-                        null,
-                        CollectionsKt.singletonList("com.reddit.frontpage"),
+                        "Reddit",
+                        CollectionsKt.listOf("com.reddit.frontpage"),
                         "https://www.reddit.com/",
                         CollectionsKt.listOf("reddit.com", "redd.it", "redditstatic.com", "redditmedia.com"),
-                        CollectionsKt.singletonList("q"),
+                        CollectionsKt.listOf("q"),
                         CollectionsKt.listOf(
                                 hideHomeFeed,
                                 CustomAppToggle.HIDE_POPULAR_AND_ALL,
@@ -182,39 +172,35 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
                         false,
                         null,
                         CollectionsKt.listOf("reddit.com", "redd.it"),
-                        false,
-                        false,
-                        false,
-                        29700,
-                        null
+                        true,
+                        true,
+                        false
                 ),
                 new CustomAppSite(
                         "telegram",
                         "Telegram",
-                        null,
+                        "Telegram",
                         CollectionsKt.listOf("org.telegram.messenger", "org.telegram.messenger.web"),
                         "https://web.telegram.org/k/",
                         CollectionsKt.listOf("telegram.org", "t.me"),
-                        EmptyList.INSTANCE,
+                        CollectionsKt.emptyList(),
                         CollectionsKt.listOf(hideImages, greyscale),
                         "#FF517DA2",
                         true,
                         null,
                         CollectionsKt.listOf("telegram.org", "t.me"),
-                        false,
                         true,
-                        false,
-                        21508,
-                        null
+                        true,
+                        false
                 ),
                 new CustomAppSite(
                         "tiktok",
                         "Tik tok",
-                        null,
+                        "Tik tok",
                         CollectionsKt.listOf("com.zhiliaoapp.musically", "com.ss.android.ugc.trill"),
                         "https://www.tiktok.com/",
                         CollectionsKt.listOf("tiktok.com", "tiktokcdn.com", "ibytedtos.com"),
-                        CollectionsKt.singletonList("q"),
+                        CollectionsKt.listOf("q"),
                         CollectionsKt.listOf(
                                 hideHomeFeed,
                                 hideSearch,
@@ -224,18 +210,16 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
                         "#FF000000",
                         true,
                         null,
-                        CollectionsKt.singletonList("tiktok.com"),
-                        false,
-                        false,
-                        false,
-                        29700,
-                        null
+                        CollectionsKt.listOf("tiktok.com"),
+                        true,
+                        true,
+                        false
                 ),
                 new CustomAppSite(
                         "linkedin",
                         "LinkedIn",
-                        null,
-                        CollectionsKt.singletonList("com.linkedin.android"),
+                        "LinkedIn",
+                        CollectionsKt.listOf("com.linkedin.android"),
                         "https://www.linkedin.com/feed/",
                         CollectionsKt.listOf("linkedin.com", "licdn.com"),
                         CollectionsKt.listOf("keywords", "q"),
@@ -250,50 +234,44 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
                         "#FFFFFFFF",
                         false,
                         "https://www.linkedin.com/messaging/",
-                        CollectionsKt.singletonList("linkedin.com"),
-                        false,
-                        false,
-                        false,
-                        28676,
-                        null
+                        CollectionsKt.listOf("linkedin.com"),
+                        true,
+                        true,
+                        false
                 ),
                 new CustomAppSite(
                         "snapchat",
                         "Snapchat",
-                        null,
-                        CollectionsKt.singletonList("com.snapchat.android"),
+                        "Snapchat",
+                        CollectionsKt.listOf("com.snapchat.android"),
                         "https://web.snapchat.com/",
                         CollectionsKt.listOf("snapchat.com", "sc-cdn.net", "snapchat.net", "snap.com"),
-                        CollectionsKt.singletonList("q"),
+                        CollectionsKt.listOf("q"),
                         CollectionsKt.listOf(hideSearch, hideStories),
                         "#FFFFFFFF",
                         false,
                         null,
-                        CollectionsKt.singletonList("snapchat.com"),
-                        false,
-                        false,
+                        CollectionsKt.listOf("snapchat.com"),
                         true,
-                        13316,
-                        null
+                        true,
+                        true
                 ),
                 new CustomAppSite(
                         "whatsapp",
                         "WhatsApp",
-                        null,
+                        "WhatsApp",
                         CollectionsKt.listOf("com.whatsapp", "com.whatsapp.w4b"),
                         "https://web.whatsapp.com/",
                         CollectionsKt.listOf("whatsapp.com", "whatsapp.net"),
-                        EmptyList.INSTANCE,
-                        CollectionsKt.singletonList(CustomAppToggle.HIDE_CHANNELS),
+                        CollectionsKt.emptyList(),
+                        CollectionsKt.listOf(CustomAppToggle.HIDE_CHANNELS),
                         "#FFFFFFFF",
                         false,
                         null,
-                        CollectionsKt.singletonList("whatsapp.com"),
-                        false,
-                        false,
+                        CollectionsKt.listOf("whatsapp.com"),
                         true,
-                        13316,
-                        null
+                        true,
+                        true
                 )
         );
 
@@ -305,11 +283,11 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
             Iterable packageNames = site.getPackageNames();
             // The initial capacity comes from the package-name count, with 10 used when that count
             // is not available.
-            ArrayList siteEntries = new ArrayList<>(CollectionsHelper.collectionSizeOrDefault(packageNames, 10));
+            ArrayList siteEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packageNames, 10));
             for (String packageName : (Iterable<String>) packageNames) {
-                siteEntries.add(new AppLabelAndIcon(packageName, site));
+                siteEntries.add(new Pair(packageName, site));
             }
-            MutableCollectionsKt.addAll(siteEntries, entries);
+            CollectionsKt.addAll(entries, siteEntries);
         }
         // Built once; the site list is fixed after construction, so this map never needs
         // rebuilding.
@@ -338,7 +316,7 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
             String siteKey = found.getKey();
             // The query is normalised for every candidate before comparing. For example, " YouTube
             // " becomes "youtube" and matches the YouTube entry.
-            String trimmed = StringsKt.trim(key).toString();
+            String trimmed = StringsKt.trim((CharSequence) key).toString();
             // Locale.ROOT keeps lower-casing independent of the device language, for example the
             // Turkish dotted/dotless i.
             String normalized = trimmed.toLowerCase(Locale.ROOT);
@@ -354,7 +332,7 @@ public final class CustomAppSiteRepositoryImpl implements CustomAppSiteRepositor
     @Override
     public CustomAppSite byPackage(String packageName) {
         // Trimmed only, not lower-cased; an unknown package name yields null.
-        return byPackage.get(StringsKt.trim(packageName).toString());
+        return byPackage.get(StringsKt.trim((CharSequence) packageName).toString());
     }
 
 }

@@ -21,20 +21,13 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppLabelAndIcon;
-import unnamed.CollectionsHelper;
-import unnamed.CollectionsKt;
-import unnamed.EmptyList;
-import unnamed.EmptyMap;
-import unnamed.EmptySet;
-import unnamed.Failure;
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.Sequence;
-import unnamed.SequencesKt;
-import unnamed.SetsKt;
-import unnamed.StringsKt;
-import unnamed.MutableCollectionsKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 /**
  * Persists the saved app → custom-browser replacements.
@@ -70,8 +63,8 @@ public final class ReplacedAppRepositoryImpl implements ReplacedAppRepository {
                                      CustomAppSiteRepository sites) {
         this.preferences = preferences;
         this.sites = sites;
-        this.byHost = this.byPackage = EmptyMap.INSTANCE;
-        this.replacedSites = EmptySet.INSTANCE;
+        this.byHost = this.byPackage = MapsKt.emptyMap();
+        this.replacedSites = SetsKt.emptySet();
         // State is loaded synchronously, so lookups work as soon as construction returns.
         this.read();
     }
@@ -81,11 +74,11 @@ public final class ReplacedAppRepositoryImpl implements ReplacedAppRepository {
         try {
             host = Uri.parse(startUrl).getHost();
         } catch (Throwable e) {
-            host = new Failure(e);
+            host = null;
         }
 
         String domain = null;
-        String parsedHost = (String) (host instanceof Failure ? null : host);
+        String parsedHost = (String) host;
         if (parsedHost != null) {
             String lower = parsedHost.toLowerCase(Locale.ROOT);
             domain = StringsKt.removePrefix(StringsKt.removePrefix(lower, "www."), "m.");
@@ -140,7 +133,7 @@ public final class ReplacedAppRepositoryImpl implements ReplacedAppRepository {
         }
 
         Iterable<String> names = (Iterable) packageNames;
-        int capacity = MapsKt.mapCapacity(CollectionsHelper.collectionSizeOrDefault(names, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 10));
         // Never below 16 slots.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map added = new LinkedHashMap<>(initialCapacity);
@@ -168,10 +161,10 @@ public final class ReplacedAppRepositoryImpl implements ReplacedAppRepository {
         if (!this.byHost.isEmpty() && host.length() != 0) {
             String lower = host.toLowerCase(Locale.ROOT);
             String candidate = StringsKt.removePrefix(
-                    StringsKt.trimEnd(StringsKt.substringBefore(lower, ' '), '.'), "www.");
+                    StringsKt.trimEnd(StringsKt.substringBefore(lower, ' ', lower), '.'), "www.");
             // Walk up through parent domains until a registered host matches.
             while (true) {
-                boolean hasDot = StringsKt.contains(candidate, '.');
+                boolean hasDot = StringsKt.contains(candidate, '.', false);
                 Map<String, String> hosts = this.byHost;
                 if (!hasDot) {
                     return hosts.get(candidate);
@@ -235,10 +228,10 @@ public final class ReplacedAppRepositoryImpl implements ReplacedAppRepository {
                 // Built from every key in the JSON, including sites whose package lists were empty
                 // or unreadable.
                 Iterator siteKeys = json.keys();
-                Iterator iterator = ((Sequence) SequencesKt.asSequence(siteKeys)).iterator();
+                Iterator iterator = siteKeys;
                 Set keySet;
                 if (!iterator.hasNext()) {
-                    keySet = EmptySet.INSTANCE;
+                    keySet = SetsKt.emptySet();
                 } else {
                     Object first = iterator.next();
                     if (!iterator.hasNext()) {
@@ -262,7 +255,7 @@ public final class ReplacedAppRepositoryImpl implements ReplacedAppRepository {
     }
 
     private final void rebuildHosts() {
-        EmptyList empty = EmptyList.INSTANCE;
+        List empty = CollectionsKt.emptyList();
         Iterable<String> siteKeys = (Iterable) this.replacedSites;
         ArrayList results = new ArrayList<>();
         for (String siteKey : siteKeys) {
@@ -275,22 +268,22 @@ public final class ReplacedAppRepositoryImpl implements ReplacedAppRepository {
                 if (hosts.isEmpty()) {
                     String firstHost = this.ownDomainOf(site.getStartUrl());
                     if (firstHost != null) {
-                        hosts = CollectionsKt.singletonList(firstHost);
+                        hosts = CollectionsKt.listOf(firstHost);
                     } else {
                         hosts = empty;
                     }
                 }
 
-                ArrayList mapped = new ArrayList<>(CollectionsHelper.collectionSizeOrDefault(hosts, 10));
+                ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hosts, 10));
                 hostEntries = mapped;
                 for (String h : (List<String>) hosts) {
                     String lower = h.toLowerCase(Locale.ROOT);
                     String normalized = StringsKt.removePrefix(lower, "www.");
-                    mapped.add(new AppLabelAndIcon(normalized, siteKey));
+                    mapped.add(new Pair(normalized, siteKey));
                 }
             }
 
-            MutableCollectionsKt.addAll(hostEntries, results);
+            CollectionsKt.addAll(results, hostEntries);
         }
 
         this.byHost = MapsKt.toMap(results);
@@ -316,7 +309,7 @@ public final class ReplacedAppRepositoryImpl implements ReplacedAppRepository {
 
             for (String siteKey : this.replacedSites) {
                 List packages = (List) grouped.get(siteKey);
-                out.put(siteKey, new JSONArray(packages == null ? EmptyList.INSTANCE : packages));
+                out.put(siteKey, new JSONArray(packages == null ? CollectionsKt.emptyList() : packages));
             }
 
             SharedPreferenceUseCases preferences = this.preferences;

@@ -1,5 +1,8 @@
 package com.obmefen.blocker.custom_app_browser.data.webview;
 
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,10 +15,6 @@ import com.blocking.sites.R;
 
 import java.io.ByteArrayOutputStream;
 
-import unnamed.Failure;
-import unnamed.PainterResources;
-import unnamed.RememberHelper;
-import unnamed.TextHelpers;
 
 /**
  * Singleton that turns a bitmap into a blurred JPEG with either a "hidden" label or the app logo
@@ -46,7 +45,7 @@ public final class CustomAppBlurredImage {
             return logo;
         }
         try {
-            Drawable drawable = PainterResources.getDrawable(context, R.drawable.blockp_logo_normal_on_state);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.blockp_logo_normal_on_state);
             if (drawable == null) {
                 result = null;
             } else {
@@ -59,9 +58,6 @@ public final class CustomAppBlurredImage {
             }
         } catch (Throwable th) {
             // A failure is not cached, so the next call tries to load the logo again.
-            result = new Failure(th);
-        }
-        if (result instanceof Failure) {
             result = null;
         }
         return (Bitmap) result;
@@ -110,13 +106,10 @@ public final class CustomAppBlurredImage {
         try {
             message = ctx.getString(R.string.custom_app_image_hidden);
         } catch (Throwable th) {
-            message = new Failure(th);
-        }
-        if (message instanceof Failure) {
             message = null;
         }
         String str = (String) message;
-        if (str == null || TextHelpers.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return false;
         }
         Paint paint = new Paint(1);
@@ -196,6 +189,6 @@ public final class CustomAppBlurredImage {
             bitmapCap.recycle();
         }
         // Flag 2 is NO_WRAP, because line breaks would break the data URL.
-        return RememberHelper.concat("data:image/jpeg;base64,", Base64.encodeToString(bytes, 2));
+        return "data:image/jpeg;base64," + Base64.encodeToString(bytes, 2);
     }
 }

@@ -1,5 +1,8 @@
 package com.obmefen.blocker.custom_app_browser.data.webview;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase;
 
 import java.util.LinkedHashMap;
@@ -7,12 +10,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CollectionHelpers;
-import unnamed.EntryFormatter;
-import unnamed.HexFormatter;
-import unnamed.RadixChecks;
-import unnamed.TextConcat;
-import unnamed.TextHelpers;
 
 /**
  * Remembers a true/false verdict per url hash, capped at 1000 entries and stored in preferences as
@@ -44,12 +41,12 @@ public final class CustomAppImageVerdicts {
         // an error are kept.
         loaded = true;
         try {
-            String storedVerdicts = AppPreferenceUseCase.Companion_2.getCustomAppImageVerdicts();
-            if (TextHelpers.isBlank(storedVerdicts)) {
+            String storedVerdicts = AppPreferenceUseCase.Companion.getCustomAppImageVerdicts();
+            if (StringsKt.isBlank(storedVerdicts)) {
                 return;
             }
-            for (String str : (List<String>) TextHelpers.split(storedVerdicts, new char[]{'|'})) {
-                int separator = TextHelpers.indexOf(str, ':', 0, 6);
+            for (String str : (List<String>) StringsKt.split(storedVerdicts, new char[]{'|'}, false, 0)) {
+                int separator = StringsKt.indexOf(str, ':', 0, false);
                 // Entries with no ':' or an empty key are skipped. The key ends at the first ':',
                 // and any value other than "1" reads as false.
                 if (separator > 0) {
@@ -69,14 +66,14 @@ public final class CustomAppImageVerdicts {
         unsaved = 0;
         try {
             Set<Map.Entry<String, Boolean>> setEntrySet = remembered.entrySet();
-            String s = CollectionHelpers.joinToString((Iterable) setEntrySet, "|", null, null, new EntryFormatter(1), 30);
-            AppPreferenceUseCase.Companion_2.setCustomAppImageVerdicts(s);
+            String s = CollectionsKt.joinToString((Iterable) setEntrySet, "|", "", "", -1, "...", entry -> save$lambda$0$0((Map.Entry) entry));
+            AppPreferenceUseCase.Companion.setCustomAppImageVerdicts(s);
         } catch (Throwable unused) {
         }
     }
 
     private static final CharSequence save$lambda$0$0(Map.Entry entry) {
-        return TextConcat.concat((String) entry.getKey(), ":", ((Boolean) entry.getValue()).booleanValue() ? "1" : "0");
+        return (String) entry.getKey() + ":" + (((Boolean) entry.getValue()).booleanValue() ? "1" : "0");
     }
 
     // 64-bit FNV-1a hash of the url, as hex.
@@ -88,8 +85,7 @@ public final class CustomAppImageVerdicts {
         for (int i = 0; i < length; i++) {
             fnv = (fnv ^ url.charAt(i)) * 1099511628211L;
         }
-        RadixChecks.checkRadix(16);
-        return HexFormatter.format(16, fnv);
+                return Long.toString(fnv, 16);
     }
 
     public final synchronized Boolean get(String key) {
@@ -106,7 +102,7 @@ public final class CustomAppImageVerdicts {
         // Evict the oldest entries beyond the limit.
         while (remembered.size() > MAX_ENTRIES) {
             LinkedHashMap<String, Boolean> linkedHashMap = remembered;
-            String strFirstOrNull = (String) CollectionHelpers.firstOrNull((Iterable) linkedHashMap.keySet());
+            String strFirstOrNull = (String) CollectionsKt.firstOrNull((Iterable) linkedHashMap.keySet());
             if (strFirstOrNull == null) {
                 break;
             } else {

@@ -66,8 +66,8 @@ class CustomAppPageImageScanner(
             return
         }
 
-        val key = CustomAppImageVerdicts.keyOf(dataUrl)
-        val known = CustomAppImageVerdicts.get(key)
+        val key = CustomAppImageVerdicts.INSTANCE.keyOf(dataUrl)
+        val known = CustomAppImageVerdicts.INSTANCE.get(key)
 
         (
             scope.launch(Dispatchers.Default) {
@@ -84,7 +84,7 @@ class CustomAppPageImageScanner(
                         false
                     }
 
-                    CustomAppImageVerdicts.put(key, unsafe)
+                    CustomAppImageVerdicts.INSTANCE.put(key, unsafe)
 
                     answer(id, !unsafe, bitmap, "page/model")
                 } else {
@@ -107,7 +107,7 @@ class CustomAppPageImageScanner(
             return
         }
 
-        val known = CustomAppImageVerdicts.get(url)
+        val known = CustomAppImageVerdicts.INSTANCE.get(url)
         when (known) {
             false -> {
                 onVerdict?.invoke(id, true, null)
@@ -158,7 +158,7 @@ class CustomAppPageImageScanner(
                             false
                         }
 
-                        CustomAppImageVerdicts.put(url, unsafe)
+                        CustomAppImageVerdicts.INSTANCE.put(url, unsafe)
 
                         answer(id, !unsafe, bitmap, "url/model")
                     } else {
@@ -199,7 +199,7 @@ class CustomAppPageImageScanner(
             null
         } else {
             try {
-                CustomAppBlurredImage.dataUrlOf(context, bitmap)
+                CustomAppBlurredImage.INSTANCE.dataUrlOf(context, bitmap)
             } catch (t: Throwable) {
                 null
             }

@@ -2,14 +2,9 @@ package com.obmefen.blocker.custom_app_browser.data.webview;
 
 import android.webkit.WebView;
 
-import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
-import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
-
-import unnamed.ApiGate;
-import unnamed.FloatingButton;
-import unnamed.ProfileBinder;
-import unnamed.TaggedHolder;
-import unnamed.WebViewFeatures;
+import androidx.webkit.ProfileStore;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewFeature;
 
 /**
  * Wraps WebView multi-profile support. Every call does nothing when profile is null or the feature
@@ -24,7 +19,7 @@ public final class CustomAppWebViewProfiles {
     }
 
     public final boolean isSupported() {
-        return WebViewFeatures.isSupported("MULTI_PROFILE");
+        return WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE);
     }
 
     public final void apply(WebView view, String profile) {
@@ -32,15 +27,10 @@ public final class CustomAppWebViewProfiles {
             return;
         }
         try {
-            TaggedHolder taggedHolderInstance = TaggedHolder.getInstance();
-            // A failed second check throws and is caught below, so it also ends with nothing done.
-            if (!ApiGate.MULTI_PROFILE.isSupported()) {
-                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
-            }
             // Ensures the profile exists before binding the view to it.
-            ((ProfileBoundaryInterface) FloatingButton.createProxy(ProfileBoundaryInterface.class, ((ProfileStoreBoundaryInterface) taggedHolderInstance.value).getOrCreateProfile(profile))).getName();
+            ProfileStore.getInstance().getOrCreateProfile(profile).getName();
             // Errors are swallowed, so the caller gets no signal when binding fails.
-            ProfileBinder.bind(view, profile);
+            WebViewCompat.setProfile(view, profile);
         } catch (Throwable unused) {
         }
     }
@@ -52,11 +42,7 @@ public final class CustomAppWebViewProfiles {
         try {
             // Any error from the profile store is swallowed, so the caller cannot tell whether the
             // profile was removed.
-            TaggedHolder taggedHolderInstance = TaggedHolder.getInstance();
-            if (!ApiGate.MULTI_PROFILE.isSupported()) {
-                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
-            }
-            ((ProfileStoreBoundaryInterface) taggedHolderInstance.value).deleteProfile(profile);
+            ProfileStore.getInstance().deleteProfile(profile);
         } catch (Throwable unused) {
         }
     }

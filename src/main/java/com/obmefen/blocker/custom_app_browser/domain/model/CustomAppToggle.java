@@ -2,10 +2,10 @@ package com.obmefen.blocker.custom_app_browser.domain.model;
 
 import java.util.Iterator;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.Intrinsics;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant carries a string key, and fromKey matches keys exactly, so renaming a key stops
@@ -37,13 +37,14 @@ public enum CustomAppToggle {
     JOBS_ONLY("jobs_only"),
     START_IN_MESSAGES("start_in_messages"),
     HIDE_IMAGES("hide_images"),
-    GREYSCALE("greyscale");
+    GREYSCALE("greyscale"),
+    HIDE_FEED("hide_feed");
 
     /**
      * Built once from values(), so getEntries hands back the same object instead of copying the
      * constant array on every call.
      */
-    private static final EnumEntries $ENTRIES = BorderStrokeFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     CustomAppToggle(String key) {

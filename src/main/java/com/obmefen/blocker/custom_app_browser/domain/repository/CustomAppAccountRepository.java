@@ -2,13 +2,15 @@ package com.obmefen.blocker.custom_app_browser.domain.repository;
 
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppAccounts;
 
-import unnamed.Codec;
+import java.util.Map;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Per-site account records, read and written by site key.
  */
 public interface CustomAppAccountRepository {
-    Codec observeAll();
+    StateFlow<Map<String, CustomAppAccounts>> observeAll();
 
     CustomAppAccounts get(String siteKey);
 

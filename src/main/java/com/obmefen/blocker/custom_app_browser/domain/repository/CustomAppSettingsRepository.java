@@ -2,13 +2,15 @@ package com.obmefen.blocker.custom_app_browser.domain.repository;
 
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSettings;
 
-import unnamed.Codec;
+import java.util.Map;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Per-site settings records, read and written by site key.
  */
 public interface CustomAppSettingsRepository {
-    Codec observeAll();
+    StateFlow<Map<String, CustomAppSettings>> observeAll();
 
     CustomAppSettings get(String siteKey);
 

@@ -3,7 +3,6 @@ package com.obmefen.blocker.custom_app_browser.domain.use_cases
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSettings
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSite
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppToggle
-import unnamed.AppLabelAndIcon
 
 /**
  * Turns the toggles enabled for a site into content rules: a CSS
@@ -21,10 +20,10 @@ class BuildContentRulesUseCase {
         val css: String,
         val blockImages: Boolean,
         val blockedPathFragments: List<String>,
-        val hideContainersOf: List<AppLabelAndIcon> = emptyList(),
-        val hideByText: List<AppLabelAndIcon> = emptyList(),
-        val hideContainersWithText: List<AppLabelAndIcon> = emptyList(),
-        val hideWhileActive: List<AppLabelAndIcon> = emptyList(),
+        val hideContainersOf: List<Pair<String, String>> = emptyList(),
+        val hideByText: List<Pair<String, String>> = emptyList(),
+        val hideContainersWithText: List<Pair<String, String>> = emptyList(),
+        val hideWhileActive: List<Pair<String, String>> = emptyList(),
         // Display-none rules built from homeSelectorsFor.
         val homeOnlyCss: String = "",
     ) {
@@ -51,11 +50,11 @@ class BuildContentRulesUseCase {
     operator fun invoke(site: CustomAppSite, settings: CustomAppSettings): Rules {
         val selectors = mutableListOf<String>()
         val fragments = mutableListOf<String>()
-        val containerRules = mutableListOf<AppLabelAndIcon>()
-        val hollowedSelectors = mutableListOf<AppLabelAndIcon>()
-        val textRules = mutableListOf<AppLabelAndIcon>()
-        val textContainerRules = mutableListOf<AppLabelAndIcon>()
-        val whileActiveRules = mutableListOf<AppLabelAndIcon>()
+        val containerRules = mutableListOf<Pair<String, String>>()
+        val hollowedSelectors = mutableListOf<Pair<String, String>>()
+        val textRules = mutableListOf<Pair<String, String>>()
+        val textContainerRules = mutableListOf<Pair<String, String>>()
+        val whileActiveRules = mutableListOf<Pair<String, String>>()
         var blockImages = false
         var greyscale = false
 
@@ -116,18 +115,18 @@ class BuildContentRulesUseCase {
     }
 
     // Pairs of (container selector, descendant selector).
-    private fun containersFor(key: String, toggle: CustomAppToggle): List<AppLabelAndIcon> = when {
+    private fun containersFor(key: String, toggle: CustomAppToggle): List<Pair<String, String>> = when {
         // Each container type is listed as one that can hold ytm-shorts-lockup-view-model.
         key == "youtube" && toggle == CustomAppToggle.HIDE_SHORTS -> listOf(
-            AppLabelAndIcon(
+            Pair<String, String>(
                 "grid-shelf-view-model",
                 "ytm-shorts-lockup-view-model",
             ),
-            AppLabelAndIcon(
+            Pair<String, String>(
                 "ytm-rich-section-renderer",
                 "ytm-shorts-lockup-view-model",
             ),
-            AppLabelAndIcon(
+            Pair<String, String>(
                 "ytm-item-section-renderer",
                 "ytm-shorts-lockup-view-model",
             ),
@@ -137,7 +136,7 @@ class BuildContentRulesUseCase {
 
     // Facebook tabs: the tab's inner content is made invisible and the
     // tab itself stops receiving clicks.
-    private fun hollowedFor(key: String, toggle: CustomAppToggle): List<AppLabelAndIcon> {
+    private fun hollowedFor(key: String, toggle: CustomAppToggle): List<Pair<String, String>> {
         // The trailing comma limits the prefix match to labels whose first comma-separated part is
         // exactly that word. For example, "reels," matches "reels, ..." but not a label beginning
         // "reelsfoo". The match is case-sensitive.
@@ -150,7 +149,7 @@ class BuildContentRulesUseCase {
             else -> return emptyList()
         }
         return listOf(
-            AppLabelAndIcon(
+            Pair<String, String>(
                 "[role='tab'][aria-label^='$tabHref']",
                 "> div[data-mcomponent='MContainer']",
             ),
@@ -182,24 +181,24 @@ class BuildContentRulesUseCase {
     }
 
     // Pairs of (container selector, text the container must contain).
-    private fun textContainersFor(key: String, toggle: CustomAppToggle): List<AppLabelAndIcon> = when {
+    private fun textContainersFor(key: String, toggle: CustomAppToggle): List<Pair<String, String>> = when {
         key == "instagram" && toggle == CustomAppToggle.HIDE_SUGGESTED_POSTS ->
             listOf(
-                AppLabelAndIcon("article", "Suggested for you"),
+                Pair<String, String>("article", "Suggested for you"),
             )
         // The text is matched as given. Whether the match is exact or a substring depends on the
         // consumer of hideContainersWithText.
         key == "linkedin" && toggle == CustomAppToggle.HIDE_CONNECTION_SUGGESTIONS ->
             listOf(
-                AppLabelAndIcon(".feed-item", "Suggested"),
+                Pair<String, String>(".feed-item", "Suggested"),
             )
         else -> emptyList()
     }
 
     // Pairs of (element selector, label text).
-    private fun textsFor(key: String, toggle: CustomAppToggle): List<AppLabelAndIcon> = when {
+    private fun textsFor(key: String, toggle: CustomAppToggle): List<Pair<String, String>> = when {
         key == "youtube" && toggle == CustomAppToggle.HIDE_SHORTS -> listOf(
-            AppLabelAndIcon(
+            Pair<String, String>(
                 "ytm-pivot-bar-item-renderer",
                 "Shorts",
             ),
@@ -207,14 +206,14 @@ class BuildContentRulesUseCase {
         // For x, HIDE_FOR_YOU_FEED has no selectors. It works only through this label rule and the
         // whileActiveFor entry, unlike HIDE_ENTIRE_FEED, which hides the same section through css.
         key == "x" && toggle == CustomAppToggle.HIDE_FOR_YOU_FEED -> listOf(
-            AppLabelAndIcon(
+            Pair<String, String>(
                 "[role='tablist'] [role='presentation']",
                 "For you",
             ),
         )
         key == "facebook" -> when (toggle) {
             CustomAppToggle.HIDE_REELS -> listOf(
-                AppLabelAndIcon(
+                Pair<String, String>(
                     "div[data-mcomponent='MContainer'][data-type='container']",
                     "Reels",
                 ),
@@ -222,23 +221,23 @@ class BuildContentRulesUseCase {
             // Two labels share one selector, so a tile labelled either "Watch" or "Video" is
             // matched.
             CustomAppToggle.HIDE_WATCH_VIDEOS -> listOf(
-                AppLabelAndIcon(
+                Pair<String, String>(
                     "div[data-mcomponent='MContainer'][data-type='container']",
                     "Watch",
                 ),
-                AppLabelAndIcon(
+                Pair<String, String>(
                     "div[data-mcomponent='MContainer'][data-type='container']",
                     "Video",
                 ),
             )
             CustomAppToggle.HIDE_FRIENDS_TAB -> listOf(
-                AppLabelAndIcon(
+                Pair<String, String>(
                     "div[data-mcomponent='MContainer'][data-type='container']",
                     "Friends",
                 ),
             )
             CustomAppToggle.HIDE_MARKETPLACE_TAB -> listOf(
-                AppLabelAndIcon(
+                Pair<String, String>(
                     "div[data-mcomponent='MContainer'][data-type='container']",
                     "Marketplace",
                 ),
@@ -252,9 +251,9 @@ class BuildContentRulesUseCase {
      * The section selector is the same one HIDE_ENTIRE_FEED hides unconditionally. Here it is
      * paired with the "For you" label and goes to hideWhileActive instead.
      */
-    private fun whileActiveFor(key: String, toggle: CustomAppToggle): List<AppLabelAndIcon> = when {
+    private fun whileActiveFor(key: String, toggle: CustomAppToggle): List<Pair<String, String>> = when {
         key == "x" && toggle == CustomAppToggle.HIDE_FOR_YOU_FEED -> listOf(
-            AppLabelAndIcon(
+            Pair<String, String>(
                 "div[data-testid='primaryColumn'] section",
                 "For you",
             ),

@@ -29,8 +29,8 @@ public final class ClearCustomAppUseCase {
         siteKey.getClass();
         // The steps run in order with nothing wrapping them, so a failing save skips the later
         // steps.
-        this.settings.save(new CustomAppSettings(siteKey, false, null, 6, null));
-        this.accounts.save(new CustomAppAccounts(siteKey, null, null, 6, null));
+        this.settings.save(new CustomAppSettings(siteKey, false, kotlin.collections.MapsKt.emptyMap()));
+        this.accounts.save(new CustomAppAccounts(siteKey, kotlin.collections.CollectionsKt.emptyList(), null));
         this.replacedApps.release(siteKey);
     }
 }

@@ -3,7 +3,9 @@ package com.obmefen.blocker.custom_app_browser.domain.use_cases;
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSettings;
 import com.obmefen.blocker.custom_app_browser.domain.repository.CustomAppSettingsRepository;
 
-import unnamed.Codec;
+import java.util.Map;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Thin pass-through to the settings repository.
@@ -20,7 +22,7 @@ public final class GetCustomAppSettingsUseCase {
     /**
      * Returns the repository's stream as is.
      */
-    public final Codec observeAll() {
+    public final StateFlow<Map<String, CustomAppSettings>> observeAll() {
         return this.repository.observeAll();
     }
 

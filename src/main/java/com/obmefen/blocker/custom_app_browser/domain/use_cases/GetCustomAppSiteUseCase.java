@@ -4,7 +4,7 @@ import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSite;
 import com.obmefen.blocker.custom_app_browser.domain.repository.CustomAppSiteRepository;
 import com.obmefen.blocker.custom_app_browser.domain.repository.ReplacedAppRepository;
 
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class GetCustomAppSiteUseCase {
     public static final int $stable = 0;

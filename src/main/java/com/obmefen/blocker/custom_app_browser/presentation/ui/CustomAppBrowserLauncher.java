@@ -9,7 +9,6 @@ import com.blocking.sites.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ResultFailure;
 
 /**
  * Stateless singleton that starts the in-app browser for one site id.
@@ -41,14 +40,11 @@ public final class CustomAppBrowserLauncher {
             Object obj = ActivityOptions.makeCustomAnimation(context, R.anim.fade_in, R.anim.fade_out).toBundle();
             it = obj;
         } catch (Throwable th) {
-            it = new ResultFailure(th);
+            it = null;
         }
         // Without animation options the activity is started with defaults.
         Object objCap = it;
         // A wrapped failure becomes a null bundle.
-        if (objCap instanceof ResultFailure) {
-            objCap = null;
-        }
         Bundle bundle2 = (Bundle) objCap;
         try {
             context.startActivity(intent, bundle2);

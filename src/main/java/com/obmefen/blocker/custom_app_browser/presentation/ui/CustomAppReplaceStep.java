@@ -1,7 +1,7 @@
 package com.obmefen.blocker.custom_app_browser.presentation.ui;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CustomAppReplaceStep {
     Replace,
@@ -10,7 +10,7 @@ public enum CustomAppReplaceStep {
     /**
      * Built once from values(), in declaration order: Replace, then SignIn.
      */
-    private static final EnumEntries<CustomAppReplaceStep> $ENTRIES = BorderStrokeFactory.q(values());
+    private static final EnumEntries<CustomAppReplaceStep> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<CustomAppReplaceStep> getEntries() {
         return $ENTRIES;

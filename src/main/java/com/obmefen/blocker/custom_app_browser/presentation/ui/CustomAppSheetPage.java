@@ -1,7 +1,7 @@
 package com.obmefen.blocker.custom_app_browser.presentation.ui;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Sheet pages; getEntries lists them in declaration order.
@@ -10,7 +10,7 @@ public enum CustomAppSheetPage {
     Settings,
     Accounts;
 
-    private static final EnumEntries $ENTRIES = BorderStrokeFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -3,13 +3,15 @@ package com.obmefen.blocker.custom_app_browser.presentation.ui
 import android.content.ComponentCallbacks
 import com.obmefen.blocker.custom_app_browser.domain.use_cases.BuildContentRulesUseCase
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves BuildContentRulesUseCase from the callbacks' Koin scope on each call. The result is
  * typed Any?, so callers must cast it.
  */
+@OptIn(KoinInternalApi::class)
 class InjectBuildContentRulesUseCase(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

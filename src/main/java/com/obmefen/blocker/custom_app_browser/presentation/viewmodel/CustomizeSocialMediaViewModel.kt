@@ -44,7 +44,7 @@ class CustomizeSocialMediaViewModel(
         refreshSetUp()
         viewModelScope.launch {
             getSettings.observeAll().collect { all ->
-                _uiState.value = _uiState.value.copy(settingsByKey = all)
+                _uiState.value = _uiState.value.copy(settings = all)
             }
         }
 
@@ -100,14 +100,14 @@ class CustomizeSocialMediaViewModel(
         // Once signed in, never run the replace flow again.
         val everSignedIn = getAccounts(site.key).everSignedIn
         _uiState.value = if (everSignedIn) {
-            _uiState.value.copy(opening = site)
+            _uiState.value.copy(openDirectly = site)
         } else {
             _uiState.value.copy(replacing = site, replaceStep = stepFor(site))
         }
     }
 
     fun onOpened() {
-        _uiState.value = _uiState.value.copy(opening = null)
+        _uiState.value = _uiState.value.copy(openDirectly = null)
     }
 
     fun onEdit(site: CustomAppSite) {
@@ -136,7 +136,7 @@ class CustomizeSocialMediaViewModel(
             replacing = if (everSignedIn) null else site,
             replaceStep = stepFor(site),
             // Already signed in: open the site directly.
-            opening = if (everSignedIn) site else null,
+            openDirectly = if (everSignedIn) site else null,
         )
     }
 
@@ -181,7 +181,7 @@ class CustomizeSocialMediaViewModel(
         _uiState.value = _uiState.value.copy(replaceStep = CustomAppReplaceStep.SignIn)
         viewModelScope.launch {
             // The lookups and the repository write run off the main thread. refreshSetUp then runs
-            // back on the viewModelScope dispatcher, after the write, so setUpKeys reflects the
+            // back on the viewModelScope dispatcher, after the write, so setUp reflects the
             // new replacement.
             withContext(Dispatchers.IO) {
                 // Only packages installed right now are recorded. Uninstalled ones are skipped,
@@ -226,7 +226,7 @@ class CustomizeSocialMediaViewModel(
 
     private fun refreshSetUp() {
         _uiState.value = _uiState.value.copy(
-            setUpKeys = _uiState.value.sites.filter { isSetUp(it) }.map { it.key }.toSet(),
+            setUp = _uiState.value.sites.filter { isSetUp(it) }.map { it.key }.toSet(),
         )
     }
 

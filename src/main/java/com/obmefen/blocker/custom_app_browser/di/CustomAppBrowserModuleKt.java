@@ -22,8 +22,11 @@ import com.obmefen.blocker.custom_app_browser.presentation.viewmodel.CustomizeSo
 import com.obmefen.blocker.rest_api.domain.use_cases.RedditUseCase;
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases;
 
+import android.content.pm.PackageManager;
+
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.FactoryInstanceFactory;
@@ -199,6 +202,17 @@ public final class CustomAppBrowserModuleKt {
                 java.util.Collections.emptyList()
         );
         $receiver.indexPrimaryType(new FactoryInstanceFactory<>(factoryDef));
+
+        // The view model's install check resolves the package manager from Koin.
+        factoryDef = new BeanDefinition<>(
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                JvmClassMappingKt.getKotlinClass(PackageManager.class),
+                null,
+                (scope, parameters) -> ModuleExtKt.androidContext(scope).getPackageManager(),
+                Kind.Singleton,
+                java.util.Collections.emptyList()
+        );
+        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         return Unit.INSTANCE;
     }

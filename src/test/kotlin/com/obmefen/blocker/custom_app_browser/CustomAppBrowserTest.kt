@@ -109,9 +109,9 @@ class CustomAppBrowserTest {
         val activity = Robolectric.buildActivity(InAppBrowserActivity::class.java, Intent().putExtra("site", "youtube")).setup().get()
         val web = shadowOf(activity.webView)
         assertEquals("https://m.youtube.com/", web.lastLoadedUrl)
-        web.webViewClient.onPageFinished(activity.webView, "https://m.youtube.com/")
+        web.webViewClient.onPageStarted(activity.webView, "https://m.youtube.com/", null)
         assertTrue(web.lastEvaluatedJavascript.contains("grayscale(1)"))
-        assertTrue(web.lastEvaluatedJavascript.contains("a[href*='/shorts/']") || activity.rules.css.contains("/shorts/"))
+        assertTrue(web.lastEvaluatedJavascript.contains("ytm-shorts-lockup-view-model"))
         assertFalse(activity.allow("https://m.youtube.com/shorts/abc", cancellable = false, userGesture = true))
         assertFalse(activity.allow("https://m.youtube.com/results?search_query=poker+night", cancellable = false, userGesture = true))
         assertTrue(activity.allow("https://m.youtube.com/results?search_query=cooking", cancellable = false, userGesture = true))
@@ -124,7 +124,7 @@ class CustomAppBrowserTest {
         assertTrue(rules(linkedin, CustomAppSettings("linkedin")).isEmpty)
         val jobs = rules(linkedin, CustomAppSettings("linkedin").with(CustomAppToggle.JOBS_ONLY, true))
         assertEquals(listOf("/mynetwork", "/notifications", "/share"), jobs.blockedPathFragments)
-        val images = rules(sites.byKey("instagram")!!, CustomAppSettings("instagram").with(CustomAppToggle.HIDE_IMAGES, true))
+        val images = rules(sites.byKey("youtube")!!, CustomAppSettings("youtube").with(CustomAppToggle.HIDE_IMAGES, true))
         assertTrue(images.blockImages)
     }
 

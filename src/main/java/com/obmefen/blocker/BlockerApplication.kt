@@ -12,6 +12,10 @@ import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.Keywordandwebsite
 import com.obmefen.blocker.forum_screen.di.communityForumModule
 import com.obmefen.blocker.notifications.di.notificationsModule
 import com.obmefen.blocker.dashboard.di.dashboardModule
+import com.obmefen.blocker.pass_word_lock.AppLockLifecycleObserver
+import com.obmefen.blocker.pass_word_lock.di.PassWordLockModuleKt
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.obmefen.blocker.dashboard.password_protection.PasswordProtectionModuleKt
 import com.obmefen.blocker.dashboard.vpn.di.VpnmoduleKt
 import com.obmefen.blocker.more_options_bottom_dialog.moreOptionsModule
 import com.obmefen.blocker.permission_screen.di.PermissionScreenModuleKt
@@ -59,11 +63,15 @@ class BlockerApplication : Application() {
                 notificationsModule,
                 VpnmoduleKt.getVPNModule(),
                 dashboardModule,
+                PasswordProtectionModuleKt.getPasswordProtectionModule(),
+                PassWordLockModuleKt.getPassWordLockModule(),
                 moreOptionsModule,
                 PermissionScreenModuleKt.getPermissionScreenModule(),
                 Rating_bottom_dialogKt.getRatingBottomDialogModule(),
                 CustomAppBrowserModuleKt.getCustomAppBrowserModule(),
             )
         }
+        // The app passcode is asked again each time the app comes back from the background.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLockLifecycleObserver(this))
     }
 }

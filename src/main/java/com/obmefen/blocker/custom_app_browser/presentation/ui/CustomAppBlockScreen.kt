@@ -207,7 +207,7 @@ private fun CustomAppBlockContent(
                 text = stringResource(R.string.custom_app_block_open, resolvedName),
                 containerColor = colorResource(R.color.blocker_button_color),
                 onClick = {
-                    CustomAppBrowserLauncher.open(context, imageKey)
+                    CustomAppBrowserLauncher.INSTANCE.open(context, imageKey)
                     onClose()
                 },
                 enabled = true,
@@ -217,7 +217,7 @@ private fun CustomAppBlockContent(
             BlockerBorderButton(
                 text = stringResource(R.string.close),
                 borderColor = MaterialTheme.colorScheme.onPrimaryContainer,
-                textColor = MaterialTheme.colorScheme.onPrimaryContainer,
+                contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
                 onClick = onClose,
                 widthFraction = 1f,
                 heightFraction = 0.085f

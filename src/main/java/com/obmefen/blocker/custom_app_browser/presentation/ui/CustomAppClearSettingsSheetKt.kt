@@ -1,3 +1,5 @@
+@file:JvmName("CustomAppClearSettingsSheetKt")
+
 package com.obmefen.blocker.custom_app_browser.presentation.ui
 
 import androidx.compose.foundation.Image

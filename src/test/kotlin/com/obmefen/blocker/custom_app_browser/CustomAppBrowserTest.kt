@@ -3,6 +3,7 @@ package com.obmefen.blocker.custom_app_browser
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.blocklist.data.database.BlockList
 import com.obmefen.blocker.blocklist.data.database.BlockListDao
 import com.obmefen.blocker.blocklist.domain.manager.AppBlockingManager
@@ -102,8 +103,15 @@ class CustomAppBrowserTest {
         koin<SaveCustomAppSettingsUseCase>()(
             CustomAppSettings("youtube", true).with(CustomAppToggle.HIDE_SHORTS, true).with(CustomAppToggle.GREYSCALE, true)
         )
+        // Website and keyword blocking on (an earlier test in this JVM may have turned it off).
+        AppPreferenceUseCase.blockAppsAndWebsitesEnabled = true
+        val until = System.currentTimeMillis() + 3000
+        while (!AppPreferenceUseCase.blockAppsAndWebsitesEnabled && System.currentTimeMillis() < until) Thread.sleep(10)
         runBlocking {
-            koin<BlockListDao>().addApp(BlockList("poker", "", false, "Keyword", "k1"))
+            val dao = koin<BlockListDao>()
+            dao.addApp(BlockList("poker", "", false, "Keyword", "k1"))
+            // The insert is fire-and-forget: wait for the row before loading the rules.
+            while (dao.getAllApps().isEmpty() && System.currentTimeMillis() < until + 3000) Thread.sleep(10)
             koin<AppBlockingManager>().loadRules()
         }
         val activity = Robolectric.buildActivity(InAppBrowserActivity::class.java, Intent().putExtra("site", "youtube")).setup().get()

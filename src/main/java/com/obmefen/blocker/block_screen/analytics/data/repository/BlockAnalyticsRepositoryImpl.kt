@@ -32,7 +32,7 @@ class BlockAnalyticsRepositoryImpl(
      * returns at that moment rather than a date fixed at construction.
      */
     override suspend fun getTotalToday(): Long = withContext(Dispatchers.IO) {
-        dao.getCountForDate(DateUtils.getToday())
+        dao.getCountForDate(DateUtils.INSTANCE.today)
     }
 
     override suspend fun getAllTimeTotal(): Long = withContext(Dispatchers.IO) {
@@ -40,15 +40,15 @@ class BlockAnalyticsRepositoryImpl(
     }
 
     override suspend fun getCountForFeatureToday(feature: String): Long = withContext(Dispatchers.IO) {
-        dao.getCountForFeatureOnDate(feature, DateUtils.getToday())
+        dao.getCountForFeatureOnDate(feature, DateUtils.INSTANCE.today)
     }
 
     override suspend fun getCountForPackageToday(feature: String, packageName: String): Long = withContext(Dispatchers.IO) {
-        dao.getCountForPackageOnDate(feature, packageName, DateUtils.getToday())
+        dao.getCountForPackageOnDate(feature, packageName, DateUtils.INSTANCE.today)
     }
 
     override suspend fun getCountForValueToday(feature: String, value: String): Long = withContext(Dispatchers.IO) {
-        dao.getCountForValueOnDate(feature, value, DateUtils.getToday())
+        dao.getCountForValueOnDate(feature, value, DateUtils.INSTANCE.today)
     }
 
     override suspend fun getUnsyncedEvents(): List<AnalyticsBlockEventEntity> = withContext(Dispatchers.IO) {
@@ -78,9 +78,9 @@ class BlockAnalyticsRepositoryImpl(
      * Unlike the other members, the sync time is read and written on the caller's thread, with no
      * dispatcher switch, since these two functions are not suspending.
      */
-    override fun getLastSyncTime(): Long = AppPreferenceUseCase.getLastAnalyticsSyncTime()
+    override fun getLastSyncTime(): Long = AppPreferenceUseCase.lastAnalyticsSyncTime
 
     override fun setLastSyncTime(timestamp: Long) {
-        AppPreferenceUseCase.setLastAnalyticsSyncTime(timestamp)
+        AppPreferenceUseCase.lastAnalyticsSyncTime = timestamp
     }
 }

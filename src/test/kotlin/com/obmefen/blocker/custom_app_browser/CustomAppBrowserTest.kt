@@ -24,6 +24,7 @@ import com.obmefen.blocker.custom_app_browser.domain.use_cases.SaveCustomAppSett
 import com.obmefen.blocker.custom_app_browser.presentation.ui.InAppBrowserActivity
 import com.obmefen.blocker.custom_app_browser.presentation.viewmodel.CustomizeSocialMediaViewModel
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
+import com.obmefen.blocker.utils.AccessibilityServiceUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,10 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -99,7 +97,6 @@ class CustomAppBrowserTest {
 
     @Test
     fun browserOpensStartUrlAppliesRulesAndBlocksPathsAndSearchTerms() {
-        loadKoinModules(module { single { AppBlockingManager(androidContext(), get()) } })
         koin<SaveCustomAppSettingsUseCase>()(
             CustomAppSettings("youtube", true).with(CustomAppToggle.HIDE_SHORTS, true).with(CustomAppToggle.GREYSCALE, true)
         )
@@ -112,7 +109,7 @@ class CustomAppBrowserTest {
             dao.addApp(BlockList("poker", "", false, "Keyword", "k1"))
             // The insert is fire-and-forget: wait for the row before loading the rules.
             while (dao.getAllApps().isEmpty() && System.currentTimeMillis() < until + 3000) Thread.sleep(10)
-            koin<AppBlockingManager>().loadRules()
+            AccessibilityServiceUtils.addBlockListData()
         }
         val activity = Robolectric.buildActivity(InAppBrowserActivity::class.java, Intent().putExtra("site", "youtube")).setup().get()
         val web = shadowOf(activity.webView)

@@ -4,6 +4,7 @@ import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.block_screen.analytics.di.blockAnalyticsModule
 import com.obmefen.blocker.blocklist.di.blockListModule
+import com.obmefen.blocker.custom_app_browser.di.CustomAppBrowserModuleKt
 import com.obmefen.blocker.focus_mode.di.focusModeModule
 import com.obmefen.blocker.focus_profile.di.FocusProfileModuleKt
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogModuleKt
@@ -77,6 +78,7 @@ class BlockerApplication : Application() {
                 PermissionScreenModuleKt.getPermissionScreenModule(),
                 Rating_bottom_dialogKt.getRatingBottomDialogModule(),
                 LauncherModuleKt.getLauncherModule(),
+                CustomAppBrowserModuleKt.getCustomAppBrowserModule(),
                 com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
             )
         }

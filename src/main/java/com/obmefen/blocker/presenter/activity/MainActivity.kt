@@ -33,6 +33,7 @@ import com.blocking.sites.R
 import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialogViewModel
 import com.obmefen.blocker.no_internet.BaseActivity
 import com.obmefen.blocker.presenter.compose_nav_bar.components.BottomBarScreen2
+import com.obmefen.blocker.presenter.root.FocusActivityFragment
 import com.obmefen.blocker.utils.BlockerTheme
 import org.koin.android.ext.android.inject
 
@@ -92,7 +93,7 @@ class MainActivity : BaseActivity() {
             TAB_DASHBOARD -> FragmentTab("dashboard") { DashFragment() }
             TAB_BLOCK_LIST -> TabPlaceholder(stringResource(R.string.main_screen_tab_block_list))
             TAB_PREMIUM -> TabPlaceholder(stringResource(R.string.main_screen_tab_premium))
-            TAB_FOCUS -> TabPlaceholder(stringResource(R.string.main_screen_tab_focus))
+            TAB_FOCUS -> FragmentTab("focus") { FocusActivityFragment() }
             else -> FragmentTab("community") { CommunityForumFragment() }
         }
     }

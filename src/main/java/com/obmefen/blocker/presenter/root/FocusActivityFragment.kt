@@ -40,7 +40,6 @@ import com.obmefen.blocker.mix_panel_events.BlockerAnalytics
 import com.obmefen.blocker.permission_screen.ui.activity.UsageStatPermissionActivity
 import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel
 import com.obmefen.blocker.presenter.dialog.allow_apps_for_focus_mode_dialog.AllowedAppsForFocusModeDialog
-import com.obmefen.blocker.service.MyAccessibilityService
 import com.obmefen.blocker.utils.AppPackageUtils
 import com.obmefen.blocker.utils.applyBottomBarPadding
 import kotlinx.coroutines.Dispatchers
@@ -48,8 +47,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent.inject
-import unnamed.FocusBinding
-import unnamed.ToastHelper
+import com.blocking.sites.databinding.FocusBinding
+import com.obmefen.blocker.utils.ToastHelper
 
 class FocusActivityFragment : Fragment() {
 
@@ -88,10 +87,10 @@ class FocusActivityFragment : Fragment() {
         // Without the required permissions the user goes to the permission screen. With focus mode
         // already on, only a toast is shown.
         if (usageStatViewModel.hasAllPermission()) {
-            if (!MyAccessibilityService.isFocusModeEnabled()) {
+            if (!focusModeViewModel.getIsFocusModeOnUseCase()) {
                 showConfirmationDialog(duration)
             } else {
-                ToastHelper.showShort(getString(R.string.focus_activity_schedule_is_already_running_text))
+                ToastHelper.instance.showToast(requireContext(), getString(R.string.focus_activity_schedule_is_already_running_text))
             }
         } else {
             startActivity(Intent(requireContext(), UsageStatPermissionActivity::class.java))
@@ -172,7 +171,7 @@ class FocusActivityFragment : Fragment() {
     private fun showAllowedAppsNonSelectDialog() {
         lifecycleScope.launch {
             val apps = focusModeViewModel.getAllowedApps()
-            val dialog = AllowedAppsNonSelectDialog.newInstance(apps)
+            val dialog = AllowedAppsNonSelectDialog.Companion.newInstance(apps)
             // The fragment may have detached while the apps were loading, so the dialog is shown
             // only if it is still added.
             if (isAdded && !dialog.isAdded) {
@@ -182,7 +181,7 @@ class FocusActivityFragment : Fragment() {
     }
 
     private fun showConfirmationDialog(duration: Int) {
-        val dialog = FocusModeConfirmationDialog.newInstance(duration, "0")
+        val dialog = FocusModeConfirmationDialog.Companion.newInstance(duration, "0")
         dialog.setOnDialogBtnClickListener(object : OnDialogBtnClickListener {
             override fun onClicked(isClicked: Boolean) {
                 // The dialog is dismissed only on a positive click.
@@ -196,11 +195,11 @@ class FocusActivityFragment : Fragment() {
     }
 
     private fun startFocusMode(duration: Int) {
-        focusModeViewModel.enterFocusMode(duration)
+        focusModeViewModel.enterFocusMode(duration.toLong())
         focusModeViewModel.sendEvent(FocusUiEvent.StartTimerIfFocusModeOn(duration.toString()))
         
         BlockerAnalytics.track("focus_mode_started") {
-            it.put("focus_starts_minutes", "$duration minutes")
+            put("focus_starts_minutes", "$duration minutes")
         }
     }
 
@@ -311,11 +310,11 @@ class FocusActivityFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val apps = focusModeViewModel.getAllowedApps()
             val packageNames = mutableSetOf<String>()
-            val defaultCallingApp = AppPackageUtils.getDefaultCallingApp()
+            val defaultCallingApp = AppPackageUtils.defaultCallingApp
             if (defaultCallingApp.isNotEmpty()) packageNames.add(defaultCallingApp)
-            val defaultSmsApp = AppPackageUtils.getDefaultSmsApp()
+            val defaultSmsApp = AppPackageUtils.defaultSmsApp
             if (defaultSmsApp.isNotEmpty()) packageNames.add(defaultSmsApp)
-            val emailApps = AppPackageUtils.getEmailApps()
+            val emailApps = AppPackageUtils.emailApps
             packageNames.addAll(emailApps)
             // The set union drops duplicates. For example, an email app that is also the SMS
             // default appears only once.
@@ -412,7 +411,7 @@ class FocusActivityFragment : Fragment() {
             !AppPreferenceUseCase.focusMode
 
         if (isNavigatedFromScheduler) {
-            if (focusModeViewModel.focusModeEndTimeStamp > 0L) {
+            if (focusModeViewModel.getFocusModeEndTimeStamp() > 0L) {
                 focusModeViewModel.setFocusState(FocusState.SUMMARY)
             } else {
                 focusModeViewModel.setFocusState(FocusState.PRE_FOCUS)

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AllowAppsFocusModeDialogBinding;
-import unnamed.EmptyList;
+import java.util.Collections;
 
 /**
  * Read-only list of allowed apps: save button, progress bar and shimmer are hidden, so cancel is
@@ -32,7 +32,7 @@ public final class AllowedAppsNonSelectDialog extends DialogFragment {
     private static final String ARG_APPS_LIST = "arg_apps_list";
     public static final Companion Companion = new Companion();
     public static final int $stable = 8;
-    private List<String> allowedAppsList = EmptyList.INSTANCE;
+    private List<String> allowedAppsList = Collections.emptyList();
     private AllowAppsFocusModeDialogBinding _binding;
     private AllowedAppsNonSelectionDialogAdapter allowedAppsNonSelectionDialogAdapter;
     private boolean isFromFocusMode = false;
@@ -57,7 +57,7 @@ public final class AllowedAppsNonSelectDialog extends DialogFragment {
         if (args != null) {
             List<String> list = args.getStringArrayList(ARG_APPS_LIST);
             // A missing list argument keeps the empty list, so the title then shows a count of 0.
-            allowedAppsList = list != null ? list : EmptyList.INSTANCE;
+            allowedAppsList = list != null ? list : Collections.emptyList();
         }
     }
 
@@ -128,7 +128,7 @@ public final class AllowedAppsNonSelectDialog extends DialogFragment {
         private Companion() {
         }
 
-        public final AllowedAppsNonSelectDialog newInstance(List<String> allowedApps) {
+        public static AllowedAppsNonSelectDialog newInstance(List<String> allowedApps) {
             AllowedAppsNonSelectDialog fragment = new AllowedAppsNonSelectDialog();
             Bundle args = new Bundle();
             // Copied into an ArrayList because the Bundle stores that type; later changes to the

@@ -19,10 +19,10 @@ import com.blocking.sites.R;
 import com.obmefen.blocker.block_screen.ScreenUtils;
 import com.obmefen.blocker.focus_mode.utils.OnDialogBtnClickListener;
 
-import unnamed.CollectionsHelper;
-import unnamed.ErrorUtils;
-import unnamed.FocusModeConfirmationDialogBinding;
-import unnamed.FontLoader;
+import java.util.Collections;
+
+import com.blocking.sites.databinding.FocusModeConfirmationDialogBinding;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Confirms starting focus mode for a duration; the listener gets true from the confirm button and
@@ -93,9 +93,8 @@ public final class FocusModeConfirmationDialog extends DialogFragment {
         }
 
         // Reached only when a lookup returned null; id then holds that view's ID.
-        ErrorUtils.fail("Missing required view with ID: " +
+        throw new NullPointerException("Missing required view with ID: " +
                 view.getResources().getResourceName(id));
-        return null;
     }
 
 
@@ -119,15 +118,15 @@ public final class FocusModeConfirmationDialog extends DialogFragment {
             duration = bundle.getInt(ARG_DURATION);
         }
         int highlightColor = requireContext().getColor(R.color.blocker_title_text_color);
-        Typeface semiBoldFont = FontLoader.load(requireContext(), R.font.blocker_semibold);
-        Typeface regularFont = FontLoader.load(requireContext(), R.font.blocker_medium);
+        Typeface semiBoldFont = ResourcesCompat.getFont(requireContext(), R.font.blocker_semibold);
+        Typeface regularFont = ResourcesCompat.getFont(requireContext(), R.font.blocker_medium);
         ScreenUtils.Companion helper = ScreenUtils.Companion;
         String titleText = getString(R.string.focus_mode_confirmation_duration_title_text, duration);
         // Highlights the duration's digits inside the formatted title, e.g. duration 25 highlights
         // "25" in the title text.
         SpannableString titleStyled = helper.styleTextMultipleSubstrings(
                 titleText,
-                CollectionsHelper.singletonList(String.valueOf(duration)),
+                Collections.singletonList(String.valueOf(duration)),
                 highlightColor,
                 semiBoldFont,
                 regularFont,
@@ -140,7 +139,7 @@ public final class FocusModeConfirmationDialog extends DialogFragment {
         // description text.
         SpannableString infoStyled = helper.styleTextMultipleSubstrings(
                 infoText,
-                CollectionsHelper.singletonList(getString(R.string.focus_mode_confirmation_dialog_desc_one_bolded_text)),
+                Collections.singletonList(getString(R.string.focus_mode_confirmation_dialog_desc_one_bolded_text)),
                 highlightColor,
                 semiBoldFont,
                 regularFont,
@@ -185,7 +184,7 @@ public final class FocusModeConfirmationDialog extends DialogFragment {
          * The duration goes into the arguments, so it survives fragment recreation. The listener
          * is not stored there.
          */
-        public final FocusModeConfirmationDialog newInstance(int duration, String selectedApps) {
+        public static FocusModeConfirmationDialog newInstance(int duration, String selectedApps) {
             FocusModeConfirmationDialog dialog = new FocusModeConfirmationDialog();
             Bundle args = new Bundle();
             args.putInt(ARG_DURATION, duration);

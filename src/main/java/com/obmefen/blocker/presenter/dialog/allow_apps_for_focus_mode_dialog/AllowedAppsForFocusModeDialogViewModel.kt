@@ -49,19 +49,19 @@ class AllowedAppsForFocusModeDialogViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Get the list of installed apps
-                val installedAppsList = AppPackageUtils.getInstalledApps()
+                val installedAppsList = AppPackageUtils.installedApps
 
                 // Create a mutable set to store allowed apps
                 val allowedAppSet = mutableSetOf<String>()
 
                 // Add apps available by default
-                allowedAppSet.addAll(AppPackageUtils.getAllCallingApps())
+                allowedAppSet.addAll(AppPackageUtils.allCallingApps)
                 // The set holds non-null strings, so a missing default app becomes a placeholder
                 // entry instead of null.
-                allowedAppSet.add(AppPackageUtils.getDefaultSmsApp() ?: "")
-                allowedAppSet.add(AppPackageUtils.getDefaultSystemLauncher() ?: "")
+                allowedAppSet.add(AppPackageUtils.defaultSmsApp ?: "")
+                allowedAppSet.add(AppPackageUtils.defaultSystemLauncher ?: "")
                 allowedAppSet.add(appContext.packageName)
-                allowedAppSet.addAll(AppPackageUtils.getEmailApps())
+                allowedAppSet.addAll(AppPackageUtils.emailApps)
 
                 // The saved list is merged only here; otherwise only the default apps start
                 // checked.
@@ -87,15 +87,15 @@ class AllowedAppsForFocusModeDialogViewModel : ViewModel() {
 
                         val ai = AppsInfo(
                             icon,
-                            name = name,
-                            packageName = packageName,
-                            appLocked = true,
+                            appName = name,
+                            appPackageName = packageName,
+                            isApp = true,
                             type = "App",
-                            packageId = packageId
+                            id = packageId
                         )
                         val toSend = FocusProfileAllowedApps(
                             ai,
-                            isChecked = allowedAppSet.contains(installedApp.packageName)
+                            isAllowed = allowedAppSet.contains(installedApp.packageName)
                         )
                         // Each app is sent on its own with setValue on Main, so observers get
                         // every item one by one instead of a merged latest value.
@@ -122,10 +122,10 @@ class AllowedAppsForFocusModeDialogViewModel : ViewModel() {
     fun getDefaultAllowedApps(){
         viewModelScope.launch {
             val allowedAppSet = ArrayList<String?>()
-            allowedAppSet.addAll(AppPackageUtils.getAllCallingApps())
-            allowedAppSet.add(AppPackageUtils.getDefaultSmsApp())
-            allowedAppSet.add(AppPackageUtils.getDefaultSystemLauncher())
-            allowedAppSet.addAll(AppPackageUtils.getEmailApps())
+            allowedAppSet.addAll(AppPackageUtils.allCallingApps)
+            allowedAppSet.add(AppPackageUtils.defaultSmsApp)
+            allowedAppSet.add(AppPackageUtils.defaultSystemLauncher)
+            allowedAppSet.addAll(AppPackageUtils.emailApps)
             // Counts list entries, so nulls and packages found by more than one source are each
             // counted.
             allowedAppsSize.value = (allowedAppSet.size)

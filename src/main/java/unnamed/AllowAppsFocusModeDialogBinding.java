@@ -87,9 +87,7 @@ public final class AllowAppsFocusModeDialogBinding implements ViewBinding {
          }
       }
 
-      ErrorUtils.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-      // Reached only if fail returns, in which case the caller gets null.
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
    }
 
    @Override

@@ -16,21 +16,19 @@ import com.blocking.sites.R;
 import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel;
 import com.obmefen.blocker.utils.IosSwitch;
 
-import unnamed.ActivityObserverCallback;
-import unnamed.ActivityUsageStatPermissionBinding;
-import unnamed.ClickListener;
-import unnamed.CompatUtils;
-import unnamed.DispatchingCallback;
-import unnamed.ErrorUtils;
-import unnamed.IncludeLayoutBinding;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazy;
-import unnamed.RequestPermissionContract;
-import unnamed.ResultLauncher;
-import unnamed.ToastHelper2;
-import unnamed.Unit;
-import unnamed.UsageStatSwitchListener;
+import com.blocking.sites.databinding.ActivityUsageStatPermissionBinding;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
+import com.blocking.sites.databinding.IncludeLayoutBinding;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import com.blankj.utilcode.util.ToastUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists four permissions, each with a switch. The activity closes once the view model reports that
@@ -44,12 +42,12 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
      * Built on first use without locking, so every access must come from a single thread, the main
      * thread here.
      */
-    private final Lazy usageStateViewModelDelegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new UsageStatPermissionViewModelProvider(this, null, null, null));
+    private final Lazy usageStateViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(UsageStatPermissionViewModel.class));
     /**
      * Registered as a field initializer so the launcher exists before the activity starts;
      * registering after that point throws.
      */
-    private final ResultLauncher notificationPermissionLauncher = registerForActivityResult(new RequestPermissionContract(2), new DispatchingCallback(this, 8));
+    private final ActivityResultLauncher<String> notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onNotificationPermissionResult(this, granted));
 
     public static Unit updateExactAlarmSwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
         return updateExactAlarmSwitchImpl(usageStatPermissionActivity, bool);
@@ -102,13 +100,13 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
      */
     private static final void onNotificationPermissionResultImpl(UsageStatPermissionActivity this$0, boolean isGranted) {
         if (isGranted) {
-            ToastHelper2.showShortFormat(this$0.getString(R.string.usage_stat_screen_notifications_enabled));
+            ToastUtils.showShort(this$0.getString(R.string.usage_stat_screen_notifications_enabled));
             return;
         }
         if (this$0.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-            ToastHelper2.showShortFormat(this$0.getString(R.string.usage_stat_screen_notifications_enabled_toast));
+            ToastUtils.showShort(this$0.getString(R.string.usage_stat_screen_notifications_enabled_toast));
         } else {
-            ToastHelper2.showShortFormat(this$0.getString(R.string.usage_stat_screen_notifications_enabled_text));
+            ToastUtils.showShort(this$0.getString(R.string.usage_stat_screen_notifications_enabled_text));
             this$0.openNotificationSettings();
         }
     }
@@ -122,7 +120,7 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
         // Turning the switch on without the permission flips it back off and opens the request. It
         // shows on only once the observed state reports the grant.
         if (isChecked) {
-            if (!this$0.getUsageStateViewModel().getUsageStatPermission_2()) {
+            if (!this$0.getUsageStateViewModel().checkUsageStatPermission()) {
                 $this$onChangeListener.setCheckedProgrammatically(false);
                 this$0.getUsageStateViewModel().setUsageStatPermission();
             } else {
@@ -131,7 +129,7 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
         } else {
             // Turning the switch off cannot revoke the permission, so it snaps back to the real
             // permission state.
-            $this$onChangeListener.setCheckedProgrammatically(this$0.getUsageStateViewModel().getUsageStatPermission_2());
+            $this$onChangeListener.setCheckedProgrammatically(this$0.getUsageStateViewModel().checkUsageStatPermission());
         }
         return Unit.INSTANCE;
     }
@@ -257,7 +255,7 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
         if (activityUsageStatPermissionBinding != null) {
             return activityUsageStatPermissionBinding;
         }
-        CompatUtils.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -280,13 +278,13 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
         }
         // A nonzero result means not granted (PERMISSION_GRANTED is 0); if the permission is
         // already granted, nothing happens.
-        if (CompatUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             // When the rationale flag is true, the settings page opens instead of the system
             // dialog.
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 openNotificationSettings();
             } else {
-                this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
     }
@@ -294,7 +292,7 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Lets content draw behind the system bars, so the layout has to handle the insets itself.
-        CompatUtils.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_usage_stat_permission, null, false);
         // Binds the layout by hand; id holds the view looked up last, reported if it is missing.
@@ -339,14 +337,14 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
                                         ((TextView) getBinding().scheduleExactAlarmPermission.title).setText(getString(R.string.usage_stat_screen_schedule_exact_alarm_title));
                                         ((TextView) getBinding().scheduleExactAlarmPermission.description).setText(getString(R.string.usage_stat_screen_schedule_exact_alarm_desc));
                                         ((ImageView) getBinding().scheduleExactAlarmPermission.icon).setImageResource(R.drawable.alarm_permission_icon);
-                                        ((IosSwitch) getBinding().usageStatPermission.switchView).setOnCheckedChangeListener(new UsageStatSwitchListener(this, 0));
-                                        ((IosSwitch) getBinding().overlaysPermission.switchView).setOnCheckedChangeListener(new UsageStatSwitchListener(this, 1));
-                                        ((IosSwitch) getBinding().notificationsPermission.switchView).setOnCheckedChangeListener(new UsageStatSwitchListener(this, 2));
-                                        ((IosSwitch) getBinding().scheduleExactAlarmPermission.switchView).setOnCheckedChangeListener(new UsageStatSwitchListener(this, 3));
+                                        ((IosSwitch) getBinding().usageStatPermission.switchView).setOnCheckedChangeListener((sw, checked) -> onUsageStatSwitchChanged(this, sw, checked));
+                                        ((IosSwitch) getBinding().overlaysPermission.switchView).setOnCheckedChangeListener((sw, checked) -> onOverlaySwitchChanged(this, sw, checked));
+                                        ((IosSwitch) getBinding().notificationsPermission.switchView).setOnCheckedChangeListener((sw, checked) -> onPushSwitchChanged(this, sw, checked));
+                                        ((IosSwitch) getBinding().scheduleExactAlarmPermission.switchView).setOnCheckedChangeListener((sw, checked) -> onExactAlarmSwitchChanged(this, sw, checked));
                                         // Observed with this activity as lifecycle owner; updates
                                         // stop once the activity is destroyed.
-                                        getUsageStateViewModel().getHasAllPermission().observe(this, new UsageStatPermissionObserver(new ActivityObserverCallback(this, 1)));
-                                        getBinding().permissionContinueButton.setOnClickListener(new ClickListener(this, 24));
+                                        getUsageStateViewModel().getHasAllPermission().observe(this, granted -> updateContinueButton(this, (Boolean) granted));
+                                        getBinding().permissionContinueButton.setOnClickListener(v -> onContinueClicked(this, v));
                                         return;
                                     }
                                 }
@@ -357,7 +355,7 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
             }
         }
         // Reached only when a lookup failed; id then names the first view that was missing.
-        ErrorUtils.reportError("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -367,11 +365,11 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
         if (getUsageStateViewModel().hasAllPermission()) {
             finish();
         }
-        getUsageStateViewModel().getUsageStatPermission().observe(this, new UsageStatPermissionObserver(new ActivityObserverCallback(this, 2)));
-        getUsageStateViewModel().isOverlayPermission().observe(this, new UsageStatPermissionObserver(new ActivityObserverCallback(this, 3)));
-        getUsageStateViewModel().isPushNotificationPermission().observe(this, new UsageStatPermissionObserver(new ActivityObserverCallback(this, 4)));
-        getUsageStateViewModel().getCanScheduleExactAlarm().observe(this, new UsageStatPermissionObserver(new ActivityObserverCallback(this, 0)));
-        getUsageStateViewModel().getUsageStatPermission_2();
+        getUsageStateViewModel().getUsageStatPermission().observe(this, granted -> updateUsageStatSwitch(this, (Boolean) granted));
+        getUsageStateViewModel().isOverlayPermission().observe(this, granted -> updateOverlaySwitch(this, (Boolean) granted));
+        getUsageStateViewModel().isPushNotificationPermission().observe(this, granted -> updatePushSwitch(this, (Boolean) granted));
+        getUsageStateViewModel().getCanScheduleExactAlarm().observe(this, granted -> updateExactAlarmSwitch(this, (Boolean) granted));
+        getUsageStateViewModel().checkUsageStatPermission();
         getUsageStateViewModel().getOverlayPermission();
         getUsageStateViewModel().canScheduleExactAlarm();
         getUsageStateViewModel().isPushNotificationPermissionGiven();

@@ -1,11 +1,10 @@
 package com.obmefen.blocker.presenter.activity
 
 import com.obmefen.blocker.ComposeSemantics.click
-import com.obmefen.blocker.ComposeSemantics.texts
 import org.junit.After
 import com.obmefen.blocker.dashboard.DashFragment
 import com.obmefen.blocker.forum_screen.CommunityForumFragment
-import org.junit.Assert.assertEquals
+import com.obmefen.blocker.presenter.root.FocusActivityFragment
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +29,6 @@ class MainActivityTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("dashboard"))
 
         click(activity, "Focus")
-        // The bar's label and the tab's placeholder screen.
-        assertEquals(2, texts(activity).count { it == "Focus" })
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("focus") is FocusActivityFragment)
     }
 }

@@ -1,0 +1,138 @@
+package com.obmefen.blocker.presenter.root
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.os.Process
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.blocking.sites.R
+import com.obmefen.blocker.ComposeSemantics
+import com.obmefen.blocker.focus_mode.ui.FocusModeViewModel
+import com.obmefen.blocker.focus_mode.ui.FocusState
+import com.obmefen.blocker.focus_mode.ui.dialogs.FocusModeConfirmationDialog
+import com.obmefen.blocker.focus_mode.ui.service.FocusModeService
+import com.obmefen.blocker.permission_screen.ui.activity.UsageStatPermissionActivity
+import com.obmefen.blocker.presenter.activity.MainActivity
+import com.obmefen.blocker.presenter.dialog.allow_apps_for_focus_mode_dialog.AllowedAppsForFocusModeDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class FocusTabTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun nodes(fragment: FocusActivityFragment): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (fragment.requireView().findViewById<ViewGroup>(R.id.focus_compose_view)).getChildAt(0) as ViewRootForTest
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+        walk(root.semanticsOwner.rootSemanticsNode)
+        return all
+    }
+
+    private fun texts(fragment: FocusActivityFragment) =
+        nodes(fragment).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(fragment: FocusActivityFragment, label: String) {
+        nodes(fragment).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun installLaunchableApp(pkg: String) {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; name = pkg }
+        })
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = ApplicationInfo().apply { packageName = pkg } }
+        })
+    }
+
+    private fun grantFocusPermissions() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
+
+    private fun openFocusTab(): Pair<MainActivity, FocusActivityFragment> {
+        val activity = Robolectric.setupActivity(MainActivity::class.java)
+        ComposeSemantics.click(activity, "Focus")
+        return activity to activity.supportFragmentManager.findFragmentByTag("focus") as FocusActivityFragment
+    }
+
+    @Test
+    fun quickFocusWithAllowedAppsStartsTheServiceAndStops() {
+        installLaunchableApp("com.example.notes")
+        grantFocusPermissions()
+        val (activity, fragment) = openFocusTab()
+
+        // Pick the allowed app in the dialog and save it.
+        click(fragment, "Choose allowed apps")
+        val dialog = fragment.childFragmentManager.findFragmentByTag("AllowedAppsForFocusModeDialog") as AllowedAppsForFocusModeDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.allow_apps_recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) as CheckBox }.first { it.text == "com.example.notes" }
+        if (!row.isChecked) row.performClick()
+        dialog.requireView().findViewById<android.view.View>(R.id.save_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = fragment.let { androidx.lifecycle.ViewModelProvider(activity)[FocusModeViewModel::class.java] }
+        assertTrue("com.example.notes" in runBlocking { viewModel.getAllowedApps() })
+
+        // Enter focus for the selected minutes and confirm.
+        click(fragment, "Enter focus")
+        val confirm = activity.supportFragmentManager.findFragmentByTag("FocusModeConfirmationDialog") as FocusModeConfirmationDialog
+        confirm.requireView().findViewById<android.view.View>(R.id.dialogConfirmButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(FocusModeService::class.java.name, started.component!!.className)
+        assertEquals(FocusState.FOCUSING, viewModel.focusState.value)
+        assertTrue(texts(fragment).any { it.startsWith("Time left") })
+
+        click(fragment, "Stop focus")
+        assertEquals(false, viewModel.getIsFocusModeOnUseCase())
+        assertTrue(viewModel.focusState.value == FocusState.ENDING || viewModel.focusState.value == FocusState.SUMMARY)
+    }
+
+    @Test
+    fun enterFocusWithoutPermissionsOpensThePermissionScreen() {
+        val (activity, fragment) = openFocusTab()
+        click(fragment, "Enter focus")
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ComponentName(activity, UsageStatPermissionActivity::class.java), opened.component)
+    }
+}

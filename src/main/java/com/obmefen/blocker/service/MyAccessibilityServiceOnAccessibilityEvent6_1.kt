@@ -126,11 +126,13 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                 if (!com.obmefen.blocker.utils.AccessibilityServiceUtils.allLaunchableAppsList.contains(service.sourcePackageName)) {
                     // The launchable list is updated when the callback runs, which may be after
                     // this event has finished.
-                    AppPackageUtils.isPackageNameLaunchAble(service.sourcePackageName) { isLaunchable, _, packageName ->
-                        if (isLaunchable && packageName != null) {
-                            com.obmefen.blocker.utils.AccessibilityServiceUtils.allLaunchableAppsList.add(packageName)
+                    AppPackageUtils.isPackageNameLaunchAble(service.sourcePackageName, object : com.obmefen.blocker.utils.Helper.OnPackageNameLauchableListener {
+                        override fun onPackageNameLaunchable(isLaunchable: Boolean, appName: String?, packageName: String?) {
+                            if (isLaunchable && packageName != null) {
+                                com.obmefen.blocker.utils.AccessibilityServiceUtils.allLaunchableAppsList.add(packageName)
+                            }
                         }
-                    }
+                    })
                 }
 
                 if (!com.obmefen.blocker.utils.AccessibilityServiceUtils.installedAndSystemApps.contains(service.sourcePackageName)) {
@@ -266,12 +268,11 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                             try {
                                 service.getUltraSavingPowerText(service.rootNode)
                             } catch (e: Exception) {
-                                // The notice is launched only from this catch path, when the scan
-                                // throws and ultraPowerSavingTextFound is already set.
-                                if (service.ultraPowerSavingTextFound) {
-                                    service.mainCoroutineScope.launch {
-                                        ultraPowerSavingNotice(service)
-                                    }
+                                e.printStackTrace()
+                            }
+                            if (service.ultraPowerSavingTextFound) {
+                                service.mainCoroutineScope.launch {
+                                    ultraPowerSavingNotice(service)
                                 }
                             }
                         }
@@ -724,7 +725,7 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                 if (!isWhitelisted && !isSamePackage) {
                     // Replaced apps are blocked before the rule check, and the return ends
                     // processing for this event.
-                    if (service.replacedApps.isReplaced(effectivePackage)) {
+                    if (service.replacedApps?.isReplaced(effectivePackage) == true) {
                         service.mainCoroutineScope.launch {
                             replacedAppBlock(effectivePackage, service)
                         }

@@ -40,6 +40,7 @@ import com.obmefen.blocker.mix_panel_events.BlockerAnalytics
 import com.obmefen.blocker.permission_screen.ui.activity.UsageStatPermissionActivity
 import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel
 import com.obmefen.blocker.presenter.dialog.allow_apps_for_focus_mode_dialog.AllowedAppsForFocusModeDialog
+import com.obmefen.blocker.service.MyAccessibilityService
 import com.obmefen.blocker.utils.AppPackageUtils
 import com.obmefen.blocker.utils.applyBottomBarPadding
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +88,7 @@ class FocusActivityFragment : Fragment() {
         // Without the required permissions the user goes to the permission screen. With focus mode
         // already on, only a toast is shown.
         if (usageStatViewModel.hasAllPermission()) {
-            if (!focusModeViewModel.getIsFocusModeOnUseCase()) {
+            if (!MyAccessibilityService.isFocusModeEnabled()) {
                 showConfirmationDialog(duration)
             } else {
                 ToastHelper.instance.showToast(requireContext(), getString(R.string.focus_activity_schedule_is_already_running_text))

@@ -33,6 +33,7 @@ import com.obmefen.blocker.stats_analytics.website_usage.di.WebsiteUsageModuleKt
 import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
 import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
 import com.obmefen.blocker.streak_screen.leader_board.di.leaderboardModule
+import com.obmefen.blocker.launcher_screen.di.LauncherModuleKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -75,6 +76,7 @@ class BlockerApplication : Application() {
                 moreOptionsModule,
                 PermissionScreenModuleKt.getPermissionScreenModule(),
                 Rating_bottom_dialogKt.getRatingBottomDialogModule(),
+                LauncherModuleKt.getLauncherModule(),
                 com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
             )
         }

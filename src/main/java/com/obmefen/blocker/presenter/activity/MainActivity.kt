@@ -9,11 +9,19 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -27,7 +35,15 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.doOnAttach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import com.obmefen.blocker.blocklist.presenter.BlockListUiState
+import com.obmefen.blocker.blocklist.presenter.BlockListViewModel
+import com.obmefen.blocker.custom_list.FeaturesScreen
 import com.obmefen.blocker.dashboard.DashFragment
+import com.obmefen.blocker.model.AppsInfo
+import com.obmefen.blocker.whitelist.ui.WhiteListFragmentViewModel
+import com.obmefen.blocker.whitelist.ui.WhiteListUiState
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.obmefen.blocker.forum_screen.CommunityForumFragment
 import com.blocking.sites.R
 import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialogViewModel
@@ -43,6 +59,8 @@ import org.koin.android.ext.android.inject
 class MainActivity : BaseActivity() {
 
     private val moreBottomDialogViewModel: MoreBottomDialogViewModel by inject()
+    private val blockListViewModel: BlockListViewModel by viewModel()
+    private val whiteListViewModel: WhiteListFragmentViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,17 +101,74 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Hosts the screen of each tab. A tab whose screen is not in the build yet (Block list, Premium,
-     * Focus) shows its title.
+     * Hosts the screen of each tab. A tab whose screen is not in the build yet (Premium, Focus)
+     * shows its title.
      */
     @Composable
     private fun TabScreen(index: Int) {
         when (index) {
             TAB_DASHBOARD -> FragmentTab("dashboard") { DashFragment() }
-            TAB_BLOCK_LIST -> TabPlaceholder(stringResource(R.string.main_screen_tab_block_list))
+            TAB_BLOCK_LIST -> BlockListTab()
             TAB_PREMIUM -> TabPlaceholder(stringResource(R.string.main_screen_tab_premium))
             TAB_FOCUS -> TabPlaceholder(stringResource(R.string.main_screen_tab_focus))
             else -> FragmentTab("community") { CommunityForumFragment() }
+        }
+    }
+
+    /**
+     * The Block list tab: both lists from their view models; a removed item can be brought back
+     * from the snackbar's Undo while its deletion waits.
+     */
+    @Composable
+    private fun BlockListTab() {
+        val blockState by remember { blockListViewModel.uiState.asFlow() }.collectAsState(BlockListUiState.Loading)
+        val whiteState by remember { whiteListViewModel.uiState.asFlow() }.collectAsState(WhiteListUiState.Loading)
+        val snackbarHostState = remember { SnackbarHostState() }
+        val scope = rememberCoroutineScope()
+        val removed = stringResource(R.string.common_string_removed)
+        val undo = stringResource(R.string.common_string_undo)
+        LaunchedEffect(Unit) {
+            blockListViewModel.getBlockList()
+            whiteListViewModel.getWhiteList()
+        }
+        fun showUndo(item: AppsInfo, onUndo: (String) -> Unit) {
+            scope.launch {
+                if (snackbarHostState.showSnackbar(removed, undo) == SnackbarResult.ActionPerformed) onUndo(item.id)
+            }
+        }
+        Box(Modifier.fillMaxSize()) {
+            FeaturesScreen(
+                blockAppsAndWebsite = true,
+                protectionSwitch = true,
+                blockListState = blockState,
+                whiteListState = whiteState,
+                showBlockProgress = false,
+                showWhiteProgress = false,
+                permissionCount = 0,
+                locked = false,
+                onAddItems = {},
+                onToolbarClick = {},
+                onEvent = {},
+                onProtectionChange = {},
+                onBlockItemClick = { _, _ -> },
+                onBlockItemSelected = {},
+                onBlockItemRemove = { item, _, _ ->
+                    blockListViewModel.removeBlockList(item)
+                    showUndo(item) { blockListViewModel.undoDeletion(it) }
+                },
+                onWhiteItemClick = { _, _ -> },
+                onWhiteItemRemove = { item, _, _ ->
+                    whiteListViewModel.removeWhiteList(item)
+                    showUndo(item) { whiteListViewModel.undoDeletion(it) }
+                },
+                onBlockUndo = { blockListViewModel.undoDeletion(it) },
+                onWhiteUndo = { whiteListViewModel.undoDeletion(it) },
+                onBlockTutorialDismiss = { blockListViewModel.dismissSwipeTutorial() },
+                onWhiteTutorialDismiss = { whiteListViewModel.dismissSwipeTutorial() },
+                onBlockSearch = { blockListViewModel.filter(it) },
+                onWhiteSearch = { whiteListViewModel.filter(it) },
+            )
+            SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
         }
     }
 

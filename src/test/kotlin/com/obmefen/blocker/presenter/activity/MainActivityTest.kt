@@ -2,6 +2,14 @@ package com.obmefen.blocker.presenter.activity
 
 import com.obmefen.blocker.ComposeSemantics.click
 import com.obmefen.blocker.ComposeSemantics.texts
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import com.obmefen.blocker.dashboard.DashFragment
 import com.obmefen.blocker.forum_screen.CommunityForumFragment
@@ -11,8 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -32,5 +42,40 @@ class MainActivityTest {
         click(activity, "Focus")
         // The bar's label and the tab's placeholder screen.
         assertEquals(2, texts(activity).count { it == "Focus" })
+    }
+
+    @Test
+    fun blockListTabShowsItemsAndUndoesADeletion() {
+        val activity = Robolectric.setupActivity(MainActivity::class.java)
+        runBlocking { get<BlockListUseCase>(BlockListUseCase::class.java).addWebsiteOrkeyword("example.com", "w1") }
+        click(activity, "Block list")
+        waitUntil(activity) { "example.com" in texts(activity) }
+
+        // The row's delete button (an icon, found by its description).
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        walk(activity.window.decorView.findViewTreeRoot().semanticsOwner.rootSemanticsNode).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Delete")
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil(activity) { "example.com" !in texts(activity) }
+
+        click(activity, "Undo")
+        waitUntil(activity) { "example.com" in texts(activity) }
+    }
+
+    private fun android.view.View.findViewTreeRoot(): ViewRootForTest =
+        this as? ViewRootForTest ?: (this as android.view.ViewGroup).let { g ->
+            (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).findViewTreeRoot() }.getOrNull() }
+        }
+
+    /** Lets frames run (and lays the Compose root out) until [check] holds. */
+    private fun waitUntil(activity: android.app.Activity, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out: " + texts(activity) }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            activity.window.decorView.findViewTreeRoot().measureAndLayout()
+            Thread.sleep(5)
+        }
     }
 }

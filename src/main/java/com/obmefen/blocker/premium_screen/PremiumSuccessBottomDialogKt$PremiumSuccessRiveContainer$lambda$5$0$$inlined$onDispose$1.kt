@@ -1,1 +1,0 @@
-package com.obmefen.blocker.premium_screen

@@ -46,8 +46,8 @@ class MainActivityTest {
 
     @Test
     fun blockListTabShowsItemsAndUndoesADeletion() {
-        val activity = Robolectric.setupActivity(MainActivity::class.java)
         runBlocking { get<BlockListUseCase>(BlockListUseCase::class.java).addWebsiteOrkeyword("example.com", "w1") }
+        val activity = Robolectric.setupActivity(MainActivity::class.java)
         click(activity, "Block list")
         waitUntil(activity) { "example.com" in texts(activity) }
 
@@ -69,12 +69,13 @@ class MainActivityTest {
         }
 
     /** Lets frames run (and lays the Compose root out) until [check] holds. */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun waitUntil(activity: android.app.Activity, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!check()) {
             check(System.currentTimeMillis() < end) { "timed out: " + texts(activity) }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            activity.window.decorView.findViewTreeRoot().measureAndLayout()
+            activity.window.decorView.findViewTreeRoot().measureAndLayoutForTest()
             Thread.sleep(5)
         }
     }

@@ -2,6 +2,7 @@ package com.obmefen.blocker
 
 import android.app.Application
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
+import com.obmefen.blocker.block_screen.analytics.di.blockAnalyticsModule
 import com.obmefen.blocker.blocklist.di.blockListModule
 import com.obmefen.blocker.focus_mode.di.focusModeModule
 import com.obmefen.blocker.focus_profile.di.FocusProfileModuleKt
@@ -10,6 +11,7 @@ import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.Edit
 import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordandwebsiteModuleKt
 import com.obmefen.blocker.forum_screen.di.communityForumModule
 import com.obmefen.blocker.notifications.di.notificationsModule
+import com.obmefen.blocker.dashboard.block_in_browser.di.BlockInAppUseCaseModuleKt
 import com.obmefen.blocker.dashboard.di.dashboardModule
 import com.obmefen.blocker.pass_word_lock.AppLockLifecycleObserver
 import com.obmefen.blocker.pass_word_lock.di.PassWordLockModuleKt
@@ -20,8 +22,10 @@ import com.obmefen.blocker.more_options_bottom_dialog.moreOptionsModule
 import com.obmefen.blocker.permission_screen.di.PermissionScreenModuleKt
 import com.obmefen.blocker.presenter.RatingBottomDialog.Rating_bottom_dialogKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
+import com.obmefen.blocker.punishment.di.PunishmentModuleKt
 import com.obmefen.blocker.rest_api.di.networkModule
 import com.obmefen.blocker.schedule_focus_bottom_dialog.di.scheduleFocusModule
+import com.obmefen.blocker.service.di.serviceModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
 import com.obmefen.blocker.whitelist.di.whiteListModule
 import com.obmefen.blocker.stats_analytics.di.statsAnalyticsModule
@@ -45,6 +49,10 @@ class BlockerApplication : Application() {
                 DatabaseModuleKt.getDatabaseModule(),
                 networkModule,
                 profileScreenModule,
+                serviceModule,
+                BlockInAppUseCaseModuleKt.getUseCaseModule(),
+                blockAnalyticsModule,
+                PunishmentModuleKt.getPunishmentModule(),
                 blockListModule,
                 whiteListModule,
                 AppsDialogModuleKt.getAppsDialogModule(),
@@ -67,6 +75,7 @@ class BlockerApplication : Application() {
                 moreOptionsModule,
                 PermissionScreenModuleKt.getPermissionScreenModule(),
                 Rating_bottom_dialogKt.getRatingBottomDialogModule(),
+                com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

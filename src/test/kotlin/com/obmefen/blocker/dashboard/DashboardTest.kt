@@ -7,9 +7,9 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import com.blocking.sites.R
-import com.obmefen.blocker.OnBlockerService
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
+import com.obmefen.blocker.utils.AccessibilityServiceUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,9 +50,9 @@ class DashboardTest {
         val switch = openDashboard().findViewById<Switch>(R.id.preventUninstallSwitch)!!
         switch.performClick()
         val prefs = KoinJavaComponent.get<SharedPreferenceUseCases>(SharedPreferenceUseCases::class.java)
-        waitUntil { prefs.getBooleanSync("isPreventUninstall", false) && OnBlockerService.flags["setPreventUninstallEnabled"] == true }
+        waitUntil { prefs.getBooleanSync("isPreventUninstall", false) && AccessibilityServiceUtils.isPreventUninstallEnabled }
         assertTrue(prefs.getBooleanSync("isPreventUninstall", false))
-        assertEquals(true, OnBlockerService.flags["setPreventUninstallEnabled"])
+        assertTrue(AccessibilityServiceUtils.isPreventUninstallEnabled)
 
         // Restart: a new Koin graph from the Application's own start and a new dashboard.
         stopKoin()

@@ -28,6 +28,13 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(currentUser));
     }
 
+    /** Signs in the user the backend (replacement server) issued; the token is that user's uid. */
+    public synchronized Task<AuthResult> signInWithCustomToken(String token) {
+        long now = System.currentTimeMillis();
+        currentUser = new FirebaseUser(token, null, null, false, new FirebaseUserMetadata(now, now));
+        return Tasks.forResult(new AuthResult(currentUser));
+    }
+
     public synchronized void signOut() {
         currentUser = null;
     }

@@ -8,7 +8,7 @@ class SignWithEmailUseCase(private val signWithEmailRepository: SignWithEmailRep
     /**
      * Arguments go through in the same order: email, password, then name.
      */
-    suspend operator fun invoke(email: String, password: String, name: String): Result<Unit> {
+    suspend operator fun invoke(email: String, password: String, name: String): Result<AppUser?> {
         return signWithEmailRepository.signUp(email, password, name)
     }
 }

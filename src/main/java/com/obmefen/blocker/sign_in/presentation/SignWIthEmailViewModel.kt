@@ -101,7 +101,7 @@ class SignWIthEmailViewModel : ViewModel() {
         if (userName.isBlank()) return
         // The local save happens before the remote one, so the name is kept on the device even
         // when the forum call fails.
-        AppPreferenceUseCase.setUserName(userName)
+        AppPreferenceUseCase.userName = userName
         // Any failure from the forum call is swallowed here, so it never turns a completed sign-up
         // into an error.
         runCatching {

@@ -21,6 +21,7 @@ import com.obmefen.blocker.permission_screen.di.PermissionScreenModuleKt
 import com.obmefen.blocker.presenter.RatingBottomDialog.Rating_bottom_dialogKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.rest_api.di.networkModule
+import com.obmefen.blocker.sign_in.di.signInModule
 import com.obmefen.blocker.schedule_focus_bottom_dialog.di.scheduleFocusModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
 import com.obmefen.blocker.whitelist.di.whiteListModule
@@ -44,6 +45,7 @@ class BlockerApplication : Application() {
                 AppPreferenceModuleKt.getAppPreferenceModule(),
                 DatabaseModuleKt.getDatabaseModule(),
                 networkModule,
+                signInModule,
                 profileScreenModule,
                 blockListModule,
                 whiteListModule,

@@ -35,6 +35,13 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(currentUser));
     }
 
+    /** Signs in the local user the (stand-in) Google account stands for. */
+    public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        long now = System.currentTimeMillis();
+        currentUser = new FirebaseUser(UUID.nameUUIDFromBytes(credential.idToken.getBytes()).toString(), null, null, false, new FirebaseUserMetadata(now, now));
+        return Tasks.forResult(new AuthResult(currentUser));
+    }
+
     public synchronized void signOut() {
         currentUser = null;
     }

@@ -16,9 +16,8 @@ import app.rive.runtime.kotlin.RiveAnimationView;
 
 import com.blocking.sites.R;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.DialogProgressBinding;
-import unnamed.ErrorUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.blocking.sites.databinding.DialogProgressBinding;
 
 /**
  * Full-window progress dialog with an optional title and description. It appears only when the
@@ -129,7 +128,7 @@ public final class GlobalProgressDialog {
             }
             // Reached only when one of the four child views is absent, and i names the one that
             // was missing.
-            ErrorUtils.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         }
     }
 

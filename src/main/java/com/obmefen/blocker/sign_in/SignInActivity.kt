@@ -20,14 +20,17 @@ import com.obmefen.blocker.permission_screen.ui.activity.PermissionsForEnableAcc
 import com.obmefen.blocker.presenter.activity.MainActivity
 import com.obmefen.blocker.presenter.activity.PrivacyPolicyActivity
 import com.obmefen.blocker.presenter.activity.TermsOfUseActivity
-import com.obmefen.blocker.restore_sync_data_service.RestoreDataService
 import com.obmefen.blocker.sign_in.presentation.SignInWithEmailPasswordDialog
 import com.obmefen.blocker.sign_in.presentation.SignUpWithEmailPasswordDialog
 import com.obmefen.blocker.subscription_helper.SubscriptionHelper
 import com.obmefen.blocker.utils.Helper
+import androidx.activity.result.ActivityResult
+import androidx.core.view.WindowCompat
+import com.blankj.utilcode.util.ToastUtils
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.zbm
-import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -35,17 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.android.ext.android.inject
-import unnamed.ActivityResult
-import unnamed.AuthResultHolder
-import unnamed.FirebaseUserImpl
-import unnamed.GoogleSignInApi
-import unnamed.GoogleSignInClientHelper
-import unnamed.GoogleAuthRequest
-import unnamed.Logger2
-import unnamed.ObjectPools
-import unnamed.ObjectsUtil
-import unnamed.StatusListener
-import unnamed.ToastHelper2
+import timber.log.Timber
 import java.util.Objects
 
 /**
@@ -58,7 +51,7 @@ class SignInActivity : BaseActivity() {
     private val forgotPasswordDialog: ForgotPasswordDialog by inject()
 
     private var mAuth: FirebaseAuth? = null
-    private var mGoogleSignInClient: GoogleSignInClientHelper? = null
+    private var mGoogleSignInClient: GoogleSignInClient? = null
     private val myOnActivityResult: OnActivityLauncherResult<Intent, ActivityResult> =
         OnActivityLauncherResult.registerActivityForResult(this)
     private var hasHandledLoginFlow = false
@@ -72,9 +65,9 @@ class SignInActivity : BaseActivity() {
         // Set before any other step so the check in firebaseAuthWithGoogle skips any later call
         // for this activity.
         hasHandledLoginFlow = true
-        val firebaseUser = FirebaseAuth.getInstance().currentUser as FirebaseUserImpl?
-        val userEmail = firebaseUser?.userInfo?.email ?: ""
-        val userName = firebaseUser?.userInfo?.name ?: ""
+        val firebaseUser = FirebaseAuth.getInstance().currentUser
+        val userEmail = firebaseUser?.email ?: ""
+        val userName = firebaseUser?.displayName ?: ""
         BlockerAnalytics.onLoginSuccess(userId, userEmail, userName, "google")
         BlockPAnalytics.onLoginSucceeded(userId, userName, userEmail)
         BlockPAnalytics.loginCompleted("google")
@@ -86,7 +79,7 @@ class SignInActivity : BaseActivity() {
         SubscriptionHelper.clearSubscriptionState(getString(R.string.main_screen_no_plan_text))
         SubscriptionHelper.startConnection()
         startRestoreService()
-        ToastHelper2.showShortFormat(getString(R.string.common_message_Successfully_Signed_In))
+        ToastUtils.showShort(getString(R.string.common_message_Successfully_Signed_In))
         // The activity may have finished during the subscription wait. Dismissing or showing
         // dialogs on a finished activity is avoided.
         if (!isFinishing && !isDestroyed) loadingDialog.dismiss()
@@ -113,7 +106,7 @@ class SignInActivity : BaseActivity() {
         lifecycleScope.launch {
             val name = viewModel.username(userId)
             if (!name.isNullOrBlank()) {
-                AppPreferenceUseCase.setUserName(name)
+                AppPreferenceUseCase.userName = name
             }
         }
     }
@@ -130,16 +123,15 @@ class SignInActivity : BaseActivity() {
                 ""
             )
             loadingDialog.show()
-            val credential = GoogleAuthRequest(idToken, null)
+            val credential = GoogleAuthProvider.getCredential(idToken, null)
             try {
                 // await throws when the credential is rejected, which the catch handles. If mAuth
                 // is null the result is null and the else branch shows the failure.
-                val authResult = mAuth?.signInWithCredential(credential)?.await() as AuthResultHolder?
+                val authResult = mAuth?.signInWithCredential(credential)?.await()
                 if (authResult?.user != null) {
-                    val userId: String = authResult.user.userInfo.uid
-                    AppPreferenceUseCase.setLoginTimestamp(
+                    val userId: String = authResult.user.uid
+                    AppPreferenceUseCase.loginTimestamp =
                         System.currentTimeMillis()
-                    )
                     SubscriptionHelper.startConnection()
                     // Runs in its own coroutine so the outer try/catch has already finished by the
                     // time the wait ends. The loading dialog stays up until completeLoginFlow
@@ -158,11 +150,11 @@ class SignInActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    ToastHelper2.showShortFormat(getString(R.string.common_message_Authentication_failed))
+                    ToastUtils.showShort(getString(R.string.common_message_Authentication_failed))
                     if (!isFinishing && !isDestroyed) loadingDialog.dismiss()
                 }
             } catch (e: Exception) {
-                ToastHelper2.showShortFormat(getString(R.string.common_message_Authentication_failed))
+                ToastUtils.showShort(getString(R.string.common_message_Authentication_failed))
                 if (!isFinishing && !isDestroyed) loadingDialog.dismiss()
             }
         }
@@ -176,7 +168,7 @@ class SignInActivity : BaseActivity() {
             )
             .requestEmail()
             .build()
-        mGoogleSignInClient = GoogleSignInClientHelper(this, GoogleSignInApi.API, gso, Logger2(6))
+        mGoogleSignInClient = GoogleSignIn.getClient(this, gso)
     }
 
     private fun navigateToMain(withoutAds: Boolean) {
@@ -198,7 +190,7 @@ class SignInActivity : BaseActivity() {
                 )
             }
         } else {
-            startActivity(Intent(this, SettingUpDashboardActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.obmefen.blocker.sign_in.SettingUpDashboardActivity"))
             // Finishing removes this screen from the back stack after a signed-in user moves on.
             finish()
         }
@@ -216,17 +208,17 @@ class SignInActivity : BaseActivity() {
     }
 
     private fun onGoogleSignInClicked(activity: SignInActivity) {
-        BlockerAnalytics.track("sign_in_with_google_clicked") { it.put("screen_name", "sign_in_screen") }
+        BlockerAnalytics.track("sign_in_with_google_clicked") { put("screen_name", "sign_in_screen") }
         activity.signIn()
     }
 
     private fun onEmailSignInClicked(activity: SignInActivity) {
-        BlockerAnalytics.track("sign_in_with_email_clicked") { it.put("screen_name", "sign_in_screen") }
+        BlockerAnalytics.track("sign_in_with_email_clicked") { put("screen_name", "sign_in_screen") }
         activity.showEmailSignInDialog()
     }
 
     private fun onGuestSignInClicked(activity: SignInActivity) {
-        BlockerAnalytics.track("sign_in_continued_as_guest_clicked") { it.put("screen_name", "sign_in_screen") }
+        BlockerAnalytics.track("sign_in_continued_as_guest_clicked") { put("screen_name", "sign_in_screen") }
         activity.navigateToMain(withoutAds = true)
     }
 
@@ -275,24 +267,9 @@ class SignInActivity : BaseActivity() {
         )
         loadingDialog.show()
         // Sign out of any previous Google session first
-        mGoogleSignInClient?.let { client ->
-            val pendingResult = zbm.zbe(client.asGoogleApiClient(), client.applicationContext, client.signInMode() == 3)
-            val converter = Logger2(16)
-            val source = TaskCompletionSource<Any>()
-            pendingResult.addStatusListener(StatusListener(pendingResult, source, converter))
-            source.task
-        }
+        mGoogleSignInClient?.signOut()
 
-        // The intent builder depends on the client's sign-in mode.
-        val signInIntent: Intent? = mGoogleSignInClient?.let { client ->
-            val context = client.applicationContext
-            when (client.signInMode()) {
-                0 -> throw NullPointerException()
-                3 -> zbm.zbb(context, client.apiOptions)
-                4 -> zbm.zba(context, client.apiOptions)
-                else -> zbm.zbc(context, client.apiOptions)
-            }
-        }
+        val signInIntent: Intent? = mGoogleSignInClient?.signInIntent
 
         try {
             // handleSignInResult dismisses the loading dialog on every path. If launch throws, the
@@ -301,9 +278,9 @@ class SignInActivity : BaseActivity() {
                 handleSignInResult(this, loadingDialog, activityResult!!)
             }
         } catch (e: Exception) {
-            ObjectPools.POOL.log()
+            Timber.e(e)
             if (!isFinishing && !isDestroyed) loadingDialog.dismiss()
-            ToastHelper2.showShortFormat(getString(R.string.common_message_Error_signing_in))
+            ToastUtils.showShort(getString(R.string.common_message_Error_signing_in))
         }
     }
 
@@ -311,7 +288,7 @@ class SignInActivity : BaseActivity() {
         // startForegroundService can throw when the app may not start a foreground service at that
         // moment.
         try {
-            val restoreServiceIntent = Intent(this, RestoreDataService::class.java)
+            val restoreServiceIntent = Intent().setClassName(this, "com.obmefen.blocker.restore_sync_data_service.RestoreDataService")
             startForegroundService(restoreServiceIntent)
         } catch (e: Exception) {
             // The restore service is optional; a failure to start it is ignored
@@ -324,7 +301,7 @@ class SignInActivity : BaseActivity() {
         if (savedInstanceState == null) {
             OnboardingScreens.report("screen_20_sign_in")
         }
-        ObjectsUtil.setDecorFitsSystemWindows(this.window, false)
+        WindowCompat.setDecorFitsSystemWindows(this.window, false)
         initGoogleSignIn()
         setContent {
             composeSignInScreen(this)
@@ -351,18 +328,18 @@ class SignInActivity : BaseActivity() {
          */
         private fun handleSignInResult(activity: SignInActivity, loadingDialog: GlobalProgressDialog, activityResult: ActivityResult) {
             if (activityResult.resultCode == RESULT_OK) {
-                val account = Helper.googleSignInAccountWithIntent(activityResult.data)
+                val account = GoogleSignIn.getSignedInAccountFromIntent(activityResult.data).let { if (it.isSuccessful) it.result else null }
                 val idToken = account?.idToken
                 if (idToken != null) {
                     if (!activity.isFinishing && !activity.isDestroyed) loadingDialog.dismiss()
                     activity.firebaseAuthWithGoogle(idToken)
                 } else {
                     if (!activity.isFinishing && !activity.isDestroyed) loadingDialog.dismiss()
-                    ToastHelper2.showShortFormat(activity.getString(R.string.common_message_Error_signing_in))
+                    ToastUtils.showShort(activity.getString(R.string.common_message_Error_signing_in))
                 }
             } else {
                 if (!activity.isFinishing && !activity.isDestroyed) loadingDialog.dismiss()
-                ToastHelper2.showShortFormat(activity.getString(R.string.password_protection_dialog_Something_wrong_Please_try_later))
+                ToastUtils.showShort(activity.getString(R.string.password_protection_dialog_Something_wrong_Please_try_later))
             }
         }
     }

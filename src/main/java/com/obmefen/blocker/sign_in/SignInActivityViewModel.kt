@@ -57,7 +57,7 @@ class SignInActivityViewModel : ViewModel() {
     /**
      * Returns an empty string whenever the lookup throws.
      */
-    suspend fun username(uid: String?): String = withContext(Dispatchers.IO) {
+    suspend fun username(uid: String): String = withContext(Dispatchers.IO) {
         try {
             communityForumUseCase.getUserName(
                 LikeModel(uid, "", 0, "")
@@ -112,7 +112,7 @@ class SignInActivityViewModel : ViewModel() {
         try {
             userQuizUseCase.checkIfUserCompltedQuestionnaireForQuiz(
                 UserPostedModel(
-                    user = uid
+                    uid = uid ?: ""
                 )
             )
         } catch (e: Exception) {

@@ -39,6 +39,7 @@ class SignInWithEmailTest {
     @After
     fun tearDown() {
         server.stop()
+        FirebaseAuth.getInstance().signOut()
         stopKoin()
     }
 

@@ -25,6 +25,7 @@ import com.obmefen.blocker.presenter.RatingBottomDialog.Rating_bottom_dialogKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.punishment.di.PunishmentModuleKt
 import com.obmefen.blocker.rest_api.di.networkModule
+import com.obmefen.blocker.sign_in.di.signInModule
 import com.obmefen.blocker.schedule_focus_bottom_dialog.di.scheduleFocusModule
 import com.obmefen.blocker.service.di.serviceModule
 import com.obmefen.blocker.shared_preference.di.SharedPreferenceModuleKt
@@ -50,6 +51,7 @@ class BlockerApplication : Application() {
                 AppPreferenceModuleKt.getAppPreferenceModule(),
                 DatabaseModuleKt.getDatabaseModule(),
                 networkModule,
+                signInModule,
                 profileScreenModule,
                 serviceModule,
                 BlockInAppUseCaseModuleKt.getUseCaseModule(),

@@ -41,12 +41,14 @@ import org.koin.java.KoinJavaComponent.inject
 
 class NewBlockScreenUtil {
 
+    @get:JvmName("contextValue")
     private val context: Context by inject(Context::class.java)
 
     private fun getContext(): Context {
         return context
     }
 
+    @get:JvmName("windowManagerValue")
     private val windowManager: WindowManager by lazy {
         getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
@@ -56,16 +58,18 @@ class NewBlockScreenUtil {
         return windowManager
     }
 
+    @get:JvmName("blockScreenBannerAdViewValue")
     private val blockScreenBannerAdView: AdView by lazy {
         AdView(getContext(), "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
     }
 
+    @get:JvmName("blockScreenMediumAdsViewValue")
     private val blockScreenMediumAdsView: AdView by lazy {
         AdView(getContext(), "YOUR_MEDIUM_RECTANGLE_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250)
     }
 
     private fun isRatingGiven(): Boolean {
-        return AppPreferenceUseCase.getRatingGiven()
+        return AppPreferenceUseCase.ratingGiven
     }
 
     private fun getBlockScreenBannerAdView(): AdView {
@@ -107,6 +111,7 @@ class NewBlockScreenUtil {
      * getBlockScreen(). The view is inflated without a parent and takes its layout from params
      * when it is added to the window.
      */
+    @get:JvmName("blockScreenValue")
     private val blockScreen: RelativeLayout by lazy {
         binding = BlockScreenBinding
             .inflate(getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -121,9 +126,9 @@ class NewBlockScreenUtil {
             ) {
                 Log.e("TAG", "initCommonViews: ${AppPreferenceUseCase.getIsCustomRedirectIsApp()}")
                 if (AppPreferenceUseCase.getIsCustomRedirectIsApp()) {
-                    redirectToApp(getContext(), AppPreferenceUseCase.customAppPackageNameForBlockScreen)
+                    redirectToApp(getContext(), runBlocking { AppPreferenceUseCase.getCustomAppPackageNameForBlockScreen() })
                 } else {
-                    var url = AppPreferenceUseCase.customUrlForBlockScreen
+                    var url = runBlocking { AppPreferenceUseCase.getCustomUrlForBlockScreen() }
 
                     Log.d("TAG", "initCommonViews: $url")
                     // An empty custom URL falls back to a fixed search page.
@@ -246,7 +251,7 @@ class NewBlockScreenUtil {
         // 4 or more leads to the store page; everything else leads to email support.
         ratingBar.setOnRatingBarChangeListener { _, rating, fromUser ->
             hideBlockScreen()
-            AppPreferenceUseCase.setRatingGiven(true)
+            AppPreferenceUseCase.ratingGiven = true
             if (fromUser && rating >= 4) {
                 AppPackageUtils.takeToBlockerAppPageInPlayStore()
             } else {
@@ -300,7 +305,7 @@ class NewBlockScreenUtil {
             customMessage.setText(AppPreferenceUseCase.getCustomMessageForBlockScreen())
         }
 
-        val weblink = BlockScreenUtil.streakUseCases.blockScreenWallPaperUseCase
+        val weblink = streakUseCases.getBlockScreenWallPaperUseCase()
         if (weblink.isNotEmpty()) {
             Glide.with(getContext())
                 .asBitmap()

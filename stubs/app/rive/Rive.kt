@@ -18,6 +18,7 @@ enum class RivePointerInputMode { Consume, PassThrough }
 sealed class Fit {
     data class Contain(val alignment: Alignment = Alignment.Center) : Fit()
     data class Cover(val alignment: Alignment = Alignment.Center) : Fit()
+    data class FitWidth(val alignment: Alignment = Alignment.Center) : Fit()
 }
 
 sealed class Result<out T> {
@@ -27,6 +28,7 @@ sealed class Result<out T> {
 }
 
 sealed class RiveFileSource {
+    class Bytes(val bytes: ByteArray) : RiveFileSource()
     data class RawRes(val resId: Int) : RiveFileSource() {
         companion object {
             fun from(resId: Int) = RawRes(resId)
@@ -57,6 +59,10 @@ class ViewModelInstance {
     fun setBoolean(name: String, value: Boolean) { values[name] = value }
 
     fun setString(name: String, value: String) { values[name] = value }
+
+    fun setNumber(name: String, value: Float) { values[name] = value }
+
+    fun setEnum(name: String, value: String) { values[name] = value }
 
     fun fireTrigger(name: String) { firedTriggers += name }
 }

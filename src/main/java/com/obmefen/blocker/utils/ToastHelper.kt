@@ -105,5 +105,11 @@ class ToastHelper {
          * cannot cancel each other's toasts.
          */
         val instance = ToastHelper()
+
+        /** A short toast of a string resource, shown with the application context from Koin. */
+        fun showShort(resId: Int) {
+            val context: Context = org.koin.java.KoinJavaComponent.get(Context::class.java)
+            Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+        }
     }
 }

@@ -86,6 +86,7 @@ import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardResponse
 import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardResponseDto
 import com.obmefen.blocker.streak_screen.leader_board.data.PaginationDto
 import com.obmefen.blocker.streak_screen.ui.compose_components.StreakIntroContent
+import com.obmefen.blocker.streak_screen.ui.compose_components.CurrentWeekStatus
 import com.obmefen.blocker.streak_screen.ui.compose_components.StreakResetPage
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -182,9 +183,9 @@ fun StreakScreen(
 
                 !isStarted -> {
                     StreakIntroContent(
-                        isAlreadySeenAnim = isSeenAnim,
-                        onTapToStart = { scope.launch { viewModel.startStreak() } },
-                        onBack = onBackClick
+                        showIntro = isSeenAnim,
+                        onGetStarted = { scope.launch { viewModel.startStreak() } },
+                        onClose = onBackClick
                     )
                 }
 
@@ -223,11 +224,11 @@ fun StreakScreen(
             StreakResetPage(
                 state = state,
                 onBack = { showStreakResetPage = false },
-                onReset = {
+                onResetConfirm = {
                     viewModel.resetStreak()
                     showStreakResetPage = false
                 },
-                onProceedDetox = {
+                onRelapse = {
                     context.startActivity(Intent(context, StreakUrgeModeActivity::class.java))
                 }
             )
@@ -304,9 +305,9 @@ fun IntroPointCard(title: String, text: String) {
 @Composable
 fun StreakIntroPreview() {
     StreakIntroContent(
-        isAlreadySeenAnim = false,
-        onTapToStart = {},
-        onBack = {}
+        showIntro = false,
+        onGetStarted = {},
+        onClose = {}
     )
 }
 
@@ -347,7 +348,7 @@ fun MainStreakPreview() {
         30,
         45,
         0.7f,
-        daysUntilNextMilestone = 14,
+        nextMilestoneDays = "14",
         nextMilestoneText = "2 days until next badge",
         weeks = weeks,
     )
@@ -444,7 +445,7 @@ fun MainStreakContent(
                             // setting.
                             var isDarkTheme = isSystemInDarkTheme()
                             // The app theme setting overrides the system theme: 1 = light, 2 = dark
-                            when (AppPreferenceUseCase.getAppTheme()) {
+                            when (AppPreferenceUseCase.appTheme) {
                                 1 -> isDarkTheme = false
                                 2 -> isDarkTheme = true
                             }
@@ -554,7 +555,7 @@ fun MainStreakContent(
                     horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally)
                 ) {
                     itemsIndexed(state.weeks) { _, week ->
-                        WeekCalendarItem(week = week)
+                        CurrentWeekStatus(weekData = week)
                     }
                 }
 

@@ -60,6 +60,7 @@ import com.blocking.sites.R
 import com.obmefen.blocker.blocker_loader_progress.BlockerLoader
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
 import com.obmefen.blocker.streak_screen.badge.AchievementHelper
+import com.obmefen.blocker.utils.ToastHelper
 import com.obmefen.blocker.streak_screen.badge.BadgeUiState
 import com.obmefen.blocker.streak_screen.badge.StreakBadgeViewModel
 import kotlinx.coroutines.Dispatchers
@@ -368,7 +369,7 @@ fun StreakBadgeDialogContent(
                                .wrapContentHeight(),
                            contentAlignment = Alignment.Center
                        ) {
-                           AnimatedVisibility(isTitleVisible, enter = fadeIn(animationSpec = tween(800))) {
+                           androidx.compose.animation.AnimatedVisibility(isTitleVisible, enter = fadeIn(animationSpec = tween(800))) {
                                Text(
                                    text = stringResource(R.string.day_streak_text, streakDays),
                                    color = colorResource(R.color.blocker_title_text_color),
@@ -387,7 +388,7 @@ fun StreakBadgeDialogContent(
                                .wrapContentHeight(),
                            contentAlignment = Alignment.Center
                        ) {
-                           AnimatedVisibility(isDescVisible, enter = fadeIn(animationSpec = tween(800))) {
+                           androidx.compose.animation.AnimatedVisibility(isDescVisible, enter = fadeIn(animationSpec = tween(800))) {
                                Text(
                                    buildAnnotatedString {
                                        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
@@ -417,7 +418,7 @@ fun StreakBadgeDialogContent(
                                .wrapContentHeight(),
                            contentAlignment = Alignment.Center
                        ) {
-                           AnimatedVisibility(isNextVisible, enter = fadeIn(animationSpec = tween(800))) {
+                           androidx.compose.animation.AnimatedVisibility(isNextVisible, enter = fadeIn(animationSpec = tween(800))) {
                                Text(
                                    text = stringResource(R.string.next_badge_in_days_text, nextBadgeTitle),
                                    color = colorResource(R.color.blocker_title_text_color),

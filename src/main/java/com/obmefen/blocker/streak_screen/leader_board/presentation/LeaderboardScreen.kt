@@ -75,7 +75,7 @@ fun LeaderboardScreen(viewModel: LeaderboardViewModel, onBackClick: () -> Unit) 
     // Elvis step; any non-null name is used as it is.
     LaunchedEffect(Unit) {
         // Try getting from Firebase Auth or Local Pref
-        val prefName = AppPreferenceUseCase.getUserName()
+        val prefName = AppPreferenceUseCase.userName
         val authName = FirebaseAuth.getInstance().currentUser?.displayName
         
         // Prefer the stored user name, then the auth display name
@@ -85,7 +85,7 @@ fun LeaderboardScreen(viewModel: LeaderboardViewModel, onBackClick: () -> Unit) 
     // Construct "You" item dynamically
     val currentUserDto = LeaderboardItemDto(
         uid = "current_user",
-        count = AppPreferenceUseCase.getStreakCompletedDays(),
+        count = AppPreferenceUseCase.streakCompletedDays,
         country = "",
         displayName = "You • $displayName",
         updatedAt = "",
@@ -260,7 +260,7 @@ fun LeaderboardScreenPreview() {
     // A static PagingData reports no loading state, so the preview shows no spinners.
     val leaderboard = flowOf(PagingData.from(dummyItems)).collectAsLazyPagingItems()
 
-    val currentUser = LeaderboardItemDto(uid = "curr", count = 50, country = "", name = "You • User", mediaUrl = "", rank = 111)
+    val currentUser = LeaderboardItemDto(uid = "curr", count = 50, country = "", displayName = "You • User", updatedAt = "", rank = 111)
     LeaderboardContent(
         leaderboard,
         currentUserDto = currentUser,

@@ -414,11 +414,9 @@ fun StreakResetPagePreview() {
         hours = 5,
         minutes = 12,
         seconds = 30,
-        nextMilestoneDays = 45,
-        progressFraction = 0.70f,
-        nextBadgeDays = 14,
-        nextBadgeText = "2 days until next badge",
-        achievements = emptyList(),
+        nextMilestoneDays = "45",
+        progress = 0.70f,
+        nextMilestoneText = "2 days until next badge",
     )
 
     StreakResetPage(
@@ -496,7 +494,7 @@ private fun riveStreakAnimation(
             val artboard = rememberArtboard(riveFile)
             // An app theme of 1 forces light and 2 forces dark. Any other value follows the system
             // setting.
-            val isDark = when (AppPreferenceUseCase.getAppTheme()) {
+            val isDark = when (AppPreferenceUseCase.appTheme) {
                 1 -> false
                 2 -> true
                 else -> isSystemInDarkTheme()
@@ -523,10 +521,10 @@ private fun riveStreakAnimation(
             LaunchedEffect(state.days, state.hours, state.minutes, state.seconds, viewModel) {
                 // These property keys ("days", "hours", "mins", "sec") must match the number
                 // properties of the "Streaks" view model in the asset, not the Kotlin field names.
-                viewModel.setNumber("days", state.days)
-                viewModel.setNumber("hours", state.hours)
-                viewModel.setNumber("mins", state.minutes)
-                viewModel.setNumber("sec", state.seconds)
+                viewModel.setNumber("days", (state.days).toFloat())
+                viewModel.setNumber("hours", (state.hours).toFloat())
+                viewModel.setNumber("mins", (state.minutes).toFloat())
+                viewModel.setNumber("sec", (state.seconds).toFloat())
             }
         }
     }

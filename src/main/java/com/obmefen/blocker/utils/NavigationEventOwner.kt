@@ -1,0 +1,13 @@
+package com.obmefen.blocker.utils
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Gives the content the owner that back/navigation events are dispatched through. With the
+ * activity-compose in this build, setContent already provides the activity's
+ * OnBackPressedDispatcherOwner to BackHandler and NavHost, so the content runs under it as is.
+ */
+@Composable
+fun ProvideNavigationEventOwner(content: @Composable () -> Unit) {
+    content()
+}

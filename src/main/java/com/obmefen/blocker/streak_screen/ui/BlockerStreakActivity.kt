@@ -13,6 +13,7 @@ import com.obmefen.blocker.analytics.BlockPAnalytics
 import com.obmefen.blocker.streak_screen.badge.ui.BadgeNavHost
 import com.obmefen.blocker.streak_screen.leader_board.presentation.LeaderboardScreen
 import com.obmefen.blocker.streak_screen.leader_board.presentation.LeaderboardViewModel
+import com.obmefen.blocker.utils.BlockerTheme
 import com.obmefen.blocker.utils.ProvideNavigationEventOwner
 import org.koin.androidx.compose.koinViewModel
 
@@ -30,6 +31,8 @@ class BlockerStreakActivity : AppCompatActivity() {
         // SystemBarStyle.dark keeps the status-bar icons light over this button color.
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.dark(barColor))
         setContent {
+            // The screens' buttons read BlockerTheme.colors, which only a BlockerTheme provides.
+            BlockerTheme {
             ProvideNavigationEventOwner {
                 val navController = rememberNavController()
 
@@ -67,6 +70,7 @@ class BlockerStreakActivity : AppCompatActivity() {
                         )
                     }
                 }
+            }
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.obmefen.blocker.service
 
+import com.obmefen.blocker.stats_analytics.website_usage.domain.WebsiteDomain
+import com.obmefen.blocker.stats_analytics.website_usage.domain.tracker.WebsiteUsageTracker
 import android.accessibilityservice.AccessibilityService
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Intent
@@ -180,6 +182,8 @@ class MyAccessibilityService : AccessibilityService() {
         val packageOfEvent = event.packageName?.toString() ?: ""
         if (packageOfEvent.isNotEmpty() && packageOfEvent != inputMethodPackage) {
             lastForegroundPackage = packageOfEvent
+            // Another app in front closes the open website session.
+            KoinJavaComponent.getKoin().getOrNull<WebsiteUsageTracker>()?.onForegroundPackage(packageOfEvent)
         }
         val copy = AccessibilityEvent(event)
         mainCoroutineScope.launch {
@@ -397,6 +401,8 @@ class MyAccessibilityService : AccessibilityService() {
     fun trackWebsiteUsage(url: String, pkg: String) {
         val domain = AccessibilityServiceUtils.extractDomain(url) ?: return
         AccessibilityServiceUtils.addRecentBrowserEvent(domain)
+        val site = WebsiteDomain.INSTANCE.fromUrl(url) ?: return
+        KoinJavaComponent.getKoin().getOrNull<WebsiteUsageTracker>()?.onSiteVisible(site, pkg)
     }
 
     /** Block list / adult words, social media and gambling checks of a new URL. */

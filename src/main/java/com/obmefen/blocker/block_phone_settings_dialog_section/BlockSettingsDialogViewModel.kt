@@ -25,7 +25,7 @@ class BlockSettingsDialogViewModel : ViewModel() {
     private val _userEnteredKey = MutableLiveData<String>()
     val userEnteredKey: LiveData<String> get() = _userEnteredKey
     fun setText(text: String) {
-        _userEnteredKey.j(text)
+        _userEnteredKey.value = text
     }
 
     private suspend fun addDataToSettingList(

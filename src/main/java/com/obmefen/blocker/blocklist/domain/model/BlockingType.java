@@ -1,8 +1,8 @@
 package com.obmefen.blocker.blocklist.domain.model;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum BlockingType {
     ALWAYS,
@@ -18,7 +18,7 @@ public enum BlockingType {
     public static final String STR_ALWAYS = "ALWAYS";
     public static final String STR_BLOCK_WINDOW = "BLOCK_WINDOW";
     public static final String STR_SCREEN_TIME = "SCREEN_TIME";
-    private static final EnumEntries $ENTRIES = BorderStrokeFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public static EnumEntries getEntries() {

@@ -1,7 +1,7 @@
 package com.obmefen.blocker.focus_mode.ui.Enum;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum FocusModeState {
     START, INPROGRESS, END, COUNTDOWN, DURATION, FETCH_ALLOWED_APPS;
@@ -9,7 +9,7 @@ public enum FocusModeState {
     /**
      * Built once from values(); getEntries() always returns this cached instance.
      */
-    private static final EnumEntries $ENTRIES = BorderStrokeFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -336,7 +336,7 @@ fun AppBlockOptionsScreen(
             // without Save.
             BlockerBorderButton(
                 text = if (isShowPro) stringResource(id = R.string.close) else stringResource(id = R.string.cancel),
-                textColor = colorResource(id = R.color.blocker_title_text_color),
+                contentColor = colorResource(id = R.color.blocker_title_text_color),
                 borderColor = colorResource(id = R.color.blocker_title_text_color),
                 onClick = onBack
             )
@@ -486,7 +486,7 @@ fun DurationPickerDialog(
             BlockerBorderButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = R.string.cancel),
-                textColor = colorResource(id = R.color.blocker_title_text_color),
+                contentColor = colorResource(id = R.color.blocker_title_text_color),
                 borderColor = colorResource(id = R.color.blocker_title_text_color),
                 onClick = onDismiss,
                 widthFraction = 1f

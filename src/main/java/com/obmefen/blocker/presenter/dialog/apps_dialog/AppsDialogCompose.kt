@@ -36,6 +36,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -437,8 +438,8 @@ fun AppsDialogScreen(
     viewModel: AppsDialogViewModel = koinViewModel()
 ) {
     // Starts empty and not loading until the view model's flows emit.
-    val apps: List<AppsInfo> by viewModel.appsList.collectAsState(initial = emptyList())
-    val loading: Boolean by viewModel.isLoading.collectAsState(initial = false)
+    val apps: List<AppsInfo> by remember(viewModel) { viewModel.appsList.asFlow() }.collectAsState(initial = emptyList())
+    val loading: Boolean by remember(viewModel) { viewModel.isLoading.asFlow() }.collectAsState(initial = false)
 
     // Keyed on Unit, so the app list is requested once each time this screen enters composition,
     // not on every recomposition.

@@ -17,9 +17,8 @@ import com.obmefen.blocker.model.AppsInfo
 import com.obmefen.blocker.utils.InputNormalizer
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.DialogEditWebsiteOrKeywordBinding
-import unnamed.ErrorUtils
-import unnamed.ToastHelper2
+import com.blankj.utilcode.util.ToastUtils
+import com.blocking.sites.databinding.DialogEditWebsiteOrKeywordBinding
 
 class EditWebsiteOrKeywordDialog(val appsInfo: AppsInfo, private val isWebsite: Boolean, val isBlockScreen:Boolean) : DialogFragment() {
 
@@ -72,8 +71,7 @@ class EditWebsiteOrKeywordDialog(val appsInfo: AppsInfo, private val isWebsite: 
             }
         }
 
-        ErrorUtils.raise("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))
     }
 
     override fun onStart() {
@@ -134,25 +132,25 @@ class EditWebsiteOrKeywordDialog(val appsInfo: AppsInfo, private val isWebsite: 
 
         // Input that is only whitespace ends up empty here.
         if (websiteOrKeywordNormalized.isEmpty()) {
-            ToastHelper2.showShortFormat(getString(R.string.keyword_and_web_dialog_text_not_available))
+            ToastUtils.showShort(getString(R.string.keyword_and_web_dialog_text_not_available))
             return
         }
 
         if (finalTypeIsWebsite) {
             if (!websiteOrKeywordNormalized.contains('.')) {
-                ToastHelper2.showShortFormat(getString(R.string.keywords_dialog_invalid_website))
+                ToastUtils.showShort(getString(R.string.keywords_dialog_invalid_website))
                 return
             }
             if (!InputNormalizer.isValidWebsiteInput(websiteOrKeywordNormalized)) {
                 // The 4 only fills the message. The check itself is isValidWebsiteInput.
-                ToastHelper2.showShortFormat(getString(R.string.keywords_dialog_minimum_characters_website, 4))
+                ToastUtils.showShort(getString(R.string.keywords_dialog_minimum_characters_website, 4))
                 return
             }
         }
         // The minimum length depends on the value itself.
         val minSize = InputNormalizer.minLength(websiteOrKeywordNormalized)
         if (websiteOrKeywordNormalized.length < minSize) {
-            ToastHelper2.showShortFormat(getString(R.string.keyword_and_web_dialog_text_minimum_characters, minSize))
+            ToastUtils.showShort(getString(R.string.keyword_and_web_dialog_text_minimum_characters, minSize))
             return
         }
 
@@ -165,7 +163,7 @@ class EditWebsiteOrKeywordDialog(val appsInfo: AppsInfo, private val isWebsite: 
 
         // Entries containing the app's own name, in any letter case, are refused.
         if (websiteOrKeywordNormalized.contains(getString(R.string.app_name), true)) {
-            ToastHelper2.showShortFormat(getString(R.string.block_list_blockp_not_allowed_text))
+            ToastUtils.showShort(getString(R.string.block_list_blockp_not_allowed_text))
             return
         }
 
@@ -179,7 +177,7 @@ class EditWebsiteOrKeywordDialog(val appsInfo: AppsInfo, private val isWebsite: 
             var duplicatesErrorMessage = editWebsiteOrKeywordDialogViewModel.checkForDuplicates(isBlockScreen,websiteOrKeywordNormalized,appsInfo.appName)
             if(duplicatesErrorMessage!=null){
                 changeButton(false)
-                ToastHelper2.showShortFormat(duplicatesErrorMessage)
+                ToastUtils.showShort(duplicatesErrorMessage)
             }else{
                 // The server update is awaited before the local list edit, and its result is not
                 // used here. Only editItemFromList decides itemSaved.

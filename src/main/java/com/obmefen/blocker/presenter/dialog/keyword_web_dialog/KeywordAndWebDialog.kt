@@ -7,7 +7,40 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
@@ -334,6 +367,98 @@ class KeywordAndWebDialog : DialogFragment() {
             dialog.arguments = args
             dialog.listener = listener
             return dialog
+        }
+    }
+}
+
+private val blocker_medium = FontFamily(Font(R.font.blocker_medium))
+
+/**
+ * The add-keyword / add-website card: title with its icon, bullet descriptions, the text field
+ * and the add button, which hands the typed text to [onSubmit].
+ */
+@Composable
+fun KeywordAndWebDialogContent(
+    isTutorial: Boolean,
+    isWebsite: Boolean,
+    isBlacklist: Boolean,
+    onSubmit: (String) -> Unit,
+) {
+    var text by remember { mutableStateOf("") }
+    val title = when {
+        isTutorial -> stringResource(R.string.tutorial_add_website_title)
+        isWebsite -> stringResource(R.string.key_and_web_dialog_add_website_text)
+        else -> stringResource(R.string.key_and_web_dialog_add_word_text)
+    }
+    val icon = if (isWebsite) R.drawable.list_website_icon else R.drawable.list_keyword_icon
+    val descriptions = remember(isTutorial, isWebsite, isBlacklist) {
+        when {
+            isTutorial -> listOf(R.string.tutorial_add_website_desc)
+            isWebsite && isBlacklist -> listOf(R.string.key_and_web_dialog_web_desc_one, R.string.key_and_web_dialog_web_desc_two)
+            isWebsite -> listOf(R.string.key_and_web_dialog_web_desc_one_white_list)
+            isBlacklist -> listOf(R.string.key_and_web_dialog_keyword_desc_one, R.string.key_and_web_dialog_keyword_desc_two)
+            else -> listOf(R.string.key_and_web_dialog_keyword_desc_one_white_list)
+        }
+    }
+    val hint = when {
+        isTutorial -> stringResource(R.string.tutorial_add_website_hint)
+        isWebsite -> if (isBlacklist) "XXX.com" else "Wikipedia.com"
+        isBlacklist -> stringResource(R.string.key_and_web_dialog_web_hint_text)
+        else -> "Tutorial"
+    }
+    val button = when {
+        isTutorial -> stringResource(R.string.tutorial_btn_add_website)
+        isWebsite -> stringResource(R.string.key_and_web_dialog_add_website_text)
+        else -> stringResource(R.string.key_and_web_dialog_add_word_text)
+    }
+    val colors = BlockerTheme.colors
+    Box(
+        Modifier.fillMaxWidth(0.95f).wrapContentHeight()
+            .background(colors.blocker_card_background_color, RoundedCornerShape(25.dp))
+    ) {
+        Column(
+            Modifier.fillMaxWidth().padding(horizontal = 18.dp).padding(vertical = 20.dp)
+                .verticalScroll(rememberScrollState())
+        ) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Image(painterResource(icon), null, colorFilter = ColorFilter.tint(colors.blocker_title_text_color))
+                Spacer(Modifier.width(10.dp))
+                Text(title, color = colors.blocker_title_text_color, fontSize = 20.sp, fontFamily = blocker_medium)
+            }
+            Spacer(Modifier.height(17.dp))
+            HorizontalDivider(thickness = 0.5.dp, color = colors.blocker_divider_color)
+            Spacer(Modifier.height(10.dp))
+            Column(Modifier.fillMaxWidth()) {
+                for (description in descriptions) {
+                    Row(Modifier.fillMaxWidth().padding(vertical = 5.dp)) {
+                        Text("\u2022 ", color = colors.blocker_title_text_color, fontSize = 16.sp, fontFamily = blocker_medium)
+                        Text(stringResource(description), Modifier.weight(1f), color = colors.blocker_title_text_color, fontSize = 16.sp, fontFamily = blocker_medium)
+                    }
+                }
+            }
+            Spacer(Modifier.height(16.dp))
+            BasicTextField(
+                value = text,
+                onValueChange = { text = it },
+                textStyle = TextStyle(color = colors.blocker_title_text_color, fontSize = 14.sp, fontFamily = blocker_medium),
+                singleLine = true,
+                cursorBrush = SolidColor(colors.blocker_button_color),
+                decorationBox = { innerTextField ->
+                    Box {
+                        if (text.isEmpty()) Text(hint, color = colors.blocker_title_text_color.copy(alpha = 0.5f), fontSize = 14.sp, fontFamily = blocker_medium)
+                        innerTextField()
+                    }
+                },
+            )
+            Spacer(Modifier.height(18.dp))
+            Box(
+                Modifier.fillMaxWidth().padding(horizontal = 60.dp).height(45.dp)
+                    .background(colors.blocker_button_color, RoundedCornerShape(50.dp))
+                    .clickable { onSubmit(text) },
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(button, color = androidx.compose.ui.graphics.Color.White, fontSize = 14.sp, fontFamily = blocker_medium)
+            }
         }
     }
 }

@@ -35,7 +35,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.doOnAttach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import com.obmefen.blocker.add_Items_to_custom_list_dialog.AddItemsToCustomListDialog
 import com.obmefen.blocker.blocklist.presenter.BlockListUiState
+import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.EditWebsiteOrKeywordDialog
 import com.obmefen.blocker.blocklist.presenter.BlockListViewModel
 import com.obmefen.blocker.custom_list.FeaturesScreen
 import com.obmefen.blocker.dashboard.DashFragment
@@ -147,17 +149,17 @@ class MainActivity : BaseActivity() {
                 showWhiteProgress = false,
                 permissionCount = 0,
                 locked = false,
-                onAddItems = {},
+                onAddItems = { tab -> showAddItems(tab == 0) },
                 onToolbarClick = {},
                 onEvent = {},
                 onProtectionChange = {},
-                onBlockItemClick = { _, _ -> },
+                onBlockItemClick = { item, _ -> if (!item.isApp) showEditDialog(item, true) },
                 onBlockItemSelected = {},
                 onBlockItemRemove = { item, _, _ ->
                     blockListViewModel.removeBlockList(item)
                     showUndo(item) { blockListViewModel.undoDeletion(it) }
                 },
-                onWhiteItemClick = { _, _ -> },
+                onWhiteItemClick = { item, _ -> if (!item.isApp) showEditDialog(item, false) },
                 onWhiteItemRemove = { item, _, _ ->
                     whiteListViewModel.removeWhiteList(item)
                     showUndo(item) { whiteListViewModel.undoDeletion(it) }
@@ -171,6 +173,33 @@ class MainActivity : BaseActivity() {
             )
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
         }
+    }
+
+    /** "Add items" of the block list (or whitelist); the lists reload when it closes. */
+    private fun showAddItems(isBlockScreen: Boolean) {
+        if (supportFragmentManager.findFragmentByTag(ADD_ITEMS_DIALOG_TAG) != null) return
+        val dialog = AddItemsToCustomListDialog(isBlockScreen)
+        dialog.setOnDismissListener(object : AddItemsToCustomListDialog.OnAddItemsToCustomListDialogDismissListener {
+            override fun onDismiss() {
+                blockListViewModel.getBlockList()
+                whiteListViewModel.getWhiteList()
+            }
+        })
+        dialog.show(supportFragmentManager, ADD_ITEMS_DIALOG_TAG)
+    }
+
+    /** Edits a website or keyword of the block list (or whitelist) in EditWebsiteOrKeywordDialog. */
+    private fun showEditDialog(item: AppsInfo, isBlockScreen: Boolean) {
+        val dialog = EditWebsiteOrKeywordDialog(item, item.type.equals("Web", true), isBlockScreen)
+        dialog.setOnItemClickListener(object : EditWebsiteOrKeywordDialog.OnItemClickListener {
+            override fun onItemClick(isSaved: Boolean, newName: String, isWebsite: Boolean, isBlockScreen: Boolean) {
+                if (isSaved) {
+                    blockListViewModel.getBlockList()
+                    whiteListViewModel.getWhiteList()
+                }
+            }
+        })
+        dialog.show(supportFragmentManager, "EditWebsiteOrKeywordDialog")
     }
 
     /** Shows a tab's fragment in a container of its own; leaving the tab removes the fragment. */
@@ -210,5 +239,6 @@ class MainActivity : BaseActivity() {
         const val TAB_FOCUS = 3
         const val TAB_COMMUNITY = 4
         private const val MORE_DIALOG_TAG = "MoreBottomDialog"
+        private const val ADD_ITEMS_DIALOG_TAG = "AddItemsToCustomListDialog"
     }
 }

@@ -140,10 +140,10 @@ class AppsDialogViewModel : ViewModel() {
             // An empty result leaves appsList unchanged, so it stays null and the next call loads
             // again.
             if (filteredList.isNotEmpty()) {
-                appsList.value = filteredList
+                appsList.postValue(filteredList)
             }
 
-            isLoading.value = false
+            isLoading.postValue(false)
 
         }
 

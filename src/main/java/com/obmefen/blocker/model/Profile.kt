@@ -4,6 +4,7 @@ import java.text.NumberFormat
 import java.util.Currency
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.obmefen.blocker.subscription_helper.SubscriptionHelper
 
 object Profile {
 
@@ -30,6 +31,9 @@ object Profile {
     var annualSpecialOfferSkuDetails: ProductDetails? = null
     var lifetimeDiscountedSkuDetails: ProductDetails? = null
     var lifeTimeSkuDetails: ProductDetails? = null
+
+    /** Whether the user has premium now (the billing state, or the flag saved from it). */
+    fun isSubscribed(): Boolean = SubscriptionHelper.isSubscribed()
 
     fun setPurchase(purchase: Purchase?) {
         this.purchase = purchase

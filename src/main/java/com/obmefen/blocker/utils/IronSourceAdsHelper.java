@@ -2,7 +2,7 @@ package com.obmefen.blocker.utils;
 
 import android.content.Context;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IronSourceAdsHelper {
    /**

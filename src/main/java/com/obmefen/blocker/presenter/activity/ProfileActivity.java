@@ -3,223 +3,219 @@ package com.obmefen.blocker.presenter.activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.blocking.sites.R;
+import com.blocking.sites.databinding.ActivityProfileBinding;
+import com.obmefen.blocker.analytics.AnalyticsHelper;
 import com.obmefen.blocker.firebase.FirebaseUtils;
 import com.obmefen.blocker.model.Profile;
 import com.obmefen.blocker.model.UserEmail;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.k_2;
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.obmefen.blocker.utils.ToastUtils;
 
-import le.l_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import me.m_2;
-import me.n_2;
-
-import t3.p_2;
-
-import zd.t_2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Profile screen that shows the signed-in user's name and email and the subscription flag, plus
  * the partner and sent time stored under the user's "email_data" node.
  */
-public final class ProfileActivity extends androidx.appcompat.app.d_2 {
-    private p_2 binding;
-    private final zd.f_2 firebaseUser$delegate;
-    private b_2 databaseReference;
+public final class ProfileActivity extends AppCompatActivity {
+    private ActivityProfileBinding binding;
+    private final Lazy<FirebaseUser> firebaseUser$delegate;
+    private DatabaseReference databaseReference;
 
     public ProfileActivity() {
         super();
         // The user object is requested only inside the branch where getUserUid is non-null.
-        this.firebaseUser$delegate = rg.a_2.g(k_2.class, null, null, 6, null);
+        this.firebaseUser$delegate = KoinJavaComponent.inject(FirebaseUser.class);
     }
 
-    private final k_2 getFirebaseUser() {
-        return (k_2) firebaseUser$delegate.getValue();
+    private final FirebaseUser getFirebaseUser() {
+        return firebaseUser$delegate.getValue();
     }
 
-    public final b_2 getDatabaseReference() {
+    public final DatabaseReference getDatabaseReference() {
         return this.databaseReference;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2 inflated = p_2.c(getLayoutInflater());
-        m_2.d(inflated, "inflate(...)");
+        ActivityProfileBinding inflated = ActivityProfileBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
-        p_2 backBinding = null;
+        ActivityProfileBinding backBinding = null;
         if (inflated == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.getRoot());
 
         // Labels are filled before any data is read, so they appear even when the user is signed
         // out or the read fails.
-        p_2 nameBinding = this.binding;
+        ActivityProfileBinding nameBinding = this.binding;
         if (nameBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nameBinding = null;
         }
-        nameBinding.e.c.setText(getString(R.string.profile_activity_name));
-        p_2 emailBinding = this.binding;
+        nameBinding.name.label.setText(getString(R.string.profile_activity_name));
+        ActivityProfileBinding emailBinding = this.binding;
         if (emailBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             emailBinding = null;
         }
-        emailBinding.d.c.setText(getString(R.string.profile_activity_email));
-        p_2 partnerBinding = this.binding;
+        emailBinding.email.label.setText(getString(R.string.profile_activity_email));
+        ActivityProfileBinding partnerBinding = this.binding;
         if (partnerBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             partnerBinding = null;
         }
-        partnerBinding.f.c.setText(getString(R.string.profile_activity_partner));
-        p_2 sentTimeBinding = this.binding;
+        partnerBinding.partner.label.setText(getString(R.string.profile_activity_partner));
+        ActivityProfileBinding sentTimeBinding = this.binding;
         if (sentTimeBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sentTimeBinding = null;
         }
-        sentTimeBinding.g.c.setText(getString(R.string.profile_activity_email_sent_time));
-        p_2 subsStatusBinding = this.binding;
+        sentTimeBinding.emailSentTime.label.setText(getString(R.string.profile_activity_email_sent_time));
+        ActivityProfileBinding subsStatusBinding = this.binding;
         if (subsStatusBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             subsStatusBinding = null;
         }
-        subsStatusBinding.b.c.setText(getString(R.string.profile_activity_subs_status));
+        subsStatusBinding.subsStatus.label.setText(getString(R.string.profile_activity_subs_status));
         try {
             FirebaseUtils.Companion companion = FirebaseUtils.Companion;
             // Without a uid nothing is read: the value fields stay empty and only the sign-in
             // message is shown.
             if (companion.getUserUid() != null) {
-                p_2 nameValueBinding = this.binding;
+                ActivityProfileBinding nameValueBinding = this.binding;
                 if (nameValueBinding == null) {
-                    m_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     nameValueBinding = null;
                 }
-                nameValueBinding.e.d.setText(getFirebaseUser().d());
-                p_2 emailValueBinding = this.binding;
+                nameValueBinding.name.value.setText(getFirebaseUser().getDisplayName());
+                ActivityProfileBinding emailValueBinding = this.binding;
                 if (emailValueBinding == null) {
-                    m_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     emailValueBinding = null;
                 }
-                emailValueBinding.d.d.setText(getFirebaseUser().e());
+                emailValueBinding.email.value.setText(getFirebaseUser().getEmail());
 
                 boolean isSubscribed = Profile.INSTANCE.isSubscribed();
                 Log.i("ContentValues", "Profile: " + isSubscribed);
-                p_2 subsValueBinding = this.binding;
+                ActivityProfileBinding subsValueBinding = this.binding;
                 if (subsValueBinding == null) {
-                    m_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     subsValueBinding = null;
                 }
                 // Shown as the literal text "true" or "false".
-                subsValueBinding.b.d.setText("" + isSubscribed);
+                subsValueBinding.subsStatus.value.setText("" + isSubscribed);
                 try {
                     // Kept in the field so that both reads below use the same root reference.
-                    this.databaseReference = com.google.firebase.database.c_2.b().e();
-                    b_2 reference = this.databaseReference;
-                    m_2.b(reference);
+                    this.databaseReference = FirebaseDatabase.getInstance().getReference();
+                    DatabaseReference reference = this.databaseReference;
+                    Intrinsics.checkNotNull(reference);
                     String userUid = companion.getUserUid();
-                    m_2.b(userUid);
+                    Intrinsics.checkNotNull(userUid);
                     // Reads <uid>/email_data once. Success listeners added without an executor run
                     // on the main thread, so the views can be set directly.
-                    Task task = reference.i(userUid).i("email_data").c();
+                    Task<DataSnapshot> task = reference.child(userUid).child("email_data").get();
 
-                    final class EmailSnapshotListener extends n_2 implements l_2 {
+                    final class EmailSnapshotListener extends Lambda implements Function1 {
                         EmailSnapshotListener() {
                             super(1);
                         }
 
                         @Override
                         public Object invoke(Object p1) {
-                            this.invoke((a_2) p1);
-                            return t_2.a;
+                            this.invoke((DataSnapshot) p1);
+                            return Unit.INSTANCE;
                         }
 
-                        public final void invoke(a_2 snapshot) {
+                        public final void invoke(DataSnapshot snapshot) {
                             // A missing value, or one that does not map to UserEmail, leaves
                             // partner and sent time unchanged. Each field is set only when its own
                             // value is non-null.
-                            if (snapshot.h(UserEmail.class) != null) {
-                                UserEmail email = (UserEmail) snapshot.h(UserEmail.class);
-                                p_2 sentTimeTarget = null;
+                            if (snapshot.getValue(UserEmail.class) != null) {
+                                UserEmail email = (UserEmail) snapshot.getValue(UserEmail.class);
+                                ActivityProfileBinding sentTimeTarget = null;
                                 if (email != null) {
                                     String sentTo = email.getSentTo();
                                     if (sentTo != null) {
-                                        p_2 partnerTarget = ProfileActivity.this.binding;
+                                        ActivityProfileBinding partnerTarget = ProfileActivity.this.binding;
                                         if (partnerTarget == null) {
-                                            m_2.s("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             partnerTarget = null;
                                         }
-                                        partnerTarget.f.d.setText(sentTo);
+                                        partnerTarget.partner.value.setText(sentTo);
                                     }
                                 }
                                 if (email != null) {
                                     String createdDate = email.getCreatedDate();
                                     if (createdDate != null) {
-                                        p_2 current = ProfileActivity.this.binding;
+                                        ActivityProfileBinding current = ProfileActivity.this.binding;
                                         if (current == null) {
-                                            m_2.s("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         } else {
                                             sentTimeTarget = current;
                                         }
-                                        sentTimeTarget.g.d.setText(createdDate);
+                                        sentTimeTarget.emailSentTime.value.setText(createdDate);
                                     }
                                 }
                             }
                         }
                     }
 
-                    l_2 emailListener = new EmailSnapshotListener();
+                    Function1 emailListener = new EmailSnapshotListener();
 
                     task.addOnSuccessListener((snapshot) -> {
                         emailListener.invoke(snapshot);
                     });
-                    b_2 userReference = this.databaseReference;
-                    m_2.b(userReference);
+                    DatabaseReference userReference = this.databaseReference;
+                    Intrinsics.checkNotNull(userReference);
                     String userUid2 = companion.getUserUid();
-                    m_2.b(userUid2);
+                    Intrinsics.checkNotNull(userUid2);
                     // Separate read of the whole <uid> node. Its value is not used, and only its
                     // failure produces the message. A failure of the email_data read alone shows
                     // nothing.
-                    userReference.i(userUid2).c().addOnFailureListener((exception) -> {
-                        m_2.e(exception, "it");
-                        yg.a_2.d("Something went wrong!");
+                    userReference.child(userUid2).get().addOnFailureListener((exception) -> {
+                        Intrinsics.checkNotNullParameter(exception, "it");
+                        ToastUtils.showToast("Something went wrong!");
                     });
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                yg.a_2.d("Please sign-in");
+                ToastUtils.showToast("Please sign-in");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        p_2 current = this.binding;
+        ActivityProfileBinding current = this.binding;
         if (current == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             backBinding = current;
         }
 
         // Logs the click event before finishing, so the event is sent even though the activity
         // closes.
-        backBinding.c.setOnClickListener(view -> {
-            m_2.e(this, "this$0");
-            gc.f_2.a_2.a(gc.b_2.x,
-                    "profile_activity_back_button_clicked",
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    62,
-                    null
-            );
+        backBinding.backButton.setOnClickListener(view -> {
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            AnalyticsHelper.logEvent("profile_activity_back_button_clicked");
             this.finish();
         });
 
@@ -233,20 +229,10 @@ public final class ProfileActivity extends androidx.appcompat.app.d_2 {
     protected void onResume() {
         // Sent on every resume, including returns from other screens, not once per creation.
         super.onResume();
-        gc.f_2.a_2.a(
-                gc.b_2.x,
-                "ProfileActivity_page_view",
-                null,
-                null,
-                null,
-                null,
-                null,
-                62,
-                null
-        );
+        AnalyticsHelper.logEvent("ProfileActivity_page_view");
     }
 
-    public final void setDatabaseReference(b_2 databaseReference) {
+    public final void setDatabaseReference(DatabaseReference databaseReference) {
         this.databaseReference = databaseReference;
     }
 }

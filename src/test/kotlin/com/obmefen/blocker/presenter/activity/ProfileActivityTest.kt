@@ -1,0 +1,56 @@
+package com.obmefen.blocker.presenter.activity
+
+import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The profile screen reads the partner e-mail that the Realtime Database holds for the user. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+
+    @After
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+        System.clearProperty(FirebaseDatabase.FILE_PROPERTY)
+        stopKoin()
+    }
+
+    @Test
+    fun signedInUserSeesPartnerAndSentTimeFromTheDatabase() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val database = File.createTempFile("database", ".json")
+        database.writeText("""{"$uid": {"email_data": {"sentTo": "partner@example.org", "createdDate": "2026-12-01 10:00"}}}""")
+        System.setProperty(FirebaseDatabase.FILE_PROPERTY, database.path)
+
+        val activity = Robolectric.setupActivity(ProfileActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val binding = activity.binding()
+        assertEquals("partner@example.org", binding.partner.value.text.toString())
+        assertEquals("2026-12-01 10:00", binding.emailSentTime.value.text.toString())
+        assertEquals("false", binding.subsStatus.value.text.toString())
+    }
+
+    @Test
+    fun signedOutUserSeesOnlyTheLabels() {
+        FirebaseAuth.getInstance().signOut()
+        val binding = Robolectric.setupActivity(ProfileActivity::class.java).binding()
+
+        assertEquals("Name", binding.name.label.text.toString())
+        assertEquals("", binding.partner.value.text.toString())
+    }
+
+    private fun ProfileActivity.binding() =
+        ProfileActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }
+            .get(this) as com.blocking.sites.databinding.ActivityProfileBinding
+}

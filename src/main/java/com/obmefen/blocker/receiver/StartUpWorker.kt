@@ -27,7 +27,7 @@ class StartUpWorker(
         // Treat a failing preference lookup as "VPN disabled"
         val vpnEnabled =
             runCatching {
-                AppPreferenceUseCase.isVPNEnabledFromDashboard()
+                AppPreferenceUseCase.isVPNEnabledFromDashboard
             }.getOrDefault(false)
 
         if (!vpnEnabled) {
@@ -36,7 +36,7 @@ class StartUpWorker(
 
         // The watchdog is scheduled even when VPN permission is still missing and no start is
         // attempted.
-        VpnWatchdogScheduler.schedule(context)
+        VpnWatchdogScheduler.INSTANCE.schedule(context)
 
         // Only start the VPN when permission has already been granted
         val intent = android.net.VpnService.prepare(context)
@@ -76,9 +76,10 @@ class StartUpWorker(
     override suspend fun doWork(): Result {
         try {
             // Reschedule affirmations
-            if (AppPreferenceUseCase.isDailyAffirmationsBlockEnabled()) {
+            if (AppPreferenceUseCase.isDailyAffirmationsBlockEnabled) {
                 scheduleAffirmationUseCase(null)
             }
+            rescheduleFocusProfiles()
             if (getFocusModeUseCase()) {
                 val serviceIntent =
                     Intent(applicationContext, FocusModeService::class.java)

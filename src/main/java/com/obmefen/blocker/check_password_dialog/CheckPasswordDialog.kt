@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent.inject
-import unnamed.ToastHelper2
+import com.blankj.utilcode.util.ToastUtils
 
 class CheckPasswordDialog : BottomSheetDialogFragment() {
 
@@ -344,7 +344,7 @@ class CheckPasswordDialog : BottomSheetDialogFragment() {
     private fun onOtpSent(otpValue: String?) {
         if (otpValue.isNullOrEmpty().not()) {
             progressDialog.dismiss()
-            ToastHelper2.showShortFormat(getString(R.string.check_password_dialog_otp_sent_text))
+            ToastUtils.showShort(getString(R.string.check_password_dialog_otp_sent_text))
         }
         renderForOtp(otpValue)
     }
@@ -374,8 +374,8 @@ class CheckPasswordDialog : BottomSheetDialogFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 checkPasswordViewModel.updateSecondaryPassword()
 
-                checkPasswordViewModel.isSecondaryPasswordUpdated().observe(viewLifecycleOwner) {
-                    if (it) {
+                checkPasswordViewModel.isSecondaryPasswordUpdated.observe(viewLifecycleOwner) {
+                    if (it == true) {
                         isPinCorrect = true
                         isDismissedByCancelIcon = false
                         binding.checkPasswordDialogPinView
@@ -392,7 +392,7 @@ class CheckPasswordDialog : BottomSheetDialogFragment() {
         } else {
             val isCorrectPassword = checkPasswordViewModel.checkPassword(pinValue.toString())
             if (isCorrectPassword) {
-                ToastHelper2.showShortFormat(getString(R.string.check_password_dialog_toast_verified_text))
+                ToastUtils.showShort(getString(R.string.check_password_dialog_toast_verified_text))
                 isPinCorrect = true
                 isDismissedByCancelIcon = false
                 binding.checkPasswordDialogPinView
@@ -404,7 +404,7 @@ class CheckPasswordDialog : BottomSheetDialogFragment() {
                 dismiss()
 
             } else {
-                ToastHelper2.showShortFormat(getString(R.string.check_password_dialog_toast_verification_failed_text))
+                ToastUtils.showShort(getString(R.string.check_password_dialog_toast_verification_failed_text))
                 isPinCorrect = false
                 isDismissedByCancelIcon = false
 
@@ -449,7 +449,7 @@ class CheckPasswordDialog : BottomSheetDialogFragment() {
         // contacting the view model.
         if (pinValue.isNullOrEmpty()) {
             if (progressDialog.isShowing) progressDialog.dismiss()
-            ToastHelper2.showShortFormat(
+            ToastUtils.showShort(
                 getString(R.string.check_password_dialog_toast_enter_otp_text)
             )
             return
@@ -461,7 +461,7 @@ class CheckPasswordDialog : BottomSheetDialogFragment() {
         checkPasswordViewModel.checkSecondaryPassword(pinValue.toString())
 
         checkPasswordViewModel.secondaryPasswordValue.observe(viewLifecycleOwner) { isVerified ->
-            onPinVerificationResult(pinValue, isVerified)
+            onPinVerificationResult(pinValue, isVerified == true)
         }
     }
 

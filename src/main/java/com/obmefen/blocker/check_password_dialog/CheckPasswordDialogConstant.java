@@ -1,6 +1,6 @@
 package com.obmefen.blocker.check_password_dialog;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CheckPasswordDialogConstant {
    public static final int $stable = 0;

@@ -2,59 +2,59 @@ package com.obmefen.blocker.check_password_dialog;
 
 import android.os.Bundle;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.DefinitionLambda;
-import unnamed.DefinitionRegistrar;
-import unnamed.FactoryDefinition;
-import unnamed.FactoryInstanceFactory;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.ScopeQualifiers;
-import unnamed.Unit;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 public final class Check_password_dialog_moduleKt {
-   private static final ModuleDefinition checkPasswordModule;
+   private static final Module checkPasswordModule;
 
    static {
-      ModuleDefinition module = new ModuleDefinition();
+      Module module = new Module();
       // Definitions are registered before the field is assigned, so readers see the complete
       // module.
       checkPasswordModule$lambda$0(module);
       checkPasswordModule = module;
    }
 
-   public static CheckPasswordDialogViewModel createViewModel(CreationExtras scope, ParametersHolder params) {
+   public static CheckPasswordDialogViewModel createViewModel(Scope scope, ParametersHolder params) {
       return checkPasswordModule$lambda$0$1(scope, params);
    }
 
-   public static CheckPasswordDialog createDialog(CreationExtras scope, ParametersHolder params) {
+   public static CheckPasswordDialog createDialog(Scope scope, ParametersHolder params) {
       return checkPasswordModule$lambda$0$0(scope, params);
    }
 
-   private static final Unit checkPasswordModule$lambda$0(ModuleDefinition module) {
+   private static final Unit checkPasswordModule$lambda$0(Module module) {
       module.getClass();
-      DefinitionLambda dialogLambda = new DefinitionLambda(11);
-      KClassRef dialogClass = ClassReferenceProvider.getKClass(CheckPasswordDialog.class);
-      ModuleQualifier rootQualifier = ScopeQualifiers.ROOT;
-      CreationKind kind = CreationKind.Factory;
+      Function2<Scope, ParametersHolder, CheckPasswordDialog> dialogLambda = Check_password_dialog_moduleKt::createDialog;
+      KClass<CheckPasswordDialog> dialogClass = JvmClassMappingKt.getKotlinClass(CheckPasswordDialog.class);
+      Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+      Kind kind = Kind.Factory;
       // Factory kind: each request builds a new dialog rather than sharing one.
-      FactoryDefinition dialogDefinition = new FactoryDefinition(rootQualifier, dialogClass, null, dialogLambda, kind);
-      module.add(new FactoryInstanceFactory(dialogDefinition));
-      DefinitionLambda viewModelLambda = new DefinitionLambda(12);
-      KClassRef viewModelClass = ClassReferenceProvider.getKClass(CheckPasswordDialogViewModel.class);
-      DefinitionRegistrar.registerFactory(new FactoryDefinition(rootQualifier, viewModelClass, null, viewModelLambda, kind), module);
+      BeanDefinition<CheckPasswordDialog> dialogDefinition = new BeanDefinition<>(rootQualifier, dialogClass, null, dialogLambda, kind, Collections.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory<>(dialogDefinition));
+      Function2<Scope, ParametersHolder, CheckPasswordDialogViewModel> viewModelLambda = Check_password_dialog_moduleKt::createViewModel;
+      KClass<CheckPasswordDialogViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(CheckPasswordDialogViewModel.class);
+      module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, viewModelClass, null, viewModelLambda, kind, Collections.emptyList())));
       return Unit.INSTANCE;
    }
 
-   private static final CheckPasswordDialog checkPasswordModule$lambda$0$0(CreationExtras scope, ParametersHolder params) {
+   private static final CheckPasswordDialog checkPasswordModule$lambda$0$0(Scope scope, ParametersHolder params) {
       scope.getClass();
       params.getClass();
       // The caller must supply a String parameter, looked up by type.
-      String featureName = (String) params.get(ClassReferenceProvider.getKClass(String.class));
+      String featureName = (String) params.getOrNull(JvmClassMappingKt.getKotlinClass(String.class));
       CheckPasswordDialog dialog = new CheckPasswordDialog();
       Bundle bundle = new Bundle();
       // This literal must stay equal to CheckPasswordDialogConstant.FEATURE_NAME.
@@ -65,14 +65,14 @@ public final class Check_password_dialog_moduleKt {
       return dialog;
    }
 
-   private static final CheckPasswordDialogViewModel checkPasswordModule$lambda$0$1(CreationExtras scope, ParametersHolder params) {
+   private static final CheckPasswordDialogViewModel checkPasswordModule$lambda$0$1(Scope scope, ParametersHolder params) {
       scope.getClass();
       params.getClass();
       // Parameters are not used; every request gets a new view model.
       return new CheckPasswordDialogViewModel();
    }
 
-   public static final ModuleDefinition getCheckPasswordModule() {
+   public static final Module getCheckPasswordModule() {
       return checkPasswordModule;
    }
 }

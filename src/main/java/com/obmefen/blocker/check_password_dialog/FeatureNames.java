@@ -6,9 +6,9 @@ import com.blocking.sites.R;
 
 import java.util.Locale;
 
-import unnamed.ArrayHelper;
-import unnamed.TextReplacer;
-import unnamed.Strings;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
 
 /**
  * Provides centralized mapping between feature keys and user-facing display names.
@@ -208,7 +208,7 @@ public final class FeatureNames {
             name = capitalizeFirst(formatted).toString();
         }
         // Drop the " on Android" suffix (case-insensitive) and surrounding spaces
-        return TextReplacer.replace(name, " on Android", "", true).trim();
+        return StringsKt.replace(name, " on Android", "", true).trim();
     }
     
     /**
@@ -227,7 +227,7 @@ public final class FeatureNames {
         // Only a lowercase first character is changed; an uppercase letter, digit or space is
         // kept. For example, "vPN" gives "VPN" and "1st" stays "1st".
         String head = Character.isLowerCase(first)
-                ? Strings.titlecase(first, Locale.getDefault())
+                ? CharsKt.titlecase(first, Locale.getDefault())
                 : String.valueOf(first);
         return head + str.substring(1);
     }
@@ -317,7 +317,7 @@ public final class FeatureNames {
                 return context.getString(resId, args[0]);
             } catch (Exception ex) {
                 // Reached when both lookups fail. A null or absent first argument gives "".
-                Object first = ArrayHelper.firstOrNull(args);
+                Object first = ArraysKt.firstOrNull(args);
                 String text = first != null ? first.toString() : null;
                 return text != null ? text : "";
             }
@@ -402,7 +402,7 @@ public final class FeatureNames {
         String localizedFeatureName = getFeatureName(context, localFeatureName);
         
         // Remove "Blocking" (case-insensitive), trim and split by spaces
-        String[] words = TextReplacer.replace(localizedFeatureName, "Blocking", "", true)
+        String[] words = StringsKt.replace(localizedFeatureName, "Blocking", "", true)
             .trim()
             .split(" ");
         

@@ -106,6 +106,11 @@ public class CloudFunctionsServer {
         admins.add(uid);
     }
 
+    /** The mails sent so far, oldest first, as "recipient: subject". */
+    public synchronized List<String> sentMails() {
+        return new ArrayList<>(outbox);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -273,7 +278,7 @@ public class CloudFunctionsServer {
                 if (uid.isEmpty()) return reply(400, "uid is required");
                 String password = String.format("%06d", random.nextInt(1_000_000));
                 secondaryPasswords.put(uid, password);
-                outbox.add(text(body, "to") + ": password for " + text(body, "featureName"));
+                outbox.add(text(body, "to") + ": password " + password + " for " + text(body, "featureName"));
                 JsonObject answer = status(200);
                 answer.addProperty("password", password);
                 return answer;

@@ -39,9 +39,6 @@ object Profile {
         this.purchase = purchase
     }
 
-    /** Subscribed while billing has handed over a purchase. */
-    fun isSubscribed(): Boolean = purchase != null
-
     /**
      * Only "PnD" and "PnW" periods are understood: "P7D" gives 7 and "P2W" gives 14. Anything
      * else, such as "P1M", gives null.

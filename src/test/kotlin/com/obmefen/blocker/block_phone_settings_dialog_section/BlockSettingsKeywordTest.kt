@@ -1,0 +1,32 @@
+package com.obmefen.blocker.block_phone_settings_dialog_section
+
+import com.obmefen.blocker.dashboard.block_settings_section.domain.repo.usecases.SettingsListUseCase
+import com.obmefen.blocker.utils.AccessibilityServiceUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/** "Always block phone settings" keywords: stored, handed to the blocking service, a second copy refused. */
+@RunWith(RobolectricTestRunner::class)
+class BlockSettingsKeywordTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun keywordReachesTheServiceOnceAndIsStored() {
+        val viewModel = BlockSettingsDialogViewModel()
+        val first = runBlocking { viewModel.checkAndAddDataToDB("Developer options") }
+        val second = runBlocking { viewModel.checkAndAddDataToDB("Developer options") }
+
+        assertEquals(listOf(true, false), listOf(first.isSuccessful, second.isSuccessful))
+        assertTrue("developer options" in AccessibilityServiceUtils.settingsKeyWordList)
+        val stored = runBlocking { get<SettingsListUseCase>(SettingsListUseCase::class.java).getDataFromSettingsListDb() }
+        assertEquals(1, stored.size)
+    }
+}

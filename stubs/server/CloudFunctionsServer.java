@@ -51,6 +51,8 @@ public class CloudFunctionsServer {
     private final Map<String, String> partnerEmails = new HashMap<>();
     /** uid -> accountability partner protection enabled ("true"/"false"). */
     private final Map<String, String> partnerStatus = new HashMap<>();
+    /** uid -> device type the partner protection was last set from. */
+    private final Map<String, String> partnerDeviceTypes = new HashMap<>();
     /** uid -> questionnaire answers. */
     private final Map<String, JsonObject> questionnaires = new HashMap<>();
     /** uids whose data was transferred to the new store. */
@@ -80,6 +82,15 @@ public class CloudFunctionsServer {
     private static final int PAGE_SIZE = 10;
     /** Mails the real backend would send: recipient and subject line. */
     private final List<String> outbox = new ArrayList<>();
+    /** Blocker bot: uid -> enrolment (waitMinutes, mascotName, email, language, enabled). */
+    private final Map<String, JsonObject> bots = new HashMap<>();
+    /** Blocker bot: uid -> item name -> pending unlock request (code, requestedAt, deliverAt, ...). */
+    private final Map<String, Map<String, JsonObject>> unlockRequests = new HashMap<>();
+    private static final int[] WAIT_OPTIONS = {30, 60, 120, 300, 1440, 2880};
+    /** How long a delivered unlock code stays valid. */
+    private static final long CODE_VALID_MILLIS = 60 * 60_000L;
+    /** Added to the wall clock, so a run can let the bot's waiting period pass. */
+    private long clockOffset;
 
     public CloudFunctionsServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -104,6 +115,16 @@ public class CloudFunctionsServer {
     /** Forum moderators are set up on the server side, not through the app. */
     public synchronized void addAdmin(String uid) {
         admins.add(uid);
+    }
+
+    /** Mails sent so far (recipient: subject), oldest first. */
+    public synchronized List<String> outbox() {
+        return new ArrayList<>(outbox);
+    }
+
+    /** Moves the server's clock on, as if that much time had passed. */
+    public synchronized void advanceClock(long millis) {
+        clockOffset += millis;
     }
 
     public void stop() {
@@ -200,12 +221,17 @@ public class CloudFunctionsServer {
                 JsonObject answer = status(200);
                 answer.addProperty("email", email);
                 answer.addProperty("accepted", "true");
+                answer.addProperty("isEnabled", partnerStatus.getOrDefault(text(body, "uid"), "false"));
+                JsonObject setFrom = new JsonObject();
+                setFrom.addProperty("deviceType", partnerDeviceTypes.get(text(body, "uid")));
+                answer.add("setFrom", setFrom);
                 return answer;
             }
             case "setAccountabilityPartnerStatus": {
                 String uid = text(body, "uid");
                 if (uid.isEmpty()) return reply(400, "uid is required");
                 partnerStatus.put(uid, text(body, "isEnabled"));
+                partnerDeviceTypes.put(uid, text(body, "deviceType"));
                 return reply(200, "Status set");
             }
             case "triggerUninstallEmailAndriod": {
@@ -678,9 +704,187 @@ public class CloudFunctionsServer {
                 answer.addProperty("hasPosted", posted);
                 return answer;
             }
+            case "unlockCode":
+                return unlockCode(body);
             default:
                 return reply(404, "Unknown function " + function);
         }
+    }
+
+    /**
+     * The blocker bot ("time delay"): "start" enrols the user with a waiting period, "request"
+     * starts the wait for one item's unlock code (or only reads its state with readOnly), the code
+     * is mailed once the wait is over, "verify" accepts it once, "resend" mails it again, "cancel"
+     * drops the item's request, "stop" all of the user's requests, "platforms" gives the enrolment.
+     */
+    private JsonObject unlockCode(JsonObject body) {
+        String uid = text(body, "uid");
+        String action = text(body, "action");
+        if (uid.isEmpty()) return unlockReply(400, false, "uid is required", null);
+        long now = System.currentTimeMillis() + clockOffset;
+        Map<String, JsonObject> requests = unlockRequests.computeIfAbsent(uid, k -> new HashMap<>());
+        JsonObject bot = bots.get(uid);
+        switch (action) {
+            case "start": {
+                int wait = body.has("waitMinutes") ? body.get("waitMinutes").getAsInt() : 0;
+                if (java.util.Arrays.stream(WAIT_OPTIONS).noneMatch(w -> w == wait)) {
+                    return unlockReply(400, false, "waitMinutes must be one of the wait options", null);
+                }
+                JsonObject enrolment = bot == null ? new JsonObject() : bot;
+                enrolment.addProperty("waitMinutes", wait);
+                for (String key : new String[]{"mascotName", "email", "language"}) {
+                    if (!text(body, key).isEmpty()) enrolment.addProperty(key, text(body, key));
+                }
+                enrolment.addProperty("enabled", true);
+                bots.put(uid, enrolment);
+                return unlockReply(200, true, "Blocker bot enabled", botData(enrolment));
+            }
+            case "platforms": {
+                if (bot == null) {
+                    JsonObject none = new JsonObject();
+                    none.addProperty("enabled", false);
+                    return unlockReply(200, true, "Blocker bot not enabled", none);
+                }
+                return unlockReply(200, true, "Blocker bot settings", botData(bot));
+            }
+            case "stop": {
+                requests.clear();
+                return unlockReply(200, true, "All unlock requests cancelled", null);
+            }
+        }
+        String item = text(body, "itemName");
+        if (item.isEmpty()) return unlockReply(400, false, "itemName is required", null);
+        JsonObject request = requests.get(item);
+        if (request != null) deliverIfDue(uid, item, request, now);
+        switch (action) {
+            case "request": {
+                boolean readOnly = "true".equals(text(body, "readOnly"));
+                boolean active = request != null && !"expired".equals(text(request, "status"));
+                if (!readOnly && (!active || "true".equals(text(body, "force")))) {
+                    if (bot == null) return unlockReply(400, false, "Blocker bot is not enabled", null);
+                    int wait = bot.get("waitMinutes").getAsInt();
+                    request = new JsonObject();
+                    request.addProperty("status", "waiting");
+                    request.addProperty("requestId", UUID.randomUUID().toString());
+                    request.addProperty("code", String.format("%06d", random.nextInt(1_000_000)));
+                    request.addProperty("waitMinutes", wait);
+                    request.addProperty("requestedAt", now);
+                    request.addProperty("deliverAt", now + wait * 60_000L);
+                    String email = text(body, "email").isEmpty() ? text(bot, "email") : text(body, "email");
+                    request.addProperty("email", email);
+                    request.addProperty("deviceName", text(body, "deviceName"));
+                    requests.put(item, request);
+                    deliverIfDue(uid, item, request, now);
+                }
+                if (request == null) {
+                    JsonObject idle = new JsonObject();
+                    idle.addProperty("status", "idle");
+                    idle.addProperty("canRequest", bot != null);
+                    idle.addProperty("itemScoped", true);
+                    idle.addProperty("key", item);
+                    if (bot != null) idle.addProperty("waitMinutes", bot.get("waitMinutes").getAsInt());
+                    if (bot != null && bot.has("mascotName")) idle.addProperty("mascotName", text(bot, "mascotName"));
+                    return unlockReply(200, true, "No unlock request", idle);
+                }
+                return unlockReply(200, true, "Unlock request " + text(request, "status"), requestData(bot, item, request, now));
+            }
+            case "verify": {
+                if (request == null || !"delivered".equals(text(request, "status"))) {
+                    JsonObject data = request == null ? null : requestData(bot, item, request, now);
+                    return unlockReply(400, false, "No code has been delivered for this item", data);
+                }
+                if (!text(request, "code").equals(text(body, "code").trim())) {
+                    return unlockReply(400, false, "Invalid code", requestData(bot, item, request, now));
+                }
+                requests.remove(item);
+                JsonObject unlocked = new JsonObject();
+                unlocked.addProperty("status", "unlocked");
+                unlocked.addProperty("unlocked", true);
+                unlocked.addProperty("key", item);
+                return unlockReply(200, true, "Unlocked", unlocked);
+            }
+            case "resend": {
+                if (request == null || !"delivered".equals(text(request, "status"))) {
+                    return unlockReply(400, false, "No code to resend", null);
+                }
+                mailUnlockCode(item, request);
+                return unlockReply(200, true, "Code sent again", requestData(bot, item, request, now));
+            }
+            case "cancel": {
+                if (request == null) return unlockReply(404, false, "No unlock request", null);
+                requests.remove(item);
+                JsonObject idle = new JsonObject();
+                idle.addProperty("status", "cancelled");
+                idle.addProperty("canRequest", true);
+                idle.addProperty("key", item);
+                return unlockReply(200, true, "Unlock request cancelled", idle);
+            }
+            default:
+                return unlockReply(400, false, "Unknown action " + action, null);
+        }
+    }
+
+    /** A waiting request whose time has come is delivered (its code mailed); an old code expires. */
+    private void deliverIfDue(String uid, String item, JsonObject request, long now) {
+        if ("waiting".equals(text(request, "status")) && now >= request.get("deliverAt").getAsLong()) {
+            request.addProperty("status", "delivered");
+            request.addProperty("codeExpiresAt", request.get("deliverAt").getAsLong() + CODE_VALID_MILLIS);
+            mailUnlockCode(item, request);
+        }
+        if ("delivered".equals(text(request, "status")) && now >= request.get("codeExpiresAt").getAsLong()) {
+            request.addProperty("status", "expired");
+        }
+    }
+
+    private void mailUnlockCode(String item, JsonObject request) {
+        outbox.add(text(request, "email") + ": unlock code for " + item + ": " + text(request, "code"));
+    }
+
+    private static JsonObject botData(JsonObject bot) {
+        JsonObject data = new JsonObject();
+        data.addProperty("enabled", true);
+        data.addProperty("waitMinutes", bot.get("waitMinutes").getAsInt());
+        if (bot.has("mascotName")) data.addProperty("mascotName", text(bot, "mascotName"));
+        if (bot.has("email")) data.addProperty("email", text(bot, "email"));
+        JsonArray options = new JsonArray();
+        for (int wait : WAIT_OPTIONS) options.add(wait);
+        data.add("waitOptionsMinutes", options);
+        JsonObject android = new JsonObject();
+        android.addProperty("enabled", true);
+        JsonObject platforms = new JsonObject();
+        platforms.add("android", android);
+        data.add("platforms", platforms);
+        return data;
+    }
+
+    /** What the app is shown of a request: never the code itself. */
+    private static JsonObject requestData(JsonObject bot, String item, JsonObject request, long now) {
+        JsonObject data = new JsonObject();
+        String status = text(request, "status");
+        data.addProperty("status", status);
+        data.addProperty("key", item);
+        data.addProperty("itemScoped", true);
+        for (String key : new String[]{"requestId", "email"}) data.addProperty(key, text(request, key));
+        for (String key : new String[]{"waitMinutes", "requestedAt", "deliverAt", "codeExpiresAt"}) {
+            if (request.has(key)) data.add(key, request.get(key));
+        }
+        if (bot != null && bot.has("mascotName")) data.addProperty("mascotName", text(bot, "mascotName"));
+        data.addProperty("canVerify", "delivered".equals(status));
+        data.addProperty("canCancel", !"expired".equals(status));
+        data.addProperty("canRequest", "expired".equals(status));
+        data.addProperty("secondsUntilDelivery", Math.max(0, (request.get("deliverAt").getAsLong() - now) / 1000));
+        if (request.has("codeExpiresAt")) {
+            data.addProperty("secondsUntilExpiry", Math.max(0, (request.get("codeExpiresAt").getAsLong() - now) / 1000));
+        }
+        data.addProperty("unlocked", false);
+        return data;
+    }
+
+    private static JsonObject unlockReply(int status, boolean success, String message, JsonObject data) {
+        JsonObject answer = reply(status, message);
+        answer.addProperty("success", success);
+        if (data != null) answer.add("data", data);
+        return answer;
     }
 
     /** The part of the account e-mail before the @, or empty for a uid with no account here. */

@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent
 
 class SettingUpDashboardViewModel : ViewModel() {
 
-    private val apiResponse: ApiResponse by DependencyInjector.inject(ApiResponse::class.java)
-    private val getBotPlatformsUseCase: GetBotPlatformsUseCase by DependencyInjector.inject(GetBotPlatformsUseCase::class.java)
+    private val apiResponse: ApiResponse by KoinJavaComponent.inject(ApiResponse::class.java)
+    private val getBotPlatformsUseCase: GetBotPlatformsUseCase by KoinJavaComponent.inject(GetBotPlatformsUseCase::class.java)
 
     private val _setupComplete = MutableStateFlow(false)
     val setupComplete: StateFlow<Boolean> = _setupComplete
@@ -41,7 +41,7 @@ class SettingUpDashboardViewModel : ViewModel() {
                 // Only ever sets these to true; a missing or false server flag leaves the stored
                 // values unchanged.
                 if (userStatusResponse?.platforms?.android?.seen == true) {
-                    prefs.tutorialShown = true
+                    prefs.isTutorialShown = true
                     prefs.setIsSetupConfirmed(true)
                 }
 
@@ -87,7 +87,7 @@ class SettingUpDashboardViewModel : ViewModel() {
                             // Partners set from other device types are not applied on this device.
                             if (isFromAndroid) {
                                 prefs.partnerEmailId = partnerResponse.email
-                                prefs.setPasswordProtection(true)
+                                prefs.passwordProtection = true
                                 OnBlockerService.setPasswordProtectionEnabled(true)
                             }
                         }

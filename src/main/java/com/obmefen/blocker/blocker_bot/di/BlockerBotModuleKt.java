@@ -16,20 +16,19 @@ import com.obmefen.blocker.blocker_bot.presentation.viewmodel.BlockerBotEnrollme
 import com.obmefen.blocker.blocker_bot.presentation.viewmodel.BlockerBotOtpViewModel;
 import com.obmefen.blocker.rest_api.data.server.ApiResponse;
 
-import unnamed.CreationKind;
-import unnamed.DefinitionLambda;
-import unnamed.DefinitionRegistrar;
-import unnamed.FactoryDefinition;
-import unnamed.FactoryInstanceFactory;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.Reflection;
-import unnamed.Scope;
-import unnamed.ScopeQualifiers;
-import unnamed.SingleInstanceFactory;
-import unnamed.Unit;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Dependency definitions for the unlock-code bot flow: one repository, use cases built on it, and
@@ -37,18 +36,18 @@ import unnamed.Unit;
  */
 public final class BlockerBotModuleKt {
 
-    private static final ModuleDefinition blockerBotModule;
+    private static final Module blockerBotModule;
 
     static {
         // The module is built once, when the class loads. getBlockerBotModule hands out that same
         // instance every time, so anything added to it later would change the module every caller
         // already holds.
-        ModuleDefinition module = new ModuleDefinition();
+        Module module = new Module();
         defineBlockerBotModule(module);
         blockerBotModule = module;
     }
 
-    public static final ModuleDefinition getBlockerBotModule() {
+    public static final Module getBlockerBotModule() {
         return blockerBotModule;
     }
 
@@ -100,51 +99,51 @@ public final class BlockerBotModuleKt {
         return createBlockerBotOtpViewModel(scope, parameters);
     }
 
-    private static final Unit defineBlockerBotModule(ModuleDefinition moduleDefinition) {
-        // The repository and all seven use cases are CreationKind.Singleton wrapped in
+    private static final Unit defineBlockerBotModule(Module moduleDefinition) {
+        // The repository and all seven use cases are Kind.Singleton wrapped in
         // SingleInstanceFactory. Resolving any of them again yields the same instance, so every
         // use case shares one repository.
-        DefinitionLambda repoFactory = new DefinitionLambda(0);
-        KClassRef repoClass = Reflection.getOrCreateKotlinClass(UnlockCodeRepository.class);
-        ModuleQualifier qualifier = ScopeQualifiers.rootScopeQualifier;
-        CreationKind singleton = CreationKind.Singleton;
-        FactoryDefinition repoDef = new FactoryDefinition(qualifier, repoClass, null, repoFactory, singleton);
-        moduleDefinition.add(new SingleInstanceFactory(repoDef));
+        kotlin.jvm.functions.Function2<Scope, ParametersHolder, UnlockCodeRepository> repoFactory = BlockerBotModuleKt::provideUnlockCodeRepository;
+        KClass<?> repoClass = JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind singleton = Kind.Singleton;
+        BeanDefinition<?> repoDef = new BeanDefinition<>(qualifier, repoClass, null, repoFactory, singleton, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(repoDef));
 
-        FactoryDefinition useCaseDef = new FactoryDefinition(qualifier, Reflection.getOrCreateKotlinClass(StartBotUseCase.class), null, new DefinitionLambda(3), singleton);
-        moduleDefinition.add(new SingleInstanceFactory(useCaseDef));
+        BeanDefinition<?> useCaseDef = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(StartBotUseCase.class), null, (kotlin.jvm.functions.Function2<Scope, ParametersHolder, Object>) BlockerBotModuleKt::provideStartBotUseCase, singleton, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(useCaseDef));
 
-        FactoryDefinition requestUseCaseDef = new FactoryDefinition(qualifier, Reflection.getOrCreateKotlinClass(RequestUnlockCodeUseCase.class), null, new DefinitionLambda(4), singleton);
-        moduleDefinition.add(new SingleInstanceFactory(requestUseCaseDef));
+        BeanDefinition<?> requestUseCaseDef = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(RequestUnlockCodeUseCase.class), null, (kotlin.jvm.functions.Function2<Scope, ParametersHolder, Object>) BlockerBotModuleKt::provideRequestUnlockCodeUseCase, singleton, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(requestUseCaseDef));
 
-        FactoryDefinition resendUseCaseDef = new FactoryDefinition(qualifier, Reflection.getOrCreateKotlinClass(ResendUnlockCodeUseCase.class), null, new DefinitionLambda(5), singleton);
-        moduleDefinition.add(new SingleInstanceFactory(resendUseCaseDef));
+        BeanDefinition<?> resendUseCaseDef = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(ResendUnlockCodeUseCase.class), null, (kotlin.jvm.functions.Function2<Scope, ParametersHolder, Object>) BlockerBotModuleKt::provideResendUnlockCodeUseCase, singleton, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(resendUseCaseDef));
 
-        FactoryDefinition verifyUseCaseDef = new FactoryDefinition(qualifier, Reflection.getOrCreateKotlinClass(VerifyUnlockCodeUseCase.class), null, new DefinitionLambda(6), singleton);
-        moduleDefinition.add(new SingleInstanceFactory(verifyUseCaseDef));
+        BeanDefinition<?> verifyUseCaseDef = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(VerifyUnlockCodeUseCase.class), null, (kotlin.jvm.functions.Function2<Scope, ParametersHolder, Object>) BlockerBotModuleKt::provideVerifyUnlockCodeUseCase, singleton, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(verifyUseCaseDef));
 
-        FactoryDefinition cancelUseCaseDef = new FactoryDefinition(qualifier, Reflection.getOrCreateKotlinClass(CancelUnlockRequestUseCase.class), null, new DefinitionLambda(7), singleton);
-        moduleDefinition.add(new SingleInstanceFactory(cancelUseCaseDef));
+        BeanDefinition<?> cancelUseCaseDef = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(CancelUnlockRequestUseCase.class), null, (kotlin.jvm.functions.Function2<Scope, ParametersHolder, Object>) BlockerBotModuleKt::provideCancelUnlockRequestUseCase, singleton, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(cancelUseCaseDef));
 
-        FactoryDefinition cancelAllUseCaseDef = new FactoryDefinition(qualifier, Reflection.getOrCreateKotlinClass(CancelAllUnlockRequestsUseCase.class), null, new DefinitionLambda(8), singleton);
-        moduleDefinition.add(new SingleInstanceFactory(cancelAllUseCaseDef));
+        BeanDefinition<?> cancelAllUseCaseDef = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(CancelAllUnlockRequestsUseCase.class), null, (kotlin.jvm.functions.Function2<Scope, ParametersHolder, Object>) BlockerBotModuleKt::provideCancelAllUnlockRequestsUseCase, singleton, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(cancelAllUseCaseDef));
 
-        FactoryDefinition getPlatformsUseCaseDef = new FactoryDefinition(qualifier, Reflection.getOrCreateKotlinClass(GetBotPlatformsUseCase.class), null, new DefinitionLambda(9), singleton);
-        moduleDefinition.add(new SingleInstanceFactory(getPlatformsUseCaseDef));
+        BeanDefinition<?> getPlatformsUseCaseDef = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(GetBotPlatformsUseCase.class), null, (kotlin.jvm.functions.Function2<Scope, ParametersHolder, Object>) BlockerBotModuleKt::provideGetBotPlatformsUseCase, singleton, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(getPlatformsUseCaseDef));
 
-        // View models are CreationKind.Factory, so each lookup builds a new view model. The use
+        // View models are Kind.Factory, so each lookup builds a new view model. The use
         // cases injected into them are still the singletons above.
-        CreationKind factory = CreationKind.Factory;
-        FactoryDefinition enrollmentVmDef = new FactoryDefinition(qualifier, Reflection.getOrCreateKotlinClass(BlockerBotEnrollmentViewModel.class), null, new DefinitionLambda(10), factory);
-        moduleDefinition.add(new FactoryInstanceFactory(enrollmentVmDef));
+        Kind factory = Kind.Factory;
+        BeanDefinition<?> enrollmentVmDef = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(BlockerBotEnrollmentViewModel.class), null, (kotlin.jvm.functions.Function2<Scope, ParametersHolder, Object>) BlockerBotModuleKt::provideBlockerBotEnrollmentViewModel, factory, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<>(enrollmentVmDef));
 
-        FactoryDefinition delayVmDef = new FactoryDefinition(qualifier, Reflection.getOrCreateKotlinClass(BlockerBotDelayViewModel.class), null, new DefinitionLambda(1), factory);
-        moduleDefinition.add(new FactoryInstanceFactory(delayVmDef));
+        BeanDefinition<?> delayVmDef = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(BlockerBotDelayViewModel.class), null, (kotlin.jvm.functions.Function2<Scope, ParametersHolder, Object>) BlockerBotModuleKt::provideBlockerBotDelayViewModel, factory, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<>(delayVmDef));
 
-        KClassRef otpVmClass = Reflection.getOrCreateKotlinClass(BlockerBotOtpViewModel.class);
-        // The OTP view model is registered through DefinitionRegistrar.registerFactory rather than
-        // add. It uses the same root qualifier and Factory kind as the other two view models.
-        DefinitionRegistrar.registerFactory(new FactoryDefinition(qualifier, otpVmClass, null, new DefinitionLambda(2), factory), moduleDefinition);
+        KClass<?> otpVmClass = JvmClassMappingKt.getKotlinClass(BlockerBotOtpViewModel.class);
+        // The OTP view model uses the same root qualifier and Factory kind as the other two view
+        // models.
+        moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier, otpVmClass, null, (kotlin.jvm.functions.Function2<Scope, ParametersHolder, Object>) BlockerBotModuleKt::provideBlockerBotOtpViewModel, factory, Collections.emptyList())));
 
         return Unit.INSTANCE;
     }
@@ -154,12 +153,12 @@ public final class BlockerBotModuleKt {
      * is first resolved. Every use case, and so every view model here, depends on that lookup.
      */
     private static final UnlockCodeRepository createUnlockCodeRepository(Scope scope, ParametersHolder it) {
-        ApiResponse apiResponse = (ApiResponse) scope.get(Reflection.getOrCreateKotlinClass(ApiResponse.class), null, null);
+        ApiResponse apiResponse = (ApiResponse) scope.get(JvmClassMappingKt.getKotlinClass(ApiResponse.class), null, null);
         return new UnlockCodeRepositoryImpl(apiResponse);
     }
 
     private static final StartBotUseCase createStartBotUseCase(Scope scope, ParametersHolder it) {
-        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlockCodeRepository.class), null, null);
+        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new StartBotUseCase(repository);
     }
 
@@ -168,53 +167,53 @@ public final class BlockerBotModuleKt {
      * passed in the order the constructor takes them: request, verify, cancel, resend, context.
      */
     private static final BlockerBotOtpViewModel createBlockerBotOtpViewModel(Scope scope, ParametersHolder it) {
-        RequestUnlockCodeUseCase requestUseCase = (RequestUnlockCodeUseCase) scope.get(Reflection.getOrCreateKotlinClass(RequestUnlockCodeUseCase.class), null, null);
-        VerifyUnlockCodeUseCase verifyUseCase = (VerifyUnlockCodeUseCase) scope.get(Reflection.getOrCreateKotlinClass(VerifyUnlockCodeUseCase.class), null, null);
-        CancelUnlockRequestUseCase cancelUseCase = (CancelUnlockRequestUseCase) scope.get(Reflection.getOrCreateKotlinClass(CancelUnlockRequestUseCase.class), null, null);
-        ResendUnlockCodeUseCase resendUseCase = (ResendUnlockCodeUseCase) scope.get(Reflection.getOrCreateKotlinClass(ResendUnlockCodeUseCase.class), null, null);
-        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        RequestUnlockCodeUseCase requestUseCase = (RequestUnlockCodeUseCase) scope.get(JvmClassMappingKt.getKotlinClass(RequestUnlockCodeUseCase.class), null, null);
+        VerifyUnlockCodeUseCase verifyUseCase = (VerifyUnlockCodeUseCase) scope.get(JvmClassMappingKt.getKotlinClass(VerifyUnlockCodeUseCase.class), null, null);
+        CancelUnlockRequestUseCase cancelUseCase = (CancelUnlockRequestUseCase) scope.get(JvmClassMappingKt.getKotlinClass(CancelUnlockRequestUseCase.class), null, null);
+        ResendUnlockCodeUseCase resendUseCase = (ResendUnlockCodeUseCase) scope.get(JvmClassMappingKt.getKotlinClass(ResendUnlockCodeUseCase.class), null, null);
+        Context context = (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
         return new BlockerBotOtpViewModel(requestUseCase, verifyUseCase, cancelUseCase, resendUseCase, context);
     }
 
     private static final RequestUnlockCodeUseCase createRequestUnlockCodeUseCase(Scope scope, ParametersHolder it) {
-        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlockCodeRepository.class), null, null);
+        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new RequestUnlockCodeUseCase(repository);
     }
 
     private static final ResendUnlockCodeUseCase createResendUnlockCodeUseCase(Scope scope, ParametersHolder it) {
-        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlockCodeRepository.class), null, null);
+        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new ResendUnlockCodeUseCase(repository);
     }
 
     private static final VerifyUnlockCodeUseCase createVerifyUnlockCodeUseCase(Scope scope, ParametersHolder it) {
-        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlockCodeRepository.class), null, null);
+        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new VerifyUnlockCodeUseCase(repository);
     }
 
     private static final CancelUnlockRequestUseCase createCancelUnlockRequestUseCase(Scope scope, ParametersHolder it) {
-        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlockCodeRepository.class), null, null);
+        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new CancelUnlockRequestUseCase(repository);
     }
 
     private static final CancelAllUnlockRequestsUseCase createCancelAllUnlockRequestsUseCase(Scope scope, ParametersHolder it) {
-        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlockCodeRepository.class), null, null);
+        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new CancelAllUnlockRequestsUseCase(repository);
     }
 
     private static final GetBotPlatformsUseCase createGetBotPlatformsUseCase(Scope scope, ParametersHolder it) {
-        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(Reflection.getOrCreateKotlinClass(UnlockCodeRepository.class), null, null);
+        UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new GetBotPlatformsUseCase(repository);
     }
 
     private static final BlockerBotEnrollmentViewModel createBlockerBotEnrollmentViewModel(Scope scope, ParametersHolder it) {
         // The enrollment and delay view models depend only on StartBotUseCase, so both receive its
         // single instance.
-        StartBotUseCase startBotUseCase = (StartBotUseCase) scope.get(Reflection.getOrCreateKotlinClass(StartBotUseCase.class), null, null);
+        StartBotUseCase startBotUseCase = (StartBotUseCase) scope.get(JvmClassMappingKt.getKotlinClass(StartBotUseCase.class), null, null);
         return new BlockerBotEnrollmentViewModel(startBotUseCase);
     }
 
     private static final BlockerBotDelayViewModel createBlockerBotDelayViewModel(Scope scope, ParametersHolder it) {
-        StartBotUseCase startBotUseCase = (StartBotUseCase) scope.get(Reflection.getOrCreateKotlinClass(StartBotUseCase.class), null, null);
+        StartBotUseCase startBotUseCase = (StartBotUseCase) scope.get(JvmClassMappingKt.getKotlinClass(StartBotUseCase.class), null, null);
         return new BlockerBotDelayViewModel(startBotUseCase);
     }
 }

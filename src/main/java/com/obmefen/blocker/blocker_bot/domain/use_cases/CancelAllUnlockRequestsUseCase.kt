@@ -8,15 +8,12 @@ class CancelAllUnlockRequestsUseCase(
     private val repository: UnlockCodeRepository
 ) {
     suspend fun execute(
-        userId: String,
-        platform: String = "android"
+        userId: String
     ): UnlockCodeResponse {
-        // The "stop" task names only the user and platform, with no deviceID, unlike the
-        // device-specific "cancel" task.
+        // The "stop" action names only the user, unlike the item-specific "cancel" action.
         val request = UnlockCodeRequest(
-            task = "stop",
-            userID = userId,
-            platform = platform
+            action = "stop",
+            uid = userId
         )
         
         return repository.unlockCode(request)

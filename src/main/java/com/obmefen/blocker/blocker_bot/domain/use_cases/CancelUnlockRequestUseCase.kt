@@ -9,18 +9,13 @@ class CancelUnlockRequestUseCase(
 ) {
     suspend fun execute(
         userId: String,
-        deviceId: String,
-        platform: String = "android",
-        errorMessage: String? = null
+        itemName: String
     ): UnlockCodeResponse {
-        // The "cancel" task carries the device alongside the user. errorMessage is passed through
-        // unchanged and stays null when the caller gives none.
+        // The "cancel" action carries the item alongside the user.
         val request = UnlockCodeRequest(
-            task = "cancel",
-            userID = userId,
-            deviceID = deviceId,
-            errorMessage = errorMessage,
-            platform = platform
+            action = "cancel",
+            uid = userId,
+            itemName = itemName
         )
         
         return repository.unlockCode(request)

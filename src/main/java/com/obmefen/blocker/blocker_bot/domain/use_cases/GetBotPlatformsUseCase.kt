@@ -8,15 +8,13 @@ class GetBotPlatformsUseCase(
     private val repository: UnlockCodeRepository
 ) {
     suspend fun execute(
-        userId: String,
-        platform: String = "android"
+        userId: String
     ): UnlockCodeResponse {
-        // Only task, user and platform are set. The reply arrives in the same UnlockCodeResponse
-        // type every other task here returns.
+        // Only action and user are set. The reply arrives in the same UnlockCodeResponse type
+        // every other action here returns.
         val request = UnlockCodeRequest(
-            task = "platforms",
-            userID = userId,
-            platform = platform
+            action = "platforms",
+            uid = userId
         )
         
         return repository.unlockCode(request)

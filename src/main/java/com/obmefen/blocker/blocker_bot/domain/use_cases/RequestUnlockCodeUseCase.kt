@@ -8,33 +8,30 @@ class RequestUnlockCodeUseCase(
     private val repository: UnlockCodeRepository
 ) {
     /**
-     * The delivery flags and contact fields are independent nullable arguments, forwarded exactly
-     * as given. Any pairing of sendSMS with phone, or sendEmail with email, is left to the caller.
+     * readOnly only reads the item's request status; requestTimer asks for a new code (the wait
+     * starts again). The contact fields are forwarded exactly as given.
      */
     suspend fun execute(
-        userId: String,
-        deviceId: String,
-        platform: String = "android",
-        email: String? = null,
-        sendSMS: Boolean? = null,
-        sendEmail: Boolean? = null,
-        countryCode: String? = null,
-        phone: String? = null,
-        language: String? = null,
-        mode: Int? = null
+        userUid: String,
+        itemName: String,
+        readOnly: Boolean? = null,
+        requestTimer: Boolean? = null,
+        username: String? = null,
+        emailId: String? = null,
+        model: String? = null,
+        delayMinutes: Int? = null
     ): UnlockCodeResponse {
         val request = UnlockCodeRequest(
-            task = "request",
-            userID = userId,
-            platform = platform,
-            deviceID = deviceId,
-            email = email,
-            sendSMS = sendSMS,
-            sendEmail = sendEmail,
-            countryCode = countryCode,
-            phone = phone,
-            language = language,
-            mode = mode
+            action = "request",
+            uid = userUid,
+            itemName = itemName,
+            readOnly = readOnly,
+            force = requestTimer,
+            mascotName = username,
+            email = emailId,
+            deviceName = model,
+            deviceType = "android",
+            waitMinutes = delayMinutes
         )
         
         return repository.unlockCode(request)

@@ -9,16 +9,14 @@ class ResendUnlockCodeUseCase(
 ) {
     suspend fun execute(
         userId: String,
-        deviceId: String,
-        platform: String = "android"
+        itemName: String
     ): UnlockCodeResponse {
-        // Sends only user, device and platform under the "resend" task. The contact and delivery
-        // fields accepted by "request" are left unset.
+        // Sends only user and item under the "resend" action. The contact and delivery fields
+        // accepted by "request" are left unset.
         val request = UnlockCodeRequest(
-            task = "resend",
-            userID = userId,
-            deviceID = deviceId,
-            platform = platform
+            action = "resend",
+            uid = userId,
+            itemName = itemName
         )
         
         return repository.unlockCode(request)

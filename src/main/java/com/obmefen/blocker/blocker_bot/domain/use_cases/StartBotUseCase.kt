@@ -8,27 +8,23 @@ class StartBotUseCase(
     private val repository: UnlockCodeRepository
 ) {
     /**
-     * mode is required here, while "request" takes it as optional. platform is nullable, unlike in
-     * the other use cases, so a caller may pass null explicitly instead of the "android" default.
+     * Enrols the user (or changes the delay): the wait, the mascot's name and the e-mail the codes
+     * are delivered to.
      */
     suspend fun execute(
         userId: String,
-        mode: Int,
-        phone: String? = null,
-        countryCode: String? = null,
-        language: String? = null,
-        platform: String? = "android",
-        majorOSVersion: String? = null
+        delayMinutes: Int,
+        email: String? = null,
+        characterName: String? = null,
+        language: String? = null
     ): UnlockCodeResponse {
         val request = UnlockCodeRequest(
-            task = "start",
-            userID = userId,
-            mode = mode,
-            phone = phone,
-            countryCode = countryCode,
-            language = language,
-            platform = platform,
-            majorOSVersion = majorOSVersion
+            action = "start",
+            uid = userId,
+            waitMinutes = delayMinutes,
+            email = email,
+            mascotName = characterName,
+            language = language
         )
         
         return repository.unlockCode(request)

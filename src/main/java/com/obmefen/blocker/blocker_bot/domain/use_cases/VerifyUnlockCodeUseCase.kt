@@ -9,18 +9,16 @@ class VerifyUnlockCodeUseCase(
 ) {
     suspend fun execute(
         userId: String,
-        deviceId: String,
-        code: String,
-        platform: String = "android"
+        itemName: String,
+        code: String
     ): UnlockCodeResponse {
         // The code string is sent unchanged, with no trimming or format check. Success or failure
         // is read from the returned UnlockCodeResponse.
         val request = UnlockCodeRequest(
-            task = "verify",
-            userID = userId,
-            deviceID = deviceId,
-            code = code,
-            platform = platform
+            action = "verify",
+            uid = userId,
+            itemName = itemName,
+            code = code
         )
         
         return repository.unlockCode(request)

@@ -26,7 +26,7 @@ class BlockerBotDelayViewModel(private val startBotUseCase: StartBotUseCase) : V
      * A stored 0 counts as unset and becomes 60. Without a subscription, a stored 120 also drops
      * to 60.
      */
-    private val storedConfig = (AppPreferenceUseCase.blockerBotDelayMinutes
+    private val storedConfig = (AppPreferenceUseCase.getBlockerBotDelayMinutes()
         .takeIf { it != 0 } ?: 60)
         .let { stored ->
             if (!SubscriptionHelper.isSubscribed() && stored == 120) 60 else stored
@@ -54,7 +54,7 @@ class BlockerBotDelayViewModel(private val startBotUseCase: StartBotUseCase) : V
         viewModelScope.launch {
             // Without a signed-in uid, neither callback runs.
             val uid = FirebaseUtils.userUid ?: return@launch
-            val characterName = AppPreferenceUseCase.characterNameWhileOnBoarding
+            val characterName = AppPreferenceUseCase.getCharacterNameWhileOnBoarding()
             val email = FirebaseUtils.emailId
 
             val response = startBotUseCase.execute(

@@ -10,6 +10,7 @@ import com.obmefen.blocker.mix_panel_events.BlockerAnalytics
 import com.obmefen.blocker.subscription_helper.SubscriptionHelper
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,7 @@ class BlockerBotEnrollmentViewModel(
      * Read once at construction; nothing here updates it later.
      */
     private val _isSubscribed = MutableStateFlow(SubscriptionHelper.isSubscribed())
-    val isSubscribed = _isSubscribed.asStateFlow()
+    val isSubscribed: StateFlow<Boolean> = _isSubscribed.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
@@ -84,11 +85,11 @@ class BlockerBotEnrollmentViewModel(
             val email = FirebaseUtils.emailId
 
             val response = startBotUseCase.execute(
-                userUid = userUid,
+                userId = userUid,
                 delayMinutes = _selectedHours.value,
                 email = email,
-                botName = _botName.value,
-                languageCode = Locale.getDefault().language
+                characterName = _botName.value,
+                language = Locale.getDefault().language
             )
 
             // Loading is cleared before either callback, on success and failure alike.
@@ -103,8 +104,8 @@ class BlockerBotEnrollmentViewModel(
                 BlockPAnalytics.featureToggled(
                     feature = "time_delay",
                     enabled = true,
-                    screenName = "settings",
-                    timeDelayMinutes = _selectedHours.value
+                    source = "settings",
+                    durationMinutes = _selectedHours.value
                 )
                 onSuccess()
             } else {

@@ -18,8 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.DebugLog
-import unnamed.ObjectPools
+import timber.log.Timber
 
 class BlockerBotOtpViewModel(
     private val requestUnlockCodeUseCase: RequestUnlockCodeUseCase,
@@ -200,8 +199,7 @@ class BlockerBotOtpViewModel(
 
             val model = Build.MODEL
 
-            ObjectPools.POOL.tag(TAG)
-            DebugLog.log()
+            Timber.tag(TAG).d("startTimer")
 
             // requestTimer = true distinguishes this from the plain status load in loadStatus.
             val response =

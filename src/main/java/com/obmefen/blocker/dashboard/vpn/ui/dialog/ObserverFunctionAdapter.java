@@ -1,10 +1,10 @@
 package com.obmefen.blocker.dashboard.vpn.ui.dialog;
 
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a one-argument function to the Observer interface.
@@ -35,7 +35,7 @@ final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
    }
 
    @Override
-   public final FunctionBase getFunctionDelegate() {
+   public final Function<?> getFunctionDelegate() {
       return this.function;
    }
 

@@ -24,27 +24,24 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ClickListener;
-import unnamed.ComposableLambdaFactory;
-import unnamed.CreationExtras;
-import unnamed.DefaultConstructorMarker;
-import unnamed.ErrorUtils;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazy;
-import unnamed.LifecycleOwner;
-import unnamed.LiveData;
-import unnamed.MessageTextLambda;
-import unnamed.Qualifier;
-import unnamed.Scope;
-import unnamed.ScopeProvider;
-import unnamed.ToastHelper;
-import unnamed.Unit;
-import unnamed.ViewModel;
-import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreOwner;
-import unnamed.VpnMessageEditBottomDialogBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blocking.sites.databinding.VpnMessageEditBottomDialogBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.GetViewModelKt;
 
 /**
  * Dialog for editing the custom VPN message; it saves through VPNSettingViewModel and tells an
@@ -72,7 +69,7 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
       };
       final Qualifier qualifier = null;
       final Function0 extrasProducer = null;
-      final Function0 parameters = null;
+      final Function0<org.koin.core.parameter.ParametersHolder> parameters = null;
       Function0 viewModelProducer = new Function0<ViewModel>() {
          @Override
          public final ViewModel invoke() {
@@ -81,14 +78,14 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
             if (extrasProducer == null || (extras = (CreationExtras)extrasProducer.invoke()) == null) {
                extras = VPNMessageEditBottomDialog.this.getDefaultViewModelCreationExtras();
             }
-            Scope scope = ScopeProvider.getKoinScope(VPNMessageEditBottomDialog.this);
-            return ComposableLambdaFactory.resolveViewModel(ClassReferenceProvider.getOrCreateKotlinClass(VPNSettingViewModel.class), viewModelStore, extras, qualifier, scope, parameters);
+            Scope scope = AndroidKoinScopeExtKt.getKoinScope(VPNMessageEditBottomDialog.this);
+            return GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(VPNSettingViewModel.class), viewModelStore, null, extras, qualifier, scope, parameters);
          }
       };
       // Resolved on first use from this dialog's own ViewModelStore through the Koin scope, so the
       // ViewModel lives with the dialog, not its activity. NONE skips locking and assumes
       // main-thread access.
-      this.vpnSettingViewModelLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, viewModelProducer);
+      this.vpnSettingViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, viewModelProducer);
    }
 
    private final VpnMessageEditBottomDialogBinding getBinding() {
@@ -167,8 +164,7 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
          }
       }
 
-      ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
    @Override
@@ -219,13 +215,13 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
          public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
          }
       });
-      this.getBinding().dialogSubmitButton.setOnClickListener(new ClickListener(this, 26));
+      this.getBinding().dialogSubmitButton.setOnClickListener(v -> onSubmitClick(this, v));
       // The button starts disabled and only a text change enables it, which is why the initial
       // text is set before the watcher is attached.
       this.getBinding().dialogSubmitButton.setEnabled(false);
-      LiveData customMessage = this.getVpnSettingViewModel().getCustomMessage();
+      LiveData<String> customMessage = this.getVpnSettingViewModel().getCustomMessage();
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-      MessageTextLambda messageObserver = new MessageTextLambda(this, 7);
+      kotlin.jvm.functions.Function1<Object, Unit> messageObserver = text -> onCustomMessageChanged(this, (String) text);
       // Observing with the view lifecycle owner detaches the observer when the view is destroyed,
       // so it never writes to a cleared binding.
       customMessage.observe(viewLifecycleOwner, new ObserverFunctionAdapter(messageObserver));
@@ -244,7 +240,7 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
          dialog.getBinding().customMessageEditTextImpl.setAlpha(0.5F);
       } else {
          dialog.getVpnSettingViewModel().setCustomVPNNotification(message);
-         ToastHelper.showShort(dialog.getString(R.string.vpn_screen_message_set_successfully_text));
+         ToastUtils.showShort(dialog.getString(R.string.vpn_screen_message_set_successfully_text));
          // The listener hears of the save before the dialog is dismissed.
          VPNMessageEditBottomDialog.ItemClickListener listener = dialog.mOnItemClickListener;
          if (listener != null) {
@@ -272,6 +268,14 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
    static {
       Companion = new VPNMessageEditBottomDialog.Companion((DefaultConstructorMarker)null);
       $stable = 8;
+   }
+
+   /**
+    * Companion.newInstance for Kotlin callers, to whom the nested class hides the Companion field.
+    */
+   @NotNull
+   public static VPNMessageEditBottomDialog newInstance(@NotNull String message) {
+      return Companion.newInstance(message);
    }
 
    public static final class Companion {

@@ -13,6 +13,9 @@ import androidx.compose.ui.graphics.Color
 
 enum class Alignment { TopLeft, TopCenter, TopRight, CenterLeft, Center, CenterRight, BottomLeft, BottomCenter, BottomRight }
 
+@RequiresOptIn
+annotation class ExperimentalRiveComposeAPI
+
 enum class RivePointerInputMode { Consume, PassThrough }
 
 sealed class Fit {
@@ -59,6 +62,10 @@ class ViewModelInstance {
     fun setString(name: String, value: String) { values[name] = value }
 
     fun fireTrigger(name: String) { firedTriggers += name }
+
+    fun setEnum(name: String, value: String) { values[name] = value }
+
+    fun setNumber(name: String, value: Float) { values[name] = value }
 }
 
 @Composable

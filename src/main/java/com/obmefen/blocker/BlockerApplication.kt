@@ -82,6 +82,7 @@ class BlockerApplication : Application() {
                 LauncherModuleKt.getLauncherModule(),
                 CustomAppBrowserModuleKt.getCustomAppBrowserModule(),
                 com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
+                com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle.Event
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.asFlow
 import com.blocking.sites.R
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.blocker_loader_progress.GlobalProgressDialog
@@ -31,9 +32,10 @@ import com.obmefen.blocker.utils.BlockerTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 import java.util.Locale
-import unnamed.PremiumFragmentBinding
-import unnamed.ed4
-import unnamed.v43
+import android.app.Activity
+import com.android.billingclient.api.ProductDetails
+import com.blocking.sites.databinding.PremiumFragmentBinding
+import timber.log.Timber
 
 class BlockPPremiumFragment : Fragment() {
 
@@ -45,8 +47,8 @@ class BlockPPremiumFragment : Fragment() {
     private val binding: PremiumFragmentBinding
         get() = throw NullPointerException()
 
-    var annualSku: ed4? = null
-    var monthlySku: ed4? = null
+    var annualSku: ProductDetails? = null
+    var monthlySku: ProductDetails? = null
     private var choosenSub = 4
     private var progressDialog: GlobalProgressDialog? = null
     private var onScrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
@@ -73,8 +75,8 @@ class BlockPPremiumFragment : Fragment() {
 
     @Composable
     private fun PremiumScreenContent() {
-        val annualProductDetails = annualSku ?: Profile.getAnnualSkuDetails()
-        val monthlyProductDetails = monthlySku ?: Profile.getMonthlySkuDetails()
+        val annualProductDetails = annualSku ?: Profile.annualSkuDetails
+        val monthlyProductDetails = monthlySku ?: Profile.monthlySkuDetails
         // The annual product is priced per month over 12 months. A missing product gives an empty
         // string.
         val annualPerMonthPrice = annualProductDetails?.let { details ->
@@ -127,8 +129,8 @@ class BlockPPremiumFragment : Fragment() {
                         // A blank id and the "no plan" placeholder both count as no stored id, and
                         // the order id from Profile is used instead.
                         val updatedId =
-                            AppPreferenceUseCase.getCurrentSubscriptionId()
-                                .takeIf { it.isNotBlank() && it != defaultPlan } ?: Profile.getSubscribedOrderId()
+                            AppPreferenceUseCase.currentSubscriptionId
+                                .takeIf { it.isNotBlank() && it != defaultPlan } ?: Profile.subscribedOrderId
                         val localSubscribed = SubscriptionHelper.isSubscribed() || AppPreferenceUseCase.getIsUserSubscribed()
                         premiumFragmentViewModel.updateUiIfUserSubscribed(
                             localSubscribed,
@@ -143,7 +145,7 @@ class BlockPPremiumFragment : Fragment() {
                 viewLifecycleOwner.lifecycle.removeObserver(observer)
             }
         }
-        val uiState by premiumFragmentViewModel.subscriptionUiState.observeAsState()
+        val uiState by remember { premiumFragmentViewModel.subscriptionUiState.asFlow() }.collectAsState(null)
         val hasUser = uidState.value != null
         // A signed-out user is always shown as not subscribed. Before the view model emits, the
         // local purchase flags decide.
@@ -155,21 +157,18 @@ class BlockPPremiumFragment : Fragment() {
         // or the placeholder), then the Profile order id. It is always null when no user is signed
         // in.
         val subscriptionId = if (!hasUser) null else uiState?.productId?.takeIf { it.isNotBlank() }
-            ?: AppPreferenceUseCase.getCurrentSubscriptionId()
+            ?: AppPreferenceUseCase.currentSubscriptionId
                 .takeIf { it.isNotBlank() && it != getString(R.string.main_screen_no_plan_text) }
-            ?: Profile.getSubscribedOrderId()
+            ?: Profile.subscribedOrderId
 
         NewBlockPPremiumScreen(
-            isSubscribed = isSubscribed,
-            subscriptionId = subscriptionId,
-            monthlyPrice = annualFreeTrials,
-            originalMonthlyPrice = annualPrice,
-            yearlyPrice = monthleyPrice,
-            localurl = false,
-            showContinueSuccess = false,
-            onBuyClicked = ::onPlanSelected,
-            onContinueClicked = ::openSubscriptionsPage,
-            onCloseClicked = ::finishActivity,
+            isPremium = isSubscribed,
+            activeProductId = subscriptionId,
+            annualMonthlyPrice = annualFreeTrials,
+            annualBilledText = annualPrice,
+            monthlyPrice = monthleyPrice,
+            onPurchaseClick = ::onPlanSelected,
+            onSkipClick = ::finishActivity,
         )
     }
 
@@ -183,7 +182,7 @@ class BlockPPremiumFragment : Fragment() {
         choosenSub =
             if (selectedPlan == PremiumSelectedPlan.ANNUAL) 1 else 0
 
-        val currentSubscriptionId = AppPreferenceUseCase.getCurrentSubscriptionId().lowercase()
+        val currentSubscriptionId = AppPreferenceUseCase.currentSubscriptionId.lowercase()
         // Captured before the purchase so the success callback can tell a monthly-to-annual
         // switch. For example, a stored "premium_monthly" id sets this, and "annual_monthly" does
         // not.
@@ -202,7 +201,7 @@ class BlockPPremiumFragment : Fragment() {
     }
 
     private fun onSubscriptionStateChanged(newState: SubscriptionUiState) {
-        val firebaseCurrentStatus = Profile.getSubscribedOrderId()
+        val firebaseCurrentStatus = Profile.subscribedOrderId
 
         if (newState.isSubscribed) {
             if (progressDialog?.isShowing == true) {
@@ -250,8 +249,8 @@ class BlockPPremiumFragment : Fragment() {
         super.onResume()
         val defaultPlan = getString(R.string.main_screen_no_plan_text)
         val updatedId =
-            AppPreferenceUseCase.getCurrentSubscriptionId().takeIf { it.isNotBlank() && it != defaultPlan }
-                ?: Profile.getSubscribedOrderId()
+            AppPreferenceUseCase.currentSubscriptionId.takeIf { it.isNotBlank() && it != defaultPlan }
+                ?: Profile.subscribedOrderId
         val subscribed = SubscriptionHelper.isSubscribed() || AppPreferenceUseCase.getIsUserSubscribed()
         premiumFragmentViewModel.updateUiIfUserSubscribed(
             subscribed,
@@ -273,7 +272,7 @@ class BlockPPremiumFragment : Fragment() {
 
         // The helper gets only a weak reference, so a pending purchase does not keep the activity
         // alive.
-        val weakReference = WeakReference(activity)
+        val weakReference = WeakReference<Activity?>(activity)
 
         this.progressDialog?.let { dialog ->
             dialog.changeProgressStyle(3)
@@ -312,7 +311,7 @@ class BlockPPremiumFragment : Fragment() {
 
     private fun showLoginDialog() {
         if (!isAdded) return
-        LoginBottomDialog.newInstance().show(parentFragmentManager, "LoginBottomDialog")
+        LoginBottomDialog().show(parentFragmentManager, "LoginBottomDialog")
     }
 
     private fun showPaymentCancelledDialog() {
@@ -332,7 +331,7 @@ class BlockPPremiumFragment : Fragment() {
                 }
             },
         )
-        if (!dialog.isShowing) {
+        if (!dialog.isShowing()) {
             dialog.show(parentFragmentManager, "PaymentCancelledDialog")
         }
     }
@@ -348,7 +347,7 @@ class BlockPPremiumFragment : Fragment() {
         // success dialog.
         val existingDialog =
             parentFragmentManager.findFragmentByTag("PremiumSuccessDialog") as? PremiumSuccessBottomDialog
-        if (existingDialog?.isShowing == true) return
+        if (existingDialog?.isShowing() == true) return
 
         val dialog =
             PremiumSuccessBottomDialog.newInstance(
@@ -368,7 +367,7 @@ class BlockPPremiumFragment : Fragment() {
         try {
             dialog.show(parentFragmentManager, "PremiumSuccessDialog")
         } catch (e: Exception) {
-            v43.q(arrayOf<Any>())
+            Timber.e(e)
         }
     }
 
@@ -389,8 +388,8 @@ class BlockPPremiumFragment : Fragment() {
 
             // Products are matched to plans by case-insensitive id against the string resources.
             // If reading an id throws, that product matches neither plan and nothing crashes.
-            Profile.getProductDetails().mapNotNull { it }.forEach { details ->
-                val skuId = runCatching { details.c }.getOrNull()?.lowercase().orEmpty()
+            Profile.productDetails.mapNotNull { it }.forEach { details ->
+                val skuId = runCatching { details.productId }.getOrNull()?.lowercase().orEmpty()
                 when (skuId) {
                     getString(R.string.monthly_subscribtion_id).lowercase(Locale.getDefault()) -> monthlySku = details
                     getString(R.string.annual_subscription_id).lowercase(Locale.getDefault()) -> annualSku = details

@@ -92,7 +92,6 @@ import app.rive.Result
 import app.rive.Rive
 import app.rive.RiveFileSource
 import app.rive.ViewModelSource
-import app.rive.core.CommandQueue
 import app.rive.rememberArtboard
 import app.rive.rememberRiveFile
 import app.rive.rememberRiveWorkerOrNull
@@ -100,7 +99,7 @@ import app.rive.rememberStateMachine
 import app.rive.rememberViewModelInstance
 import com.blocking.sites.R
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
-import com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.StatItem
+import com.obmefen.blocker.launcher_screen.StatItem
 import com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.UserReviewsPager
 import com.obmefen.blocker.premium_screen.adapters.UserPreviewData
 import com.obmefen.blocker.utils.BlockerTheme
@@ -159,8 +158,8 @@ fun BackgroundRiveContainer(modifier: Modifier = Modifier) {
         return
     }
 
-    val workerState = remember { mutableStateOf<CommandQueue?>(null) }
-    val riveWorkerOrNull = rememberRiveWorkerOrNull(riveWorker = workerState)
+    val workerState = remember { mutableStateOf<Throwable?>(null) }
+    val riveWorkerOrNull = rememberRiveWorkerOrNull(workerState)
 
     // Wait for the worker to be available
     if (riveWorkerOrNull == null) {
@@ -173,7 +172,7 @@ fun BackgroundRiveContainer(modifier: Modifier = Modifier) {
 
     val fileResult = rememberRiveFile(
         source = fileSource,
-        riveWorker = riveWorkerOrNull
+        worker = riveWorkerOrNull
     )
 
     // Unlike the ticket, both loading and error leave this area empty.
@@ -186,13 +185,9 @@ fun BackgroundRiveContainer(modifier: Modifier = Modifier) {
         }
         is Result.Success -> {
             val riveFile = fileResult.value
-            // A null artboard name takes the file's default artboard, and "Ticket" must name a
-            // state machine on that artboard.
-            val artboard = rememberArtboard(riveFile = riveFile, artboardName = null)
-            val stateMachine = rememberStateMachine(
-                artboard = artboard,
-                stateMachineName = "Ticket"
-            )
+            // The file's default artboard; "Ticket" must name a state machine on that artboard.
+            val artboard = rememberArtboard(riveFile)
+            val stateMachine = rememberStateMachine(artboard, "Ticket")
 
             // Render Rive with Fit.Cover
             Rive(
@@ -238,8 +233,8 @@ fun RiveTicketContainer(
         return
     }
 
-    val workerState = remember { mutableStateOf<CommandQueue?>(null) }
-    val riveWorkerOrNull = rememberRiveWorkerOrNull(riveWorker = workerState)
+    val workerState = remember { mutableStateOf<Throwable?>(null) }
+    val riveWorkerOrNull = rememberRiveWorkerOrNull(workerState)
     // Nothing is drawn until a worker exists.
     if (riveWorkerOrNull == null) {
         return
@@ -247,7 +242,7 @@ fun RiveTicketContainer(
 
     val fileResult = rememberRiveFile(
         source = RiveFileSource.RawRes.from(R.raw.blocker_premium_ticket_anim_full),
-        riveWorker = riveWorkerOrNull
+        worker = riveWorkerOrNull
     )
 
     // While loading, a 36dp spinner holds the slot. On error the slot stays empty and the failure
@@ -702,29 +697,27 @@ fun NewBlockPPremiumScreen(
             )
 
             Column(modifier = Modifier.padding(horizontal = 10.dp, vertical = 16.dp)) {
-                // Fully qualified so the call resolves to the onboarding ComparisonRow, not the
-                // one declared in this file.
-                com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.ComparisonRow(
+                ComparisonRow(
                     stringResource(R.string.premium_success_screen_standard_blocking_text),
                     R.drawable.adult_content_icon, true, true, blockerMedium, true, false, 100, 0
                 )
-                com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.ComparisonRow(
+                ComparisonRow(
                     stringResource(R.string.premium_success_screen_ai_blocking_text),
                     R.drawable.ai_blocking_icon, false, true, blockerMedium, false, false, 100, 0
                 )
-                com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.ComparisonRow(
+                ComparisonRow(
                     stringResource(R.string.accountability_partner),
                     R.drawable.accountability_partner_icon, false, true, blockerMedium, false, false, 100, 0
                 )
-                com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.ComparisonRow(
+                ComparisonRow(
                     stringResource(R.string.premium_success_screen_social_media_blocking_text),
                     R.drawable.premium_social_icon, false, true, blockerMedium, false, false, 100, 0
                 )
-                com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.ComparisonRow(
+                ComparisonRow(
                     stringResource(R.string.premium_success_screen_custom_redirects_text),
                     R.drawable.premium_customization_icon, false, true, blockerMedium, false, false, 100, 0
                 )
-                com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.ComparisonRow(
+                ComparisonRow(
                     stringResource(R.string.premium_success_screen_unlimited_devices_text),
                     R.drawable.premium_unlimited_devices_icon, false, true, blockerMedium, false, true, 100, 0
                 )
@@ -842,9 +835,7 @@ fun NewBlockPPremiumScreen(
                     BlockerBlueButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.premium_screen_upgrade_your_plan),
-                        elevation = 0.dp,
-                        onClick = { onPurchaseClick(PremiumSelectedPlan.ANNUAL) },
-                        alpha = 1f
+                        onClick = { onPurchaseClick(PremiumSelectedPlan.ANNUAL) }
                     )
                 } else if (subscribedType == SubscriptionPlanType.NONE) {
                     // Each card's border, background and scale follow selectedPlan. The 1.02 scale
@@ -1034,9 +1025,7 @@ fun NewBlockPPremiumScreen(
                                 BlockerBlueButton(
                                     modifier = Modifier.fillMaxWidth(1f),
                                     text = buttonText,
-                                    elevation = 0.dp,
-                                    onClick = { onPurchaseClick(selectedPlan) },
-                                    alpha = 1f
+                                                onClick = { onPurchaseClick(selectedPlan) }
                                 )
                             }
                         }
@@ -1316,9 +1305,7 @@ fun NewBlockPPremiumScreen(
                 )
             )
             Spacer(modifier = Modifier.height(32.dp))
-            // Fully qualified so the call resolves to the onboarding PremiumStatsRow, not the one
-            // declared in this file.
-            com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.PremiumStatsRow()
+            PremiumStatsRow()
             Spacer(modifier = Modifier.height(56.dp))
 
             // When showBottomBar is also true, the same no-commitment line appears in the bar as
@@ -1377,8 +1364,7 @@ fun NewBlockPPremiumScreen(
                         } else {
                             onPurchaseClick(selectedPlan)
                         }
-                    },
-                    alpha = 1f
+                    }
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.premium_screen;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PremiumConstants {
     public static final Companion Companion = new Companion(null);

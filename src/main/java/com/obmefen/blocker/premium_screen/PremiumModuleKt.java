@@ -1,46 +1,46 @@
 package com.obmefen.blocker.premium_screen;
 
-import unnamed.ClassReference;
-import unnamed.ClassReferences;
-import unnamed.Definition;
-import unnamed.DefinitionKind;
-import unnamed.DependencyModule;
-import unnamed.DependencyScope;
-import unnamed.FactoryProvider;
-import unnamed.ModuleSupport;
-import unnamed.Parameters;
-import unnamed.Qualifier;
-import unnamed.ScopeRegistry;
-import unnamed.Unit;
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 public final class PremiumModuleKt {
-    private static final DependencyModule premiumModule;
+    private static final Module premiumModule;
 
     static {
         // Built once when the class loads, so getPremiumModule always returns this same instance.
-        DependencyModule module = new DependencyModule();
+        Module module = new Module();
         premiumModule$lambda$0(module);
         premiumModule = module;
     }
 
-    public static final DependencyModule getPremiumModule() {
+    public static final Module getPremiumModule() {
         return premiumModule;
     }
 
-    private static final Unit premiumModule$lambda$0(DependencyModule module) {
+    private static final Unit premiumModule$lambda$0(Module module) {
         module.getClass();
-        ClassReference viewModelClass = ClassReferences.forClass(PremiumFragmentViewModel.class);
-        Qualifier rootScope = ScopeRegistry.rootScopeQualifier;
+        KClass<PremiumFragmentViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(PremiumFragmentViewModel.class);
+        Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         // Both definitions below share this kind and the root scope qualifier.
-        DefinitionKind kind = DefinitionKind.Factory;
-        Definition viewModelDefinition = new Definition(rootScope, viewModelClass, null,
-                (scope, parameters) -> premiumModule$lambda$0$0(scope, parameters), kind);
-        // The view model is registered directly through a FactoryProvider, and the dialog goes
-        // through ModuleSupport.registerFactory.
-        module.register(new FactoryProvider(viewModelDefinition));
-        ClassReference dialogClass = ClassReferences.forClass(PremiumSuccessBottomDialog.class);
-        ModuleSupport.registerFactory(new Definition(rootScope, dialogClass, null,
-                (scope, parameters) -> premiumModule$lambda$0$1(scope, parameters), kind), module);
+        Kind kind = Kind.Factory;
+        BeanDefinition<PremiumFragmentViewModel> viewModelDefinition = new BeanDefinition<>(rootScope, viewModelClass, null,
+                (scope, parameters) -> premiumModule$lambda$0$0(scope, parameters), kind, Collections.emptyList());
+        // Both are indexed as factories under their primary type.
+        module.indexPrimaryType(new FactoryInstanceFactory<>(viewModelDefinition));
+        KClass<PremiumSuccessBottomDialog> dialogClass = JvmClassMappingKt.getKotlinClass(PremiumSuccessBottomDialog.class);
+        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, dialogClass, null,
+                (scope, parameters) -> premiumModule$lambda$0$1(scope, parameters), kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
@@ -48,13 +48,13 @@ public final class PremiumModuleKt {
      * Scope and parameters are not used, but getClass() throws NullPointerException if either is
      * null.
      */
-    private static final PremiumFragmentViewModel premiumModule$lambda$0$0(DependencyScope scope, Parameters parameters) {
+    private static final PremiumFragmentViewModel premiumModule$lambda$0$0(Scope scope, ParametersHolder parameters) {
         scope.getClass();
         parameters.getClass();
         return new PremiumFragmentViewModel();
     }
 
-    private static final PremiumSuccessBottomDialog premiumModule$lambda$0$1(DependencyScope scope, Parameters parameters) {
+    private static final PremiumSuccessBottomDialog premiumModule$lambda$0$1(Scope scope, ParametersHolder parameters) {
         scope.getClass();
         parameters.getClass();
         return new PremiumSuccessBottomDialog();

@@ -107,10 +107,10 @@ class PremiumPaymentCancelledDialog : DialogFragment() {
         PremiumPaymentCancelledScreen(
             title = customTitle,
             subtitle = customSubtitle,
-            primaryButtonText = primaryButtonText,
-            secondaryButtonText = secondaryButtonText,
-            onGetPremiumClicked = { handleGetPremium() },
-            onCloseClicked = { handleClose() }
+            primaryActionText = primaryButtonText,
+            secondaryActionText = secondaryButtonText,
+            onPrimaryAction = { handleGetPremium() },
+            onSecondaryAction = { handleClose() }
         )
     }
 

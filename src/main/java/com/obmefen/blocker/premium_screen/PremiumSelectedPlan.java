@@ -1,7 +1,7 @@
 package com.obmefen.blocker.premium_screen;
 
-import unnamed.EnumEntriesSupport;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PremiumSelectedPlan {
     ANNUAL,
@@ -10,9 +10,9 @@ public enum PremiumSelectedPlan {
     /**
      * Built once from values(), in declaration order: ANNUAL first, then MONTHLY.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries<PremiumSelectedPlan> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<PremiumSelectedPlan> getEntries() {
         return $ENTRIES;
     }
 }

@@ -40,6 +40,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -179,11 +180,11 @@ class PremiumSuccessBottomDialog : DialogFragment() {
     private fun ScreenContent() {
         PremiumSuccessScreen(
             isUpgrade = isUpgrade,
-            planType = planType,
+            selected = planType,
             title = customTitle,
-            subtitle = customSubtitle,
+            message = customSubtitle,
             buttonText = customButtonText,
-            onDoneClicked = { handleDone() }
+            onButtonClick = { handleDone() }
         )
     }
 
@@ -201,7 +202,26 @@ class PremiumSuccessBottomDialog : DialogFragment() {
 }
 
 private val blockerBold = FontFamily(Font(R.font.blocker_bold))
-internal val blockerMedium = FontFamily(Font(R.font.blocker_medium))
+private val blockerMedium = FontFamily(Font(R.font.blocker_medium))
+
+// The feature rows of the success screen, each fully shown (visibleItemCount 100, index 0).
+@Composable
+private fun socialMediaRow() = ComparisonRow(stringResource(R.string.premium_success_screen_social_media_blocking_text), R.drawable.premium_social_icon, false, true, blockerMedium, false, false, 100, 0)
+
+@Composable
+private fun aiBlockingRow() = ComparisonRow(stringResource(R.string.premium_success_screen_ai_blocking_text), R.drawable.ai_blocking_icon, false, true, blockerMedium, false, false, 100, 0)
+
+@Composable
+private fun noAdsRow() = ComparisonRow(stringResource(R.string.premium_success_screen_no_ads_text), R.drawable.premium_ad_off_icon, false, true, blockerMedium, false, false, 100, 0)
+
+@Composable
+private fun customRedirectsRow() = ComparisonRow(stringResource(R.string.premium_success_screen_custom_redirects_text), R.drawable.premium_customization_icon, false, true, blockerMedium, false, false, 100, 0)
+
+@Composable
+private fun unlimitedDevicesRow() = ComparisonRow(stringResource(R.string.premium_success_screen_unlimited_devices_text), R.drawable.premium_unlimited_devices_icon, false, true, blockerMedium, false, true, 100, 0)
+
+@Composable
+private fun standardBlockingRow() = ComparisonRow(stringResource(R.string.premium_success_screen_standard_blocking_text), R.drawable.adult_content_icon, true, true, blockerMedium, true, false, 100, 0)
 
 @Composable
 fun PremiumSuccessScreen(
@@ -370,7 +390,6 @@ fun PremiumSuccessScreen(
                         modifier = Modifier.fillMaxWidth(),
                         text = resolvedButtonText,
                         onClick = onButtonClick,
-                        alpha = 1f,
                     )
                 }
             }
@@ -381,7 +400,7 @@ fun PremiumSuccessScreen(
 @Preview(showBackground = true, widthDp = 393, heightDp = 852)
 @Composable
 fun PremiumSuccessScreenAnnualPreview() {
-    BlockerTheme(isDarkTheme = true) {
+    BlockerTheme(true) {
         // The positional arguments fill title, message and buttonText in order.
         PremiumSuccessScreen(
             isUpgrade = false,
@@ -397,7 +416,7 @@ fun PremiumSuccessScreenAnnualPreview() {
 @Preview(showBackground = true, widthDp = 393, heightDp = 852)
 @Composable
 fun PremiumSuccessScreenMonthlyPreview() {
-    BlockerTheme(isDarkTheme = true) {
+    BlockerTheme(true) {
         PremiumSuccessScreen(
             isUpgrade = false,
             selected = PremiumSelectedPlan.MONTHLY,
@@ -412,7 +431,7 @@ fun PremiumSuccessScreenMonthlyPreview() {
 @Preview(showBackground = true, widthDp = 393, heightDp = 852)
 @Composable
 fun PremiumSuccessScreenUpgradePreview() {
-    BlockerTheme(isDarkTheme = true) {
+    BlockerTheme(true) {
         PremiumSuccessScreen(
             isUpgrade = true,
             selected = PremiumSelectedPlan.ANNUAL,

@@ -1,7 +1,7 @@
 package com.obmefen.blocker.premium_screen;
 
-import unnamed.EnumEntriesSupport;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SubscriptionPlanType {
     NONE,
@@ -9,9 +9,9 @@ public enum SubscriptionPlanType {
     ANNUAL,
     LIFETIME;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries<SubscriptionPlanType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<SubscriptionPlanType> getEntries() {
         return $ENTRIES;
     }
 }

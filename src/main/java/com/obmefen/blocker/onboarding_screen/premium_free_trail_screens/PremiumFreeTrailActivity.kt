@@ -101,7 +101,7 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
 
     @Composable
     private fun TrialStepContent(step: Int, trialStep: (Int) -> Unit) {
-        val hasFreeTrial = Profile.hasFreeTrialEnabled(Profile.getAnnualSkuDetails())
+        val hasFreeTrial = Profile.hasFreeTrialEnabled(Profile.annualSkuDetails)
 
         when (step) {
             0 -> BlockerTheme {
@@ -112,17 +112,14 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
             }
 
             1 -> {
-                val annualSkuDetails = Profile.getAnnualSkuDetails()
+                val annualSkuDetails = Profile.annualSkuDetails
                 val billingCycle = Profile.getZeroPriceText(annualSkuDetails)
-                val yearlyFullPrice = Profile.getDisplayPriceText(annualSkuDetails, 12, true)
 
                 TrialReminderScreen(
-                    reminderTrialPeriod = billingCycle,
-                    trialEndText = yearlyFullPrice,
-                    onClickNotifyMe = { subscribeAnnual() },
-                    onClickStartTrail = { onContinueWithoutTrial() },
-                    is_onboarding = true,
-                    price = Profile.getPriceText(Profile.getAnnualSkuDetails())
+                    title = billingCycle,
+                    subtitle = Profile.getPriceText(Profile.annualSkuDetails),
+                    onContinue = { subscribeAnnual() },
+                    onSkip = { onContinueWithoutTrial() },
                 )
             }
         }
@@ -134,8 +131,8 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
         trialStep: (Int) -> Unit
     ) {
 
-        val annualSkuDetails = Profile.getAnnualSkuDetails()
-        val monthlySkuDetails = Profile.getMonthlySkuDetails()
+        val annualSkuDetails = Profile.annualSkuDetails
+        val monthlySkuDetails = Profile.monthlySkuDetails
 
         val annualPerMonthPriceText = annualSkuDetails?.let {
             PremiumUtils.getPerMonthPriceText(it, 12)
@@ -173,14 +170,14 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
         }
 
         NewBlockPPremiumScreen(
-            monthlyPrice = monthlyPriceLabel,
-            annualPrice = annualPriceLabel,
-            singleMonthlyPrice = monthlyPriceLabel1,
-            isOnboarding = true,
-            onPlanSelected = { selectedPlan ->
+            annualMonthlyPrice = monthlyPriceLabel,
+            annualBilledText = annualPriceLabel,
+            monthlyPrice = monthlyPriceLabel1,
+            isFromOnboarding = true,
+            onPurchaseClick = { selectedPlan ->
                 onPlanSelected(hasFreeTrial, trialStep, selectedPlan)
             },
-            onDismiss = {
+            onSkipClick = {
                 onDismissPremium()
             }
         )
@@ -219,13 +216,13 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
 
     private fun onContinueWithoutTrial() {
         // Marked as shown so this screen counts as seen even though nothing was bought.
-        AppPreferenceUseCase.isBlockPFreePremiumScreenShown = true
+        AppPreferenceUseCase.setBlockPFreePremiumScreenShown(true)
 
         moveNextScreens(true)
     }
 
     private fun onDismissPremium() {
-        AppPreferenceUseCase.isBlockPFreePremiumScreenShown = true
+        AppPreferenceUseCase.setBlockPFreePremiumScreenShown(true)
 
         moveNextScreens(true)
     }
@@ -245,7 +242,7 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
     private fun initBilling() {
         // Matching ignores case; if several products match the same plan, the last one wins.
         // "yearly_blocker_premium_subscription" is also accepted as annual.
-        Profile.getProductDetails().filterNotNull().forEach { productDetail ->
+        Profile.productDetails.filterNotNull().forEach { productDetail ->
             when {
                 productDetail.productId.lowercase(Locale.ROOT) == getString(R.string.annual_subscription_id)
                     .lowercase(Locale.ROOT) || productDetail.productId.lowercase(Locale.ROOT) == "yearly_blocker_premium_subscription" -> {
@@ -267,8 +264,8 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
     private fun performSubscription(selectedPlan: PremiumSelectedPlan = PremiumSelectedPlan.ANNUAL) {
         val skuDetails: ProductDetails? = when (selectedPlan) {
             // Falls back to Profile when initBilling found no matching product.
-            PremiumSelectedPlan.MONTHLY -> monthlySku ?: Profile.getMonthlySkuDetails()
-            else -> annualSku ?: Profile.getAnnualSkuDetails()
+            PremiumSelectedPlan.MONTHLY -> monthlySku ?: Profile.monthlySkuDetails
+            else -> annualSku ?: Profile.annualSkuDetails
         }
         // With no product details nothing happens: no progress dialog and no purchase flow.
         if (skuDetails != null) {
@@ -312,10 +309,10 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
                     AppPreferenceUseCase.saveCurrentSubscriptionId(subscriptionId)
                 }
                 premiumFragmentViewModel.updateSubscriptionState(
-                    isPremium = true, subscriptionId.toString()
+                    isSubscribed = true, subscriptionId.toString()
                 )
 
-                AppPreferenceUseCase.isBlockPFreePremiumScreenShown = true
+                AppPreferenceUseCase.setBlockPFreePremiumScreenShown(true)
 
                 // The progress dialog is closed before the result dialog so both are not on screen
                 // together.
@@ -356,7 +353,7 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
         })
 
         // Check if dialog is already showing to prevent duplicate
-        if (!paymentCancelledDialog.isShowing) {
+        if (!paymentCancelledDialog.isShowing()) {
             paymentCancelledDialog.show(supportFragmentManager, "PaymentCancelledDialog")
         }
     }
@@ -375,13 +372,13 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
             supportFragmentManager.findFragmentByTag("PremiumSuccessDialog") as? PremiumSuccessBottomDialog
         // Looked up by tag so that a repeated success callback does not stack a second success
         // dialog.
-        if (existingDialog?.isShowing == true) {
+        if (existingDialog?.isShowing() == true) {
             return
         }
 
         val premiumSuccessDialog = PremiumSuccessBottomDialog.newInstance(
-            isUpgradeFromMonthlyToAnnually = isUpgradeFromMonthlyToAnnually,
-            selectedPlan = selectedPlan
+            isUpgrade = isUpgradeFromMonthlyToAnnually,
+            planType = selectedPlan
         )
 
         premiumSuccessDialog.setOnItemClickListener(object :

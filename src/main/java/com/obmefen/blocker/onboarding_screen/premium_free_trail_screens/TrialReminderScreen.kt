@@ -4,6 +4,7 @@ import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.Alignment
 import com.blocking.sites.R
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
+import com.obmefen.blocker.premium_screen.PremiumStatsRow
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -130,7 +131,7 @@ fun TrialReminderScreen(
         ) {
 
             // The top gap scales with screen height, for example 96 dp on an 800 dp screen.
-            Spacer(Modifier.height(maxHeight * 0.12f).statusBarsPadding())
+            Spacer(Modifier.height(this@BoxWithConstraints.maxHeight * 0.12f).statusBarsPadding())
 
             Text(
                 text = if (isTrial) stringResource(R.string.premium_onboarding_enjoy_trial_title)
@@ -157,7 +158,7 @@ fun TrialReminderScreen(
                 )
             }
 
-            Spacer(Modifier.height(maxHeight * 0.02f))
+            Spacer(Modifier.height(this@BoxWithConstraints.maxHeight * 0.02f))
 
             // Trial flow shows the animation with the timed timeline. The direct plan flow shows
             // the stats row instead.
@@ -165,7 +166,7 @@ fun TrialReminderScreen(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(maxHeight * 0.38f)
+                        .height(this@BoxWithConstraints.maxHeight * 0.38f)
                 ) {
                     // Previews get a placeholder box instead of the Rive view.
                     if (LocalInspectionMode.current) {
@@ -203,14 +204,14 @@ fun TrialReminderScreen(
                         )
                     }
 
-                    // maxWidth and maxHeight come from the outer BoxWithConstraints, so this
+                    // this@BoxWithConstraints.maxWidth and this@BoxWithConstraints.maxHeight come from the outer BoxWithConstraints, so this
                     // offset scales with the whole screen, not the animation box. At 400x800 dp:
                     // start 144 dp, top 32 dp, inside a 304 dp tall area.
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
-                            .padding(start = maxWidth * 0.36f, top = maxHeight * 0.04f),
-                        verticalArrangement = Arrangement.spacedBy(maxHeight * 0.015f)
+                            .padding(start = this@BoxWithConstraints.maxWidth * 0.36f, top = this@BoxWithConstraints.maxHeight * 0.04f),
+                        verticalArrangement = Arrangement.spacedBy(this@BoxWithConstraints.maxHeight * 0.015f)
                     ) {
                         Column {
                             Text(
@@ -233,7 +234,7 @@ fun TrialReminderScreen(
 
                         // The gaps between timeline entries differ slightly (3.5% vs 3.8% of
                         // height), in addition to the 1.5% column spacing.
-                        Spacer(Modifier.height(maxHeight * 0.035f))
+                        Spacer(Modifier.height(this@BoxWithConstraints.maxHeight * 0.035f))
 
                         Column {
                             Text(
@@ -254,7 +255,7 @@ fun TrialReminderScreen(
                             )
                         }
 
-                        Spacer(Modifier.height(maxHeight * 0.038f))
+                        Spacer(Modifier.height(this@BoxWithConstraints.maxHeight * 0.038f))
 
                         Column {
                             Text(
@@ -278,12 +279,12 @@ fun TrialReminderScreen(
                 }
             } else {
                 // Equal gaps above and below the stats row, 5% of screen height each.
-                Spacer(Modifier.height(maxHeight * 0.05f))
+                Spacer(Modifier.height(this@BoxWithConstraints.maxHeight * 0.05f))
                 PremiumStatsRow()
-                Spacer(Modifier.height(maxHeight * 0.05f))
+                Spacer(Modifier.height(this@BoxWithConstraints.maxHeight * 0.05f))
             }
 
-            Spacer(Modifier.height(maxHeight * 0.04f))
+            Spacer(Modifier.height(this@BoxWithConstraints.maxHeight * 0.04f))
 
             // The offer fades in only in the trial flow
             Column(

@@ -50,6 +50,7 @@ import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialogViewModel
 import com.obmefen.blocker.no_internet.BaseActivity
 import com.obmefen.blocker.presenter.compose_nav_bar.components.BottomBarScreen2
 import com.obmefen.blocker.presenter.root.FocusActivityFragment
+import com.obmefen.blocker.premium_screen.BlockPPremiumFragment
 import com.obmefen.blocker.utils.BlockerTheme
 import org.koin.android.ext.android.inject
 
@@ -102,15 +103,14 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Hosts the screen of each tab. A tab whose screen is not in the build yet (Premium, Focus)
-     * shows its title.
+     * Hosts the screen of each tab.
      */
     @Composable
     private fun TabScreen(index: Int) {
         when (index) {
             TAB_DASHBOARD -> FragmentTab("dashboard") { DashFragment() }
             TAB_BLOCK_LIST -> BlockListTab()
-            TAB_PREMIUM -> TabPlaceholder(stringResource(R.string.main_screen_tab_premium))
+            TAB_PREMIUM -> FragmentTab("premium") { BlockPPremiumFragment() }
             TAB_FOCUS -> FragmentTab("focus") { FocusActivityFragment() }
             else -> FragmentTab("community") { CommunityForumFragment() }
         }

@@ -36,6 +36,7 @@ import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
 import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
 import com.obmefen.blocker.streak_screen.leader_board.di.leaderboardModule
 import com.obmefen.blocker.launcher_screen.di.LauncherModuleKt
+import com.obmefen.blocker.tutorial.TutorialModuleKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -82,6 +83,7 @@ class BlockerApplication : Application() {
                 LauncherModuleKt.getLauncherModule(),
                 CustomAppBrowserModuleKt.getCustomAppBrowserModule(),
                 com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
+                TutorialModuleKt.getTutorialModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

@@ -25,6 +25,7 @@ import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
+import com.obmefen.blocker.tutorial.TutorialManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -172,6 +173,7 @@ class MyAccessibilityService : AccessibilityService() {
             AccessibilityServiceUtils.browserList.addAll(BrowserUtils.getBrowserList())
             loadAccessibilityListData()
         }
+        mainCoroutineScope.launch { TutorialManager.guidanceState.collect(TutorialGuidanceCollector(this@MyAccessibilityService)) }
     }
 
     override fun onAccessibilityEvent(event: AccessibilityEvent?) {

@@ -15,7 +15,7 @@ internal class TutorialGuidanceCollector(
         // Failures while showing or hiding are caught here and not rethrown.
         try {
             // Guidance shows only in tutorial mode; anything else hides the overlay.
-            if (value != null && AccessibilityServiceUtils.isTutorialMode()) {
+            if (value != null && AccessibilityServiceUtils.isTutorialMode) {
                 withContext(Dispatchers.Main) {
                     service.showTutorialGuidance(value)
                 }

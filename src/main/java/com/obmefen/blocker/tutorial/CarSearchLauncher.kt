@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Обёртка: проверяет наличие AI-модели, показывает toast при ошибке, иначе запускает поиск.
  * Wrapper: checks AI model availability, shows toast on failure, otherwise launches search.
  */
-private suspend fun runCarSearch(context: Context, scope: CoroutineScope, showAiResultButtons: MutableState<Boolean>) {
+internal suspend fun runCarSearch(context: Context, scope: CoroutineScope, showAiResultButtons: MutableState<Boolean>) {
     // When prepareModel returns false, the search is never launched and only the toast appears.
     val available = TutorialCarDetector.prepareModel()
     if (!available) {

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
  * Анимация совместного появления символов заголовка: fade-in от 0 до 1.
  * Animates collective appearance of title characters: fade-in from 0 to 1.
  */
-private suspend fun animateTitleCharAlpha(charAlpha: Animatable<Float, AnimationVector1D>) {
+internal suspend fun animateTitleCharAlpha(charAlpha: Animatable<Float, AnimationVector1D>) {
     // Shorter than the 1000 ms description fade; suspends until the character alpha reaches 1.
     charAlpha.animateTo(1f, tween(durationMillis = 600))
 }

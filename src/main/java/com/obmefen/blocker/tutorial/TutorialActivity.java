@@ -3,21 +3,19 @@ package com.obmefen.blocker.tutorial;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obmefen.blocker.analytics.OnboardingPartTracker;
 import com.obmefen.blocker.utils.BlockerThemeKt;
 
-import unnamed.Composer;
-import unnamed.ContentSetter;
-import unnamed.ActivityContentLambda;
-import unnamed.LazyFactory;
-import unnamed.ComposableLambda2;
-import unnamed.LazyMode;
-import unnamed.Lazy;
-import unnamed.Unit;
-import unnamed.ComposerImpl;
-import unnamed.ComposableLambdaFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class TutorialActivity extends FragmentActivity {
     public static final int $stable = 8;
@@ -35,7 +33,7 @@ public final class TutorialActivity extends FragmentActivity {
      */
     public TutorialActivity() {
         TutorialActivity$special$$inlined$viewModel$default$1 lazyProvider = new TutorialActivity$special$$inlined$viewModel$default$1(this, null, null, null);
-        this.viewModelDelegate = LazyFactory.lazy(LazyMode.NONE, lazyProvider);
+        this.viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyProvider);
     }
 
     private final TutorialViewModel getViewModel() {
@@ -43,11 +41,10 @@ public final class TutorialActivity extends FragmentActivity {
     }
 
     private static final Unit tutorialScreenContentBody(TutorialActivity tutorialActivity, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
-            TutorialComposeKt.TutorialScreen(tutorialActivity.getViewModel(), composerImpl, TutorialViewModel.$stable, 0);
+        if ((i & 3) != 2 || !composer.getSkipping()) {
+            TutorialComposeKt.TutorialScreen(tutorialActivity.getViewModel(), composer, 0, 0);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -57,11 +54,10 @@ public final class TutorialActivity extends FragmentActivity {
      * instance survives recomposition.
      */
     private static final Unit blockerThemeContentBody(final TutorialActivity tutorialActivity, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
-            BlockerThemeKt.BlockerTheme(null, ComposableLambdaFactory.rememberComposableLambda(269424393, new ActivityContentLambda(tutorialActivity, 1), composerImpl), composerImpl, 48, 1);
+        if ((i & 3) != 2 || !composer.getSkipping()) {
+            BlockerThemeKt.BlockerTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(269424393, true, (Function2<Composer, Integer, Unit>) (c, ch) -> tutorialScreenContent(tutorialActivity, c, ch), composer, 54), composer, 48, 1);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -80,7 +76,7 @@ public final class TutorialActivity extends FragmentActivity {
         // Starts timing the "tutorial" part; the token returned is the one passed back to end on
         // abandonment.
         this.partToken = OnboardingPartTracker.INSTANCE.start("tutorial");
-        ContentSetter.setContent(this, new ComposableLambda2(-925960884, true, new ActivityContentLambda(this, 0)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-925960884, true, (Function2<Composer, Integer, Unit>) (c, ch) -> blockerThemeContent$lambda$1$lambda$0(this, c, ch)));
     }
 
     @Override

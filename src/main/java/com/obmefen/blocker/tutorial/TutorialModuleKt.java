@@ -1,47 +1,51 @@
 package com.obmefen.blocker.tutorial;
 
-import unnamed.ViewModelQualifiers;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.ClassReferenceProvider;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.Unit;
-import unnamed.FactoryDefinition;
-import unnamed.FactoryLambda;
-import unnamed.CreationKind;
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 public final class TutorialModuleKt {
-    private static final ModuleDefinition tutorialModule;
+    private static final Module tutorialModule;
 
     /**
-     * Ignores both the extras and the parameters, so every call yields a fresh, argument-free
+     * Ignores both the scope and the parameters, so every call yields a fresh, argument-free
      * TutorialViewModel.
      */
-    public static final TutorialViewModel createTutorialViewModel(CreationExtras $this$viewModel, ParametersHolder parametersHolder) {
+    public static final TutorialViewModel createTutorialViewModel(Scope $this$viewModel, ParametersHolder parametersHolder) {
         return new TutorialViewModel();
     }
 
-    private static final Unit configureTutorialModule(ModuleDefinition $this$module) {
-        FactoryLambda function2 = new FactoryLambda(14);
-        KClassRef primaryType = ClassReferenceProvider.kotlinClass(TutorialViewModel.class);
-        ModuleQualifier qualifier = ViewModelQualifiers.defaultQualifier;
+    private static final Unit configureTutorialModule(Module $this$module) {
+        Function2<Scope, ParametersHolder, TutorialViewModel> function2 = TutorialModuleKt::createTutorialViewModel;
+        KClass<TutorialViewModel> primaryType = JvmClassMappingKt.getKotlinClass(TutorialViewModel.class);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Registered with the Factory kind, with the default qualifier and no secondary types.
-        CreationKind kind = CreationKind.Factory;
-        ColorSelector.register(new FactoryDefinition(qualifier, primaryType, null, function2, kind), $this$module);
+        Kind kind = Kind.Factory;
+        FactoryInstanceFactory<TutorialViewModel> factory = new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier, primaryType, null, function2, kind, Collections.emptyList()));
+        $this$module.indexPrimaryType(factory);
         return Unit.INSTANCE;
     }
 
-    public static final ModuleDefinition getTutorialModule() {
+    public static final Module getTutorialModule() {
         return tutorialModule;
     }
 
     static {
         // The module is built and configured once at class load; getTutorialModule always returns
         // this same instance.
-        ModuleDefinition module = new ModuleDefinition();
+        Module module = new Module();
         configureTutorialModule(module);
         tutorialModule = module;
     }

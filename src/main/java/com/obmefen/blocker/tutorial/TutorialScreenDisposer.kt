@@ -13,7 +13,7 @@ class TutorialScreenDisposer : DisposableEffectResult {
      * reset.
      */
     override fun dispose() {
-        AccessibilityServiceUtils.setTutorialMode(false)
+        AccessibilityServiceUtils.isTutorialMode = false
         TutorialManager.guidanceState.value = null
         TutorialManager.reset()
     }

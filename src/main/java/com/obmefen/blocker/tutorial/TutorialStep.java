@@ -1,7 +1,7 @@
 package com.obmefen.blocker.tutorial;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TutorialStep {
     AI_BLOCKING,
@@ -12,9 +12,9 @@ public enum TutorialStep {
      * Built once from values(), so entries keep declaration order and every call returns the same
      * list.
      */
-    private static final EntryList ENTRIES = BorderStrokeFactory.entriesOf(values());
+    private static final EnumEntries<TutorialStep> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<TutorialStep> getEntries() {
         return ENTRIES;
     }
 }

@@ -52,6 +52,24 @@ import com.obmefen.blocker.presenter.compose_nav_bar.components.BottomBarScreen2
 import com.obmefen.blocker.presenter.root.FocusActivityFragment
 import com.obmefen.blocker.utils.BlockerTheme
 import org.koin.android.ext.android.inject
+import android.content.Intent
+import android.os.Build
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.res.stringArrayResource
+import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.OnBlockerService
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.firebase.FirebaseUtils
+import com.obmefen.blocker.info_screen.InfoActivity
+import com.obmefen.blocker.more_options_bottom_dialog.language.ChangeLanguageDialog
+import com.obmefen.blocker.presenter.RatingBottomDialog.RatingBottomDialog
+import com.obmefen.blocker.presenter.navigation.NavigationHeader
+import com.obmefen.blocker.sign_in.SignInActivity
+import com.obmefen.blocker.utils.NetworkConnectivityUtil
 
 /**
  * The main screen: the bottom bar's five tabs (Dashboard, Block list, Premium, Focus, Community),
@@ -60,6 +78,7 @@ import org.koin.android.ext.android.inject
 class MainActivity : BaseActivity() {
 
     private val moreBottomDialogViewModel: MoreBottomDialogViewModel by inject()
+    private val ratingBottomDialog: RatingBottomDialog by inject()
     private val blockListViewModel: BlockListViewModel by viewModel()
     private val whiteListViewModel: WhiteListFragmentViewModel by viewModel()
 
@@ -67,7 +86,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             BlockerTheme {
-                MainScreen()
+                MainDrawer { MainScreen() }
             }
         }
     }
@@ -84,11 +103,72 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    private val drawerState = DrawerState(DrawerValue.Closed)
+
+    /**
+     * The drawer: [NavigationHeader] with the signed-in user, the plan, the enable switch and the
+     * help, rate and language rows.
+     */
+    @Composable
+    private fun MainDrawer(content: @Composable () -> Unit) {
+        var mainSwitch by remember { mutableStateOf(AppPreferenceUseCase.mainSwitch) }
+        val user = FirebaseAuth.getInstance().currentUser
+        val connected = NetworkConnectivityUtil.isNetworkAvailable(this)
+        val languagePosition = AppPreferenceUseCase.getLocaleLanguagePosition()
+        val languageNames = stringArrayResource(R.array.language_names)
+        ModalNavigationDrawer(
+            drawerState = drawerState,
+            drawerContent = {
+                ModalDrawerSheet {
+                    NavigationHeader(
+                        appVersion = stringResource(R.string.nav_bar_version_text,
+                            packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()),
+                        deviceName = "${Build.MANUFACTURER} ${Build.MODEL}",
+                        wifiName = stringResource(if (connected) R.string.nav_bar_network_connected_text
+                            else R.string.nav_bar_network_not_connected_text),
+                        userName = AppPreferenceUseCase.userName.ifEmpty { user?.displayName.orEmpty() },
+                        userEmail = FirebaseUtils.getEmailId().orEmpty(),
+                        planName = stringResource(if (AppPreferenceUseCase.getIsUserSubscribed()) R.string.nav_bar_plan_premium_text
+                            else R.string.nav_bar_plan_free_text),
+                        signInTextFlow = moreBottomDialogViewModel.signInOrOutTextFlow,
+                        onSignInClick = {
+                            val screen = if (FirebaseUtils.isUserLoggedIn()) ProfileActivity::class.java else SignInActivity::class.java
+                            startActivity(Intent(this@MainActivity, screen))
+                        },
+                        onSocialClick = {},
+                        onDebugClick = {},
+                        onHelpClick = { startActivity(Intent(this@MainActivity, InfoActivity::class.java)) },
+                        onPlanClick = {},
+                        onRateUsClick = { ratingBottomDialog.show(supportFragmentManager, "RatingBottomDialog") },
+                        onLanguageClick = { ChangeLanguageDialog().show(supportFragmentManager, "languageDialog") },
+                        onSwitchToggle = mainSwitch,
+                        onSwitchChanged = {
+                            mainSwitch = it
+                            AppPreferenceUseCase.mainSwitch = it
+                            OnBlockerService.setMainSwitchBlocker(it)
+                        },
+                        onLogoutClick = {},
+                        onDismissClick = {},
+                        onProfileClick = {},
+                        onEditClick = {},
+                        onBackClick = {},
+                        languageName = languageNames.getOrNull(languagePosition),
+                    )
+                }
+            },
+            content = content,
+        )
+    }
+
     @Composable
     private fun MainScreen() {
+        val scope = rememberCoroutineScope()
         var selectedTab by rememberSaveable { mutableIntStateOf(0) }
         Column(Modifier.fillMaxSize().background(colorResource(R.color.background_color_dark))) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = { scope.launch { drawerState.open() } }) {
+                    Text(stringResource(R.string.nav_bar_menu_text))
+                }
                 Box(Modifier.weight(1f))
                 TextButton(onClick = { showMoreOptions() }) {
                     Text(stringResource(R.string.main_screen_more_text))

@@ -53,7 +53,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.blocking.sites.R
 import com.obmefen.blocker.block_screen.ScreenUtils
-import com.obmefen.blocker.experiments.DebugToolsActivity
 import com.obmefen.blocker.experiments.OnboardingExperiment
 import com.obmefen.blocker.permission_screen.ui.activity.ComposeIosSwitch
 import com.obmefen.blocker.streak_screen.badge.data.BadgeItem
@@ -391,7 +390,7 @@ fun NavigationHeader(
                         Modifier.clickable {
                             // The intent names the activity class directly and is started from the
                             // composition's context.
-                            context.startActivity(Intent(context, DebugToolsActivity::class.java))
+                            context.startActivity(Intent().setClassName(context, DEBUG_TOOLS_ACTIVITY))
                         }
                     } else {
                         Modifier
@@ -416,6 +415,9 @@ fun NavigationHeader(
         )
     }
 }
+
+// The debug screen, named by class so that it joins when the experiments part builds it.
+private const val DEBUG_TOOLS_ACTIVITY = "com.obmefen.blocker.experiments.DebugToolsActivity"
 
 /**
  * One icon-and-text row. The text has no maxLines, so a long value wraps instead of being cut.
@@ -544,10 +546,10 @@ internal fun NavigationHeaderPreview() {
         onProfileClick = {},
         onEditClick = {},
         onBackClick = {},
-        badges = listOf(BadgeItem(badgeUnlockedDay = 2, title = R.string.badge_title_distraction_blocker, imageRes = R.drawable.streak_badge_1, isAchieved = true, ),
-            BadgeItem(badgeUnlockedDay = 7, title = R.string.badge_title_impulse_ninja, imageRes = R.drawable.streak_badge_2, isAchieved = true),
-            BadgeItem(badgeUnlockedDay = 31, title = R.string.badge_title_mindful_mover, imageRes = R.drawable.streak_badge_3, isAchieved = false,),
-            BadgeItem(badgeUnlockedDay = 45, title = R.string.badge_title_focus_rookie, imageRes = R.drawable.streak_badge_4, isAchieved = false),
+        badges = listOf(BadgeItem(day = 2, titleRes = R.string.badge_title_distraction_blocker, imageRes = R.drawable.streak_badge_1, isAchieved = true, isClaimed = false),
+            BadgeItem(day = 7, titleRes = R.string.badge_title_impulse_ninja, imageRes = R.drawable.streak_badge_2, isAchieved = true, isClaimed = false),
+            BadgeItem(day = 31, titleRes = R.string.badge_title_mindful_mover, imageRes = R.drawable.streak_badge_3, isAchieved = false, isClaimed = false),
+            BadgeItem(day = 45, titleRes = R.string.badge_title_focus_rookie, imageRes = R.drawable.streak_badge_4, isAchieved = false, isClaimed = false),
         ),
         languageName = "English"
     )

@@ -36,6 +36,7 @@ import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
 import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
 import com.obmefen.blocker.streak_screen.leader_board.di.leaderboardModule
 import com.obmefen.blocker.launcher_screen.di.LauncherModuleKt
+import com.obmefen.blocker.tutorial.TutorialModuleKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -82,7 +83,9 @@ class BlockerApplication : Application() {
                 LauncherModuleKt.getLauncherModule(),
                 CustomAppBrowserModuleKt.getCustomAppBrowserModule(),
                 com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
+                TutorialModuleKt.getTutorialModule(),
                 com.obmefen.blocker.check_password_dialog.Check_password_dialog_moduleKt.getCheckPasswordModule(),
+                com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

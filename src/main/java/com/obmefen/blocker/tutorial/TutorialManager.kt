@@ -7,12 +7,18 @@ object TutorialManager {
     /** True while the tutorial's car model is being fetched and loaded. */
     val isDownloadingModel = MutableStateFlow(false)
 
-    /** The website (or app name) the user added in the tutorial's add dialog. */
-    val tutorialSelectedWebsite = MutableStateFlow<String?>(null)
-
-    /** The guidance the service shows over other apps while the tutorial runs; null hides it. */
+    /** What the service's guidance overlay shows over other apps; null hides it. */
     val guidanceState = MutableStateFlow<Guidance?>(null)
 
-    /** One guidance message; a transient one goes away by itself. */
+    /** The website or app name the user picked in the tutorial's website step. */
+    val tutorialSelectedWebsite = MutableStateFlow<String?>(null)
+
+    /** A guidance line; a transient one hides itself after a while. */
     data class Guidance(val message: String, val isTransient: Boolean)
+
+    fun reset() {
+        guidanceState.value = null
+        tutorialSelectedWebsite.value = null
+        isDownloadingModel.value = false
+    }
 }

@@ -259,7 +259,7 @@ private fun AllPlatformsCard(
                 BlockerBorderButton(
                     text = stringResource(R.string.customize_social_media_promo_later),
                     borderColor = colorResource(R.color.blocker_title_text_color),
-                    textColor = colorResource(R.color.blocker_title_text_color),
+                    contentColor = colorResource(R.color.blocker_title_text_color),
                     onClick = onCancel
                 )
             }
@@ -355,6 +355,7 @@ private fun PlatformBanner(entrance: () -> Float) {
     BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
         // For example, a 360.dp width gives a 280.8.dp panel.
         val panelHeight = maxWidth * PANEL_SHARE
+        val fullWidth = maxWidth
 
         // The extra BUBBLE / 2 (48.5.dp) above the panel leaves room for the top bubble, so half
         // of it sits over the panel's edge.
@@ -386,11 +387,11 @@ private fun PlatformBanner(entrance: () -> Float) {
             // The rows sit 33.95.dp and 129.98.dp below the top.
             val firstRow = BUBBLE * 0.35f
             val secondRow = BUBBLE * 1.34f
-            Bubble(R.drawable.all_platforms_android, Alignment.TopCenter, -maxWidth * 0f, 0.dp, entrance, 0)
-            Bubble(R.drawable.all_platforms_windows, Alignment.TopStart, maxWidth * 0.1f, firstRow, entrance, 1)
-            Bubble(R.drawable.all_platforms_ios, Alignment.TopEnd, -maxWidth * 0.1f, firstRow, entrance, 2)
-            Bubble(R.drawable.all_platforms_macos, Alignment.TopStart, maxWidth * 0.04f, secondRow, entrance, 3)
-            Bubble(R.drawable.all_platforms_chrome, Alignment.TopEnd, -maxWidth * 0.05f, secondRow, entrance, 4)
+            Bubble(R.drawable.all_platforms_android, Alignment.TopCenter, -fullWidth * 0f, 0.dp, entrance, 0)
+            Bubble(R.drawable.all_platforms_windows, Alignment.TopStart, fullWidth * 0.1f, firstRow, entrance, 1)
+            Bubble(R.drawable.all_platforms_ios, Alignment.TopEnd, -fullWidth * 0.1f, firstRow, entrance, 2)
+            Bubble(R.drawable.all_platforms_macos, Alignment.TopStart, fullWidth * 0.04f, secondRow, entrance, 3)
+            Bubble(R.drawable.all_platforms_chrome, Alignment.TopEnd, -fullWidth * 0.05f, secondRow, entrance, 4)
 
             // Shadow: the mascot tinted dark, shifted down and blurred.
             val shadow = painterResource(R.drawable.all_platforms_mascot)

@@ -148,7 +148,7 @@ fun CustomAppAccountsPage(
               alpha = shown
               // Converts the dp rise to pixels, so a hidden row sits one full rise lower. For
               // example, shown = 0.25 places it 75% of the rise below its resting spot.
-              translationY = density * CUSTOM_APP_ROW_RISE * (1f - shown)
+              translationY = CUSTOM_APP_ROW_RISE.toPx() * (1f - shown)
             }
         )
         Spacer(Modifier.height(14.dp))
@@ -168,7 +168,6 @@ fun CustomAppAccountsPage(
       fontSize = 17.sp,
       onClick = onDone,
       enabled = true,
-      alpha = 1f,
       height = 48.dp
     )
   }
@@ -177,9 +176,9 @@ fun CustomAppAccountsPage(
 @Composable
 private fun CustomAppAccountsSheetPreview() {
   BlockerTheme {
-    val state = remember { mutableStateOf(CustomAppAccounts()) }
+    val state = remember { mutableStateOf(CustomAppAccounts("facebook")) }
     CustomAppAccountsPage(
-      site = CustomAppSite.XVideos,
+      site = CustomAppSite("facebook", "Facebook", "Facebook", emptyList(), "", emptyList(), emptyList()),
       accounts = state.value,
       requiresLogin = false,
       progress = { 1f },

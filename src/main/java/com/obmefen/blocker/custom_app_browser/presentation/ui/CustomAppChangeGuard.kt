@@ -12,8 +12,8 @@ import com.obmefen.blocker.check_password_dialog.CheckPasswordDialog
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongPasswordDialogInterface
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentencePasswordProtectionDialog
 
-import unnamed.DependencyInjector
-import unnamed.BorderStrokeFactory
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent
 
 private const val TAG = "CustomAppGuard"
 private const val LONG_SENTENCE_TAG = "LongPasswordProtectionDialog"
@@ -24,7 +24,7 @@ private const val LONG_SENTENCE_TAG = "LongPasswordProtectionDialog"
  * [DisableSwitchOption.NONE] applies it immediately.
  * Does nothing if a lock is needed but no host activity is found.
  */
-fun guardCustomAppChange(context: Context, appKey: String, onAllowed: () -> Unit) {
+fun guardCustomAppChange(context: Context, reason: String, onAllowed: () -> Unit) {
     val option = AppPreferenceUseCase.disableSwitchOption
     // NONE is handled before the activity lookup, so it works from any context.
     if (option == DisableSwitchOption.NONE) {
@@ -39,7 +39,7 @@ fun guardCustomAppChange(context: Context, appKey: String, onAllowed: () -> Unit
             // The tag check stops repeated taps from stacking dialogs; it must equal the tag
             // passed to show().
             if (fm.findFragmentByTag("BlockerBotOtpDialog") == null) {
-                BlockerBotOtpDialog.newInstance(appKey).apply {
+                BlockerBotOtpDialog.newInstance(reason).apply {
                     setOnVerifiedListener(onAllowed)
                 }.show(fm, "BlockerBotOtpDialog")
             }
@@ -47,24 +47,21 @@ fun guardCustomAppChange(context: Context, appKey: String, onAllowed: () -> Unit
 
         DisableSwitchOption.PASSWORD_PROTECTION -> {
             if (fm.findFragmentByTag("checkPasswordDialog") == null) {
-                // The dialog is resolved with the app key as its parameter
-                DependencyInjector.get(
+                // The dialog is resolved with the reason as its parameter
+                KoinJavaComponent.get<CheckPasswordDialog>(
                     CheckPasswordDialog::class.java,
-                    parameters = { BorderStrokeFactory.parametersOf(appKey) }
-                )
+                    null
+                ) { parametersOf(reason) }
                     .apply {
                         this.setOnDismissListener(object :
                             CheckPasswordDialog.CheckPasswordDialogListener {
                             override fun onDismiss(
-                                istFordelete: Boolean,
-                                passwordIsWrong: Boolean,
-                                canApply: Boolean
+                                isPinCorrect: Boolean,
+                                isPasswordProtectionEnabled: Boolean,
+                                isDismissedByCancelIcon: Boolean
                             ) {
-                                // Cancelling or a wrong password runs nothing; both conditions
-                                // must hold.
-                                val passwordAccepted =
-                                    canApply && !passwordIsWrong
-                                if (passwordAccepted) onAllowed()
+                                // Cancelling or a wrong password runs nothing.
+                                if (isPinCorrect) onAllowed()
                             }
                         })
                     }.show(fm, "checkPasswordDialog")
@@ -73,7 +70,7 @@ fun guardCustomAppChange(context: Context, appKey: String, onAllowed: () -> Unit
 
         DisableSwitchOption.LONG_SENTENCE -> {
             if (fm.findFragmentByTag(LONG_SENTENCE_TAG) == null) {
-                DependencyInjector.get(LongSentencePasswordProtectionDialog::class.java).apply {
+                KoinJavaComponent.get<LongSentencePasswordProtectionDialog>(LongSentencePasswordProtectionDialog::class.java).apply {
                     this.setOnDismissListener(object : LongPasswordDialogInterface {
                         override fun onDismiss(
                             istFordelete: Boolean,

@@ -51,8 +51,6 @@ import com.obmefen.blocker.compose_components_settings.BlockerBorderButton
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSite
 import com.obmefen.blocker.utils.BlockerTheme
 
-import dev.chrisbanes.haze.hazeSource
-import dev.chrisbanes.haze.rememberHazeState
 
 /**
  * Every dismissal path (back or outside request, scrim tap, close button, Keep) reports onKeep;
@@ -116,7 +114,6 @@ fun CustomAppClearSettingsSheet(
                         onClick = { /* Swallow taps on the sheet. */ },
                     ),
             ) {
-                val hazeState = rememberHazeState()
                 // Progress is passed as a lambda so each item reads the current value only when it
                 // needs it. The second argument to customAppArriving sets the stagger slot: the
                 // divider and body share slot 2, and both buttons share slot 3.
@@ -140,7 +137,6 @@ fun CustomAppClearSettingsSheet(
                         .fillMaxWidth()
                         .clip(shape)
                         .background(brush = darkSurfaceWashGradient)
-                        .hazeSource(hazeState)
                         .windowInsetsPadding(WindowInsets.navigationBars)
                         .padding(horizontal = 20.dp)
                         .padding(bottom = 24.dp),
@@ -150,7 +146,7 @@ fun CustomAppClearSettingsSheet(
 
                     // Decorative chip icon
                     Image(
-                        painter = painterResource(CustomAppResources.iconFor(site.key)),
+                        painter = painterResource(CustomAppResources.INSTANCE.iconFor(site.key)),
                         contentDescription = null,
                         modifier = Modifier
                             .customAppArriving(contentProgress, 0)
@@ -203,9 +199,8 @@ fun CustomAppClearSettingsSheet(
                             .customAppArriving(contentProgress, 3),
                         text = stringResource(R.string.custom_app_clear_keep),
                         fontSize = 17.sp,
-                        contentAlpha = 1f,
                         enabled = true,
-                        minHeight = 48.dp,
+                        height = 48.dp,
                         onClick = motion.leaving(onKeep),
                     )
 
@@ -214,8 +209,7 @@ fun CustomAppClearSettingsSheet(
                             .customAppArriving(contentProgress, 3),
                         text = stringResource(R.string.custom_app_clear_confirm),
                         fontSize = 17.sp,
-                        contentAlpha = 1f,
-                        minHeight = 48.dp,
+                        height = 48.dp,
                         onClick = motion.leaving(onClear),
                     )
                 }
@@ -224,7 +218,6 @@ fun CustomAppClearSettingsSheet(
                 // hazeState to blur the content beneath it, and closing counts as Keep.
                 CustomAppGlassCloseButton(
                     motion.leaving(onKeep),
-                    hazeState,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(top = 12.dp, end = 18.dp),
@@ -248,16 +241,7 @@ private val blocker_medium = FontFamily(Font(R.font.blocker_medium))
 @Composable
 private fun CustomAppClearSettingsPreview() {
     BlockerTheme {
-        val site = CustomAppSite(
-            key = "com.spotify.music",
-            shortLabel = "Spotify",
-            fullName = "Spotify Music",
-            seedUrl = "https://www.spotify.com",
-            homeUrl = "https://open.spotify.com",
-            hostAllowlist = setOf("spotify.com"),
-            homeDomainLock = true,
-            lastUsedAt = 0L,
-        )
+        val site = CustomAppSite("facebook", "Facebook", "Facebook", listOf("com.facebook.katana"), "https://m.facebook.com/", listOf("facebook.com"), listOf("q"))
         CustomAppClearSettingsSheet(
             site = site,
             onKeep = {},

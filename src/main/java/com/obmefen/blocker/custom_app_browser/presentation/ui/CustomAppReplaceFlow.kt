@@ -273,8 +273,8 @@ internal fun CustomAppReplaceScreen(
 						CustomAppReplaceStep.Replace -> stringResource(R.string.custom_app_replace_action)
 						CustomAppReplaceStep.SignIn -> stringResource(R.string.custom_app_sign_in_action)
 					},
-					color = surface,
-					textColor = label,
+					containerColor = surface,
+					contentColor = label,
 					fontSize = 16.sp,
 					onClick = when (target) {
 						CustomAppReplaceStep.Replace -> onReplace
@@ -308,7 +308,7 @@ internal fun CustomAppReplaceScreen(
 private fun CustomAppReplacePreview() {
 	BlockerTheme {
 		CustomAppReplaceScreen(
-			CustomAppSite.preview(),
+			CustomAppSite("facebook", "Facebook", "Facebook", listOf("com.facebook.katana"), "https://m.facebook.com/", listOf("facebook.com"), listOf("q")),
 			CustomAppReplaceStep.Replace,
 			onReplace = {}, onSignIn = {}, onDismiss = {},
 		)
@@ -320,7 +320,7 @@ private fun CustomAppReplacePreview() {
 private fun CustomAppSignInPreview() {
 	BlockerTheme {
 		CustomAppReplaceScreen(
-			CustomAppSite.preview(),
+			CustomAppSite("facebook", "Facebook", "Facebook", listOf("com.facebook.katana"), "https://m.facebook.com/", listOf("facebook.com"), listOf("q")),
 			CustomAppReplaceStep.SignIn,
 			onReplace = {}, onSignIn = {}, onDismiss = {},
 		)
@@ -346,7 +346,7 @@ private fun AppMark(
 		enter.animateTo(1f)
 	}
 
-	val res = CustomAppResources
+	val res = CustomAppResources.INSTANCE
 
 	Box(modifier = modifier, contentAlignment = Alignment.Center) {
 		Image(

@@ -39,8 +39,6 @@ import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppAccount
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppAccounts
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSettings
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSite
-import unnamed.X
-import unnamed.u
 
 private val blocker_bold = FontFamily(Font(R.font.blocker_bold))
 private val blocker_medium = FontFamily(Font(R.font.blocker_medium))
@@ -102,9 +100,6 @@ fun CustomAppSheet(
                         onClick = {}
                     )
             ) {
-                // The same glassState goes to the column's modifier and to the close button drawn
-                // over it.
-                val glassState = X()
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -118,7 +113,6 @@ fun CustomAppSheet(
                                 )
                             )
                         )
-                        .u(glassState)
                         .windowInsetsPadding(WindowInsets.navigationBars)
                         .padding(horizontal = 20.dp)
                         .padding(bottom = 24.dp)
@@ -133,7 +127,7 @@ fun CustomAppSheet(
                             { toggle, value ->
                                 paintedSettings = paintedSettings.with(toggle, value)
                             },
-                            paintMotion.leaving { onSettingsChange(paintedSettings.copy(accountSwitch = true)) },
+                            paintMotion.leaving { onSettingsChange(paintedSettings.copy(enabled = true)) },
                             onOpenAccounts?.let { paintMotion.leaving(it) }
                         )
                         CustomAppSheetPage.Accounts -> CustomAppAccountsPage(
@@ -153,7 +147,6 @@ fun CustomAppSheet(
                 // end.
                 CustomAppGlassCloseButton(
                     paintMotion.leaving(onClose),
-                    glassState,
                     Modifier
                         .align(Alignment.TopEnd)
                         .padding(top = 12.dp, end = 18.dp)

@@ -135,7 +135,7 @@ private fun CustomizeSocialMediaPromoCard(
         )
         BlockerBorderButton(
             text = stringResource(id = R.string.customize_social_media_promo_later),
-            textColor = colorResource(id = R.color.blocker_title_text_color),
+            contentColor = colorResource(id = R.color.blocker_title_text_color),
             borderColor = colorResource(id = R.color.blocker_title_text_color),
             onClick = onLaterClick
         )

@@ -39,11 +39,11 @@ fun CustomizeSocialMediaSection(
         // A tile counts as set up when its key is in state.setUp.
         CustomizeSocialMediaCard(
             sites = state.sites,
-            settings = state.settings,
-            isSetUp = { it.key in state.setUp },
+            settingsByKey = state.settings,
             onEdit = viewModel::onEdit,
-            onOpen = viewModel::onOpenRequested,
+            onRowClick = viewModel::onOpenRequested,
             modifier = modifier,
+            isSelectedFn = { it.key in state.setUp },
         )
 
         // The effect is keyed on the site key, so a different site in openDirectly starts a new
@@ -51,7 +51,7 @@ fun CustomizeSocialMediaSection(
         state.openDirectly?.let { site ->
             // Fire once and immediately reset so a recomposition can't reopen the app.
             LaunchedEffect(site.key) {
-                CustomAppBrowserLauncher.open(context, site.key)
+                CustomAppBrowserLauncher.INSTANCE.open(context, site.key)
                 viewModel.onOpened()
             }
         }
@@ -61,7 +61,7 @@ fun CustomizeSocialMediaSection(
                 site = site,
                 settings = viewModel.settingsFor(site),
                 onDismiss = viewModel::onDismissSheet,
-                onSave = { saved ->
+                onSwitchChange = { saved ->
                     viewModel.onSave(saved)
                     val canApply = AccessibilityServiceUtils.isAccessibilityServiceEnabled() &&
                         Settings.canDrawOverlays(context)
@@ -75,15 +75,15 @@ fun CustomizeSocialMediaSection(
                         Helper.takeToIntent(context, PermissionsForEnableAccessibilityActivity::class.java)
                     }
                 },
-                onClear = { viewModel.onClearRequested(site) },
+                onClearClick = { viewModel.onClearRequested(site) },
             )
         }
 
         state.clearing?.let { site ->
             CustomAppClearSettingsSheet(
                 site = site,
-                onDismiss = viewModel::onDismissClear,
-                onConfirm = {
+                onKeep = viewModel::onDismissClear,
+                onClear = {
                     // Clearing goes through the change guard before it runs.
                     guardCustomAppChange(
                         context = context,
@@ -107,12 +107,12 @@ fun CustomizeSocialMediaSection(
                 site = site,
                 step = state.replaceStep,
                 onReplace = viewModel::onReplace,
-                onOpen = {
+                onSignIn = {
                     viewModel.onDismissReplace()
-                    CustomAppBrowserLauncher.open(context, site.key)
+                    CustomAppBrowserLauncher.INSTANCE.open(context, site.key)
                 },
                 onDismiss = viewModel::onDismissReplace,
-                onLeave = {
+                onOpenSettings = {
                     viewModel.onLeavingForPermissions()
                     Helper.takeToIntent(context, PermissionsForEnableAccessibilityActivity::class.java)
                 },

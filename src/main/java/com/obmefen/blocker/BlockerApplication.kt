@@ -13,6 +13,7 @@ import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.Keywordandwebsite
 import com.obmefen.blocker.forum_screen.di.communityForumModule
 import com.obmefen.blocker.notifications.di.notificationsModule
 import com.obmefen.blocker.dashboard.block_in_browser.di.BlockInAppUseCaseModuleKt
+import com.obmefen.blocker.dashboard.block_in_browser.di.blockInAppModule
 import com.obmefen.blocker.dashboard.di.dashboardModule
 import com.obmefen.blocker.pass_word_lock.AppLockLifecycleObserver
 import com.obmefen.blocker.pass_word_lock.di.PassWordLockModuleKt
@@ -55,6 +56,7 @@ class BlockerApplication : Application() {
                 profileScreenModule,
                 serviceModule,
                 BlockInAppUseCaseModuleKt.getUseCaseModule(),
+                blockInAppModule,
                 blockAnalyticsModule,
                 PunishmentModuleKt.getPunishmentModule(),
                 blockListModule,

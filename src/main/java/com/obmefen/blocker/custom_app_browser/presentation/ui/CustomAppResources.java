@@ -3,7 +3,7 @@ package com.obmefen.blocker.custom_app_browser.presentation.ui;
 import com.blocking.sites.R;
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppToggle;
 
-import unnamed.Unreachable;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Stateless singleton that maps app ids and toggles to drawable and string resources. Ids are
@@ -174,8 +174,7 @@ public final class CustomAppResources {
                 return R.string.custom_app_toggle_greyscale;
             // A toggle not listed above takes this branch.
             default:
-                Unreachable.n();
-                return 0;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -16,8 +16,6 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import java.util.List;
 
-import unnamed.ClickListener;
-
 public final class BlockInAppBrowserAdapter extends RecyclerView.Adapter<BlockInAppBrowserAdapter.MyViewHolder> {
     public static final int $stable = 8;
     private final Context context;
@@ -86,7 +84,7 @@ public final class BlockInAppBrowserAdapter extends RecyclerView.Adapter<BlockIn
             this.listner.onItemClick(blockInAppBrowserModel, isChecked);
         });
 
-        holder.itemView.setOnClickListener(new ClickListener(holder, 3));
+        holder.itemView.setOnClickListener(view -> toggleCheckBox(holder, view));
     }
 
     @Override 

@@ -10,8 +10,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import unnamed.MathUtils;
-import unnamed.OpacityHint;
+import kotlin.ranges.RangesKt;
+import android.graphics.PixelFormat;
 
 /**
  * Draws a bitmap sample, scaled up, clipped to an oval or rounded rect. It cross-fades with a
@@ -50,7 +50,7 @@ public final class CustomBrowserBackdropDrawable extends Drawable {
 
     public final void setGlassAmount(float f) {
         // Input is clamped to 0..1. An unchanged value skips invalidation.
-        float fStep = MathUtils.coerceIn(f, 0.0f, 1.0f);
+        float fStep = RangesKt.coerceIn(f, 0.0f, 1.0f);
         if (fStep == this.glassAmount) {
             return;
         }
@@ -126,7 +126,7 @@ public final class CustomBrowserBackdropDrawable extends Drawable {
     }
 
     @Override
-    @OpacityHint
+    @PixelFormat.Opacity
     public int getOpacity() {
         // -3 is PixelFormat.TRANSLUCENT.
         return -3;

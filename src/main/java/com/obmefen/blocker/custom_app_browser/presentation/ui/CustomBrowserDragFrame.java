@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.CoroutineFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Frame that takes over a gesture once it moves past touch slop. It reports movement as raw screen
@@ -15,7 +16,7 @@ import unnamed.CoroutineFunction2;
  */
 public final class CustomBrowserDragFrame extends FrameLayout {
     public static final int $stable = 8;
-    private CoroutineFunction2 onDrag;
+    private Function2<Float, Float, Unit> onDrag;
     private Function0 onDragStarted;
     private float downRawY;
     private float downRawX;
@@ -31,11 +32,11 @@ public final class CustomBrowserDragFrame extends FrameLayout {
         this.slop = viewConfiguration.getScaledTouchSlop();
     }
 
-    public final void setOnDrag(CoroutineFunction2 coroutineFunction2) {
+    public final void setOnDrag(Function2<Float, Float, Unit> coroutineFunction2) {
         this.onDrag = coroutineFunction2;
     }
 
-    public final CoroutineFunction2 getOnDrag() {
+    public final Function2<Float, Float, Unit> getOnDrag() {
         return this.onDrag;
     }
 
@@ -98,7 +99,7 @@ public final class CustomBrowserDragFrame extends FrameLayout {
             case 2:
                 if (this.dragging || !pastSlop(event)) {
                     if (this.dragging) {
-                        CoroutineFunction2 coroutineFunction2 = this.onDrag;
+                        Function2<Float, Float, Unit> coroutineFunction2 = this.onDrag;
                         if (coroutineFunction2 != null) {
                             // Delta since the previous MOVE, after which the last position
                             // advances.
@@ -112,7 +113,7 @@ public final class CustomBrowserDragFrame extends FrameLayout {
                 // beginDrag sets the last position to this event, so the first reported delta is
                 // zero and the slop distance itself is never reported.
                 beginDrag(event);
-                CoroutineFunction2 coroutineFunction22 = this.onDrag;
+                Function2<Float, Float, Unit> coroutineFunction22 = this.onDrag;
                 if (coroutineFunction22 != null) {
                     coroutineFunction22.invoke(Float.valueOf(event.getRawX() - this.lastRawX), Float.valueOf(event.getRawY() - this.lastRawY));
                 }

@@ -6,9 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 
-import unnamed.Function1;
-import unnamed.StrokeLambda;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Singleton factory for glass pane drawables and the shared glass colors, all parsed once at class
@@ -95,7 +94,7 @@ public final class CustomBrowserGlass {
         gradientDrawableArr[0] = fill;
         gradientDrawableArr[1] = sheen;
         gradientDrawableArr[2] = drawable;
-        gradientDrawableArr[3] = pane$shape(circle, radius, new StrokeLambda(stroke, 3));
+        gradientDrawableArr[3] = pane$shape(circle, radius, specular -> pane$lambda$4(stroke, specular));
         LayerDrawable pane = new LayerDrawable(gradientDrawableArr);
         // Sheen and shade sit one stroke inside the rim. The specular outline sits two strokes in:
         // at density 3, insets are 3 px and 6 px.
@@ -111,7 +110,7 @@ public final class CustomBrowserGlass {
         return Unit.INSTANCE;
     }
 
-    private static final GradientDrawable pane$shape(boolean circle, float radius, Function1 block) {
+    private static final GradientDrawable pane$shape(boolean circle, float radius, Function1<GradientDrawable, Unit> block) {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(circle ? 1 : 0);
         if (!circle) {

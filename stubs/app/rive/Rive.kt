@@ -13,6 +13,9 @@ import androidx.compose.ui.graphics.Color
 
 enum class Alignment { TopLeft, TopCenter, TopRight, CenterLeft, Center, CenterRight, BottomLeft, BottomCenter, BottomRight }
 
+@RequiresOptIn
+annotation class ExperimentalRiveComposeAPI
+
 enum class RivePointerInputMode { Consume, PassThrough }
 
 sealed class Fit {

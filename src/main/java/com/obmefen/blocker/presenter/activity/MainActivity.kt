@@ -35,7 +35,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.doOnAttach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import com.obmefen.blocker.add_Items_to_custom_list_dialog.AddItemsToCustomListDialog
 import com.obmefen.blocker.blocklist.presenter.BlockListUiState
+import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.EditWebsiteOrKeywordDialog
 import com.obmefen.blocker.blocklist.presenter.BlockListViewModel
 import com.obmefen.blocker.custom_list.FeaturesScreen
 import com.obmefen.blocker.dashboard.DashFragment
@@ -50,8 +52,27 @@ import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialogViewModel
 import com.obmefen.blocker.no_internet.BaseActivity
 import com.obmefen.blocker.presenter.compose_nav_bar.components.BottomBarScreen2
 import com.obmefen.blocker.presenter.root.FocusActivityFragment
+import com.obmefen.blocker.premium_screen.BlockPPremiumFragment
 import com.obmefen.blocker.utils.BlockerTheme
 import org.koin.android.ext.android.inject
+import android.content.Intent
+import android.os.Build
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.res.stringArrayResource
+import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.OnBlockerService
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.firebase.FirebaseUtils
+import com.obmefen.blocker.info_screen.InfoActivity
+import com.obmefen.blocker.more_options_bottom_dialog.language.ChangeLanguageDialog
+import com.obmefen.blocker.presenter.RatingBottomDialog.RatingBottomDialog
+import com.obmefen.blocker.presenter.navigation.NavigationHeader
+import com.obmefen.blocker.sign_in.SignInActivity
+import com.obmefen.blocker.utils.NetworkConnectivityUtil
 
 /**
  * The main screen: the bottom bar's five tabs (Dashboard, Block list, Premium, Focus, Community),
@@ -60,6 +81,7 @@ import org.koin.android.ext.android.inject
 class MainActivity : BaseActivity() {
 
     private val moreBottomDialogViewModel: MoreBottomDialogViewModel by inject()
+    private val ratingBottomDialog: RatingBottomDialog by inject()
     private val blockListViewModel: BlockListViewModel by viewModel()
     private val whiteListViewModel: WhiteListFragmentViewModel by viewModel()
 
@@ -67,7 +89,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             BlockerTheme {
-                MainScreen()
+                MainDrawer { MainScreen() }
             }
         }
     }
@@ -84,11 +106,72 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    private val drawerState = DrawerState(DrawerValue.Closed)
+
+    /**
+     * The drawer: [NavigationHeader] with the signed-in user, the plan, the enable switch and the
+     * help, rate and language rows.
+     */
+    @Composable
+    private fun MainDrawer(content: @Composable () -> Unit) {
+        var mainSwitch by remember { mutableStateOf(AppPreferenceUseCase.mainSwitch) }
+        val user = FirebaseAuth.getInstance().currentUser
+        val connected = NetworkConnectivityUtil.isNetworkAvailable(this)
+        val languagePosition = AppPreferenceUseCase.getLocaleLanguagePosition()
+        val languageNames = stringArrayResource(R.array.language_names)
+        ModalNavigationDrawer(
+            drawerState = drawerState,
+            drawerContent = {
+                ModalDrawerSheet {
+                    NavigationHeader(
+                        appVersion = stringResource(R.string.nav_bar_version_text,
+                            packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()),
+                        deviceName = "${Build.MANUFACTURER} ${Build.MODEL}",
+                        wifiName = stringResource(if (connected) R.string.nav_bar_network_connected_text
+                            else R.string.nav_bar_network_not_connected_text),
+                        userName = AppPreferenceUseCase.userName.ifEmpty { user?.displayName.orEmpty() },
+                        userEmail = FirebaseUtils.getEmailId().orEmpty(),
+                        planName = stringResource(if (AppPreferenceUseCase.getIsUserSubscribed()) R.string.nav_bar_plan_premium_text
+                            else R.string.nav_bar_plan_free_text),
+                        signInTextFlow = moreBottomDialogViewModel.signInOrOutTextFlow,
+                        onSignInClick = {
+                            val screen = if (FirebaseUtils.isUserLoggedIn()) ProfileActivity::class.java else SignInActivity::class.java
+                            startActivity(Intent(this@MainActivity, screen))
+                        },
+                        onSocialClick = {},
+                        onDebugClick = {},
+                        onHelpClick = { startActivity(Intent(this@MainActivity, InfoActivity::class.java)) },
+                        onPlanClick = {},
+                        onRateUsClick = { ratingBottomDialog.show(supportFragmentManager, "RatingBottomDialog") },
+                        onLanguageClick = { ChangeLanguageDialog().show(supportFragmentManager, "languageDialog") },
+                        onSwitchToggle = mainSwitch,
+                        onSwitchChanged = {
+                            mainSwitch = it
+                            AppPreferenceUseCase.mainSwitch = it
+                            OnBlockerService.setMainSwitchBlocker(it)
+                        },
+                        onLogoutClick = {},
+                        onDismissClick = {},
+                        onProfileClick = {},
+                        onEditClick = {},
+                        onBackClick = {},
+                        languageName = languageNames.getOrNull(languagePosition),
+                    )
+                }
+            },
+            content = content,
+        )
+    }
+
     @Composable
     private fun MainScreen() {
+        val scope = rememberCoroutineScope()
         var selectedTab by rememberSaveable { mutableIntStateOf(0) }
         Column(Modifier.fillMaxSize().background(colorResource(R.color.background_color_dark))) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = { scope.launch { drawerState.open() } }) {
+                    Text(stringResource(R.string.nav_bar_menu_text))
+                }
                 Box(Modifier.weight(1f))
                 TextButton(onClick = { showMoreOptions() }) {
                     Text(stringResource(R.string.main_screen_more_text))
@@ -102,15 +185,14 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Hosts the screen of each tab. A tab whose screen is not in the build yet (Premium, Focus)
-     * shows its title.
+     * Hosts the screen of each tab.
      */
     @Composable
     private fun TabScreen(index: Int) {
         when (index) {
             TAB_DASHBOARD -> FragmentTab("dashboard") { DashFragment() }
             TAB_BLOCK_LIST -> BlockListTab()
-            TAB_PREMIUM -> TabPlaceholder(stringResource(R.string.main_screen_tab_premium))
+            TAB_PREMIUM -> FragmentTab("premium") { BlockPPremiumFragment() }
             TAB_FOCUS -> FragmentTab("focus") { FocusActivityFragment() }
             else -> FragmentTab("community") { CommunityForumFragment() }
         }
@@ -147,17 +229,17 @@ class MainActivity : BaseActivity() {
                 showWhiteProgress = false,
                 permissionCount = 0,
                 locked = false,
-                onAddItems = {},
+                onAddItems = { tab -> showAddItems(tab == 0) },
                 onToolbarClick = {},
                 onEvent = {},
                 onProtectionChange = {},
-                onBlockItemClick = { _, _ -> },
+                onBlockItemClick = { item, _ -> if (!item.isApp) showEditDialog(item, true) },
                 onBlockItemSelected = {},
                 onBlockItemRemove = { item, _, _ ->
                     blockListViewModel.removeBlockList(item)
                     showUndo(item) { blockListViewModel.undoDeletion(it) }
                 },
-                onWhiteItemClick = { _, _ -> },
+                onWhiteItemClick = { item, _ -> if (!item.isApp) showEditDialog(item, false) },
                 onWhiteItemRemove = { item, _, _ ->
                     whiteListViewModel.removeWhiteList(item)
                     showUndo(item) { whiteListViewModel.undoDeletion(it) }
@@ -171,6 +253,33 @@ class MainActivity : BaseActivity() {
             )
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
         }
+    }
+
+    /** "Add items" of the block list (or whitelist); the lists reload when it closes. */
+    private fun showAddItems(isBlockScreen: Boolean) {
+        if (supportFragmentManager.findFragmentByTag(ADD_ITEMS_DIALOG_TAG) != null) return
+        val dialog = AddItemsToCustomListDialog(isBlockScreen)
+        dialog.setOnDismissListener(object : AddItemsToCustomListDialog.OnAddItemsToCustomListDialogDismissListener {
+            override fun onDismiss() {
+                blockListViewModel.getBlockList()
+                whiteListViewModel.getWhiteList()
+            }
+        })
+        dialog.show(supportFragmentManager, ADD_ITEMS_DIALOG_TAG)
+    }
+
+    /** Edits a website or keyword of the block list (or whitelist) in EditWebsiteOrKeywordDialog. */
+    private fun showEditDialog(item: AppsInfo, isBlockScreen: Boolean) {
+        val dialog = EditWebsiteOrKeywordDialog(item, item.type.equals("Web", true), isBlockScreen)
+        dialog.setOnItemClickListener(object : EditWebsiteOrKeywordDialog.OnItemClickListener {
+            override fun onItemClick(isSaved: Boolean, newName: String, isWebsite: Boolean, isBlockScreen: Boolean) {
+                if (isSaved) {
+                    blockListViewModel.getBlockList()
+                    whiteListViewModel.getWhiteList()
+                }
+            }
+        })
+        dialog.show(supportFragmentManager, "EditWebsiteOrKeywordDialog")
     }
 
     /** Shows a tab's fragment in a container of its own; leaving the tab removes the fragment. */
@@ -210,5 +319,6 @@ class MainActivity : BaseActivity() {
         const val TAB_FOCUS = 3
         const val TAB_COMMUNITY = 4
         private const val MORE_DIALOG_TAG = "MoreBottomDialog"
+        private const val ADD_ITEMS_DIALOG_TAG = "AddItemsToCustomListDialog"
     }
 }

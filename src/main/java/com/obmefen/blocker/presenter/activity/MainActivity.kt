@@ -35,6 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.doOnAttach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import com.obmefen.blocker.streak_screen.badge.ui.StreakBadgesActivity
 import com.obmefen.blocker.add_Items_to_custom_list_dialog.AddItemsToCustomListDialog
 import com.obmefen.blocker.blocklist.presenter.BlockListUiState
 import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.EditWebsiteOrKeywordDialog
@@ -156,6 +157,7 @@ class MainActivity : BaseActivity() {
                         onEditClick = {},
                         onBackClick = {},
                         languageName = languageNames.getOrNull(languagePosition),
+                        onBadgesClick = { startActivity(Intent(this@MainActivity, StreakBadgesActivity::class.java)) },
                     )
                 }
             },

@@ -1,5 +1,9 @@
 package com.obmefen.blocker.streak_screen.badge.ui
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -13,6 +17,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.obmefen.blocker.analytics.BlockPAnalytics
+import com.obmefen.blocker.utils.BlockerTheme
+import com.obmefen.blocker.utils.ProvideNavigationEventOwner
 
 @Composable
 fun BadgeNavHost(onBackClick: () -> Unit) {
@@ -38,6 +44,24 @@ fun BadgeNavHost(onBackClick: () -> Unit) {
         ) {
             composable("badge_page") {
                 BadgeScreen(onBack = onBackClick)
+            }
+        }
+    }
+}
+
+/**
+ * The badges screen on its own (Kotlin form of the decompiled StreakBadgesActivity.java): a
+ * navigation event owner, then BlockerTheme, then BadgeNavHost; back finishes the activity.
+ */
+class StreakBadgesActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContent {
+            ProvideNavigationEventOwner {
+                BlockerTheme {
+                    BadgeNavHost(onBackClick = { finish() })
+                }
             }
         }
     }

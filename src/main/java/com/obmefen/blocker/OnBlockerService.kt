@@ -88,10 +88,10 @@ class OnBlockerService {
             if (value) AccessibilityServiceUtils.blockVPNOverrideByOtherAppsList.putAll(vpnApps)
         }
 
-        /** Adds the app to (true) or takes it off (false) the in-app-browser block list. */
-        fun setBlockInAppBrowser(packageName: String, isBlocked: Boolean) {
-            if (isBlocked) AccessibilityServiceUtils.blockInAppBrowserList.add(packageName)
-            else AccessibilityServiceUtils.blockInAppBrowserList.remove(packageName)
+        /** Adds the app to (false) or takes it off (true) the in-app-browser block list. */
+        fun setBlockInAppBrowser(packageName: String, isRemoved: Boolean) {
+            if (isRemoved) AccessibilityServiceUtils.blockInAppBrowserList.remove(packageName)
+            else AccessibilityServiceUtils.blockInAppBrowserList.add(packageName)
         }
 
         /** A non-synced app was added to (true) or taken off (false) the block list. */

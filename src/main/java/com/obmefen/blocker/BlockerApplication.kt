@@ -83,6 +83,7 @@ class BlockerApplication : Application() {
                 CustomAppBrowserModuleKt.getCustomAppBrowserModule(),
                 com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
                 com.obmefen.blocker.check_password_dialog.Check_password_dialog_moduleKt.getCheckPasswordModule(),
+                com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.longSentenceModule,
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

@@ -294,10 +294,9 @@ fun CharacterLimitDialogContent(
                              BlockerBorderButton(
                                 modifier = Modifier.weight(1f),
                                 text = stringResource(R.string.character_limit_dialog_cancel_text),
-                                textColor = colorResource(R.color.blocker_title_text_color),
+                                contentColor = colorResource(R.color.blocker_title_text_color),
                                 borderColor = colorResource(R.color.blocker_title_text_color),
                                 onClick = { onDismiss() },
-                                alpha = 1f,
                             )
 
                             // Reports the rounded count, always between 200 and 600. Closing the
@@ -305,8 +304,7 @@ fun CharacterLimitDialogContent(
                             BlockerBlueButton(
                                 modifier = Modifier.weight(1f),
                                 text = stringResource(R.string.character_limit_dialog_save_text),
-                                onClick = { onSave(currentVal) },
-                                alpha = 1f
+                                onClick = { onSave(currentVal) }
                             )
                         }
                     }
@@ -321,7 +319,7 @@ fun CharacterLimitDialogContent(
  * cut to 600, and zero or negative lengths give an empty string. For example, 5 yields five
  * letters or digits.
  */
-private fun generatePreviewText(length: Int): String {
+internal fun generatePreviewText(length: Int): String {
     val chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
     val actualLength = if (length > 600) 600 else length
     if (actualLength <= 0) return ""

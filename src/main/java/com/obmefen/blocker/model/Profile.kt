@@ -4,6 +4,7 @@ import java.text.NumberFormat
 import java.util.Currency
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.obmefen.blocker.subscription_helper.SubscriptionHelper
 
 object Profile {
 
@@ -31,9 +32,15 @@ object Profile {
     var lifetimeDiscountedSkuDetails: ProductDetails? = null
     var lifeTimeSkuDetails: ProductDetails? = null
 
+    /** Whether the user has premium now (the billing state, or the flag saved from it). */
+    fun isSubscribed(): Boolean = SubscriptionHelper.isSubscribed()
+
     fun setPurchase(purchase: Purchase?) {
         this.purchase = purchase
     }
+
+    /** Subscribed while billing has handed over a purchase. */
+    fun isSubscribed(): Boolean = purchase != null
 
     /**
      * Only "PnD" and "PnW" periods are understood: "P7D" gives 7 and "P2W" gives 14. Anything

@@ -72,7 +72,7 @@ class BlockerBotTest {
         server.advanceClock(31 * 60_000L)
         val status = runBlocking { RequestUnlockCodeUseCase(repository).execute(uid, "Block list", readOnly = true) }
         assertEquals("delivered", status.data!!.status)
-        val code = server.outbox().last { it.startsWith("me@example.com: unlock code for Block list") }.takeLast(6)
+        val code = server.sentMails().last { it.startsWith("me@example.com: unlock code for Block list") }.takeLast(6)
 
         assertEquals(true, runBlocking { verify.execute(uid, "Block list", code) }.data!!.unlocked)
         assertFalse(runBlocking { verify.execute(uid, "Block list", code) }.success)

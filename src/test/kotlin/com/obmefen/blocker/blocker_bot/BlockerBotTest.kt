@@ -4,12 +4,10 @@ import android.content.Context
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
-import com.obmefen.blocker.blocker_bot.data.repo.UnlockCodeRepositoryImpl
-import com.obmefen.blocker.blocker_bot.domain.use_cases.RequestUnlockCodeUseCase
-import com.obmefen.blocker.blocker_bot.domain.use_cases.StartBotUseCase
 import com.obmefen.blocker.blocker_bot.domain.use_cases.VerifyUnlockCodeUseCase
 import com.obmefen.blocker.blocker_bot.presentation.viewmodel.BlockerBotEnrollmentViewModel
-import com.obmefen.blocker.rest_api.data.server.ApiResponse
+import com.obmefen.blocker.blocker_bot.presentation.viewmodel.BlockerBotOtpViewModel
+import com.obmefen.blocker.blocker_bot.presentation.viewmodel.OtpUiState
 import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,34 +45,46 @@ class BlockerBotTest {
         stopKoin()
     }
 
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun enrolRequestAndVerifyTheMailedCodeOnce() {
-        val repository = UnlockCodeRepositoryImpl(KoinJavaComponent.get(ApiResponse::class.java))
-        val enrollment = BlockerBotEnrollmentViewModel(StartBotUseCase(repository))
+        val enrollment = KoinJavaComponent.get<BlockerBotEnrollmentViewModel>(BlockerBotEnrollmentViewModel::class.java)
         enrollment.updateBotName("Rex")
         enrollment.onHoursChanged(30)
         var enrolled = false
         enrollment.completeEnrollment(onSuccess = { enrolled = true }, onError = {})
-        repeat(200) { if (!enrolled) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        assertTrue(enrolled)
-        repeat(100) { if (!AppPreferenceUseCase.getBlockerBotEnabled()) Thread.sleep(20) }
+        waitUntil { enrolled && AppPreferenceUseCase.getBlockerBotEnabled() }
         assertTrue(AppPreferenceUseCase.getBlockerBotEnabled())
         assertEquals(30, AppPreferenceUseCase.getBlockerBotDelayMinutes())
 
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val requested = runBlocking {
-            RequestUnlockCodeUseCase(repository).execute(uid, "Block list", requestTimer = true, emailId = "me@example.com")
-        }
-        assertEquals("waiting", requested.data!!.status)
-        val verify = VerifyUnlockCodeUseCase(repository)
-        assertFalse(runBlocking { verify.execute(uid, "Block list", "000000") }.success)
+        val otp = KoinJavaComponent.get<BlockerBotOtpViewModel>(BlockerBotOtpViewModel::class.java)
+        otp.startTimer("Block list")
+        waitUntil { otp.uiState.value is OtpUiState.Waiting }
+        assertTrue(otp.uiState.value is OtpUiState.Waiting)
 
+        // The wait passes on the server; the code is mailed and the screen asks for it.
         server.advanceClock(31 * 60_000L)
-        val status = runBlocking { RequestUnlockCodeUseCase(repository).execute(uid, "Block list", readOnly = true) }
-        assertEquals("delivered", status.data!!.status)
-        val code = server.sentMails().last { it.startsWith("me@example.com: unlock code for Block list") }.takeLast(6)
+        otp.loadStatus("Block list")
+        waitUntil { otp.uiState.value is OtpUiState.Verify }
+        val code = server.sentMails().last { it.contains("unlock code for Block list") }.takeLast(6)
+        otp.verifyCode("Block list", "000000")
+        waitUntil { (otp.uiState.value as? OtpUiState.Verify)?.serverError != null }
+        assertEquals("Invalid code", (otp.uiState.value as OtpUiState.Verify).serverError)
+        otp.verifyCode("Block list", code)
+        waitUntil { otp.uiState.value == OtpUiState.Success }
+        assertEquals(OtpUiState.Success, otp.uiState.value)
 
-        assertEquals(true, runBlocking { verify.execute(uid, "Block list", code) }.data!!.unlocked)
-        assertFalse(runBlocking { verify.execute(uid, "Block list", code) }.success)
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val again = runBlocking {
+            KoinJavaComponent.get<VerifyUnlockCodeUseCase>(VerifyUnlockCodeUseCase::class.java).execute(uid, "Block list", code)
+        }
+        assertFalse(again.success)
     }
 }

@@ -3,14 +3,18 @@ package com.obmefen.blocker.sign_in
 import android.content.Context
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.blocker_bot.domain.use_cases.StartBotUseCase
 import com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.OneAppReplaceAllActivity
 import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,7 +42,11 @@ class SettingUpDashboardTest {
     }
 
     @Test
-    fun setUpRunsAndGoesOnToTheNextOnboardingScreen() {
+    fun setUpRestoresTheBotSettingsAndGoesOnToTheNextOnboardingScreen() {
+        // The bot was enrolled on another install of this account.
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        runBlocking { KoinJavaComponent.get<StartBotUseCase>(StartBotUseCase::class.java).execute(uid, 120, characterName = "Rex") }
+
         val activity = Robolectric.setupActivity(SettingUpDashboardActivity::class.java)
         var next: android.content.Intent? = null
         repeat(300) {
@@ -49,5 +57,8 @@ class SettingUpDashboardTest {
         }
         assertEquals(OneAppReplaceAllActivity::class.java.name, next!!.component!!.className)
         assertEquals(true, activity.isFinishing)
+        assertEquals("Rex", AppPreferenceUseCase.getCharacterNameWhileOnBoarding())
+        assertEquals(true, AppPreferenceUseCase.getBlockerBotEnabled())
+        assertEquals(120, AppPreferenceUseCase.getBlockerBotDelayMinutes())
     }
 }

@@ -34,7 +34,6 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -157,9 +156,9 @@ class BlockerBotOtpDialog : DialogFragment() {
                     BlockerBotOtpContent(
                         viewModel = viewModel,
                         featureKey = featureKey,
-                        itemName = itemName,
-                        onDismiss = { dismiss() },
-                        onVerified = {
+                        mascotName = itemName,
+                        onCancel = { dismiss() },
+                        onSuccess = {
                             onVerifiedListener?.invoke()
                             dismiss()
                         }
@@ -416,8 +415,8 @@ fun InitialState(
     val displayName =
         data.mascotName
             ?.takeIf { it.isNotEmpty() }
-            ?: AppPreferenceUseCase.characterNameWhileOnBoarding.ifEmpty { stringResource(R.string.blocker_bot_default_name) }
-    val waitLabel = formatWaitLabel(AppPreferenceUseCase.blockerBotDelayMinutes)
+            ?: AppPreferenceUseCase.getCharacterNameWhileOnBoarding().ifEmpty { stringResource(R.string.blocker_bot_default_name) }
+    val waitLabel = formatWaitLabel(AppPreferenceUseCase.getBlockerBotDelayMinutes())
 
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
@@ -494,7 +493,7 @@ fun BlockerBotOtpPreview_Initial() {
     BlockerTheme {
         InitialState(
             data = UnlockCodeData(
-                featureKey = "Uninstall",
+                key = "Uninstall",
                 mascotName = "Marvin",
                 email = "u***r@mail.example",
             ),
@@ -633,7 +632,7 @@ fun WaitingState(
         val displayName =
             data.mascotName
                 ?.takeIf { it.isNotEmpty() }
-                ?: AppPreferenceUseCase.characterNameWhileOnBoarding.ifEmpty { stringResource(R.string.blocker_bot_default_name) }
+                ?: AppPreferenceUseCase.getCharacterNameWhileOnBoarding().ifEmpty { stringResource(R.string.blocker_bot_default_name) }
         // Fallback order: a non-empty email from the data, then FirebaseUtils.emailId, then an
         // empty string.
         val displayEmail =
@@ -665,7 +664,7 @@ fun BlockerBotOtpPreview_Waiting() {
     BlockerTheme {
         WaitingState(
             data = UnlockCodeData(
-                featureKey = "Uninstall",
+                key = "Uninstall",
                 mascotName = "Marvin",
                 secondsUntilDelivery = 7200L,
                 email = "u***r@mail.example"
@@ -693,7 +692,7 @@ fun VerifyState(
     val displayName =
         data.mascotName
             ?.takeIf { it.isNotEmpty() }
-            ?: AppPreferenceUseCase.characterNameWhileOnBoarding.ifEmpty { stringResource(R.string.blocker_bot_default_name) }
+            ?: AppPreferenceUseCase.getCharacterNameWhileOnBoarding().ifEmpty { stringResource(R.string.blocker_bot_default_name) }
 
     var otpValue by remember { mutableStateOf("") }
     val focusManager = LocalFocusManager.current
@@ -857,7 +856,7 @@ fun VerifyState(
                     ) {
                         BlockerBlueButton(
                             text = if (isLoading) "" else stringResource(R.string.blocker_bot_submit),
-                            backgroundColor = BlockerTheme.colors.blocker_button_color,
+                            containerColor = BlockerTheme.colors.blocker_button_color,
                             onClick = {
                                 if (otpValue.length == 6) {
                                     onSubmit(otpValue)
@@ -986,7 +985,7 @@ fun ErrorState(
 fun BlockerBotOtpPreview_Verify() {
     BlockerTheme {
         VerifyState(
-            data = UnlockCodeData(featureKey = "Uninstall", mascotName = "Marvin"),
+            data = UnlockCodeData(key = "Uninstall", mascotName = "Marvin"),
             featureKey = "Uninstall",
             isLoading = false,
             serverError = null,

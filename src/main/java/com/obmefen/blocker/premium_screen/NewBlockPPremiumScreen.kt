@@ -1025,7 +1025,7 @@ fun NewBlockPPremiumScreen(
                                 BlockerBlueButton(
                                     modifier = Modifier.fillMaxWidth(1f),
                                     text = buttonText,
-                                                onClick = { onPurchaseClick(selectedPlan) }
+                                    onClick = { onPurchaseClick(selectedPlan) }
                                 )
                             }
                         }

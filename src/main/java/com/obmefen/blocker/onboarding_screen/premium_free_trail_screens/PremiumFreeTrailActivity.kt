@@ -111,7 +111,7 @@ class PremiumFreeTrailActivity : AppCompatActivity() {
                 )
             }
 
-            1 -> {
+            1 -> BlockerTheme {
                 val annualSkuDetails = Profile.annualSkuDetails
                 val billingCycle = Profile.getZeroPriceText(annualSkuDetails)
 

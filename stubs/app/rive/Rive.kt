@@ -21,6 +21,7 @@ enum class RivePointerInputMode { Consume, PassThrough }
 sealed class Fit {
     data class Contain(val alignment: Alignment = Alignment.Center) : Fit()
     data class Cover(val alignment: Alignment = Alignment.Center) : Fit()
+    data class FitWidth(val alignment: Alignment = Alignment.Center) : Fit()
 }
 
 sealed class Result<out T> {
@@ -30,6 +31,7 @@ sealed class Result<out T> {
 }
 
 sealed class RiveFileSource {
+    class Bytes(val bytes: ByteArray) : RiveFileSource()
     data class RawRes(val resId: Int) : RiveFileSource() {
         companion object {
             fun from(resId: Int) = RawRes(resId)
@@ -61,11 +63,11 @@ class ViewModelInstance {
 
     fun setString(name: String, value: String) { values[name] = value }
 
-    fun fireTrigger(name: String) { firedTriggers += name }
+    fun setNumber(name: String, value: Float) { values[name] = value }
 
     fun setEnum(name: String, value: String) { values[name] = value }
 
-    fun setNumber(name: String, value: Float) { values[name] = value }
+    fun fireTrigger(name: String) { firedTriggers += name }
 }
 
 @Composable

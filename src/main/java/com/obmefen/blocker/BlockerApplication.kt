@@ -13,6 +13,7 @@ import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.Keywordandwebsite
 import com.obmefen.blocker.forum_screen.di.communityForumModule
 import com.obmefen.blocker.notifications.di.notificationsModule
 import com.obmefen.blocker.dashboard.block_in_browser.di.BlockInAppUseCaseModuleKt
+import com.obmefen.blocker.dashboard.block_in_browser.di.blockInAppModule
 import com.obmefen.blocker.dashboard.di.dashboardModule
 import com.obmefen.blocker.pass_word_lock.AppLockLifecycleObserver
 import com.obmefen.blocker.pass_word_lock.di.PassWordLockModuleKt
@@ -36,6 +37,7 @@ import com.obmefen.blocker.streak_screen.data.di.StreakModuleKt
 import com.obmefen.blocker.streak_screen.data.di.streakNotificationModule
 import com.obmefen.blocker.streak_screen.leader_board.di.leaderboardModule
 import com.obmefen.blocker.launcher_screen.di.LauncherModuleKt
+import com.obmefen.blocker.tutorial.TutorialModuleKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -55,6 +57,7 @@ class BlockerApplication : Application() {
                 profileScreenModule,
                 serviceModule,
                 BlockInAppUseCaseModuleKt.getUseCaseModule(),
+                blockInAppModule,
                 blockAnalyticsModule,
                 PunishmentModuleKt.getPunishmentModule(),
                 blockListModule,
@@ -82,6 +85,8 @@ class BlockerApplication : Application() {
                 LauncherModuleKt.getLauncherModule(),
                 CustomAppBrowserModuleKt.getCustomAppBrowserModule(),
                 com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
+                TutorialModuleKt.getTutorialModule(),
+                com.obmefen.blocker.check_password_dialog.Check_password_dialog_moduleKt.getCheckPasswordModule(),
                 com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
             )
         }

@@ -8,6 +8,13 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.presenter.activity.MainActivity
 import org.json.JSONObject
+import androidx.fragment.app.FragmentActivity
+import com.blocking.sites.R
+import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.check_password_dialog.CheckPasswordDialog
+import com.obmefen.blocker.mix_panel_events.BlockerAnalytics
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent
 
 /**
  * Navigation between the onboarding screens. The order is intro → sign-in → setting up the
@@ -58,6 +65,26 @@ object Helper {
         val intent = Intent().setClassName(context, homeClass())
         if (extras != null) intent.putExtras(extras)
         start(context, intent, needToCallFinish, finishAll)
+    }
+
+    /**
+     * Signing out while password protection is on: the password dialog comes first, and only a
+     * correct password signs the user out.
+     */
+    @JvmStatic
+    fun triggerPassDialogForLoggingOut(activity: FragmentActivity) {
+        val dialog = KoinJavaComponent.get<CheckPasswordDialog>(CheckPasswordDialog::class.java, null) {
+            parametersOf(activity.getString(R.string.sign_out_text))
+        }
+        dialog.setOnDismissListener(object : CheckPasswordDialog.CheckPasswordDialogListener {
+            override fun onDismiss(isPinCorrect: Boolean, isPasswordProtectionEnabled: Boolean, isDismissedByCancelIcon: Boolean) {
+                if (isPinCorrect) {
+                    BlockerAnalytics.onLogout()
+                    FirebaseAuth.getInstance().signOut()
+                }
+            }
+        })
+        dialog.show(activity.supportFragmentManager, CheckPasswordDialog.TAG)
     }
 
     @JvmStatic

@@ -46,6 +46,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.obmefen.blocker.forum_screen.CommunityForumFragment
 import com.blocking.sites.R
+import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialog
 import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialogViewModel
 import com.obmefen.blocker.no_internet.BaseActivity
 import com.obmefen.blocker.presenter.compose_nav_bar.components.BottomBarScreen2
@@ -99,7 +100,7 @@ class MainActivity : BaseActivity() {
     /** Opens the "More" sheet unless it is already open. */
     fun showMoreOptions() {
         if (supportFragmentManager.findFragmentByTag(MORE_DIALOG_TAG) == null) {
-            //MoreBottomDialog().show(supportFragmentManager, MORE_DIALOG_TAG)
+            MoreBottomDialog().show(supportFragmentManager, MORE_DIALOG_TAG)
         }
     }
 

@@ -13,6 +13,7 @@ import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.Keywordandwebsite
 import com.obmefen.blocker.forum_screen.di.communityForumModule
 import com.obmefen.blocker.notifications.di.notificationsModule
 import com.obmefen.blocker.dashboard.block_in_browser.di.BlockInAppUseCaseModuleKt
+import com.obmefen.blocker.dashboard.block_in_browser.di.blockInAppModule
 import com.obmefen.blocker.dashboard.di.dashboardModule
 import com.obmefen.blocker.pass_word_lock.AppLockLifecycleObserver
 import com.obmefen.blocker.pass_word_lock.di.PassWordLockModuleKt
@@ -56,6 +57,7 @@ class BlockerApplication : Application() {
                 profileScreenModule,
                 serviceModule,
                 BlockInAppUseCaseModuleKt.getUseCaseModule(),
+                blockInAppModule,
                 blockAnalyticsModule,
                 PunishmentModuleKt.getPunishmentModule(),
                 blockListModule,
@@ -85,6 +87,7 @@ class BlockerApplication : Application() {
                 com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
                 TutorialModuleKt.getTutorialModule(),
                 com.obmefen.blocker.check_password_dialog.Check_password_dialog_moduleKt.getCheckPasswordModule(),
+                com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

@@ -7,51 +7,51 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.blocking.sites.R;
+import com.blocking.sites.databinding.ActivityTermsAndPolicyBinding;
+import com.obmefen.blocker.analytics.AnalyticsHelper;
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase;
 
-import me.m_2;
-
-import t3.t_2;
-
-import ve.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent screen. Accepting stores the consent flag and opens PermissionSettingActivity.
  */
-public final class TermsAndPolicyActivity extends androidx.appcompat.app.d_2 {
-    private t_2 binding;
+public final class TermsAndPolicyActivity extends AppCompatActivity {
+    private ActivityTermsAndPolicyBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = t_2.c(getLayoutInflater());
+        binding = ActivityTermsAndPolicyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        gc.f_2.a_2.a(gc.b_2.x, "TermsAndPolicyActivity_page_view", null, null, null, null, null, 62, null);
-        binding.b.b.setText(R.string.terms_and_policy_point_1_text);
-        binding.c.b.setText(R.string.terms_and_policy_point_2_text);
+        AnalyticsHelper.INSTANCE.logEvent("TermsAndPolicyActivity_page_view");
+        binding.pointOne.setText(R.string.terms_and_policy_point_1_text);
+        binding.pointTwo.setText(R.string.terms_and_policy_point_2_text);
         // Plain text shown first. setMessageWithClickableLink replaces it with a linked version
         // when a link position is found.
-        binding.h.setText(getString(R.string.i_accept_text_1) + " " + getString(R.string.terms_and_policy_terms_text)
+        binding.acceptText.setText(getString(R.string.i_accept_text_1) + " " + getString(R.string.terms_and_policy_terms_text)
                 + " " + getString(R.string.terms_and_policy_and_text) + " " + getString(R.string.terms_and_policy_policy_text));
 
-        binding.e.setOnClickListener(view -> {
-            gc.f_2.a_2.a(gc.b_2.x, "terms_and_policy_activity_i_accept_button_clicked", null, null, null, null, null, 62, null);
+        binding.acceptButton.setOnClickListener(view -> {
+            AnalyticsHelper.INSTANCE.logEvent("terms_and_policy_activity_i_accept_button_clicked");
             // The flag is stored before navigating. The activity is not finished, so Back returns
             // here.
-            AppPreferenceUseCase.Companion_2.setConsentAccepted(true);
+            AppPreferenceUseCase.Companion.setConsentAccepted(true);
             startActivity(new Intent(TermsAndPolicyActivity.this, PermissionSettingActivity.class));
         });
 
         setMessageWithClickableLink();
     }
 
-    public final t_2 getBinding() {
+    public final ActivityTermsAndPolicyBinding getBinding() {
         return this.binding;
     }
 
-    public final void setBinding(t_2 binding) {
+    public final void setBinding(ActivityTermsAndPolicyBinding binding) {
         this.binding = binding;
     }
 
@@ -65,17 +65,17 @@ public final class TermsAndPolicyActivity extends androidx.appcompat.app.d_2 {
                     getString(R.string.terms_and_policy_policy_text);
             ClickableSpan termsAndConditionsClickableSpan = new ClickableSpan() {
                 public void onClick(View view) {
-                    m_2.e(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     TermsAndPolicyActivity.this.startActivity(new Intent(TermsAndPolicyActivity.this, TermsOfUseActivity.class));
                 }
             };
             ClickableSpan privacyPolicyClickableSpan = new ClickableSpan() {
                 public void onClick(View view) {
-                    m_2.e(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     TermsAndPolicyActivity.this.startActivity(new Intent(TermsAndPolicyActivity.this, PrivacyPolicyActivity.class));
                 }
             };
-            int startIndexOfLink1 = l_2.V(text, getString(R.string.terms_and_policy_terms_text), 0, false, 6, null);
+            int startIndexOfLink1 = text.indexOf(getString(R.string.terms_and_policy_terms_text));
             int endIndexOfLink1 = startIndexOfLink1 + getString(R.string.terms_and_policy_terms_text).length();
             SpannableString spannableString = new SpannableString(text);
             // The span is applied only when the start offset is not negative; otherwise the plain
@@ -84,22 +84,22 @@ public final class TermsAndPolicyActivity extends androidx.appcompat.app.d_2 {
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. If the terms text "Terms" starts at
                 // offset 9, the span covers 9 to 14.
                 spannableString.setSpan(termsAndConditionsClickableSpan, startIndexOfLink1, endIndexOfLink1, 33);
-                binding.h.setText(spannableString);
+                binding.acceptText.setText(spannableString);
                 // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
                 // Highlight color 0 removes the tap highlight.
-                binding.h.setMovementMethod(LinkMovementMethod.getInstance());
-                binding.h.setHighlightColor(0);
+                binding.acceptText.setMovementMethod(LinkMovementMethod.getInstance());
+                binding.acceptText.setHighlightColor(0);
             }
-            int startIndexOfLink2 = l_2.V(spannableString.toString(), getString(R.string.terms_and_policy_policy_text), 0, false, 6, null);
+            int startIndexOfLink2 = spannableString.toString().indexOf(getString(R.string.terms_and_policy_policy_text));
             int endIndexOfLink2 = startIndexOfLink2 + getString(R.string.terms_and_policy_policy_text).length();
             // Built from spannableString so the terms span is carried over and both links show
             // after this setText.
             SpannableString spannableString2 = new SpannableString(spannableString);
             if (startIndexOfLink2 >= 0 && endIndexOfLink2 >= 0) {
                 spannableString2.setSpan(privacyPolicyClickableSpan, startIndexOfLink2, endIndexOfLink2, 33);
-                binding.h.setText(spannableString2);
-                binding.h.setMovementMethod(LinkMovementMethod.getInstance());
-                binding.h.setHighlightColor(0);
+                binding.acceptText.setText(spannableString2);
+                binding.acceptText.setMovementMethod(LinkMovementMethod.getInstance());
+                binding.acceptText.setHighlightColor(0);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

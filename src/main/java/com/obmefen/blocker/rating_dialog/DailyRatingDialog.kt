@@ -82,7 +82,7 @@ import app.rive.rememberRiveFile
 import app.rive.rememberRiveWorkerOrNull
 import app.rive.rememberStateMachine
 import app.rive.rememberViewModelInstance
-import app.rive.core.CommandQueue
+import app.rive.RiveWorker
 import com.blocking.sites.R
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
@@ -94,7 +94,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import timber.log.Timber
-import unnamed.ToastHelper
+import com.obmefen.blocker.utils.ToastHelper
 import kotlin.time.Duration.Companion.milliseconds
 
 private val blocker_bold = FontFamily(Font(R.font.blocker_bold))
@@ -271,7 +271,7 @@ fun DailyRatingDialog(
                             AppPackageUtils.takeToBlockerAppPageInPlayStore()
                             // High ratings are recorded as given as soon as the store page is
                             // opened, with no confirmation step.
-                            AppPreferenceUseCase.setRatingGiven(true)
+                            AppPreferenceUseCase.ratingGiven = true
                             // reviewText is passed even here, where the field is hidden. It may
                             // still hold text typed while the rating was low.
                             onSubmit(rating, reviewText)
@@ -306,7 +306,7 @@ fun DailyRatingDialog(
                                     // success. The dialog closes either way.
                                     if (response.success) {
                                         ToastHelper.showShort(R.string.dash_screen_thank_you_for_your_feedback_text)
-                                        AppPreferenceUseCase.setRatingGiven(true)
+                                        AppPreferenceUseCase.ratingGiven = true
                                     } else {
                                         ToastHelper.showShort(R.string.send_password_something_went_wrong)
                                     }
@@ -546,7 +546,7 @@ private fun StarItem(
 private fun RiveRatingDog(rating: Int, modifier: Modifier = Modifier) {
     val errorState = remember { mutableStateOf<Throwable?>(null) }
     // The worker reports a failure by writing it into errorState.
-    val riveWorkerOrNull: CommandQueue? = rememberRiveWorkerOrNull(errorState)
+    val riveWorkerOrNull: RiveWorker? = rememberRiveWorkerOrNull(errorState)
 
     // Either a missing worker or a recorded error shows the static image, and the Rive file is
     // never loaded in that case.

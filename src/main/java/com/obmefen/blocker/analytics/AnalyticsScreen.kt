@@ -2,5 +2,6 @@ package com.obmefen.blocker.analytics
 
 /** Screens that analytics events are reported from. */
 enum class AnalyticsScreen(val source: String) {
-    COMMUNITY("community")
+    COMMUNITY("community"),
+    FOCUS_PROFILE("focus_profile")
 }

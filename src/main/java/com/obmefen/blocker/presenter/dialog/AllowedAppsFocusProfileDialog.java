@@ -18,15 +18,14 @@ import com.obmefen.blocker.presenter.adapter.AllowedAppsFocusProfileAdapter;
 
 import java.util.ArrayList;
 
-import unnamed.AllowedAppsFocusProfileDialogBinding;
-import unnamed.BaseDialogFragment;
-import unnamed.ErrorUtils;
-import unnamed.NullChecks;
+import androidx.fragment.app.DialogFragment;
+
+import com.blocking.sites.databinding.AllowedAppsFocusProfileDialogBinding;
 
 /**
  * Lists the selected apps, or shows a no-data layout instead when the list is empty.
  */
-public final class AllowedAppsFocusProfileDialog extends BaseDialogFragment {
+public final class AllowedAppsFocusProfileDialog extends DialogFragment {
     public static final int $stable = 8;
 
     public AllowedAppsFocusProfileDialogBinding binding;
@@ -44,8 +43,7 @@ public final class AllowedAppsFocusProfileDialog extends BaseDialogFragment {
         if (currentBinding != null) {
             return currentBinding;
         }
-        NullChecks.throwUninitializedProperty("binding");
-        throw null;
+        throw new IllegalStateException("lateinit property binding has not been initialized");
     }
 
     public final void setBinding(AllowedAppsFocusProfileDialogBinding binding) {
@@ -70,8 +68,7 @@ public final class AllowedAppsFocusProfileDialog extends BaseDialogFragment {
             return root;
         }
         // Reached only when a required child view is missing.
-        ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
 
     @Override

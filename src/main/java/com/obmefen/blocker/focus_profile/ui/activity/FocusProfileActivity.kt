@@ -29,6 +29,10 @@ import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.Lo
 import com.obmefen.blocker.schedule_focus_bottom_dialog.ui.ScheduleFocusBottomDialog
 import com.obmefen.blocker.utils.AppPackageUtils
 import com.obmefen.blocker.utils.IDGeneratorUtil
+import com.blankj.utilcode.util.ToastUtils
+import com.obmefen.blocker.analytics.AnalyticsUtils
+import com.obmefen.blocker.analytics.AnalyticsScreen
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -115,13 +119,13 @@ class FocusProfileActivity : AppCompatActivity() {
                         checkPasswordDialog.setOnDismissListener(object :
                             CheckPasswordDialog.CheckPasswordDialogListener {
                             override fun onDismiss(
-                                isCancelled: Boolean,
-                                isPasswordEntered: Boolean,
-                                isPasswordVerified: Boolean
+                                isPinCorrect: Boolean,
+                                isPasswordProtectionEnabled: Boolean,
+                                isDismissedByCancelIcon: Boolean
                             ) {
                                 // Same rule as the long-sentence path: delete only when the
                                 // password is verified.
-                                if (isPasswordVerified) {
+                                if (isPinCorrect) {
                                     focusProfileViewModel.deleteProfile(deleteProfile.id)
                                     focusProfileArrayList.remove(deleteProfile)
                                     focusProfileAdapter.notifyItemRemoved(position)
@@ -138,7 +142,7 @@ class FocusProfileActivity : AppCompatActivity() {
                 AppPreferenceUseCase.passwordProtection
 
             } else {
-                showToast(getString(R.string.focus_profile_activity_can_not_add_profile))
+                ToastUtils.showShort(getString(R.string.focus_profile_activity_can_not_add_profile))
             }
         }
         focusProfileAdapter.setOnSwitchChangeListener { isChecked, profile, view, position ->
@@ -159,7 +163,7 @@ class FocusProfileActivity : AppCompatActivity() {
                     // AppsInfo with its icon and label, marked true and given a random id.
                     val stringList = converters.fromString(focusProfile.allowedApps)
                     stringList.forEach {
-                        val appIcon = AppPackageUtils.getAppIconByPackageName(it)
+                        val appIcon = runBlocking { AppPackageUtils.getAppIconByPackageName(it) }
                         val appName = AppPackageUtils.getAppName(it)
                         allowedAppsList.add(
                             AppsInfo(
@@ -190,7 +194,7 @@ class FocusProfileActivity : AppCompatActivity() {
         }
 
         binding.btnAddProfile.setOnClickListener {
-            AnalyticsLogger.logEvent(
+            AnalyticsUtils.logEvent(
                 AnalyticsScreen.FOCUS_PROFILE,
                 "focus_profile_activity_add_button_clicked"
             )
@@ -239,14 +243,14 @@ class FocusProfileActivity : AppCompatActivity() {
         // of per-item notifications.
         allProfiles.observe(this) {
             focusProfileArrayList.clear()
-            focusProfileArrayList.addAll(it)
+            focusProfileArrayList.addAll(it.orEmpty())
             focusProfileAdapter.notifyDataSetChanged()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logEvent(AnalyticsScreen.FOCUS_PROFILE, "FocusProfileActivity_page_view")
+        AnalyticsUtils.logEvent(AnalyticsScreen.FOCUS_PROFILE, "FocusProfileActivity_page_view")
         // Profiles are reloaded on every resume, so changes made while away, such as on the
         // permission screens, appear in the list.
         focusProfileViewModel.getAllProfiles()

@@ -62,7 +62,7 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.ToastHelper2
+import com.blankj.utilcode.util.ToastUtils
 
 class KeywordAndWebDialog : DialogFragment() {
 
@@ -124,8 +124,8 @@ class KeywordAndWebDialog : DialogFragment() {
     private fun renderKeywordContent() {
         KeywordAndWebDialogContent(
             isTutorial = isTutorial,
-            isWebsiteDialogTriggered = isWebsiteDialogTriggered,
-            isBlockScreen = isBlockScreen
+            isWebsite = isWebsiteDialogTriggered,
+            isBlacklist = isBlockScreen
         ) { text ->
             processAndAddText(text)
         }
@@ -151,7 +151,7 @@ class KeywordAndWebDialog : DialogFragment() {
                 getString(R.string.keywords_dialog_Please_enter_website)
             else
                 getString(R.string.keyword_and_web_dialog_text_not_available)
-            ToastHelper2.showShortFormat(message)
+            ToastUtils.showShort(message)
             return
         }
 
@@ -174,14 +174,14 @@ class KeywordAndWebDialog : DialogFragment() {
         if (shouldTreatAsSite) {
             // Validation: Must contain a dot
             if (!textToStore.contains('.')) {
-                ToastHelper2.showShortFormat(getString(R.string.keywords_dialog_invalid_website))
+                ToastUtils.showShort(getString(R.string.keywords_dialog_invalid_website))
                 return
             }
 
             // Validation: Must be a valid website
             if (!InputNormalizer.isValidWebsiteInput(textToStore)) {
                 // The invalid-domain case reuses the minimum-length wording with a fixed 4.
-                ToastHelper2.showShortFormat(
+                ToastUtils.showShort(
                     getString(R.string.keywords_dialog_minimum_characters_website, 4)
                 )
                 return
@@ -201,7 +201,7 @@ class KeywordAndWebDialog : DialogFragment() {
                     requiredLength
                 )
             }
-            ToastHelper2.showShortFormat(message)
+            ToastUtils.showShort(message)
             return
         }
 
@@ -210,12 +210,12 @@ class KeywordAndWebDialog : DialogFragment() {
         // Any entry containing the app's own name is rejected, ignoring case, whether it is a site
         // or a keyword.
         if (textToStore.contains(appName, ignoreCase = true)) {
-            ToastHelper2.showShortFormat(getString(R.string.block_list_blockp_not_allowed_text))
+            ToastUtils.showShort(getString(R.string.block_list_blockp_not_allowed_text))
             return
         }
 
         val disableSwitchOption =
-            AppPreferenceUseCase.getDisableSwitchOption()
+            AppPreferenceUseCase.disableSwitchOption
 
         // Verification applies only outside the block screen. Block-screen entries and the NONE
         // option save directly.
@@ -311,7 +311,7 @@ class KeywordAndWebDialog : DialogFragment() {
         // the guidance text is picked by whether it contains a dot.
         if (isTutorial) {
             TutorialManager.tutorialSelectedWebsite.value = textToStore
-            AccessibilityServiceUtils.setTutorialMode(true)
+            AccessibilityServiceUtils.isTutorialMode = true
             val guidance = if (textToStore.contains(".")) {
                  getString(R.string.tutorial_guidance_search_website, textToStore)
             } else {
@@ -338,7 +338,7 @@ class KeywordAndWebDialog : DialogFragment() {
             }
 
             withContext(Dispatchers.Main) {
-                ToastHelper2.showShortFormat(result.resultString)
+                ToastUtils.showShort(result.resultString)
                 // On failure the dialog stays open with its result message, so the user can
                 // correct the entry.
                 if (result.isSuccessful) {

@@ -7,15 +7,8 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import com.blocking.sites.R
 import com.obmefen.blocker.blocklist.BlockListListener
@@ -28,13 +21,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.obmefen.blocker.custom_list.AllWindows.click
+import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The Block list tab's "Add items" (app picker with a rule) and the edit dialog, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,46 +39,6 @@ class AddAndEditItemsTest {
     fun tearDown() = stopKoin()
 
     private fun useCase() = get<BlockListUseCase>(BlockListUseCase::class.java)
-
-    private fun composeRoot(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(v: View): List<SemanticsNode> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        val root = composeRoot(v)!!.also { it.measureAndLayoutForTest() }
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        return walk(root.semanticsOwner.rootSemanticsNode)
-    }
-
-    private fun labels(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    /** Waits until an element showing [label] can be clicked, then clicks it. */
-    private fun click(v: View, label: String) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            val node = nodes(v).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in labels(it) }
-            if (node != null) { node.config[SemanticsActions.OnClick].action!!.invoke(); break }
-            check(System.currentTimeMillis() < end) { "no $label in " + nodes(v).flatMap(::labels) }
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun dialogView(activity: MainActivity, tag: String): View {
-        waitUntil { activity.supportFragmentManager.findFragmentByTag(tag) != null }
-        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
-    }
 
     @Test
     fun appPickerAddsAnAppWithItsRuleAndTheServiceHearsIt() {
@@ -105,16 +59,14 @@ class AddAndEditItemsTest {
         }
         BlockListProducer.setBlockListListener(service)
 
-        val activity = Robolectric.setupActivity(MainActivity::class.java)
-        val root = activity.window.decorView
-        click(root, "Block list")
-        click(root, "Add items")
-        val dialog = dialogView(activity, "AddItemsToCustomListDialog")
-        click(dialog, "App")
-        click(dialog, app.packageManager.getApplicationLabel(info).toString())
-        click(dialog, "Always block")
-        click(dialog, "Save")
-        click(dialog, "Save 1 App")
+        Robolectric.setupActivity(MainActivity::class.java)
+        click("Block list")
+        click("Add items")
+        click("App")
+        click(app.packageManager.getApplicationLabel(info).toString())
+        click("Always block")
+        click("Save")
+        click("Save 1 App")
 
         waitUntil { runBlocking { useCase().getAppByPackageName(game) }?.blockingType == "ALWAYS" }
         BlockListProducer.removeListener(service)
@@ -125,9 +77,10 @@ class AddAndEditItemsTest {
     fun editDialogRenamesAWebsite() {
         runBlocking { get<BlockListUseCase>(BlockListUseCase::class.java).addWebsiteOrkeyword("example.com", "w1") }
         val activity = Robolectric.setupActivity(MainActivity::class.java)
-        click(activity.window.decorView, "Block list")
-        click(activity.window.decorView, "Edit")
-        val dialog = dialogView(activity, "EditWebsiteOrKeywordDialog")
+        click("Block list")
+        click("Edit")
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("EditWebsiteOrKeywordDialog") != null }
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("EditWebsiteOrKeywordDialog") as DialogFragment).requireDialog().window!!.decorView
         dialog.findViewById<EditText>(R.id.edit_website_or_keyword_dialog_edit_text).setText("https://www.Example.org/page")
         dialog.findViewById<View>(R.id.save_button).performClick()
 

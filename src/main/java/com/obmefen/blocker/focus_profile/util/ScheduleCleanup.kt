@@ -11,7 +11,7 @@ import com.obmefen.blocker.focus_profile.domain.usecases.DisableAllFocusProfiles
 import com.obmefen.blocker.focus_profile.domain.usecases.GetAllFocusProfileUseCase
 import com.obmefen.blocker.focus_profile.ui.FocusProfileService
 import com.obmefen.blocker.schedule_focus_bottom_dialog.ui.ScheduleAlarmBroadCastReceiver
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent
 
 /**
  * One-shot cleanup of legacy focus-profile schedules.
@@ -36,7 +36,7 @@ object ScheduleCleanup {
         // Any exception skips every later step. The preference is written only after every earlier
         // step succeeded.
         runCatching {
-            val getAll = DependencyInjector.get(GetAllFocusProfileUseCase::class.java)
+            val getAll = KoinJavaComponent.get<GetAllFocusProfileUseCase>(GetAllFocusProfileUseCase::class.java)
             val profiles = getAll.execute()
 
             val am = ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -49,7 +49,7 @@ object ScheduleCleanup {
 
             stopServiceAndNotification(ctx)
 
-            val disableAll = DependencyInjector.get(DisableAllFocusProfilesUseCase::class.java)
+            val disableAll = KoinJavaComponent.get<DisableAllFocusProfilesUseCase>(DisableAllFocusProfilesUseCase::class.java)
             disableAll.execute()
             // Written last, so it is true only if the profiles were actually disabled.
             AppPreferenceUseCase.setScheduleProfilesDisabled(true)

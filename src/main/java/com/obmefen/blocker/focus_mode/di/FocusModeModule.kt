@@ -21,11 +21,13 @@ import com.obmefen.blocker.focus_mode.utils.FocusAssetManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.obmefen.blocker.presenter.dialog.allow_apps_for_focus_mode_dialog.AllowedAppsForFocusModeDialog
 
 /** Quick focus: its repository, use cases, asset manager and view models. */
 val focusModeModule = module {
     single<FocusModeRepo> { FocusModeRepoImpl(androidContext(), get()) }
     single { FocusAssetManager(androidContext()) }
+    factory { (isFromFocusMode: Boolean) -> AllowedAppsForFocusModeDialog(isFromFocusMode) }
     factory { EnterFocusModeUseCase(get()) }
     factory { ExitFocusModeUseCase(get()) }
     factory { FocusModeGetAllowedListUseCase(get()) }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import unnamed.ToastHelper2
+import com.blankj.utilcode.util.ToastUtils
 
 class QuickFocusFragment : Fragment() {
 
@@ -131,13 +131,13 @@ class QuickFocusFragment : Fragment() {
 
                         // CASE 2:  User has all permission, but focus mode is already running
                         if (MyAccessibilityService.isFocusModeEnabled()) {
-                            ToastHelper2.showLongFormat(getString(R.string.focus_activity_schedule_is_already_running_text))
+                            ToastUtils.showLong(getString(R.string.focus_activity_schedule_is_already_running_text))
                             return@collect
                         }
 
                         // CASE 3: User has all permission and Focus Mode is Disabled but no duration selected
                         if (duration == null) {
-                            ToastHelper2.showShortFormat(getString(R.string.focus_activity_select_duration))
+                            ToastUtils.showShort(getString(R.string.focus_activity_select_duration))
                             return@collect
                         }
 
@@ -146,7 +146,7 @@ class QuickFocusFragment : Fragment() {
                         if (isAdded) {
                             //  else (User has all permission and duration is selected), show confirmation dialog
                             val confirmationDialog =
-                                FocusModeConfirmationDialog.newInstance(focusModeViewModel.duration.value?.toInt() ?: 0, "0")
+                                FocusModeConfirmationDialog.Companion.newInstance(focusModeViewModel.duration.value?.toInt() ?: 0, "0")
                             if (!confirmationDialog.isShowing && !confirmationDialog.isVisible) {
                                 confirmationDialog.show(parentFragmentManager, "FocusModeConfirmationDialog")
                             }
@@ -159,7 +159,7 @@ class QuickFocusFragment : Fragment() {
                                             focusModeViewModel.enterFocusMode(minutes)
 
                                             BlockerAnalytics.track("focus_mode_started") {
-                                                it.put("focus_starts_minutes", "$minutes minutes")
+                                                put("focus_starts_minutes", "$minutes minutes")
                                             }
                                         }
 
@@ -357,7 +357,7 @@ class QuickFocusFragment : Fragment() {
                             val snappedPosition = layoutManager.getPosition(snapView)
                             // A position outside the list falls back to 0 minutes.
                             selectedMinutes = durations.getOrNull(snappedPosition) ?: 0
-                            focusModeViewModel.setDuration(selectedMinutes)
+                            focusModeViewModel.setDuration(selectedMinutes.toLong())
                             focusModeViewModel.getDuration()
                             _binding?.focusActivityNumberPicker?.text =
                                 getString(R.string.quick_focus_screen_minutes_text, selectedMinutes)
@@ -417,7 +417,7 @@ class QuickFocusFragment : Fragment() {
     }
 
     fun showSnackBarMessage(title: String, message: String) {
-        val snackBarView = ToastHelper.getInstance()
+        val snackBarView = ToastHelper()
             .showSnackBarMessage(binding.root, title, message, maxLines = 4).view
         // The cast requires the snackbar's parent to be a CoordinatorLayout; any other parent
         // throws ClassCastException.

@@ -87,7 +87,9 @@ class BlockerApplication : Application() {
                 com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),
                 TutorialModuleKt.getTutorialModule(),
                 com.obmefen.blocker.check_password_dialog.Check_password_dialog_moduleKt.getCheckPasswordModule(),
+                com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.longSentenceModule,
                 com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
+                com.obmefen.blocker.blocker_bot.di.BlockerBotModuleKt.getBlockerBotModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.blocking.sites.R
+import com.obmefen.blocker.affirmations.presentation.activity.BlockerSpeakAffirmationsActivity
 import com.obmefen.blocker.affirmations.presentation.viewmodel.AffirmationLockViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,6 +82,6 @@ class AffirmationLockService : Service(), KoinComponent {
         const val ACTION_STOP = "com.obmefen.blocker.affirmations.STOP"
         private const val CHANNEL_ID = "affirmation_lock"
         private const val NOTIFICATION_ID = 6667
-        private val LOCK_SCREEN = com.obmefen.blocker.presenter.activity.MainActivity::class.java
+        private val LOCK_SCREEN = BlockerSpeakAffirmationsActivity::class.java
     }
 }

@@ -1,7 +1,7 @@
 package com.obmefen.blocker.affirmations.presentation.activity;
 
-import unnamed.BorderStrokeFactory;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AffirmationScreen {
     Loading,
@@ -14,9 +14,9 @@ public enum AffirmationScreen {
     /**
      * Built once from values(), so the entries keep the declaration order above.
      */
-    private static final EnumEntries $ENTRIES = BorderStrokeFactory.entriesOf(values());
+    private static final EnumEntries<AffirmationScreen> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<AffirmationScreen> getEntries() {
         return $ENTRIES;
     }
 }

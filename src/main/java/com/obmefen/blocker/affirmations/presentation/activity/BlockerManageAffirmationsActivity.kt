@@ -154,14 +154,14 @@ fun MainAffirmationFlow(
                             currentScreen = AffirmationScreen.Manage
                         }
                     },
-                    onSkip = { currentScreen = AffirmationScreen.TryItOut }
+                    onTryItOut = { currentScreen = AffirmationScreen.TryItOut }
                 )
             }
 
             AffirmationScreen.Permissions -> {
                 AffirmationPermissionScreen(
-                    onContinue = { currentScreen = AffirmationScreen.Settings },
-                    onBack = { currentScreen = AffirmationScreen.Manage }
+                    onContinueClick = { currentScreen = AffirmationScreen.Settings },
+                    onBackClick = { currentScreen = AffirmationScreen.Manage }
                 )
             }
 
@@ -174,7 +174,7 @@ fun MainAffirmationFlow(
                             onExit()
                         }
                     },
-                    onAdd = { currentScreen = AffirmationScreen.Settings }
+                    onSave = { currentScreen = AffirmationScreen.Settings }
                 )
             }
 

@@ -1,12 +1,12 @@
 package com.obmefen.blocker.affirmations.presentation.activity
 
 import app.rive.ViewModelInstance
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Fires the Rive "finish" trigger once the spoken text matches.
  */
-private suspend fun fireFinishTrigger(
+internal suspend fun fireFinishTrigger(
     vmiInstance: ViewModelInstance,
     isMatch: MutableState<Boolean>
 ) {

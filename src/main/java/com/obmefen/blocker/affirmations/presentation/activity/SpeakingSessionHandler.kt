@@ -6,7 +6,6 @@ import android.speech.SpeechRecognizer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.Job
 
@@ -32,12 +31,12 @@ internal class SpeakingSessionHandler(
     private val showPermissionDialogDelegate: MutableState<Boolean>,
     private val micVolumeDelegate: MutableFloatState,
     private val silenceTimeoutJobDelegate: MutableState<Job?>
-) : PointerInputEventHandler {
+) {
     /**
      * The loop never returns on its own. It runs inside one pointer event scope until the pointer
      * input coroutine is cancelled, and it restarts when that input block is relaunched.
      */
-    override suspend fun PointerInputScope.invoke() {
+    suspend fun PointerInputScope.invoke() {
         awaitPointerEventScope {
             speakingSessionLoop(
                 context = context,

@@ -11,15 +11,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.FloatState
-import unnamed.MutableLongState
-import unnamed.MutableState
-import unnamed.ToastHelper
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Speech recognition callbacks that drive the state of the affirmation speaking screen.
  */
-private class SpeechRecognitionListener(
+internal class SpeechRecognitionListener(
     val isStartingListening: MutableState<Boolean>,
     val isListening: MutableState<Boolean>,
     val isMatch: MutableState<Boolean>,
@@ -31,7 +31,7 @@ private class SpeechRecognitionListener(
     val useCloudFallback: MutableState<Boolean>,
     val silenceTimeoutJob: MutableState<Job?>,
     val speechRecognizer: SpeechRecognizer,
-    val micVolume: FloatState,
+    val micVolume: MutableFloatState,
     val isUserStillHolding: MutableState<Boolean>,
     val restartListeningRequired: MutableState<Boolean>,
     val networkIssueText: String,
@@ -190,7 +190,7 @@ private class SpeechRecognitionListener(
             }
         }
         // Only network errors and an empty client error produce a toast.
-        errorText?.let { ToastHelper.showShortFormat(it) }
+        errorText?.let { ToastUtils.showShort(it) }
     }
 
     override fun onResults(results: Bundle?) {

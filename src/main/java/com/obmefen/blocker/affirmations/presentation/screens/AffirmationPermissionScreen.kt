@@ -61,6 +61,8 @@ import com.obmefen.blocker.analytics.BlockPAnalytics
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
 import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel
 import org.koin.androidx.compose.koinViewModel
+import androidx.lifecycle.asFlow
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Built once at file level and shared by every Text on this screen.
@@ -81,20 +83,20 @@ fun AffirmationPermissionScreen(
     val viewModel: UsageStatPermissionViewModel = koinViewModel()
 
     // Observe state flows
-    val usageStatPermission by viewModel.usageStatPermission.collectAsState(initial = false)
+    val usageStatPermission by viewModel.getUsageStatPermission().asFlow().collectAsState(initial = false)
     // Every flow starts as false, so switches show unchecked and Continue stays disabled until the
     // first check finishes.
-    val overlayPermission by viewModel.isOverlayPermission.collectAsState(initial = false)
-    val pushNotificationPermission by viewModel.isPushNotificationPermission.collectAsState(initial = false)
+    val overlayPermission by viewModel.isOverlayPermission().asFlow().collectAsState(initial = false)
+    val pushNotificationPermission by viewModel.isPushNotificationPermission().asFlow().collectAsState(initial = false)
 
-    val canScheduleExactAlarm by viewModel.canScheduleExactAlarm.collectAsState(initial = false)
-    val microphonePermission by viewModel.isMicrophonePermission.collectAsState(initial = false)
-    val canUseFullScreenIntent by viewModel.canUseFullScreenIntent.collectAsState(initial = false)
+    val canScheduleExactAlarm by viewModel.getCanScheduleExactAlarm().asFlow().collectAsState(initial = false)
+    val microphonePermission by viewModel.isMicrophonePermission().asFlow().collectAsState(initial = false)
+    val canUseFullScreenIntent by viewModel.getCanUseFullScreenIntent().asFlow().collectAsState(initial = false)
 
     // Stores the result of the microphone permission request
     val microphonePermissionLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            viewModel.isMicrophonePermission.value = granted
+            viewModel.isMicrophonePermission().value = granted
         }
 
     val lifecycleOwner = androidx.compose.ui.platform.LocalLifecycleOwner.current
@@ -265,7 +267,7 @@ fun AffirmationPermissionScreen(
                         title = stringResource(R.string.affirmations_permission_microphone_usage_text),
                         description = stringResource(R.string.affirmations_permission_microphone_usage_desc),
                         icon = R.drawable.blocker_mic_icons,
-                        isChecked = microphonePermission!!,
+                        isChecked = microphonePermission as Boolean,
                         onToggle = {
                             val activity = context as? Activity
                             if (activity != null) {
@@ -292,7 +294,7 @@ fun AffirmationPermissionScreen(
                                 context.startActivity(intent)
                                 // Outside an Activity no runtime prompt can be shown, so the toast
                                 // tells the user which switch to enable on the settings page.
-                                ToastHelper2.showShort(
+                                ToastUtils.showShort(
                                     context.getString(R.string.affirmation_screen_please_enable_microphone_permission_text)
                                 )
                             }
@@ -475,7 +477,7 @@ fun PermissionItem(
  */
 private fun reportAffirmationPermission(permission: String, granted: Boolean) {
     BlockPAnalytics.permissionStatusChanged(
-        permission = permission,
-        newStatus = if (granted) "granted" else "revoked"
+        permissionType = permission,
+        status = if (granted) "granted" else "revoked"
     )
 }

@@ -22,11 +22,15 @@ class BlockSettingsKeywordTest {
     fun keywordReachesTheServiceOnceAndIsStored() {
         val viewModel = BlockSettingsDialogViewModel()
         val first = runBlocking { viewModel.checkAndAddDataToDB("Developer options") }
+        val useCase = get<SettingsListUseCase>(SettingsListUseCase::class.java)
+        // The row is written in the background (SettingsListDaoImpl), so the second try waits for it.
+        val end = System.currentTimeMillis() + 5000
+        while (runBlocking { useCase.getDataFromSettingsListDb() }.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         val second = runBlocking { viewModel.checkAndAddDataToDB("Developer options") }
 
         assertEquals(listOf(true, false), listOf(first.isSuccessful, second.isSuccessful))
         assertTrue("developer options" in AccessibilityServiceUtils.settingsKeyWordList)
-        val stored = runBlocking { get<SettingsListUseCase>(SettingsListUseCase::class.java).getDataFromSettingsListDb() }
+        val stored = runBlocking { useCase.getDataFromSettingsListDb() }
         assertEquals(1, stored.size)
     }
 }

@@ -88,6 +88,7 @@ class BlockerApplication : Application() {
                 TutorialModuleKt.getTutorialModule(),
                 com.obmefen.blocker.check_password_dialog.Check_password_dialog_moduleKt.getCheckPasswordModule(),
                 com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.longSentenceModule,
+                com.obmefen.blocker.accountibility_partner.AccountabilityPartnerModuleKt.getAccountabilityPartnerModule(),
                 com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
             )
         }

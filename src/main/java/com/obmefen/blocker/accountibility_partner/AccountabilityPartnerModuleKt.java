@@ -2,40 +2,40 @@ package com.obmefen.blocker.accountibility_partner;
 
 import com.obmefen.blocker.presenter.dialog.send_password_protection_dialog.AccountabilityPartnerSetupViewModel;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.FactoryDefinition;
-import unnamed.FactoryRegistration;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersFactory;
-import unnamed.ParametersHolder;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds the dependency-injection module for the two accountability-partner view models. It is
  * built once, when the class loads.
  */
 public final class AccountabilityPartnerModuleKt {
-    private static final ModuleDefinition accountabilityPartnerModule;
+    private static final Module accountabilityPartnerModule;
 
     static {
-        ModuleDefinition moduleDefinition = new ModuleDefinition();
+        Module moduleDefinition = new Module();
         // The module is filled before it is stored in the field, so getAccountabilityPartnerModule
         // never returns a half-configured module.
         configureAccountabilityPartnerModule(moduleDefinition);
         accountabilityPartnerModule = moduleDefinition;
     }
 
-    public static AccountabilityPartnerViewModel accountabilityPartnerModule$lambda$2$lambda$0$instance(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static AccountabilityPartnerViewModel accountabilityPartnerModule$lambda$2$lambda$0$instance(Scope creationExtras, ParametersHolder parametersHolder) {
         return createAccountabilityPartnerViewModel(creationExtras, parametersHolder);
     }
 
-    public static AccountabilityPartnerSetupViewModel accountabilityPartnerModule$lambda$2$lambda$1$instance(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    public static AccountabilityPartnerSetupViewModel accountabilityPartnerModule$lambda$2$lambda$1$instance(Scope creationExtras, ParametersHolder parametersHolder) {
         return createAccountabilityPartnerSetupViewModel(creationExtras, parametersHolder);
     }
 
@@ -43,18 +43,18 @@ public final class AccountabilityPartnerModuleKt {
      * Both view models are registered as factories under the root-scope qualifier, so every
      * request builds a fresh instance rather than sharing one.
      */
-    private static final Unit configureAccountabilityPartnerModule(ModuleDefinition moduleDefinition) {
+    private static final Unit configureAccountabilityPartnerModule(Module moduleDefinition) {
         moduleDefinition.getClass();
-        ParametersFactory viewModelParameters = new ParametersFactory(0);
-        KClassRef viewModelClass = ClassReferenceProvider.kotlinClass(AccountabilityPartnerViewModel.class);
-        ModuleQualifier qualifier = ViewModelQualifiers.rootScopeQualifier;
-        CreationKind kind = CreationKind.Factory;
-        FactoryDefinition viewModelDefinition = new FactoryDefinition(qualifier, viewModelClass, null, viewModelParameters, kind);
-        moduleDefinition.register(new FactoryRegistration(viewModelDefinition));
+        Function2<Scope, ParametersHolder, AccountabilityPartnerViewModel> viewModelParameters = AccountabilityPartnerModuleKt::accountabilityPartnerModule$lambda$2$lambda$0$instance;
+        KClass<AccountabilityPartnerViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(AccountabilityPartnerViewModel.class);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Factory;
+        BeanDefinition<AccountabilityPartnerViewModel> viewModelDefinition = new BeanDefinition<>(qualifier, viewModelClass, null, viewModelParameters, kind, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<>(viewModelDefinition));
 
-        ParametersFactory setupParameters = new ParametersFactory(1);
-        KClassRef setupViewModelClass = ClassReferenceProvider.kotlinClass(AccountabilityPartnerSetupViewModel.class);
-        ColorSelector.registerFactory(new FactoryDefinition(qualifier, setupViewModelClass, null, setupParameters, kind), moduleDefinition);
+        Function2<Scope, ParametersHolder, AccountabilityPartnerSetupViewModel> setupParameters = AccountabilityPartnerModuleKt::accountabilityPartnerModule$lambda$2$lambda$1$instance;
+        KClass<AccountabilityPartnerSetupViewModel> setupViewModelClass = JvmClassMappingKt.getKotlinClass(AccountabilityPartnerSetupViewModel.class);
+        moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier, setupViewModelClass, null, setupParameters, kind, Collections.emptyList())));
 
         return Unit.INSTANCE;
     }
@@ -63,19 +63,19 @@ public final class AccountabilityPartnerModuleKt {
      * Creation extras and parameters are not used. The getClass() calls only make a null argument
      * fail with NullPointerException.
      */
-    private static final AccountabilityPartnerViewModel createAccountabilityPartnerViewModel(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    private static final AccountabilityPartnerViewModel createAccountabilityPartnerViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
         creationExtras.getClass();
         parametersHolder.getClass();
         return new AccountabilityPartnerViewModel();
     }
 
-    private static final AccountabilityPartnerSetupViewModel createAccountabilityPartnerSetupViewModel(CreationExtras creationExtras, ParametersHolder parametersHolder) {
+    private static final AccountabilityPartnerSetupViewModel createAccountabilityPartnerSetupViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
         creationExtras.getClass();
         parametersHolder.getClass();
         return new AccountabilityPartnerSetupViewModel();
     }
 
-    public static final ModuleDefinition getAccountabilityPartnerModule() {
+    public static final Module getAccountabilityPartnerModule() {
         return accountabilityPartnerModule;
     }
 }

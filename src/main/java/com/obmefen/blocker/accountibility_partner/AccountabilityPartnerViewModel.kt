@@ -16,14 +16,14 @@ import com.obmefen.blocker.rest_api.data.server.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.c16
+import org.koin.java.KoinJavaComponent.inject
 
 class AccountabilityPartnerViewModel : ViewModel() {
 
-    private val apiResponse: ApiResponse by c16.y(ApiResponse::class.java)
-    private val cancelAllUnlockRequestsUseCase: CancelAllUnlockRequestsUseCase by c16.y(CancelAllUnlockRequestsUseCase::class.java)
-    private val isOverlayPermissionGrantedUseCase: IsOverlayPermissionGrantedUseCase by c16.y(IsOverlayPermissionGrantedUseCase::class.java)
-    private val scheduleExactAlarmUseCase: ScheduleExactAlarmUseCase by c16.y(ScheduleExactAlarmUseCase::class.java)
+    private val apiResponse: ApiResponse by inject(ApiResponse::class.java)
+    private val cancelAllUnlockRequestsUseCase: CancelAllUnlockRequestsUseCase by inject(CancelAllUnlockRequestsUseCase::class.java)
+    private val isOverlayPermissionGrantedUseCase: IsOverlayPermissionGrantedUseCase by inject(IsOverlayPermissionGrantedUseCase::class.java)
+    private val scheduleExactAlarmUseCase: ScheduleExactAlarmUseCase by inject(ScheduleExactAlarmUseCase::class.java)
 
     /**
      * Each holds no value until its matching get or set call completes on viewModelScope.
@@ -39,21 +39,21 @@ class AccountabilityPartnerViewModel : ViewModel() {
 
     fun getPasswordProtection() {
         viewModelScope.launch {
-            val enabled = AppPreferenceUseCase.getPasswordProtection()
+            val enabled = AppPreferenceUseCase.passwordProtection
             passwordProtection.value = enabled
         }
     }
 
     fun getLongPasswordsProtection() {
         viewModelScope.launch {
-            val longEnabled = AppPreferenceUseCase.getLongPasswordProtection()
+            val longEnabled = AppPreferenceUseCase.longPasswordProtection
             longPasswordProtection.value = longEnabled
         }
     }
 
     fun getCharacterLimit() {
         viewModelScope.launch {
-            val count = AppPreferenceUseCase.getLongPasswordCharacterLimit()
+            val count = AppPreferenceUseCase.longPasswordCharacterLimit
             characterLimit.value = count
         }
     }
@@ -78,7 +78,7 @@ class AccountabilityPartnerViewModel : ViewModel() {
 
     fun setPasswordProtection(enabled: Boolean) {
         viewModelScope.launch {
-            AppPreferenceUseCase.setPasswordProtection(enabled)
+            AppPreferenceUseCase.passwordProtection = enabled
             OnBlockerService.setPasswordProtectionEnabled(enabled)
             passwordProtection.value = enabled
             // Reported last, so the screen reflects the change even with no network or no
@@ -110,7 +110,7 @@ class AccountabilityPartnerViewModel : ViewModel() {
 
     fun setLongPasswordProtection(enabled: Boolean) {
         viewModelScope.launch {
-            AppPreferenceUseCase.setLongPasswordProtection(enabled)
+            AppPreferenceUseCase.longPasswordProtection = enabled
             OnBlockerService.setPasswordProtectionEnabled(enabled)
             longPasswordProtection.value = enabled
         }

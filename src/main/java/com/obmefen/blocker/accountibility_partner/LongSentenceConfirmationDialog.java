@@ -12,10 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.blocking.sites.R;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.DialogClickListener;
-import unnamed.ErrorUtils;
-import unnamed.LongSentenceDialogBinding;
+import com.blocking.sites.databinding.LongSentenceDialogBinding;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Centered confirm/cancel dialog about long sentences. It reports the choice through
@@ -102,8 +101,7 @@ public final class LongSentenceConfirmationDialog extends DialogFragment {
         }
         // Reports the missing view by its resource name. The null return below follows only this
         // path.
-        ErrorUtils.throwNullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -123,8 +121,12 @@ public final class LongSentenceConfirmationDialog extends DialogFragment {
         getBinding().descriptionText.setText(getString(R.string.long_sentence_dialog_desc_new));
         getBinding().confirmText.setText(getString(R.string.long_sentence_dialog_confirm_text));
         getBinding().cancelText.setText(getString(R.string.long_sentence_dialog_cancel_text));
-        getBinding().confirmText.setOnClickListener(new DialogClickListener(this, 0));
-        getBinding().cancelText.setOnClickListener(new DialogClickListener(this, 1));
+        getBinding().confirmText.setOnClickListener(v -> onViewCreated$lambda$0(this, v));
+        getBinding().cancelText.setOnClickListener(v -> onViewCreated$lambda$1(this, v));
+    }
+
+    public static LongSentenceConfirmationDialog newInstance() {
+        return Companion.newInstance();
     }
 
     public final void setOnDismissListener(OnDismissListener listener) {

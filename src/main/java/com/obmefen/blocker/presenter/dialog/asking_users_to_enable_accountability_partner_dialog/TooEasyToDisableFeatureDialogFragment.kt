@@ -24,7 +24,7 @@ import com.obmefen.blocker.subscription_helper.SubscriptionHelper
 import com.obmefen.blocker.utils.Helper
 import com.obmefen.blocker.utils.IosSwitch
 import org.json.JSONObject
-import unnamed.TooEasyDisableFeatureBinding
+import com.blocking.sites.databinding.TooEasyDisableFeatureBinding
 
 class TooEasyToDisableFeatureDialogFragment : DialogFragment() {
 
@@ -148,7 +148,7 @@ class TooEasyToDisableFeatureDialogFragment : DialogFragment() {
             // The switch starts from the stored preference. The listener's isPressed check ignores
             // this programmatic change.
             switch.setCheckedProgrammatically(
-                AppPreferenceUseCase.getLongPasswordProtection()
+                AppPreferenceUseCase.longPasswordProtection
             )
         }
 
@@ -209,9 +209,7 @@ class TooEasyToDisableFeatureDialogFragment : DialogFragment() {
         dialogLongSentenceConfirmationDialog.setOnDismissListener(object :
             LongSentenceConfirmationDialog.OnDismissListener {
             override fun onDismiss(enableLongSentence: Boolean) {
-                AppPreferenceUseCase.setLongPasswordProtection(
-                    enableLongSentence
-                )
+                AppPreferenceUseCase.longPasswordProtection = enableLongSentence
                 binding.includeLongSentence.switch.setCheckedProgrammatically(
                     enableLongSentence
                 )
@@ -246,7 +244,7 @@ class TooEasyToDisableFeatureDialogFragment : DialogFragment() {
                 // This intro dialog can only enable the feature. Closing it any other way leaves
                 // the preference and switch unchanged.
                 if (enableLongSentence) {
-                    AppPreferenceUseCase.setLongPasswordProtection(true)
+                    AppPreferenceUseCase.longPasswordProtection = true
                     binding.includeLongSentence.switch.setCheckedProgrammatically(true)
                 }
             }
@@ -270,7 +268,7 @@ class TooEasyToDisableFeatureDialogFragment : DialogFragment() {
                 // On success, the preference and switch are both cleared. On a wrong password, the
                 // switch is put back on to match the stored value, which stays enabled.
                 if (enableLongSentence) {
-                    AppPreferenceUseCase.setLongPasswordProtection(false)
+                    AppPreferenceUseCase.longPasswordProtection = false
                     binding.includeLongSentence.switch.setCheckedProgrammatically(false)
                 } else if (passwordNotCorrect) {
                     binding.includeLongSentence.switch.setCheckedProgrammatically(true)
@@ -318,7 +316,7 @@ class TooEasyToDisableFeatureDialogFragment : DialogFragment() {
 
     private fun trackEvents(trackEvent: String) {
         BlockerAnalytics.track(trackEvent) {
-            addTrackingProperties(it)
+            addTrackingProperties(this)
         }
 
     }

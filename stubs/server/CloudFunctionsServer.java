@@ -201,7 +201,7 @@ public class CloudFunctionsServer {
                 String otp = String.format("%06d", random.nextInt(1_000_000));
                 otps.put(uid, otp);
                 pendingPartnerEmails.put(uid, text(body, "to"));
-                outbox.add(text(body, "to") + ": OTP for " + text(body, "featureName"));
+                outbox.add(text(body, "to") + ": OTP " + otp + " for " + text(body, "featureName"));
                 JsonObject answer = status(200);
                 answer.addProperty("otp", otp);
                 return answer;

@@ -89,6 +89,7 @@ class BlockerApplication : Application() {
                 com.obmefen.blocker.check_password_dialog.Check_password_dialog_moduleKt.getCheckPasswordModule(),
                 com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.longSentenceModule,
                 com.obmefen.blocker.accountibility_partner.AccountabilityPartnerModuleKt.getAccountabilityPartnerModule(),
+                com.obmefen.blocker.presenter.dialog.otp_bottom_dialog.Otp_dialog_moduleKt.getOtp_dialog_module(),
                 com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
             )
         }

@@ -68,13 +68,13 @@ class OtpBottomDialogViewModel : ViewModel() {
             val local = LanguageUtils.getSystemLanguage()
             val dateTime = DateTimeUtils.getReadableDateTime(System.currentTimeMillis())
             val otpAndPasswordParameters = OtpAndPasswordParameters(
-                userId = userId,
-                password = otpType,
-                emailId = emailId,
-                locale = local,
+                uid = userId,
+                to = otpType,
+                sentFrom = emailId,
+                language = local,
                 dateTime = dateTime,
-                actionType = "Enable Password Protection",
-                packageName = "BlockP Android app"
+                featureName = "Enable Password Protection",
+                deviceName = "BlockP Android app"
             )
             CoroutineScope(Dispatchers.IO).launch {
                 otp.postValue(

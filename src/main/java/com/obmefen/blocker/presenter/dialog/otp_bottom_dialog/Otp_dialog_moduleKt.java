@@ -1,27 +1,28 @@
 package com.obmefen.blocker.presenter.dialog.otp_bottom_dialog;
 
-import unnamed.BeanDefinition;
-import unnamed.DefinitionFunction;
-import unnamed.Kind;
-import unnamed.Module;
-import unnamed.ParametersHolder;
-import unnamed.Reflection;
-import unnamed.Scope;
-import unnamed.Unit;
-import unnamed.ez4;
-import unnamed.js3;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 public final class Otp_dialog_moduleKt {
     private static final Module otpDialogModule;
 
     private static final Unit defineOtpModule(Module $this$module) {
 
-        DefinitionFunction definition = new DefinitionFunction(10);
-        BeanDefinition beanDefinition = new BeanDefinition(ez4.m, Reflection.a(OtpBottomDialogViewModel.class), null, definition, Kind.Factory);
+        Function2<Scope, ParametersHolder, OtpBottomDialogViewModel> definition = Otp_dialog_moduleKt::createOtpViewModel;
+        BeanDefinition<OtpBottomDialogViewModel> beanDefinition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(OtpBottomDialogViewModel.class), null, definition, Kind.Factory, Collections.emptyList());
         $this$module.getClass();
 
 
-        js3.v(beanDefinition, $this$module);
+        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
         return Unit.INSTANCE;
     }
 

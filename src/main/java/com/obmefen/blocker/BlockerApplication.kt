@@ -91,6 +91,7 @@ class BlockerApplication : Application() {
                 com.obmefen.blocker.accountibility_partner.AccountabilityPartnerModuleKt.getAccountabilityPartnerModule(),
                 com.obmefen.blocker.presenter.dialog.otp_bottom_dialog.Otp_dialog_moduleKt.getOtp_dialog_module(),
                 com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
+                com.obmefen.blocker.blocker_bot.di.BlockerBotModuleKt.getBlockerBotModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

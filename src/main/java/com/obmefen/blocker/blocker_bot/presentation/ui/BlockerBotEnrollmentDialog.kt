@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.obmefen.blocker.blocker_bot.presentation.ui
 
 import android.graphics.PathMeasure
@@ -1119,5 +1121,65 @@ fun BlockerBotEnrollmentPreview_Step3() {
 fun BlockerBotEnrollmentPreview_Step4() {
     BlockerTheme {
         EnrollmentStepSuccess()
+    }
+}
+
+/**
+ * Compose-backed bottom sheet for bot enrollment. Results go to the EnrollmentListener, which is
+ * handed straight to the content.
+ */
+class BlockerBotEnrollmentDialog : androidx.fragment.app.DialogFragment() {
+
+    companion object {
+        const val TAG = "BlockerBotEnrollmentDialog"
+
+        fun newInstance(): BlockerBotEnrollmentDialog = BlockerBotEnrollmentDialog()
+    }
+
+    interface EnrollmentListener {
+        fun onCancelled()
+
+        fun onCompleted()
+    }
+
+    /**
+     * This may be null, and the content receives it as is. It is not saved across recreation, so
+     * it must be set again after the system rebuilds the dialog.
+     */
+    private var onEnrollmentListener: EnrollmentListener? = null
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog)
+    }
+
+    override fun onCreateView(
+        inflater: android.view.LayoutInflater,
+        container: android.view.ViewGroup?,
+        savedInstanceState: android.os.Bundle?
+    ): android.view.View = androidx.compose.ui.platform.ComposeView(requireContext()).apply {
+        setContent {
+            BlockerTheme {
+                // Dismissing does not call onCancelled or onCompleted; the content does.
+                BlockerBotEnrollmentContent(onNext = { dismiss() }, listener = onEnrollmentListener)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            // A full-screen transparent window anchored at the bottom with a half-strength dim,
+            // resized to stay above the keyboard.
+            setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+            setBackgroundDrawableResource(android.R.color.transparent)
+            setGravity(android.view.Gravity.BOTTOM)
+            setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            setDimAmount(0.5f)
+        }
+    }
+
+    fun setOnEnrollmentListener(listener: EnrollmentListener?) {
+        onEnrollmentListener = listener
     }
 }

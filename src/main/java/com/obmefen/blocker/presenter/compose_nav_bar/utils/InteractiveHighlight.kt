@@ -1,0 +1,53 @@
+package com.obmefen.blocker.presenter.compose_nav_bar.utils
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * A soft light that follows the finger while a surface is pressed. gestureModifier tracks the
+ * press, modifier draws the light over the content. Written from its callers (the bot's
+ * enrolment card): a constructor taking the composition's scope and these two modifiers.
+ */
+class InteractiveHighlight(private val scope: CoroutineScope) {
+    private val strength = Animatable(0f)
+    private var position by mutableStateOf(Offset.Unspecified)
+
+    val gestureModifier: Modifier = Modifier.pointerInput(Unit) {
+        awaitEachGesture {
+            position = awaitFirstDown(requireUnconsumed = false).position
+            scope.launch { strength.animateTo(1f, tween(150)) }
+            do {
+                val event = awaitPointerEvent(PointerEventPass.Initial)
+                event.changes.firstOrNull()?.let { position = it.position }
+            } while (event.changes.any { it.pressed })
+            scope.launch { strength.animateTo(0f, tween(300)) }
+        }
+    }
+
+    val modifier: Modifier = Modifier.drawWithContent {
+        drawContent()
+        if (strength.value > 0f && position.isSpecified) {
+            val radius = size.maxDimension / 2
+            drawCircle(
+                Brush.radialGradient(listOf(Color.White.copy(alpha = 0.25f * strength.value), Color.Transparent), position, radius),
+                radius,
+                position
+            )
+        }
+    }
+}

@@ -35,6 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.doOnAttach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import com.obmefen.blocker.streak_screen.badge.ui.StreakBadgesActivity
 import com.obmefen.blocker.add_Items_to_custom_list_dialog.AddItemsToCustomListDialog
 import com.obmefen.blocker.blocklist.presenter.BlockListUiState
 import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.EditWebsiteOrKeywordDialog
@@ -48,6 +49,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.obmefen.blocker.forum_screen.CommunityForumFragment
 import com.blocking.sites.R
+import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialog
 import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialogViewModel
 import com.obmefen.blocker.no_internet.BaseActivity
 import com.obmefen.blocker.presenter.compose_nav_bar.components.BottomBarScreen2
@@ -102,7 +104,7 @@ class MainActivity : BaseActivity() {
     /** Opens the "More" sheet unless it is already open. */
     fun showMoreOptions() {
         if (supportFragmentManager.findFragmentByTag(MORE_DIALOG_TAG) == null) {
-            //MoreBottomDialog().show(supportFragmentManager, MORE_DIALOG_TAG)
+            MoreBottomDialog().show(supportFragmentManager, MORE_DIALOG_TAG)
         }
     }
 
@@ -156,6 +158,7 @@ class MainActivity : BaseActivity() {
                         onEditClick = {},
                         onBackClick = {},
                         languageName = languageNames.getOrNull(languagePosition),
+                        onBadgesClick = { startActivity(Intent(this@MainActivity, StreakBadgesActivity::class.java)) },
                     )
                 }
             },

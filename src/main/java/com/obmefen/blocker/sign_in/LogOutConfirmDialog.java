@@ -13,7 +13,7 @@ import com.blocking.sites.R;
 
 import java.util.Objects;
 
-import unnamed.LogOutConfirmationDialogBinding;
+import com.blocking.sites.databinding.LogOutConfirmationDialogBinding;
 
 /**
  * Asks the user to confirm logging out and reports the choice through OnDismissListener.

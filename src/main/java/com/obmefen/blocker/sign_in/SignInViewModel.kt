@@ -84,14 +84,14 @@ class SignInViewModel :  ViewModel()  {
     }
 
     /**
-     * A blank email or password and a thrown exception both return the same SignInModal with id 0
+     * A blank email or password and a thrown exception both return the same SignInModal with status 0
      * and an empty uid. Callers cannot tell these two cases apart.
      */
     suspend fun signInUser():SignInModal{
           val email = userEnteredEmail.value
           val password = userEnteredPassword.value
           if (email.isNullOrBlank() || password.isNullOrBlank())
-              return SignInModal(id = 0, loginDate = "", user = UserRecord(email = "", uid = ""))
+              return SignInModal(status = 0, message = "", userRecord = UserRecord(email = "", uid = ""))
           return withContext(Dispatchers.IO){
             try {
                   val loginModal = LoginModal(email,password)
@@ -99,7 +99,7 @@ class SignInViewModel :  ViewModel()  {
                   loginUseCase.signInWithEmailPassword(loginModal)
             }catch (e:Exception){
                   e.printStackTrace()
-                SignInModal(id = 0, loginDate = "", user = UserRecord(email = "", uid = ""))
+                SignInModal(status = 0, message = "", userRecord = UserRecord(email = "", uid = ""))
             }
           }
 

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
 import com.blocking.sites.R;
@@ -18,6 +19,7 @@ public final class FragmentAdvancedSettingsBinding implements ViewBinding {
     public final Button normalModeButton;
     public final Button strictModeButton;
     public final Button modeOffButton;
+    public final ComposeView customizeSocialMediaComposeView;
 
     private FragmentAdvancedSettingsBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -25,6 +27,7 @@ public final class FragmentAdvancedSettingsBinding implements ViewBinding {
         this.normalModeButton = rootView.findViewById(R.id.normalModeButton);
         this.strictModeButton = rootView.findViewById(R.id.strictModeButton);
         this.modeOffButton = rootView.findViewById(R.id.modeOffButton);
+        this.customizeSocialMediaComposeView = rootView.findViewById(R.id.customizeSocialMediaComposeView);
     }
 
     @Override

@@ -11,14 +11,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.blocking.sites.R
 import com.blocking.sites.databinding.FragmentAdvancedSettingsBinding
+import com.obmefen.blocker.custom_app_browser.presentation.ui.CustomizeSocialMediaSection
 import com.obmefen.blocker.dashboard.DashboardViewModel
+import com.obmefen.blocker.utils.BlockerTheme
 import kotlinx.coroutines.launch
 
 /**
  * The dashboard's second page (DashboardContainerFragment page 1): the blocker mode. Normal and
  * strict run BlockingModeActivationDialog's steps; once it reports success under
- * "activation_result_key" the mode is stored through DashboardViewModel.selectBlockerMode. Written
- * from its callers (DashboardContainerFragment, ActivationStateCollector's result).
+ * "activation_result_key" the mode is stored through DashboardViewModel.selectBlockerMode. Below
+ * the modes it shows the "Customize social media" section. Written from its callers
+ * (DashboardContainerFragment, ActivationStateCollector's result, its compose-view setup).
  */
 class AdvancedSettingsFragment : Fragment() {
 
@@ -41,6 +44,8 @@ class AdvancedSettingsFragment : Fragment() {
         }
         binding.normalModeButton.setOnClickListener { showActivation(BlockerMode.NORMAL) }
         binding.strictModeButton.setOnClickListener { showActivation(BlockerMode.STRICT) }
+        // Below the modes: the "Customize social media" section, in the app theme.
+        binding.customizeSocialMediaComposeView.setContent { BlockerTheme { CustomizeSocialMediaSection() } }
         binding.modeOffButton.setOnClickListener {
             dashboardViewModel.turnOffAllFeatures()
             lifecycleScope.launch { dashboardViewModel.selectBlockerMode(BlockerMode.OFF) }

@@ -1,0 +1,141 @@
+package com.obmefen.blocker.custom_app_browser
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.blocking.sites.R
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSettings
+import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppToggle
+import com.obmefen.blocker.custom_app_browser.domain.use_cases.GetCustomAppSettingsUseCase
+import com.obmefen.blocker.custom_app_browser.domain.use_cases.SaveCustomAppSettingsUseCase
+import com.obmefen.blocker.dashboard.block_in_browser.data.BlockInAppBrowserDao
+import com.obmefen.blocker.dashboard.block_in_browser.presenter.InAppBrowserAppsDialog
+import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
+import com.obmefen.blocker.utils.AppPackageUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The "Customize social media" section on Advanced settings, its change guard, and the in-app browser apps dialog. */
+@RunWith(RobolectricTestRunner::class)
+class CustomizeSocialMediaSectionTest {
+    private inline fun <reified T : Any> koin(): T = get(T::class.java)
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(v: View): List<SemanticsNode> {
+        val r = root(v)!!
+        r.measureAndLayoutForTest()
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+        walk(r.semanticsOwner.rootSemanticsNode)
+        return all
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    private fun SemanticsNode.click() { config[SemanticsActions.OnClick].action!!.invoke(); idle(600) }
+    private fun clickable(v: View, label: String) =
+        nodes(v).first { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.texts() }
+
+    /** Advanced settings is page 1 of the dashboard pager; the section sits on it. */
+    private fun openAdvancedSettings(): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DashboardContainerFragment()).commitNow()
+        activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 1
+        idle()
+        return activity
+    }
+
+    /** Opens the settings sheet of [label] through its row's edit icon; returns the sheet's window. */
+    private fun openSheet(activity: AppCompatActivity, label: String): View {
+        clickable(activity.window.decorView, label).children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    @Test
+    fun sectionOnAdvancedSettingsSavesATurnedOnToggleForTheBrowser() {
+        val activity = openAdvancedSettings()
+        val texts = nodes(activity.window.decorView).flatMap { it.texts() }
+        assertTrue(texts.toString(), "Customize social media" in texts && "YouTube" in texts && "Reddit" in texts)
+
+        val sheet = openSheet(activity, "YouTube")
+        clickable(sheet, "Hide shorts").click()
+        clickable(sheet, "Save preferences").click()
+
+        val saved = koin<GetCustomAppSettingsUseCase>()("youtube")
+        assertTrue(saved.enabled && saved.isOn(CustomAppToggle.HIDE_SHORTS))
+    }
+
+    @Test
+    fun turningAToggleOffAsksForThePasswordWhenProtectionIsOn() {
+        koin<SaveCustomAppSettingsUseCase>()(CustomAppSettings("youtube", true).with(CustomAppToggle.HIDE_SHORTS, true))
+        AppPreferenceUseCase.passwordProtection = true
+        val activity = openAdvancedSettings()
+
+        clickable(openSheet(activity, "YouTube"), "Hide shorts").click()
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("checkPasswordDialog") != null)
+        assertTrue(koin<GetCustomAppSettingsUseCase>()("youtube").isOn(CustomAppToggle.HIDE_SHORTS))
+    }
+
+    @Test
+    fun inAppBrowserAppsDialogListsTheAppsAndSavesAPick() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val app = ApplicationInfo().apply { packageName = "org.example.chat"; name = "Chat" }
+        pm.installPackage(PackageInfo().apply { packageName = app.packageName; applicationInfo = app })
+        pm.addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = app.packageName; name = "Main"; applicationInfo = app } },
+        )
+        AppPackageUtils.invalidateAppInfoCache()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        InAppBrowserAppsDialog().show(activity.supportFragmentManager, InAppBrowserAppsDialog.TAG)
+        idle()
+
+        val list = (activity.supportFragmentManager.findFragmentByTag(InAppBrowserAppsDialog.TAG) as InAppBrowserAppsDialog).view as RecyclerView
+        repeat(100) { if (list.childCount == 0) { idle(); Thread.sleep(10) } }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text_view).text.toString() == app.packageName || it.findViewById<TextView>(R.id.text_view).text.toString() == "Chat" }
+        assertFalse(row.findViewById<CheckBox>(R.id.checkbox).isChecked)
+        row.performClick()
+
+        val dao = koin<BlockInAppBrowserDao>()
+        repeat(100) { if (runBlocking { dao.getAppsList() }.isEmpty()) { idle(); Thread.sleep(10) } }
+        assertEquals(listOf(app.packageName), runBlocking { dao.getAppsList() }.map { it.packageName })
+    }
+}

@@ -499,7 +499,7 @@ fun ManageAffirmationsScreen(
             text = inputText,
             onTextChange = { inputText = it },
             onDismiss = { showAddDialog = false; editIndex = null },
-            onConfirm = {
+            onSave = {
                 if (inputText.isNotBlank()) {
                     val newList = uiState.userAffirmations.toMutableList()
                     if (editIndex != null) {
@@ -526,7 +526,7 @@ fun ManageAffirmationsScreen(
     if (showPremiumDialog) {
         PremiumSubscriptionDialog(
             onDismiss = { showPremiumDialog = false },
-            onSubscribe = { showPremiumDialog = false; context.startActivity(Intent(context, BlockerPremiumActivity::class.java)); Unit }
+            onConfirm = { showPremiumDialog = false; context.startActivity(Intent(context, BlockerPremiumActivity::class.java)); Unit }
         )
     }
 }

@@ -41,7 +41,7 @@ import com.obmefen.blocker.blocklist.presenter.BlockListUiState
 import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.EditWebsiteOrKeywordDialog
 import com.obmefen.blocker.blocklist.presenter.BlockListViewModel
 import com.obmefen.blocker.custom_list.FeaturesScreen
-import com.obmefen.blocker.dashboard.DashFragment
+import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.model.AppsInfo
 import com.obmefen.blocker.whitelist.ui.WhiteListFragmentViewModel
 import com.obmefen.blocker.whitelist.ui.WhiteListUiState
@@ -193,7 +193,7 @@ class MainActivity : BaseActivity() {
     @Composable
     private fun TabScreen(index: Int) {
         when (index) {
-            TAB_DASHBOARD -> FragmentTab("dashboard") { DashFragment() }
+            TAB_DASHBOARD -> FragmentTab("dashboard") { DashboardContainerFragment() }
             TAB_BLOCK_LIST -> BlockListTab()
             TAB_PREMIUM -> FragmentTab("premium") { BlockPPremiumFragment() }
             TAB_FOCUS -> FragmentTab("focus") { FocusActivityFragment() }

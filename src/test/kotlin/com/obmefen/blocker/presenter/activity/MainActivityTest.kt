@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import com.obmefen.blocker.dashboard.DashFragment
+import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.forum_screen.CommunityForumFragment
 import com.obmefen.blocker.presenter.root.FocusActivityFragment
 import org.junit.Assert.assertNull
@@ -33,7 +33,7 @@ class MainActivityTest {
     @Test
     fun eachTabOpensItsScreen() {
         val activity = Robolectric.setupActivity(MainActivity::class.java)
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("dashboard") is DashFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("dashboard") is DashboardContainerFragment)
 
         click(activity, "Community")
         assertTrue(activity.supportFragmentManager.findFragmentByTag("community") is CommunityForumFragment)

@@ -90,6 +90,10 @@ class BlockerApplication : Application() {
                 com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.longSentenceModule,
                 com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
                 com.obmefen.blocker.blocker_bot.di.BlockerBotModuleKt.getBlockerBotModule(),
+                com.obmefen.blocker.dashboard.block_instagram_search.BlockInstaSearchModuleKt.getBlockinstaSearchModule(),
+                com.obmefen.blocker.dashboard.block_twitter_search.domain.BlockTwitterSearchModuleKt.getBlockTwitterSearchModule(),
+                com.obmefen.blocker.dashboard.block_telegram_search.domain.BlockTelegramSearchModuleKt.getBlockTelegramSearchModule(),
+                com.obmefen.blocker.dashboard.block_snapchat_search.domain.BlockSnapchatSearchModuleKt.getBlockSnapChatSearchModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.block_telegram_search.domain;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds only an empty companion, and $stable is fixed at 0.

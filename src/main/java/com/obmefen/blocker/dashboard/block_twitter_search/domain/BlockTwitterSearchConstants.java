@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.block_twitter_search.domain;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Carries only an empty companion, with $stable fixed at 0.

@@ -88,6 +88,8 @@ class BlockerApplication : Application() {
                 TutorialModuleKt.getTutorialModule(),
                 com.obmefen.blocker.check_password_dialog.Check_password_dialog_moduleKt.getCheckPasswordModule(),
                 com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.longSentenceModule,
+                com.obmefen.blocker.accountibility_partner.AccountabilityPartnerModuleKt.getAccountabilityPartnerModule(),
+                com.obmefen.blocker.presenter.dialog.otp_bottom_dialog.Otp_dialog_moduleKt.getOtp_dialog_module(),
                 com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
                 com.obmefen.blocker.blocker_bot.di.BlockerBotModuleKt.getBlockerBotModule(),
                 com.obmefen.blocker.dashboard.block_instagram_search.BlockInstaSearchModuleKt.getBlockinstaSearchModule(),

@@ -92,6 +92,10 @@ class BlockerApplication : Application() {
                 com.obmefen.blocker.presenter.dialog.otp_bottom_dialog.Otp_dialog_moduleKt.getOtp_dialog_module(),
                 com.obmefen.blocker.premium_screen.PremiumModuleKt.getPremiumModule(),
                 com.obmefen.blocker.blocker_bot.di.BlockerBotModuleKt.getBlockerBotModule(),
+                com.obmefen.blocker.dashboard.block_instagram_search.BlockInstaSearchModuleKt.getBlockinstaSearchModule(),
+                com.obmefen.blocker.dashboard.block_twitter_search.domain.BlockTwitterSearchModuleKt.getBlockTwitterSearchModule(),
+                com.obmefen.blocker.dashboard.block_telegram_search.domain.BlockTelegramSearchModuleKt.getBlockTelegramSearchModule(),
+                com.obmefen.blocker.dashboard.block_snapchat_search.domain.BlockSnapchatSearchModuleKt.getBlockSnapChatSearchModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

@@ -3,6 +3,7 @@ package com.obmefen.blocker.block_phone_settings_dialog_section
 import com.obmefen.blocker.dashboard.block_settings_section.domain.repo.usecases.SettingsListUseCase
 import com.obmefen.blocker.utils.AccessibilityServiceUtils
 import kotlinx.coroutines.runBlocking
+import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,12 +22,14 @@ class BlockSettingsKeywordTest {
     @Test
     fun keywordReachesTheServiceOnceAndIsStored() {
         val viewModel = BlockSettingsDialogViewModel()
+        val stored = { runBlocking { get<SettingsListUseCase>(SettingsListUseCase::class.java).getDataFromSettingsListDb() } }
         val first = runBlocking { viewModel.checkAndAddDataToDB("Developer options") }
+        assertTrue("developer options" in AccessibilityServiceUtils.settingsKeyWordList)
+        // The row is written in the background (SettingsListDaoImpl.addKeyword does not wait).
+        waitUntil { stored().size == 1 }
         val second = runBlocking { viewModel.checkAndAddDataToDB("Developer options") }
 
         assertEquals(listOf(true, false), listOf(first.isSuccessful, second.isSuccessful))
-        assertTrue("developer options" in AccessibilityServiceUtils.settingsKeyWordList)
-        val stored = runBlocking { get<SettingsListUseCase>(SettingsListUseCase::class.java).getDataFromSettingsListDb() }
-        assertEquals(1, stored.size)
+        assertEquals(1, stored().size)
     }
 }

@@ -3,7 +3,6 @@ package com.obmefen.blocker.block_phone_settings_dialog_section
 import com.obmefen.blocker.dashboard.block_settings_section.domain.repo.usecases.SettingsListUseCase
 import com.obmefen.blocker.utils.AccessibilityServiceUtils
 import kotlinx.coroutines.runBlocking
-import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,14 +21,16 @@ class BlockSettingsKeywordTest {
     @Test
     fun keywordReachesTheServiceOnceAndIsStored() {
         val viewModel = BlockSettingsDialogViewModel()
-        val stored = { runBlocking { get<SettingsListUseCase>(SettingsListUseCase::class.java).getDataFromSettingsListDb() } }
         val first = runBlocking { viewModel.checkAndAddDataToDB("Developer options") }
-        assertTrue("developer options" in AccessibilityServiceUtils.settingsKeyWordList)
-        // The row is written in the background (SettingsListDaoImpl.addKeyword does not wait).
-        waitUntil { stored().size == 1 }
+        val useCase = get<SettingsListUseCase>(SettingsListUseCase::class.java)
+        // The row is written in the background (SettingsListDaoImpl), so the second try waits for it.
+        val end = System.currentTimeMillis() + 5000
+        while (runBlocking { useCase.getDataFromSettingsListDb() }.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         val second = runBlocking { viewModel.checkAndAddDataToDB("Developer options") }
 
         assertEquals(listOf(true, false), listOf(first.isSuccessful, second.isSuccessful))
-        assertEquals(1, stored().size)
+        assertTrue("developer options" in AccessibilityServiceUtils.settingsKeyWordList)
+        val stored = runBlocking { useCase.getDataFromSettingsListDb() }
+        assertEquals(1, stored.size)
     }
 }

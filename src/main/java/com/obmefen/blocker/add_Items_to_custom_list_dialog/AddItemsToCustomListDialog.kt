@@ -30,6 +30,7 @@ import com.obmefen.blocker.presenter.dialog.apps_dialog.AppBlockOptionsScreen
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogScreen
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogViewModel
 import com.obmefen.blocker.presenter.dialog.apps_dialog.StagedAppRule
+import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordAndWebDialog
 import com.obmefen.blocker.utils.BlockerTheme
 import com.obmefen.blocker.utils.IDGeneratorUtil
 import kotlinx.coroutines.CoroutineScope
@@ -107,9 +108,20 @@ class AddItemsToCustomListDialog(private val isBlockScreen: Boolean) : DialogFra
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
+                BlockerBlueButton(text = stringResource(R.string.add_items_dialog_website_text), onClick = { openKeywordAndWebDialog(true) })
+                BlockerBlueButton(text = stringResource(R.string.add_items_dialog_keyword_text), onClick = { openKeywordAndWebDialog(false) })
                 BlockerBlueButton(text = stringResource(R.string.add_items_dialog_app_text), onClick = { showApps = true })
             }
         }
+    }
+
+    /** A website or keyword is typed in its own dialog; once one is added this dialog closes too. */
+    private fun openKeywordAndWebDialog(isWebsite: Boolean) {
+        KeywordAndWebDialog.newInstance(isBlockScreen, isWebsite, object : KeywordAndWebDialog.OnKeywordAndWebsiteItemClickListener {
+            override fun onItemClick(isBlockScreen: Boolean) {
+                if (isAdded) dismiss()
+            }
+        }).show(parentFragmentManager, "KeywordAndWebDialog")
     }
 
     /** Saves each staged rule through its use case; apps picked without a rule are added plainly. */

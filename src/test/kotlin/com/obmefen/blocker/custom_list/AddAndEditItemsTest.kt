@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.obmefen.blocker.custom_list.AllWindows.click
+import com.obmefen.blocker.custom_list.AllWindows.type
 import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Block list tab's "Add items" (app picker with a rule) and the edit dialog, from MainActivity. */
+/** The Block list tab's "Add items" (website dialog, app picker with a rule) and the edit dialog, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AddAndEditItemsTest {
     private val game = "com.example.game"
@@ -71,6 +72,18 @@ class AddAndEditItemsTest {
         waitUntil { runBlocking { useCase().getAppByPackageName(game) }?.blockingType == "ALWAYS" }
         BlockListProducer.removeListener(service)
         assertEquals(listOf(game), heard)
+    }
+
+    @Test
+    fun websiteTypedInItsDialogIsAddedToTheBlockList() {
+        Robolectric.setupActivity(MainActivity::class.java)
+        click("Block list")
+        click("Add items")
+        click("Website")
+        type("example.net")
+        click("Add website")
+
+        waitUntil { runBlocking { useCase().getAppByAppName("example.net") } != null }
     }
 
     @Test

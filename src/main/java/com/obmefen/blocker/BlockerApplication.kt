@@ -96,6 +96,16 @@ class BlockerApplication : Application() {
                 com.obmefen.blocker.dashboard.block_twitter_search.domain.BlockTwitterSearchModuleKt.getBlockTwitterSearchModule(),
                 com.obmefen.blocker.dashboard.block_telegram_search.domain.BlockTelegramSearchModuleKt.getBlockTelegramSearchModule(),
                 com.obmefen.blocker.dashboard.block_snapchat_search.domain.BlockSnapchatSearchModuleKt.getBlockSnapChatSearchModule(),
+                com.obmefen.blocker.dashboard.block_youtube_shorts.BlockYoutubeShortsModuleKt.getBlockYoutubeShortsModule(),
+                com.obmefen.blocker.dashboard.block_insta_and_facebook_reels.domain.BlockInstaFacebookReelsModuleKt.getBlockInstaAndFacebookModule(),
+                com.obmefen.blocker.dashboard.block_with_accessibility.domain.BlockWithAccessibilityModuleKt.getBlockWithAccessibilityModule(),
+                com.obmefen.blocker.dashboard.prevent_uninstall.domain.PreventUninstallModuleKt.getPreventUninstallModule(),
+                com.obmefen.blocker.dashboard.block_newly_installed_apps.domain.BlockNewlyInstalledAppsModuleKt.getBlockNewlyInstalledAppsModule(),
+                com.obmefen.blocker.dashboard.block_newly_installed_browser.domain.BlockNewlyInstalledBrowserModuleKt.getBlockNewlyInstalledBrowserModule(),
+                com.obmefen.blocker.dashboard.block_phone_reboot.di.blockPhoneRebootModule,
+                com.obmefen.blocker.dashboard.block_apps_and_websites.di.blockAppsAndWebsiteModule,
+                com.obmefen.blocker.dashboard.set_custom_url.di.setCustomUrlModule,
+                com.obmefen.blocker.dashboard.set_custom_message_for_block_screen.domain.SetCustomMessageForBlockScreenModuleKt.getSetCustomMessageForBlockScreenModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.block_youtube_shorts;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlockYoutubeShortsConstants {
     public static final int $stable = 0;

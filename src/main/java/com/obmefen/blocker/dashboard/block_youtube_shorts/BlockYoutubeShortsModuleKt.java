@@ -4,31 +4,32 @@ import com.obmefen.blocker.dashboard.block_youtube_shorts.domain.repo.BlockYoutu
 import com.obmefen.blocker.dashboard.block_youtube_shorts.domain.repo.BlockYoutubeShortsRepoImpl;
 import com.obmefen.blocker.dashboard.block_youtube_shorts.domain.usecases.BlockYoutubeShortsUseCase;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.DefinitionFactory;
-import unnamed.FactoryDefinition;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.SingleInstanceFactory;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 public final class BlockYoutubeShortsModuleKt {
-    private static final ModuleDefinition blockYoutubeShortsModule;
+    private static final Module blockYoutubeShortsModule;
 
     static {
         // Built once during class initialisation; getBlockYoutubeShortsModule always returns this
         // same definition.
-        ModuleDefinition module = new ModuleDefinition();
+        Module module = new Module();
         blockYoutubeShortsModule$lambda$0(module);
         blockYoutubeShortsModule = module;
     }
 
-    public static final ModuleDefinition getBlockYoutubeShortsModule() {
+    public static final Module getBlockYoutubeShortsModule() {
         return blockYoutubeShortsModule;
     }
 
@@ -36,11 +37,11 @@ public final class BlockYoutubeShortsModuleKt {
      * Each call builds a new object. Sharing comes only from the singleton registration in the
      * module.
      */
-    public static BlockYoutubeShortsRepo createRepo(CreationExtras $this$create, ParametersHolder it) {
+    public static BlockYoutubeShortsRepo createRepo(Scope $this$create, ParametersHolder it) {
         return blockYoutubeShortsModule$lambda$0$0($this$create, it);
     }
 
-    public static BlockYoutubeShortsUseCase createUseCase(CreationExtras $this$create, ParametersHolder it) {
+    public static BlockYoutubeShortsUseCase createUseCase(Scope $this$create, ParametersHolder it) {
         return blockYoutubeShortsModule$lambda$0$1($this$create, it);
     }
 
@@ -48,24 +49,24 @@ public final class BlockYoutubeShortsModuleKt {
      * Registers the repo before the use case. Both are singletons under the default qualifier, so
      * every use-case lookup gets the same repo.
      */
-    private static final Unit blockYoutubeShortsModule$lambda$0(ModuleDefinition module) {
-        DefinitionFactory repoFactory = new DefinitionFactory(28);
-        ModuleQualifier qualifier = ViewModelQualifiers.defaultQualifier;
-        CreationKind defKind = CreationKind.Singleton;
-        FactoryDefinition definition = new FactoryDefinition(qualifier, ClassReferenceProvider.forClass(BlockYoutubeShortsRepo.class), null, repoFactory, defKind);
-        module.addFactory(new SingleInstanceFactory(definition));
-        DefinitionFactory useCaseFactory = new DefinitionFactory(29);
-        ColorSelector.registerFactory(new FactoryDefinition(qualifier, ClassReferenceProvider.forClass(BlockYoutubeShortsUseCase.class), null, useCaseFactory, defKind), module);
+    private static final Unit blockYoutubeShortsModule$lambda$0(Module module) {
+        Function2<Scope, ParametersHolder, Object> repoFactory = (Function2<Scope, ParametersHolder, Object>) BlockYoutubeShortsModuleKt::createRepo;
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind defKind = Kind.Singleton;
+        BeanDefinition<?> definition = new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(BlockYoutubeShortsRepo.class), null, repoFactory, defKind, Collections.emptyList());
+        module.indexPrimaryType(new SingleInstanceFactory<>(definition));
+        Function2<Scope, ParametersHolder, Object> useCaseFactory = (Function2<Scope, ParametersHolder, Object>) BlockYoutubeShortsModuleKt::createUseCase;
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(BlockYoutubeShortsUseCase.class), null, useCaseFactory, defKind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final BlockYoutubeShortsRepo blockYoutubeShortsModule$lambda$0$0(CreationExtras $this$create, ParametersHolder it) {
+    private static final BlockYoutubeShortsRepo blockYoutubeShortsModule$lambda$0$0(Scope $this$create, ParametersHolder it) {
         return new BlockYoutubeShortsRepoImpl();
     }
 
-    private static final BlockYoutubeShortsUseCase blockYoutubeShortsModule$lambda$0$1(CreationExtras $this$create, ParametersHolder it) {
+    private static final BlockYoutubeShortsUseCase blockYoutubeShortsModule$lambda$0$1(Scope $this$create, ParametersHolder it) {
         // The repo is resolved from the container rather than built here, so the use case gets the
         // registered singleton, not a second instance.
-        return new BlockYoutubeShortsUseCase((BlockYoutubeShortsRepo) $this$create.get(ClassReferenceProvider.forClass(BlockYoutubeShortsRepo.class), null, null));
+        return new BlockYoutubeShortsUseCase((BlockYoutubeShortsRepo) $this$create.get(JvmClassMappingKt.getKotlinClass(BlockYoutubeShortsRepo.class), null, null));
     }
 }

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.block_insta_and_facebook_reels.domain;
 
-import me.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlockInstaAndFacebookReelsConstants {
 
@@ -12,7 +12,7 @@ public final class BlockInstaAndFacebookReelsConstants {
 
     public static final class Companion {
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

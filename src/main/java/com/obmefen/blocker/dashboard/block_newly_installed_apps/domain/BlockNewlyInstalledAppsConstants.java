@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.block_newly_installed_apps.domain;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlockNewlyInstalledAppsConstants {
     public static final int $stable = 0;

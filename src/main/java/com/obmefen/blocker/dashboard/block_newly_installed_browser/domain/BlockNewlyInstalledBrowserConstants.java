@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.block_newly_installed_browser.domain;
 
-import me.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlockNewlyInstalledBrowserConstants {
 
@@ -11,7 +11,7 @@ public final class BlockNewlyInstalledBrowserConstants {
 
     public static final class Companion {
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

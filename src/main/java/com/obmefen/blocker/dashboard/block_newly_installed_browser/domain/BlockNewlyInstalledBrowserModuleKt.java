@@ -4,58 +4,58 @@ import com.obmefen.blocker.dashboard.block_newly_installed_browser.domain.repo.B
 import com.obmefen.blocker.dashboard.block_newly_installed_browser.domain.repo.BlockNewlyInstalledBrowserRepoImpl;
 import com.obmefen.blocker.dashboard.block_newly_installed_browser.domain.usecase.BlockNewlyInstalledBrowserUseCase;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.FactoryDefinition;
-import unnamed.FactoryHolder;
-import unnamed.FunctionAdapter;
-import unnamed.KClassRef;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleQualifier;
-import unnamed.ParametersHolder;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Module for blocking newly installed browsers. It is created once when the class initialises, and
  * the getter always hands back that same instance.
  */
 public final class BlockNewlyInstalledBrowserModuleKt {
-    private static final ModuleDefinition blockNewlyInstalledBrowserModule;
+    private static final Module blockNewlyInstalledBrowserModule;
 
     static {
         // The module is configured before it is assigned, so no caller of the getter sees it
         // partly registered.
-        ModuleDefinition module = new ModuleDefinition();
+        Module module = new Module();
         configureBlockNewlyInstalledBrowserModule(module);
         blockNewlyInstalledBrowserModule = module;
     }
 
-    public static final ModuleDefinition getBlockNewlyInstalledBrowserModule() {
+    public static final Module getBlockNewlyInstalledBrowserModule() {
         return blockNewlyInstalledBrowserModule;
     }
 
     // Registers the repo and use case as singletons; the adapter ids dispatch to the provide* methods below.
-    private static final Unit configureBlockNewlyInstalledBrowserModule(ModuleDefinition module) {
-        FunctionAdapter repoFactory = new FunctionAdapter(13);
-        KClassRef repoClass = ClassReferenceProvider.getKClass(BlockNewlyInstalledBrowserRepo.class);
-        ModuleQualifier rootQualifier = ViewModelQualifiers.rootQualifier;
-        CreationKind kind = CreationKind.Singleton;
+    private static final Unit configureBlockNewlyInstalledBrowserModule(Module module) {
+        Function2<Scope, ParametersHolder, Object> repoFactory = (Function2<Scope, ParametersHolder, Object>) BlockNewlyInstalledBrowserModuleKt::provideBlockNewlyInstalledBrowserRepo;
+        KClass<?> repoClass = JvmClassMappingKt.getKotlinClass(BlockNewlyInstalledBrowserRepo.class);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Singleton;
         // The repo is bound by its interface type under the root qualifier with no name. The use
         // case factory looks it up by this same key.
-        FactoryDefinition repoDefinition = new FactoryDefinition(rootQualifier, repoClass, null, repoFactory, kind);
-        module.registerFactory(new FactoryHolder(repoDefinition));
-        FunctionAdapter useCaseFactory = new FunctionAdapter(14);
-        KClassRef useCaseClass = ClassReferenceProvider.getKClass(BlockNewlyInstalledBrowserUseCase.class);
+        BeanDefinition<?> repoDefinition = new BeanDefinition<>(rootQualifier, repoClass, null, repoFactory, kind, Collections.emptyList());
+        module.indexPrimaryType(new SingleInstanceFactory<>(repoDefinition));
+        Function2<Scope, ParametersHolder, Object> useCaseFactory = (Function2<Scope, ParametersHolder, Object>) BlockNewlyInstalledBrowserModuleKt::provideBlockNewlyInstalledBrowserUseCase;
+        KClass<?> useCaseClass = JvmClassMappingKt.getKotlinClass(BlockNewlyInstalledBrowserUseCase.class);
         // The use case shares the root qualifier and Singleton kind, so one use case wraps the one
         // repo instance.
-        ColorSelector.declareFactory(new FactoryDefinition(rootQualifier, useCaseClass, null, useCaseFactory, kind), module);
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootQualifier, useCaseClass, null, useCaseFactory, kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final BlockNewlyInstalledBrowserRepo createBlockNewlyInstalledBrowserRepo(CreationExtras extras, ParametersHolder params) {
+    private static final BlockNewlyInstalledBrowserRepo createBlockNewlyInstalledBrowserRepo(Scope extras, ParametersHolder params) {
         // These calls serve as null checks. A null extras or params throws NullPointerException
         // before any object is created.
         extras.getClass();
@@ -63,23 +63,23 @@ public final class BlockNewlyInstalledBrowserModuleKt {
         return new BlockNewlyInstalledBrowserRepoImpl();
     }
 
-    private static final BlockNewlyInstalledBrowserUseCase createBlockNewlyInstalledBrowserUseCase(CreationExtras extras, ParametersHolder params) {
+    private static final BlockNewlyInstalledBrowserUseCase createBlockNewlyInstalledBrowserUseCase(Scope extras, ParametersHolder params) {
         extras.getClass();
         params.getClass();
         // The repo is resolved by interface type with no qualifier or parameters. The cast throws
         // ClassCastException if the resolved object is not a BlockNewlyInstalledBrowserRepo.
-        return new BlockNewlyInstalledBrowserUseCase((BlockNewlyInstalledBrowserRepo) extras.get(ClassReferenceProvider.getKClass(BlockNewlyInstalledBrowserRepo.class), null, null));
+        return new BlockNewlyInstalledBrowserUseCase((BlockNewlyInstalledBrowserRepo) extras.get(JvmClassMappingKt.getKotlinClass(BlockNewlyInstalledBrowserRepo.class), null, null));
     }
 
     /**
      * The public providers only forward to the private creators, keeping construction in one
      * place.
      */
-    public static BlockNewlyInstalledBrowserUseCase provideBlockNewlyInstalledBrowserUseCase(CreationExtras extras, ParametersHolder params) {
+    public static BlockNewlyInstalledBrowserUseCase provideBlockNewlyInstalledBrowserUseCase(Scope extras, ParametersHolder params) {
         return createBlockNewlyInstalledBrowserUseCase(extras, params);
     }
 
-    public static BlockNewlyInstalledBrowserRepo provideBlockNewlyInstalledBrowserRepo(CreationExtras extras, ParametersHolder params) {
+    public static BlockNewlyInstalledBrowserRepo provideBlockNewlyInstalledBrowserRepo(Scope extras, ParametersHolder params) {
         return createBlockNewlyInstalledBrowserRepo(extras, params);
     }
 }

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.block_with_accessibility.domain;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Contains only an empty companion, and $stable is always 0.

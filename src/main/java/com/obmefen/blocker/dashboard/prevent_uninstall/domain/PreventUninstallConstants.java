@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.prevent_uninstall.domain;
 
-import me.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The Companion has no members, so this class exposes no values.

@@ -4,27 +4,29 @@ import com.obmefen.blocker.dashboard.prevent_uninstall.domain.repo.PreventUninst
 import com.obmefen.blocker.dashboard.prevent_uninstall.domain.repo.PreventUninstallRepoImpl;
 import com.obmefen.blocker.dashboard.prevent_uninstall.domain.usecase.PreventUninstallUseCase;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.DefinitionWrapper;
-import unnamed.FactoryDefinition;
-import unnamed.ModuleDefinition;
-import unnamed.ModuleDefinitionDispatcher;
-import unnamed.ParametersHolder;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds the dependency module that wires the prevent-uninstall repository and use case. It is
  * built once, when this class is first loaded.
  */
 public final class PreventUninstallModuleKt {
-    private static final ModuleDefinition preventUninstallModule;
+    private static final Module preventUninstallModule;
 
     static {
-        ModuleDefinition $this$module = new ModuleDefinition();
+        Module $this$module = new Module();
         configureModule($this$module);
         preventUninstallModule = $this$module;
     }
@@ -32,7 +34,7 @@ public final class PreventUninstallModuleKt {
     /**
      * Both arguments are ignored, and every call builds a new PreventUninstallRepoImpl.
      */
-    public static final PreventUninstallRepo createRepoInstance(CreationExtras $this$createRepoInstance, ParametersHolder parameters) {
+    public static final PreventUninstallRepo createRepoInstance(Scope $this$createRepoInstance, ParametersHolder parameters) {
         return new PreventUninstallRepoImpl();
     }
 
@@ -40,19 +42,19 @@ public final class PreventUninstallModuleKt {
      * The repository is resolved from the same container, so a PreventUninstallRepo definition
      * must be reachable wherever this factory runs.
      */
-    public static final PreventUninstallUseCase createUseCaseInstance(CreationExtras $this$createUseCaseInstance, ParametersHolder parameters) {
-        return new PreventUninstallUseCase((PreventUninstallRepo) $this$createUseCaseInstance.resolve(ClassReferenceProvider.of(PreventUninstallRepo.class), null, null));
+    public static final PreventUninstallUseCase createUseCaseInstance(Scope $this$createUseCaseInstance, ParametersHolder parameters) {
+        return new PreventUninstallUseCase((PreventUninstallRepo) $this$createUseCaseInstance.get(JvmClassMappingKt.getKotlinClass(PreventUninstallRepo.class), null, null));
     }
 
-    private static final Unit configureModule(ModuleDefinition $this$module) {
+    private static final Unit configureModule(Module $this$module) {
         // The repo and the use case share the same qualifier, and both are declared with
         // CreationKind.Singleton.
-        $this$module.add(new DefinitionWrapper(new FactoryDefinition(ViewModelQualifiers.qualifier, ClassReferenceProvider.of(PreventUninstallRepo.class), null, new ModuleDefinitionDispatcher(14), CreationKind.Singleton)));
-        ColorSelector.register(new FactoryDefinition(ViewModelQualifiers.qualifier, ClassReferenceProvider.of(PreventUninstallUseCase.class), null, new ModuleDefinitionDispatcher(15), CreationKind.Singleton), $this$module);
+        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(PreventUninstallRepo.class), null, (Function2<Scope, ParametersHolder, Object>) PreventUninstallModuleKt::createRepoInstance, Kind.Singleton, Collections.emptyList())));
+        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(PreventUninstallUseCase.class), null, (Function2<Scope, ParametersHolder, Object>) PreventUninstallModuleKt::createUseCaseInstance, Kind.Singleton, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    public static final ModuleDefinition getPreventUninstallModule() {
+    public static final Module getPreventUninstallModule() {
         return preventUninstallModule;
     }
 }

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.set_custom_message_for_block_screen.domain;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds no constants itself. The Companion has no members and can only be built through its marker

@@ -4,27 +4,29 @@ import com.obmefen.blocker.dashboard.set_custom_message_for_block_screen.domain.
 import com.obmefen.blocker.dashboard.set_custom_message_for_block_screen.domain.repo.SetCustomMessageForBlockScreenRepoImpl;
 import com.obmefen.blocker.dashboard.set_custom_message_for_block_screen.domain.usecase.SetCustomMessageForBlockScreenUseCase;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ColorSelector;
-import unnamed.CreationExtras;
-import unnamed.CreationKind;
-import unnamed.DefinitionDispatcher;
-import unnamed.DefinitionWrapper;
-import unnamed.FactoryDefinition;
-import unnamed.ModuleDefinition;
-import unnamed.ParametersHolder;
-import unnamed.Unit;
-import unnamed.ViewModelQualifiers;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds the dependency module for the custom block-screen message feature. It is built once, when
  * this class is first loaded, and exposed through the getter below.
  */
 public final class SetCustomMessageForBlockScreenModuleKt {
-    private static final ModuleDefinition setCustomMessageForBlockScreenModule;
+    private static final Module setCustomMessageForBlockScreenModule;
 
     static {
-        ModuleDefinition $this$module = new ModuleDefinition();
+        Module $this$module = new Module();
         configureModule($this$module);
         setCustomMessageForBlockScreenModule = $this$module;
     }
@@ -33,7 +35,7 @@ public final class SetCustomMessageForBlockScreenModuleKt {
      * Both arguments are ignored, and every call returns a new
      * SetCustomMessageForBlockScreenRepoImpl.
      */
-    public static final SetCustomMessageForBlockScreenRepo createRepoInstance(CreationExtras $this$createRepoInstance, ParametersHolder parameters) {
+    public static final SetCustomMessageForBlockScreenRepo createRepoInstance(Scope $this$createRepoInstance, ParametersHolder parameters) {
         return new SetCustomMessageForBlockScreenRepoImpl();
     }
 
@@ -41,19 +43,19 @@ public final class SetCustomMessageForBlockScreenModuleKt {
      * The repository is pulled from the same container. The use case cannot be created unless a
      * SetCustomMessageForBlockScreenRepo definition is available.
      */
-    public static final SetCustomMessageForBlockScreenUseCase createUseCaseInstance(CreationExtras $this$createUseCaseInstance, ParametersHolder parameters) {
-        return new SetCustomMessageForBlockScreenUseCase((SetCustomMessageForBlockScreenRepo) $this$createUseCaseInstance.resolve(ClassReferenceProvider.of(SetCustomMessageForBlockScreenRepo.class), null, null));
+    public static final SetCustomMessageForBlockScreenUseCase createUseCaseInstance(Scope $this$createUseCaseInstance, ParametersHolder parameters) {
+        return new SetCustomMessageForBlockScreenUseCase((SetCustomMessageForBlockScreenRepo) $this$createUseCaseInstance.get(JvmClassMappingKt.getKotlinClass(SetCustomMessageForBlockScreenRepo.class), null, null));
     }
 
-    private static final Unit configureModule(ModuleDefinition $this$module) {
+    private static final Unit configureModule(Module $this$module) {
         // The repo goes in through add, and the use case goes in through ColorSelector.register.
         // Both use the same qualifier and CreationKind.Singleton.
-        $this$module.add(new DefinitionWrapper(new FactoryDefinition(ViewModelQualifiers.qualifier, ClassReferenceProvider.of(SetCustomMessageForBlockScreenRepo.class), null, new DefinitionDispatcher(28), CreationKind.Singleton)));
-        ColorSelector.register(new FactoryDefinition(ViewModelQualifiers.qualifier, ClassReferenceProvider.of(SetCustomMessageForBlockScreenUseCase.class), null, new DefinitionDispatcher(29), CreationKind.Singleton), $this$module);
+        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(SetCustomMessageForBlockScreenRepo.class), null, (Function2<Scope, ParametersHolder, Object>) SetCustomMessageForBlockScreenModuleKt::createRepoInstance, Kind.Singleton, Collections.emptyList())));
+        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(SetCustomMessageForBlockScreenUseCase.class), null, (Function2<Scope, ParametersHolder, Object>) SetCustomMessageForBlockScreenModuleKt::createUseCaseInstance, Kind.Singleton, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    public static final ModuleDefinition getSetCustomMessageForBlockScreenModule() {
+    public static final Module getSetCustomMessageForBlockScreenModule() {
         return setCustomMessageForBlockScreenModule;
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent.inject
 
 class BlockInstaFacebookReelsRepoImpl() : BlockInstaFacebookReelsRepo {
 
-    val sharedPreferenceUseCases: SharedPreferenceUseCases by DependencyInjector.inject(
+    val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(
         SharedPreferenceUseCases::class.java
     )
 

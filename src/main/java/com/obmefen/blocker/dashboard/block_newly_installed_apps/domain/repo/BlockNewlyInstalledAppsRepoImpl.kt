@@ -4,12 +4,12 @@ import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CoroutineDispatchers
-import unnamed.DependencyInjector
+import kotlinx.coroutines.Dispatchers
+import org.koin.java.KoinJavaComponent.inject
 
 class BlockNewlyInstalledAppsRepoImpl : BlockNewlyInstalledAppsRepo {
 
-    val sharedPreferenceUseCases: SharedPreferenceUseCases by DependencyInjector.inject(
+    val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(
         SharedPreferenceUseCases::class.java
     )
 
@@ -18,7 +18,7 @@ class BlockNewlyInstalledAppsRepoImpl : BlockNewlyInstalledAppsRepo {
      * saved.
      */
     override suspend fun blockNewlyInstalledAppsStatus(): Boolean {
-        return withContext(CoroutineDispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             sharedPreferenceUseCases.getBoolean(
                 "block_newly_installed_apps",
                 false
@@ -31,7 +31,7 @@ class BlockNewlyInstalledAppsRepoImpl : BlockNewlyInstalledAppsRepo {
      * this exact spelling. Returns an empty list when nothing is saved.
      */
     override suspend fun getAppsListFromSharedPreference(): List<String> {
-        return withContext(CoroutineDispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             sharedPreferenceUseCases.getSetString(
                 "Block_newly_installed_apps_list",
                 setOf()
@@ -45,7 +45,7 @@ class BlockNewlyInstalledAppsRepoImpl : BlockNewlyInstalledAppsRepo {
      */
     override fun setAppsListToSharedPreference(list: List<String>) {
         run {
-            CoroutineScope(CoroutineDispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 sharedPreferenceUseCases.saveSetString(
                     "Block_newly_installed_apps_list",
                     list.toSet()
@@ -56,7 +56,7 @@ class BlockNewlyInstalledAppsRepoImpl : BlockNewlyInstalledAppsRepo {
 
     override fun startBlockNewlyInstalledApps() {
         run {
-            CoroutineScope(CoroutineDispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 sharedPreferenceUseCases.saveBoolean(
                     "block_newly_installed_apps",
                     true
@@ -67,7 +67,7 @@ class BlockNewlyInstalledAppsRepoImpl : BlockNewlyInstalledAppsRepo {
 
     override fun stopBlockNewlyInstalledApps() {
         run {
-            CoroutineScope(CoroutineDispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 sharedPreferenceUseCases.saveBoolean(
                     "block_newly_installed_apps",
                     false

@@ -4,7 +4,7 @@ import com.obmefen.blocker.dashboard.block_newly_installed_apps.domain.repo.Bloc
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 
 class BlockNewlyInstalledAppsUseCases(
     private val blockNewlyInstalledAppsRepo: BlockNewlyInstalledAppsRepo,
@@ -14,14 +14,14 @@ class BlockNewlyInstalledAppsUseCases(
      * Returns false when the flag was never saved.
      */
     suspend fun blockNewlyInstalledAppsStatus(): Boolean {
-        return withContext(CoroutineDispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             blockNewlyInstalledAppsRepo.blockNewlyInstalledAppsStatus()
         }
     }
 
     fun getAppsListFromSharedPreference() =
         run {
-            CoroutineScope(CoroutineDispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 blockNewlyInstalledAppsRepo.getAppsListFromSharedPreference()
             }
         }
@@ -32,21 +32,21 @@ class BlockNewlyInstalledAppsUseCases(
      */
     fun setAppsListToSharedPreference(list: List<String>) =
         run {
-            CoroutineScope(CoroutineDispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 blockNewlyInstalledAppsRepo.setAppsListToSharedPreference(list)
             }
         }
 
     fun startBlockNewlyInstalledApps() =
         run {
-            CoroutineScope(CoroutineDispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 blockNewlyInstalledAppsRepo.startBlockNewlyInstalledApps()
             }
         }
 
     fun stopBlockNewlyInstalledApps() =
         run {
-            CoroutineScope(CoroutineDispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 blockNewlyInstalledAppsRepo.stopBlockNewlyInstalledApps()
             }
         }

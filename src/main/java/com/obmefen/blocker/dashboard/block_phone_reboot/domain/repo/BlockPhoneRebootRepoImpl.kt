@@ -9,7 +9,7 @@ import org.koin.java.KoinJavaComponent.inject
 
 class BlockPhoneRebootRepoImpl : BlockPhoneRebootRepo {
 
-    val sharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
+    val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
 
     /**
      * False until a value has been saved under this key.

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent.inject
 
 class BlockYoutubeShortsRepoImpl : BlockYoutubeShortsRepo {
-    val sharedPreferenceUseCases: SharedPreferenceUseCases by DependencyInjector.inject(SharedPreferenceUseCases::class.java)
+    val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
 
     /**
      * An unset key reads as false, so blocking stays off until started.

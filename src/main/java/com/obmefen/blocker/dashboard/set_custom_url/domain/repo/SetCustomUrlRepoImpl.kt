@@ -3,10 +3,10 @@ package com.obmefen.blocker.dashboard.set_custom_url.domain.repo
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.DependencyInjector
+import org.koin.java.KoinJavaComponent.inject
 
 class SetCustomUrlRepoImpl : SetCustomUrlRepo{
-    private val sharedPreferenceUseCases: SharedPreferenceUseCases by  DependencyInjector.inject(SharedPreferenceUseCases::class.java)
+    private val sharedPreferenceUseCases: SharedPreferenceUseCases by  inject(SharedPreferenceUseCases::class.java)
 
     override suspend fun getCustomUrl(): String {
         // The preference read runs on the IO dispatcher, so callers may use this from the main

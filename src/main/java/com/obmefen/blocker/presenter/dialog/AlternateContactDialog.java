@@ -9,15 +9,15 @@ import android.view.Window;
 
 import java.util.Objects;
 
-import unnamed.AlternateContactDialogBinding;
-import unnamed.BaseDialogFragment;
-import unnamed.NullChecks;
+import androidx.fragment.app.DialogFragment;
+import com.blocking.sites.databinding.AlternateContactDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The dialog and its binding are built in onCreateDialog, and the alternate contact view is then
  * made visible.
  */
-public final class AlternateContactDialog extends BaseDialogFragment {
+public final class AlternateContactDialog extends DialogFragment {
     public static final int $stable = 8;
 
     private AlternateContactDialogBinding binding;
@@ -48,7 +48,7 @@ public final class AlternateContactDialog extends BaseDialogFragment {
         AlternateContactDialogBinding currentBinding = this.binding;
         // binding is set in onCreateDialog; reaching here without it throws.
         if (currentBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         currentBinding.alternateContactView.setVisibility(View.VISIBLE);

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.blocking.sites.R
 import com.obmefen.blocker.utils.EmailUtils
 import com.obmefen.blocker.utils.ToastHelper
-import unnamed.ContactSupportBinding
-import unnamed.ErrorHelper
+import com.blocking.sites.databinding.ContactSupportBinding
 
 class ContactSupportDialog: DialogFragment() {
     private var _binding: ContactSupportBinding? = null
@@ -61,7 +60,7 @@ class ContactSupportDialog: DialogFragment() {
                 }
             }
         }
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -126,15 +125,15 @@ class ContactSupportDialog: DialogFragment() {
             when (type) {
                 R.id.contact_support_issue -> {
                     mOnItemClickListener?.onItemClick(0)
-                    EmailUtils.contactSupport(context, R.string.contact_support_issue, "")
+                    EmailUtils.contactSupport(requireContext(), R.string.contact_support_issue, "")
                 }
                 R.id.contact_support_feedback -> {
                     mOnItemClickListener?.onItemClick(0)
-                    EmailUtils.contactSupport(context, R.string.contact_support_feedback, "")
+                    EmailUtils.contactSupport(requireContext(), R.string.contact_support_feedback, "")
                 }
                 R.id.contact_support_feature_request -> {
                     mOnItemClickListener?.onItemClick(0)
-                    EmailUtils.contactSupport(context, R.string.contact_support_feature_request, "")
+                    EmailUtils.contactSupport(requireContext(), R.string.contact_support_feature_request, "")
                 }
             }
         } else {

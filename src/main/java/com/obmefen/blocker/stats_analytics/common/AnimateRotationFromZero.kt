@@ -1,7 +1,7 @@
 package com.obmefen.blocker.stats_analytics.common
 
-import unnamed.Animatable
-import unnamed.PaddingHelper
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.spring
 
 /**
  * Damping 0.5 is underdamped, so the rotation overshoots zero before settling.
@@ -9,6 +9,6 @@ import unnamed.PaddingHelper
 suspend fun animateRotationFromZero(rotationAnim: Animatable<Float, *>) {
     rotationAnim.animateTo(
         targetValue = 0f,
-        animationSpec = PaddingHelper.spring(dampingRatio = 0.5f, stiffness = 200f),
+        animationSpec = spring(dampingRatio = 0.5f, stiffness = 200f),
     )
 }

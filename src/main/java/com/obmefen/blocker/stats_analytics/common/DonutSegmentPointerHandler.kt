@@ -1,14 +1,13 @@
 package com.obmefen.blocker.stats_analytics.common
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.toSize
 import kotlin.math.atan2
 import kotlin.math.sqrt
-import unnamed.Animatable
-import unnamed.HapticFeedback
-import unnamed.NodeFactory
-import unnamed.PointerInputScope
-import unnamed.SizeConversions
-import unnamed.SizeValue
 
 internal class DonutSegmentPointerHandler(
     private val isSingleSegment: Boolean,
@@ -19,13 +18,12 @@ internal class DonutSegmentPointerHandler(
     private val morphedAngles: List<Float>,
     private val haptic: HapticFeedback,
     private val selectedIndex: Int?
-) : PointerInputEventHandler {
+) {
 
-    override suspend fun PointerInputScope.invoke() {
+    suspend fun PointerInputScope.invoke() {
         // The haptic fires on every ring tap. Tapping the already selected segment, or a gap,
         // clears the selection.
-        NodeFactory.detectTapGestures(
-            scope = this,
+        detectTapGestures(
             onTap = { offset ->
                 if (isSingleSegment) {
                     // With a single segment, hit-testing is skipped and every tap clears the
@@ -34,7 +32,7 @@ internal class DonutSegmentPointerHandler(
                     return@detectTapGestures
                 }
                 val strokePx = strokeWidth * density
-                val arcRadius = (SizeValue.minDimension(SizeConversions.toSize(size)) - strokePx) / 2f
+                val arcRadius = (size.toSize().minDimension - strokePx) / 2f
 
                 // Tap position relative to the center of the chart
                 val centerX = size.width / 2f
@@ -74,7 +72,7 @@ internal class DonutSegmentPointerHandler(
                     }
                     currentAngle += morphedAngles[i]
                 }
-                haptic.performHapticFeedback(9)
+                haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                 onSegmentSelected(if (found != selectedIndex) found else null)
             }
         )

@@ -475,7 +475,7 @@ fun HourlyUsageChart(
                     }
                 }
 
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = selectedBarIndex != null,
                     modifier = Modifier
                         .align(Alignment.TopStart)

@@ -2,7 +2,6 @@ package com.obmefen.blocker.stats_analytics.common
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -11,8 +10,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 internal class SelectBarPointerHandler(
     private val weeklyDailyMinutes: List<Pair<String, Float>>,
     private val selectedIndex: MutableState<Int?>,
-) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
+) {
+    suspend fun PointerInputScope.invoke() {
         // detectTapGestures suspends for as long as this pointerInput block is active.
         detectTapGestures(
             onTap = { offset ->

@@ -1,8 +1,8 @@
 package com.obmefen.blocker.stats_analytics.common
 
-import unnamed.Animatable
-import unnamed.Delay
-import unnamed.PaddingHelper
+import androidx.compose.animation.core.Animatable
+import kotlinx.coroutines.delay
+import androidx.compose.animation.core.spring
 
 suspend fun staggeredSegmentAnimation(
     index: Int,
@@ -11,9 +11,9 @@ suspend fun staggeredSegmentAnimation(
 ) {
     // Segment i starts i × staggerDelayMs later. For example, index 3 at 80 ms starts after 240
     // ms.
-    Delay.delay(index * staggerDelayMs)
+    delay(index * staggerDelayMs)
     anim.animateTo(
         targetValue = 1f,
-        animationSpec = PaddingHelper.spring(dampingRatio = 0.5f, stiffness = 200f),
+        animationSpec = spring(dampingRatio = 0.5f, stiffness = 200f),
     )
 }

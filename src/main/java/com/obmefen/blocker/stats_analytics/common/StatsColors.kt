@@ -1,5 +1,6 @@
 package com.obmefen.blocker.stats_analytics.common
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -95,3 +96,6 @@ data class StatsColors(
         fun of(isDark: Boolean): StatsColors = if (isDark) Dark else Light
     }
 }
+
+/** One static key, so every provider and reader of the stats colours refers to the same local. */
+val LocalStatsColors = staticCompositionLocalOf { StatsColors.of(false) }

@@ -4,37 +4,37 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import com.blocking.sites.R
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
-import unnamed.Alignment2
-import unnamed.Arrangement
-import unnamed.BlurredEdgeTreatment
-import unnamed.Box
-import unnamed.Column
-import unnamed.ComposeRemember
-import unnamed.ComposeResources
-import unnamed.CoroutineBuilders
-import unnamed.Dp
-import unnamed.Icon
-import unnamed.Modifier
-import unnamed.NavGraphBuilderExt
-import unnamed.PainterResources
-import unnamed.RectangleShape
-import unnamed.RoundedCornerShape
-import unnamed.Text
-import unnamed.TextLayoutCallback
-import unnamed.background
-import unnamed.blur
-import unnamed.clip
-import unnamed.dp
-import unnamed.height
-import unnamed.padding
-import unnamed.pointerInput
-import unnamed.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.BlurredEdgeTreatment
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * The fonts are built once at file level rather than on every composition.
  */
-private val blocker_semibold = CoroutineBuilders.fontFamily(ComposeResources.font(R.font.blocker_semibold))
-private val blocker_medium = CoroutineBuilders.fontFamily(ComposeResources.font(R.font.blocker_medium))
+private val blocker_semibold = FontFamily(Font(R.font.blocker_semibold))
+private val blocker_medium = FontFamily(Font(R.font.blocker_medium))
 
 @Composable
 fun TrackingOffOverlay(
@@ -53,45 +53,45 @@ fun TrackingOffOverlay(
             .clip(RoundedCornerShape(cornerRadius))
             .background(StatsTheme.colors.card.copy(alpha = 0.82f), RectangleShape)
             // Swallows taps so they do not reach the content behind the overlay
-            .pointerInput(Unit, TrackingOffPointerHandler)
+            .pointerInput(Unit) { with(TrackingOffPointerHandler) { invoke() } }
             .padding(24.dp),
-        contentAlignment = Alignment2.center
+        contentAlignment = Alignment.Center
     ) {
         Column(
-            verticalArrangement = Arrangement.center,
-            horizontalAlignment = Alignment2.centerHorizontally
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The icon is decorative, and the title beside it carries the meaning.
             Icon(
-                painter = PainterResources.painterResource(iconRes),
+                painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
                 tint = StatsTheme.colors.title
             )
 
-            ComposeRemember.spacer(modifier = Modifier.height(12.dp))
+            Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = title,
                 color = StatsTheme.colors.title,
-                fontSize = NavGraphBuilderExt.sp(18),
+                fontSize = 18.sp,
                 fontFamily = blocker_semibold,
-                textAlign = TextLayoutCallback(3)
+                textAlign = TextAlign.Center
             )
 
-            ComposeRemember.spacer(modifier = Modifier.height(6.dp))
+            Spacer(modifier = Modifier.height(6.dp))
             Text(
                 text = description,
                 color = StatsTheme.colors.muted,
-                fontSize = NavGraphBuilderExt.sp(14),
+                fontSize = 14.sp,
                 fontFamily = blocker_medium,
-                textAlign = TextLayoutCallback(3)
+                textAlign = TextAlign.Center
             )
 
-            ComposeRemember.spacer(modifier = Modifier.height(16.dp))
+            Spacer(modifier = Modifier.height(16.dp))
             BlockerBlueButton(
-                textButton = buttonText,
+                text = buttonText,
                 onClick = onActionClick,
-                alpha = 1f
+                widthFraction = 1f
             )
         }
     }

@@ -148,7 +148,7 @@ fun WeeklyUsageBarChart(
                 Canvas(
                     modifier = Modifier
                         .fillMaxSize()
-                        .pointerInput(weeklyDailyMinutes.size, pointerHandler),
+                        .pointerInput(weeklyDailyMinutes.size, pointerHandler) { with(pointerHandler) { invoke() } },
                 ) {
                     val chartWidth = size.width
                     val chartHeight = size.height
@@ -335,7 +335,7 @@ private fun AxisLabels(
     // The low reference label is skipped when it would overlap the average label
     val labelPairs = buildList {
         // The scale maximum is always labelled at the top (fraction 1).
-        add(formatDurationMinutes(LocalContext.current, maxMinutes) to 1f)
+        add(LocalContext.current.formatDurationMinutes(maxMinutes) to 1f)
         if (avgMinutes > 0f) add(stringResource(R.string.stats_chart_avg) to avgFraction)
         // For example, with max 60 and avg 12, |0.2 - 0.167| = 0.033 < 0.09, so "10m" is dropped.
         // With no average, it is always shown.

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.stats_analytics.block_screens.presentation
 
-import unnamed.ColorUtils
+import androidx.compose.ui.graphics.Color
 
 /**
  * Slices are in display order; colorByFeature covers every counted feature, including folded ones.
@@ -8,5 +8,5 @@ import unnamed.ColorUtils
 data class BlockBreakdown(
     val slices: List<BlockBreakdownSlice>,
     /** Slice color per feature id. */
-    val colorByFeature: Map<String, ColorUtils>
+    val colorByFeature: Map<String, Color>
 )

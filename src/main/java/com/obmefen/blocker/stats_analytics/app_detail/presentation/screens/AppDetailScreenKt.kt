@@ -103,7 +103,7 @@ fun AppDetailScreen(
     // Recomputed only when entity or isLoading changes. A non-null entity wins over isLoading, so
     // data already loaded stays on screen during a reload instead of being replaced by the
     // spinner.
-    val state: ScreenUiState = remember(entity, isLoading) {
+    val state: ScreenUiState<AppDetailStatsEntity> = remember(entity, isLoading) {
         when {
             entity != null -> ScreenUiState.Success(entity)
             isLoading -> ScreenUiState.Loading
@@ -231,7 +231,7 @@ private fun StatsHeaderBar(
 private fun StatsContent(
     scope: CoroutineScope,
     pagerState: PagerState,
-    state: ScreenUiState,
+    state: ScreenUiState<AppDetailStatsEntity>,
     isWeeklyTab: Boolean,
     onWeeklyTabChange: (Boolean) -> Unit,
     onSetLimitClick: () -> Unit,

@@ -171,7 +171,7 @@ private fun BoxWithConstraintsScope.drawMarker(
             // gives 355 - 20 = 335dp, below the 336dp cap.
             val markerOffset = (xFor(maxWidthDp, animatedFraction) - MARKER_SIZE / 2)
                 .coerceIn(minOffset, maxOffset)
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = selected != null,
                 modifier = Modifier
                     .align(Alignment.CenterStart)

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -37,6 +38,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -44,6 +46,7 @@ import androidx.compose.ui.zIndex
 import com.blocking.sites.R
 import com.obmefen.blocker.stats_analytics.block_screens.domain.model.BlockScreenEvent
 import com.obmefen.blocker.stats_analytics.block_screens.presentation.components.BlockTimeline
+import com.obmefen.blocker.stats_analytics.common.PromoBanner
 import com.obmefen.blocker.stats_analytics.common.StatsTheme
 import com.obmefen.blocker.utils.BlockerTheme
 import kotlinx.coroutines.launch
@@ -93,7 +96,7 @@ fun AllBlockScreensScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(BlockerTheme.colors.background_color_dark_0d7_KjU, RectangleShape)
+            .background(BlockerTheme.colors.background_color_dark, RectangleShape)
             .statusBarsPadding()
     ) {
         Spacer(Modifier.height(24.dp))
@@ -111,7 +114,7 @@ fun AllBlockScreensScreen(
                     .clickable { onBack() },
                 painter = painterResource(R.drawable.back_icon_new),
                 contentDescription = stringResource(R.string.stats_back),
-                tint = StatsTheme.colors.title_0d7_KjU
+                tint = StatsTheme.colors.title
             )
 
             Spacer(Modifier.width(16.dp))
@@ -121,7 +124,7 @@ fun AllBlockScreensScreen(
                 text = title,
                 fontSize = 20.sp,
                 fontFamily = blocker_medium,
-                color = BlockerTheme.colors.blocker_title_text_color_0d7_KjU,
+                color = BlockerTheme.colors.blocker_title_text_color,
             )
         }
 
@@ -132,15 +135,15 @@ fun AllBlockScreensScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
-                .background(StatsTheme.colors.card_0d7_KjU, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
+                .background(StatsTheme.colors.card, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
                 .padding(horizontal = ROW_INSET)
                 .padding(top = 20.dp, bottom = 18.dp)
         ) {
             BlockTimeline(
-                events = events,
+                list = events,
                 fontFamily = blocker_medium,
                 selectedTimestamp = selectedTimestamp,
-                onTimestampSelected = { ts ->
+                onEventSelected = { ts ->
                     selectedTimestamp = ts
                     // Auto-scroll to the matching card when one exists.
                     val targetIdx = events.indexOfFirst { it.timestamp == ts }
@@ -175,7 +178,7 @@ fun AllBlockScreensScreen(
             if (events.isEmpty()) {
                 // An empty list shows a placeholder instead of rows. The promo banner is still
                 // appended below it.
-                item { emptyAllScreensContent() }
+                item { NoBlockScreensMessage() }
             } else {
                 items(
                     count = pagedEvents.size,
@@ -202,7 +205,7 @@ fun AllBlockScreensScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .zIndex(if (isSelected) 1f else 0f)
-                            .background(StatsTheme.colors.card_0d7_KjU, shape)
+                            .background(StatsTheme.colors.card, shape)
                             .padding(horizontal = ROW_INSET),
                     ) {
                         if (index == 0) {
@@ -213,11 +216,11 @@ fun AllBlockScreensScreen(
                             // and the last is numbered 1. The header is shown only on the first
                             // row, and only when more than one row is loaded.
                             BlockEventRow(
-                                rowNumber = events.size - index,
+                                index = events.size - index,
                                 event = event,
-                                isSelected = isSelected,
+                                selected = isSelected,
                                 onClick = { selectedTimestamp = event.timestamp },
-                                showHeader = index == 0 && pagedEvents.size > 1,
+                                showTooltipBelow = index == 0 && pagedEvents.size > 1,
                             )
                         }
                         if (isLastRow) {
@@ -225,26 +228,73 @@ fun AllBlockScreensScreen(
                         } else {
                             HorizontalDivider(
                                 thickness = 0.8.dp,
-                                color = StatsTheme.colors.divider_0d7_KjU
+                                color = StatsTheme.colors.divider
                             )
                         }
                     }
                 }
                 if (hasMorePages) {
-                    item(key = "block_events_loading", contentType = "loader") { loadingIndicatorContent() }
+                    item(key = "block_events_loading", contentType = "loader") { LoadingIndicatorItem() }
                 }
             }
             // The banner comes after the loader, so it sits beneath whatever rows are loaded so
             // far.
-            item { promoBannerContent() }
+            item { PromoBannerItem() }
         }
     }
 }
 
 @Preview(showBackground = true, name = "AllBlockScreens – empty")
 @Composable
-private fun AllBlockScreensScreenEmptyPreview() = BlockerTheme { previewEmptyScreenContent() }
+private fun AllBlockScreensScreenEmptyPreview() = BlockerTheme { AllBlockScreensScreen(emptyList(), "All block screens today", {}) }
 
 @Preview(showBackground = true, name = "AllBlockScreens – populated")
 @Composable
-private fun AllBlockScreensScreenPreview() = BlockerTheme { previewAllBlockScreensContent() }
+private fun AllBlockScreensScreenPreview() = BlockerTheme {
+    AllBlockScreensScreen(
+        listOf(
+            BlockScreenEvent(System.currentTimeMillis(), "apps", null, "com.example.app"),
+            BlockScreenEvent(System.currentTimeMillis() - 3_600_000L, "websites", "example.com", null),
+        ),
+        "All block screens today",
+        {}
+    )
+}
+
+/** List item that shows the "none this day" message inside the card. */
+@Composable
+private fun NoBlockScreensMessage() {
+    // Same width, card colour and corner shape as the loading item.
+    Text(
+        text = stringResource(R.string.stats_block_screens_none_this_day),
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(StatsTheme.colors.card, RoundedCornerShape(bottomStart = 24.dp, bottomEnd = 24.dp))
+            .padding(vertical = 28.dp),
+        color = StatsTheme.colors.muted,
+        fontSize = 15.sp,
+        fontFamily = blocker_semibold,
+        textAlign = TextAlign.Center,
+    )
+}
+
+/** List item that shows a small progress ring centred inside the card. */
+@Composable
+private fun LoadingIndicatorItem() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(StatsTheme.colors.card, RoundedCornerShape(bottomStart = 24.dp, bottomEnd = 24.dp))
+            .padding(vertical = 18.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator(modifier = Modifier.size(22.dp), color = StatsTheme.colors.accent, strokeWidth = 2.dp)
+    }
+}
+
+@Composable
+private fun PromoBannerItem() {
+    Spacer(Modifier.height(20.dp))
+    PromoBanner()
+    Spacer(Modifier.height(132.dp))
+}

@@ -63,7 +63,6 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
@@ -137,7 +136,6 @@ private val blocker_bold = FontFamily(Font(R.font.blocker_bold))
 
 private val blocker_medium = FontFamily(Font(R.font.blocker_medium))
 
-private val blocker_semibold = FontFamily(Font(R.font.blocker_semibold))
 
 @Composable
 private fun BlockBreakdownCard(total: Int, periodLabel: String, byType: List<BlockTypeCount>) {
@@ -167,12 +165,12 @@ private fun BlockBreakdownCard(total: Int, periodLabel: String, byType: List<Blo
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val donutSlices = slices.map { AppUsageSlice(it.count, it.color) }
+            val donutSlices = slices.map { AppUsageSlice(it.count.toLong(), it.color) }
             // With nothing selected, the center shows the period total. Otherwise it shows the
             // selected slice's count and label.
             val centerValue = stringResource(R.string.stats_count, selected?.count ?: total)
             val centerLabel = if (selected == null) {
-                LocalResources.current.getQuantityString(R.plurals.stats_block_screens_label, total)
+                LocalContext.current.resources.getQuantityString(R.plurals.stats_block_screens_label, total)
             } else {
                 stringResource(selected.labelRes)
             }
@@ -180,11 +178,11 @@ private fun BlockBreakdownCard(total: Int, periodLabel: String, byType: List<Blo
                 donutSlices,
                 centerValue,
                 centerLabel,
-                valueFontFamily = blocker_bold,
-                labelFontFamily = blocker_medium,
-                maxSlices = MAX_BREAKDOWN_SLICES,
+                titleStyle = blocker_bold,
+                subtitleStyle = blocker_medium,
+                maxSegments = MAX_BREAKDOWN_SLICES,
                 selectedIndex = selectedIndex,
-                onSliceSelected = { selectedIndex = it },
+                onSliceClick = { selectedIndex = it },
             ) {
                 AnimatedVisibility(
                     visible = selected != null,
@@ -475,7 +473,7 @@ private fun BlockEventsCard(events: List<BlockScreenEvent>, onSeeAll: () -> Unit
                 events,
                 blocker_medium,
                 selectedTimestamp = selectedTimestamp,
-                onSelectionChange = { selectedTimestamp = it },
+                onEventSelected = { selectedTimestamp = it },
             )
             Spacer(Modifier.height(16.dp))
             if (events.isEmpty()) {
@@ -775,10 +773,10 @@ private fun WeeklyBlocksCard(stats: BlockScreenWeekStats?) {
             Spacer(Modifier.height(16.dp))
             WeeklyUsageAllAppsBarChart(
                 barChartData,
-                maxValue = peakDailyTotal.toLong(),
-                averageValue = averagePerActiveDay.toLong(),
-                valueFormatter = { it.toString() },
-                segmentColor = breakdown::colorFor,
+                chartMaxValueMs = peakDailyTotal.toLong(),
+                averageDurationMs = averagePerActiveDay.toLong(),
+                yAxisLabelFormat = { it.toString() },
+                colorFor = WeeklyBlocksColorLookup(breakdown),
             )
             Spacer(Modifier.height(20.dp))
             val byType = stats?.byType ?: emptyList()

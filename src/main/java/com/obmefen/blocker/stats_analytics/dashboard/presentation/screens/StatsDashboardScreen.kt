@@ -271,7 +271,7 @@ fun StatsDashboardScreen(
                                 iconRes = R.drawable.genaral_apps_icon,
                                 title = if (hasAccess) stringResource(R.string.stats_no_app_usage_yet)
                                 else stringResource(R.string.stats_turn_on_usage_access),
-                                message = if (hasAccess) stringResource(R.string.stats_nothing_recorded_day)
+                                subtitle = if (hasAccess) stringResource(R.string.stats_nothing_recorded_day)
                                 else stringResource(R.string.stats_usage_access_needed_apps),
                                 actionLabel = if (hasAccess) null else stringResource(R.string.stats_allow_usage_access),
                                 onAction = if (hasAccess) null else {
@@ -329,7 +329,7 @@ fun StatsDashboardScreen(
                                 iconRes = R.drawable.ic_website_icon,
                                 title = if (hasTracking) stringResource(R.string.stats_no_website_usage_yet)
                                 else stringResource(R.string.stats_turn_on_website_tracking),
-                                message = if (hasTracking) stringResource(R.string.stats_website_usage_counted_from)
+                                subtitle = if (hasTracking) stringResource(R.string.stats_website_usage_counted_from)
                                 else stringResource(R.string.stats_website_tracking_needed),
                                 actionLabel = if (hasTracking) null else stringResource(R.string.stats_turn_on),
                                 onAction = if (hasTracking) null else {
@@ -545,7 +545,7 @@ private fun StatsCard(
                         // the highlight is cleared.
                         selectedPackage = null
                     },
-                ) { packageName -> colorMap[packageName] }
+                ) { packageName -> colorMap[packageName] ?: statsPaletteColor(0) }
             } else {
                 Box(
                     modifier = Modifier

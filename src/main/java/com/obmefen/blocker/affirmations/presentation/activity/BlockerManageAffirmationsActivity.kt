@@ -1,5 +1,8 @@
 package com.obmefen.blocker.affirmations.presentation.activity
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -20,6 +23,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.WindowCompat
 import com.blocking.sites.R
 import com.obmefen.blocker.affirmations.presentation.screens.AffirmationIntroScreen
 import com.obmefen.blocker.affirmations.presentation.screens.AffirmationPermissionScreen
@@ -27,8 +31,25 @@ import com.obmefen.blocker.affirmations.presentation.screens.AffirmationsEnabled
 import com.obmefen.blocker.affirmations.presentation.screens.ManageAffirmationsScreen
 import com.obmefen.blocker.affirmations.presentation.viewmodel.AffirmationsViewModel
 import com.obmefen.blocker.analytics.BlockPAnalytics
+import com.obmefen.blocker.utils.BlockerTheme
 import com.obmefen.blocker.utils.IosSwitch
 import org.koin.androidx.compose.koinViewModel
+
+class BlockerManageAffirmationsActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With decor fitting turned off, content is laid out behind the system bars, so the
+        // composables have to handle insets themselves.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContent {
+            BlockerTheme {
+                // The flow closes the screen by calling this callback.
+                MainAffirmationFlow(onExit = { finish() })
+            }
+        }
+    }
+}
 
 /**
  * Hosts the View-based IosSwitch in Compose at a fixed 43x25 dp, with the caller's modifier
@@ -180,10 +201,10 @@ fun MainAffirmationFlow(
 
             AffirmationScreen.Settings -> {
                 AffirmationsEnabledSettingsScreen(
-                    modifier = onExit,
+                    onBack = onExit,
                     onManage = { currentScreen = AffirmationScreen.Manage },
                     onTryItOut = { currentScreen = AffirmationScreen.TryItOut },
-                    onBack = { currentScreen = AffirmationScreen.Permissions }
+                    onRequestPermissions = { currentScreen = AffirmationScreen.Permissions }
                 )
             }
 

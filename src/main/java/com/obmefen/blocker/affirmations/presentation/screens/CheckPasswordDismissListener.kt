@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Applies the password check result to the toggle. wasDismissed is ignored here.
+ * Applies the password check result to the toggle. isDismissedByCancelIcon is ignored here.
  */
 internal class CheckPasswordDismissListener(
     private val scope: CoroutineScope,
@@ -20,23 +20,23 @@ internal class CheckPasswordDismissListener(
 ) : CheckPasswordDialog.CheckPasswordDialogListener {
 
     override fun onDismiss(
-        wasCancelled: Boolean,
-        isVerified: Boolean,
-        wasDismissed: Boolean
+        isPinCorrect: Boolean,
+        isPasswordProtectionEnabled: Boolean,
+        isDismissedByCancelIcon: Boolean
     ) {
-        // Only a verified, non-cancelled check keeps the feature on
-        if (wasCancelled || !isVerified) {
+        // A correct pin (or protection switched off meanwhile) turns the feature off
+        if (isPinCorrect || !isPasswordProtectionEnabled) {
             // The switch is reverted at once. The stored flag and analytics follow later in scope.
             isEnabled.value = false
             scope.launch {
                 viewModel.setDailyBlockEnabled(false)
                 BlockPAnalytics.dailyAffirmationsToggled(
                     enabled = false,
-                    affirmationsCount = uiState.value.userAffirmations.size
+                    affirmationCount = uiState.value.userAffirmations.size
                 )
             }
         } else {
-            // On success only the switch is set. The stored flag is not written by this listener.
+            // Otherwise the switch goes back on. The stored flag is not written by this listener.
             isEnabled.value = true
         }
     }

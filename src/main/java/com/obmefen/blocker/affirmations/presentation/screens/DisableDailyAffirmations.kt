@@ -5,7 +5,7 @@ import com.obmefen.blocker.affirmations.presentation.viewmodel.AffirmationsUiSta
 import com.obmefen.blocker.affirmations.presentation.viewmodel.AffirmationsViewModel
 import com.obmefen.blocker.analytics.BlockPAnalytics
 
-private suspend fun disableDailyAffirmations(
+internal suspend fun disableDailyAffirmations(
     viewModel: AffirmationsViewModel,
     uiState: State<AffirmationsUiState>
 ) {
@@ -14,6 +14,6 @@ private suspend fun disableDailyAffirmations(
     viewModel.setDailyBlockEnabled(false)
     BlockPAnalytics.dailyAffirmationsToggled(
         enabled = false,
-        affirmationsCount = uiState.value.userAffirmations.size
+        affirmationCount = uiState.value.userAffirmations.size
     )
 }

@@ -7,7 +7,7 @@ import com.obmefen.blocker.affirmations.presentation.viewmodel.AffirmationsViewM
 /**
  * The use case is only resolved here, so it is never constructed unless the feature is enabled.
  */
-private suspend fun enableDailyAffirmations(
+internal suspend fun enableDailyAffirmations(
     viewModel: AffirmationsViewModel,
     context: Context,
     scheduleAffirmationUseCase: Lazy<ScheduleAffirmationUseCase>

@@ -17,11 +17,11 @@ internal class LongPasswordDismissListener(
 ) : LongPasswordDialogInterface {
 
     /**
-     * Only wasDismissed decides the outcome. A cancelled or unverified result without dismissal
-     * still turns the switch on.
+     * Only isPasswordVerified decides the outcome. A cancelled or unverified result turns the
+     * switch back on.
      */
-    override fun onDismiss(wasCancelled: Boolean, isVerified: Boolean, wasDismissed: Boolean) {
-        if (wasDismissed) {
+    override fun onDismiss(isCancelled: Boolean, isPasswordNotCorrect: Boolean, isPasswordVerified: Boolean) {
+        if (isPasswordVerified) {
             // The switch is reverted at once. The stored flag and the analytics event follow in
             // scope.
             isEnabled.value = false
@@ -29,7 +29,7 @@ internal class LongPasswordDismissListener(
                 viewModel.setDailyBlockEnabled(false)
                 BlockPAnalytics.dailyAffirmationsToggled(
                     enabled = false,
-                    affirmationsCount = uiState.value.userAffirmations.size
+                    affirmationCount = uiState.value.userAffirmations.size
                 )
             }
         } else {

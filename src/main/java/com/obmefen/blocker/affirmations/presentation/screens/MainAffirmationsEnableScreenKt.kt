@@ -111,11 +111,13 @@ fun AffirmationsEnabledSettingsScreen(
    val vm: AffirmationsViewModel = koinViewModel()
 
     // Collect shared UI state
-    val uiState by vm.uiState.collectAsState()
+    val uiStateState = vm.uiState.collectAsState()
+    val uiState by uiStateState
 
     // Starts false and is filled from the ViewModel by the effect below; the toggle also writes it
     // directly so the switch moves at once.
-    var isEnabled by remember { mutableStateOf(false) }
+    val isEnabledState = remember { mutableStateOf(false) }
+    var isEnabled by isEnabledState
     var showAddDialog by remember { mutableStateOf(false) }
 
 
@@ -126,7 +128,7 @@ fun AffirmationsEnabledSettingsScreen(
     var virtualStartMinutes by remember {
         // Read from preferences once on first composition; afterwards the time picker updates both
         // this state and the preference. For example, 540 means 9 hours after midnight.
-        mutableIntStateOf(AppPreferenceUseCase.getAffirmationStartMinutes())
+        mutableIntStateOf(AppPreferenceUseCase.affirmationStartMinutes)
     }
 
     var affirmationsInput by remember { mutableStateOf("") }
@@ -143,7 +145,7 @@ fun AffirmationsEnabledSettingsScreen(
 
     // Each use case is resolved through Koin's Lazy delegate on first access, which happens inside
     // the toggle and picker callbacks.
-    val scheduleAffirmationUseCase: ScheduleAffirmationUseCase by inject(ScheduleAffirmationUseCase::class.java)
+    val scheduleAffirmationUseCase: Lazy<ScheduleAffirmationUseCase> = inject(ScheduleAffirmationUseCase::class.java)
     val isUsageStatsPermissionGranted: IsUsageStatsPermissionGrantedUseCase by inject(IsUsageStatsPermissionGrantedUseCase::class.java)
     val isOverlayPermissionGranted: IsOverlayPermissionGrantedUseCase by inject(IsOverlayPermissionGrantedUseCase::class.java)
     val isNotificationPermissionGranted: IsNotificationPermissionGrantedPostNotificationUseCase by inject(IsNotificationPermissionGrantedPostNotificationUseCase::class.java)
@@ -219,8 +221,8 @@ fun AffirmationsEnabledSettingsScreen(
 
                                 Spacer(modifier = Modifier.width(8.dp))
                                 IosSwitchWrapper(
-                                    isChecked = isEnabled,
-                                    onToggle = { checked ->
+                                    checked = isEnabled,
+                                    onCheckedChange = { checked ->
                                         if (checked) {
                                             // Ensure permissions first
                                             if (hasPermissions(
@@ -240,13 +242,12 @@ fun AffirmationsEnabledSettingsScreen(
                                                 // scheduling starts only after enableAffirmations()
                                                 // returns.
                                                 scope.launch {
-                                                    vm.enableAffirmations()
-                                                    scheduleAffirmationUseCase.execute(context)
+                                                    enableDailyAffirmations(vm, context, scheduleAffirmationUseCase)
                                                 }
 
                                                 // isEnabled was set true just above, so this event
                                                 // records true.
-                                                BlockerAnalytics.track("daily_affirmations_enabled", extraProperties = {
+                                                BlockerAnalytics.track("daily_affirmations_enabled", action = {
                                                     put("daily_affirmations_enabled", isEnabled)
                                                 })
                                             } else {
@@ -261,7 +262,7 @@ fun AffirmationsEnabledSettingsScreen(
                                             // cleared only where vm.disableAffirmations() runs.
                                             isEnabled = false
                                             // Read current disable policy
-                                            val disableSwitchOption = AppPreferenceUseCase.getDisableSwitchOption()
+                                            val disableSwitchOption = AppPreferenceUseCase.disableSwitchOption
                                             // Only an AppCompatActivity supplies the
                                             // FragmentManager the confirmation dialogs need; if
                                             // the context is anything else the cast yields null
@@ -280,7 +281,7 @@ fun AffirmationsEnabledSettingsScreen(
                                                             // the toggle.
                                                             dialog.setOnVerifiedListener {
                                                                 isEnabled = false
-                                                                scope.launch { vm.disableAffirmations() }
+                                                                scope.launch { disableDailyAffirmations(vm, uiStateState) }
                                                             }
                                                             dialog.show(activity.supportFragmentManager, "BlockerBotOtpDialog")
                                                         }
@@ -300,18 +301,16 @@ fun AffirmationsEnabledSettingsScreen(
                                                         // For password protection the stored setting is
                                                         // cleared from the dismiss callback rather than at
                                                         // the toggle.
-                                                        dialog.setOnDismissListener {
-                                                            isEnabled = false
-                                                            scope.launch { vm.disableAffirmations() }
-                                                        }
+                                                        dialog.setOnDismissListener(
+                                                            CheckPasswordDismissListener(scope, isEnabledState, vm, uiStateState)
+                                                        )
                                                         dialog.show(activity.supportFragmentManager, "checkPasswordDialog")
                                                     }
                                                     DisableSwitchOption.LONG_SENTENCE -> {
                                                         val dialog = LongSentencePasswordProtectionDialog()
-                                                        dialog.setOnDismissListener {
-                                                            isEnabled = false
-                                                            scope.launch { vm.disableAffirmations() }
-                                                        }
+                                                        dialog.setOnDismissListener(
+                                                            LongPasswordDismissListener(scope, isEnabledState, vm, uiStateState)
+                                                        )
                                                         dialog.show(
                                                             activity.supportFragmentManager,
                                                             "LongSentencePasswordProtectionDialog"
@@ -320,19 +319,19 @@ fun AffirmationsEnabledSettingsScreen(
                                                     else -> {
                                                         // No delay/protection: disable immediately
                                                         isEnabled = false
-                                                        scope.launch { vm.disableAffirmations() }
+                                                        scope.launch { disableDailyAffirmations(vm, uiStateState) }
                                                     }
                                                 }
                                             } else {
                                                 // Without an activity no dialog can be shown, so the
                                                 // setting is cleared directly.
                                                 isEnabled = false
-                                                scope.launch { vm.disableAffirmations() }
+                                                scope.launch { disableDailyAffirmations(vm, uiStateState) }
                                             }
                                             // isEnabled was set false at the top of this branch,
                                             // so this event always records false, whichever policy
                                             // applied.
-                                            BlockerAnalytics.track("daily_affirmations_enabled", extraProperties = {
+                                            BlockerAnalytics.track("daily_affirmations_enabled", action = {
                                                 put("daily_affirmations_enabled", isEnabled)
                                             })
                                         }
@@ -500,13 +499,13 @@ fun AffirmationsEnabledSettingsScreen(
         )
         AddAffirmationsDialog(
             title = title,
-            old = affirmationsInput,
-            onOldChange = { affirmationsInput = it },
-            onDismissRequest = {
+            text = affirmationsInput,
+            onTextChange = { affirmationsInput = it },
+            onDismiss = {
                 showAddDialog = false
                 editIndex = null
             },
-            onDone = {
+            onSave = {
                 if (affirmationsInput.isNotBlank()) {
                     // A copy is edited and handed to the ViewModel, so the list held in uiState is
                     // not changed in place.
@@ -542,9 +541,9 @@ fun AffirmationsEnabledSettingsScreen(
             onDismissRequest = { showTimePicker = false },
             onTimeSelected = { mins ->
                 virtualStartMinutes = mins
-                AppPreferenceUseCase.setAffirmationStartMinutes(mins)
+                AppPreferenceUseCase.affirmationStartMinutes = mins
                 scope.launch {
-                    scheduleAffirmationUseCase.execute(context)
+                    affirmationsEnabledSettingsScreenAction(context, scheduleAffirmationUseCase)
                 }
                 BlockPAnalytics.affirmationScheduleChanged(mins / 60)
                 showTimePicker = false
@@ -554,8 +553,8 @@ fun AffirmationsEnabledSettingsScreen(
 
     if (showPremium) {
         PremiumSubscriptionDialog(
-            onDismissRequest = { showPremium = false },
-            onUpgradeClicked = {
+            onDismiss = { showPremium = false },
+            onConfirm = {
                 showPremium = false
                 context.startActivity(Intent(context, BlockerPremiumActivity::class.java))
             }

@@ -19,17 +19,14 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
+import com.blocking.sites.databinding.MediationBinding;
+import com.obmefen.blocker.analytics.AnalyticsLogger;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ae.ArrayUtils;
-
-import gc.Analytics;
-import gc.AnalyticsLogger;
-
-import me.Intrinsics;
-
-import t3.MediationBinding;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen where the user picks a meditation duration and starts the meditation. Users who are not
@@ -119,7 +116,7 @@ public final class MediationActivity extends AppCompatActivity {
     private final void initSpinner() {
         String[] stringArray = getResources().getStringArray(R.array.duration_array_meditation_value);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-        List durations = ArrayUtils.asList(stringArray);
+        List<String> durations = ArraysKt.asList(stringArray);
         CustomArrayAdapter adapter = new CustomArrayAdapter(this, R.layout.custom_spinner_layout, (String[]) durations.toArray(new String[0]));
         MediationBinding mediationBinding = this.binding;
         MediationBinding mediationBinding2 = null;
@@ -222,7 +219,7 @@ public final class MediationActivity extends AppCompatActivity {
      */
     private static final void onCreate$lambda$0(MediationActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.Companion, "mediation_activity_start_meditation_clicked", null, null, null, null, null, 62, null);
+        AnalyticsLogger.Companion.getInstance().logEvent("mediation_activity_start_meditation_clicked");
         Intent intent = new Intent(this$0, MeditatePerformActivity.class);
         intent.putExtra(this$0.getString(R.string.meditation_duration), this$0.chossedDuration);
         this$0.startActivity(intent);
@@ -230,7 +227,7 @@ public final class MediationActivity extends AppCompatActivity {
 
     private static final void onCreate$lambda$1(MediationActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.Companion, "mediation_activity_back_button_clicked", null, null, null, null, null, 62, null);
+        AnalyticsLogger.Companion.getInstance().logEvent("mediation_activity_back_button_clicked");
         this$0.finish();
     }
 
@@ -244,7 +241,7 @@ public final class MediationActivity extends AppCompatActivity {
         super.onResume();
         // This runs on every resume, so returning from the meditation screen logs another page
         // view.
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.Companion, "MediationActivity_page_view", null, null, null, null, null, 62, null);
+        AnalyticsLogger.Companion.getInstance().logEvent("MediationActivity_page_view");
     }
 
     public final void setChossedDuration(long chossedDuration) {

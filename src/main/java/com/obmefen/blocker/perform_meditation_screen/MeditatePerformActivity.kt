@@ -17,7 +17,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatActivity
 import com.blocking.sites.R
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.presenter.meditatescreen.MeditateConstants
@@ -36,15 +36,18 @@ import com.obmefen.blocker.presenter.meditatescreen.MeditateConstants.sitInSilen
 import com.obmefen.blocker.presenter.meditatescreen.MeditateConstants.underwaterMusicText
 import com.obmefen.blocker.presenter.meditatescreen.MeditateConstants.underwaterPhotoText
 import com.obmefen.blocker.presenter.meditatescreen.MeditateConstants.whiteNoise
-import com.google.firebase.storage.g
-import com.squareup.picasso.q
-import `if`.c
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import com.obmefen.blocker.analytics.AnalyticsLogger
+import com.obmefen.blocker.utils.AppExecutors
+import com.squareup.picasso.Picasso
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import t3.MeditatePerformBinding
+import com.blocking.sites.databinding.MeditatePerformBinding
 
-class MeditatePerformActivity : d() {
+class MeditatePerformActivity : AppCompatActivity() {
 
     private lateinit var binding: MeditatePerformBinding
     var vibrator: Vibrator? = null
@@ -64,7 +67,7 @@ class MeditatePerformActivity : d() {
         binding.f.c.text = getString(R.string.meditation_perform_activity_forest)
 
         binding.e.d.setOnClickListener {
-            gc.f.a.a(gc.b.x, "meditate_perform_campfire_button_clicked")
+            AnalyticsLogger.instance.logEvent("meditate_perform_campfire_button_clicked")
             // Switching tracks stops the old player and swaps in a fresh MediaPlayer before
             // playAudio, so playAudio sees a non-playing player and takes its PLAY path. Clicking
             // the same track keeps the player, so playAudio pauses it if playing and replays it
@@ -76,7 +79,7 @@ class MeditatePerformActivity : d() {
                 changeControls(campfireMusicText, false, false)
                 changePlayIconWhenPlayedOthers(campfireMusicText)
             }
-            c.a().execute {
+            AppExecutors.background().execute {
                 playAudio(campfireMusicText)
                 // When the image already matches, the block returns before currentAudio and
                 // currentImage are updated.
@@ -94,7 +97,7 @@ class MeditatePerformActivity : d() {
         }
 
         binding.f.d.setOnClickListener {
-            gc.f.a.a(gc.b.x, "meditate_perform_forest_button_clicked")
+            AnalyticsLogger.instance.logEvent("meditate_perform_forest_button_clicked")
             if (!currentAudio.equals(forestMusicText, ignoreCase = true)) {
                 player!!.stop()
                 player = null
@@ -102,7 +105,7 @@ class MeditatePerformActivity : d() {
                 changeControls(forestMusicText, false, false)
                 changePlayIconWhenPlayedOthers(forestMusicText)
             }
-            c.a().execute {
+            AppExecutors.background().execute {
                 playAudio(forestMusicText)
                 if (currentImage.equals(
                         forestPhotoText,
@@ -118,7 +121,7 @@ class MeditatePerformActivity : d() {
         }
 
         binding.h.d.setOnClickListener {
-            gc.f.a.a(gc.b.x, "meditate_perform_sit_in_silence_button_clicked")
+            AnalyticsLogger.instance.logEvent("meditate_perform_sit_in_silence_button_clicked")
             if (!currentAudio.equals(sitInSilenceMusicText, ignoreCase = true)) {
                 player!!.stop()
                 player = null
@@ -128,7 +131,7 @@ class MeditatePerformActivity : d() {
             }
             // No playAudio call here, so this button only stops any running track and changes the
             // image.
-            c.a().execute {
+            AppExecutors.background().execute {
                 if (currentImage.equals(
                         sitInSilencePhotoText,
                         ignoreCase = true
@@ -143,7 +146,7 @@ class MeditatePerformActivity : d() {
         }
 
         binding.g.d.setOnClickListener {
-            gc.f.a.a(gc.b.x, "meditate_perform_rain_button_clicked")
+            AnalyticsLogger.instance.logEvent("meditate_perform_rain_button_clicked")
             if (!currentAudio.equals(rainMusicText, ignoreCase = true)) {
                 player!!.stop()
                 player = null
@@ -151,7 +154,7 @@ class MeditatePerformActivity : d() {
                 changeControls(rainMusicText, false, false)
                 changePlayIconWhenPlayedOthers(rainMusicText)
             }
-            c.a().execute {
+            AppExecutors.background().execute {
                 playAudio(rainMusicText)
                 if (currentImage.equals(
                         rainPhotoText,
@@ -167,7 +170,7 @@ class MeditatePerformActivity : d() {
         }
 
         binding.i.d.setOnClickListener {
-            gc.f.a.a(gc.b.x, "meditate_perform_underwater_button_clicked")
+            AnalyticsLogger.instance.logEvent("meditate_perform_underwater_button_clicked")
             if (!currentAudio.equals(underwaterMusicText, ignoreCase = true)) {
                 player!!.stop()
                 player = null
@@ -175,7 +178,7 @@ class MeditatePerformActivity : d() {
                 changeControls(underwaterMusicText, false, false)
                 changePlayIconWhenPlayedOthers(underwaterMusicText)
             }
-            c.a().execute {
+            AppExecutors.background().execute {
                 playAudio(underwaterMusicText)
                 if (currentImage.equals(
                         underwaterPhotoText,
@@ -191,7 +194,7 @@ class MeditatePerformActivity : d() {
         }
 
         binding.m.setOnClickListener {
-            gc.f.a.a(gc.b.x, "meditate_perform_stop_button_clicked")
+            AnalyticsLogger.instance.logEvent("meditate_perform_stop_button_clicked")
             vibrator?.cancel()
             timer?.cancel()
         }
@@ -213,7 +216,7 @@ class MeditatePerformActivity : d() {
         isPlaying: Boolean,
         isLoading: Boolean
     ) {
-        c.b()
+        AppExecutors.mainThread()
             .execute {
                 if (fileName.equals(
                         campfireMusicText,
@@ -363,35 +366,35 @@ class MeditatePerformActivity : d() {
         val handler = Handler(Looper.getMainLooper())
         executor.execute {
             val downloadUrl =
-                storage.a(fileName).h()
+                storage.child(fileName).downloadUrl
             downloadUrl.addOnSuccessListener {
                 Log.i(TAG, "onSuccess: $it")
                 val link = it.toString()
                 if (link.contains(campfireMusicText)) {
                     // Caches the link so later playAudio calls skip the fetch and go straight to
                     // loadAudioFile.
-                    AppPreferenceUseCase.campFireMusicLink = link
+                    AppPreferenceUseCase.setCampFireMusicLink(link)
                     loadAudioFile(
                         campfireMusicText,
                         link,
                         PLAY
                     )
                 } else if (link.contains(underwaterMusicText)) {
-                    AppPreferenceUseCase.underwaterMusicLink = link
+                    AppPreferenceUseCase.setUnderwaterMusicLink(link)
                     loadAudioFile(
                         underwaterMusicText,
                         link,
                         PLAY
                     )
                 } else if (link.contains(rainMusicText)) {
-                    AppPreferenceUseCase.rainMusicLink = link
+                    AppPreferenceUseCase.setRainMusicLink(link)
                     loadAudioFile(
                         rainMusicText,
                         link,
                         PLAY
                     )
                 } else if (link.contains(forestMusicText)) {
-                    AppPreferenceUseCase.forestMusicLink = link
+                    AppPreferenceUseCase.setForestMusicLink(link)
                     loadAudioFile(
                         forestMusicText,
                         link,
@@ -412,21 +415,21 @@ class MeditatePerformActivity : d() {
     internal fun loadImage(
         fileName: String
     ) {
-        c.b()
+        AppExecutors.mainThread()
             .execute {
                 val displayMetrics = DisplayMetrics()
                 windowManager.defaultDisplay.getMetrics(displayMetrics)
                 val height = displayMetrics.heightPixels
                 val width = displayMetrics.widthPixels
-                val creator = q.g()
-                    .j(fileName)
-                    .h(width, height)
-                    .a()
-                creator.f(binding.b)
+                val creator = Picasso.get()
+                    .load(fileName)
+                    .resize(width, height)
+                    .centerCrop()
+                creator.into(binding.b)
             }
     }
 
-    private lateinit var storage: g
+    private lateinit var storage: StorageReference
     /**
      * The link is shown even when it matches none of the four photo names. In that case it is just
      * not stored.
@@ -435,18 +438,18 @@ class MeditatePerformActivity : d() {
         val executor: Executor = Executors.newSingleThreadExecutor()
         executor.execute {
             val downloadUrl =
-                storage.a(fileName).h()
+                storage.child(fileName).downloadUrl
             downloadUrl.addOnSuccessListener {
                 Log.i(TAG, "onSuccess: $it")
                 val link = it.toString()
                 if (link.contains(forestPhotoText)) {
-                    AppPreferenceUseCase.forestPhotoLink = link
+                    AppPreferenceUseCase.setForestPhotoLink(link)
                 } else if (link.contains(underwaterPhotoText)) {
-                    AppPreferenceUseCase.underwaterPhotoLink = link
+                    AppPreferenceUseCase.setUnderwaterPhotoLink(link)
                 } else if (link.contains(rainPhotoText)) {
-                    AppPreferenceUseCase.rainPhotoLink = link
+                    AppPreferenceUseCase.setRainPhotoLink(link)
                 } else if (link.contains(campfirePhotoText)) {
-                    AppPreferenceUseCase.campFirePhotoLink = link
+                    AppPreferenceUseCase.setCampFirePhotoLink(link)
                 }
                 loadImage(link)
             }
@@ -460,7 +463,7 @@ class MeditatePerformActivity : d() {
      */
     private fun playAudio(fileName: String) {
         if (fileName.equals(campfireMusicText, ignoreCase = true)) {
-            if (AppPreferenceUseCase.campFireMusicLink.isEmpty()) {
+            if (runBlocking { AppPreferenceUseCase.getCampFireMusicLink() }.isEmpty()) {
                 changeControls(fileName, isPlaying = false, isLoading = true)
                 loadAudioFromFirebase(whiteNoise + campfireMusicText)
             } else {
@@ -468,7 +471,7 @@ class MeditatePerformActivity : d() {
                     changeControls(fileName, isPlaying = true, isLoading = false)
                     loadAudioFile(
                         campfireMusicText,
-                        AppPreferenceUseCase.campFireMusicLink,
+                        runBlocking { AppPreferenceUseCase.getCampFireMusicLink() },
                         PLAY
                     )
                     return
@@ -477,7 +480,7 @@ class MeditatePerformActivity : d() {
                     changeControls(fileName, isPlaying = false, isLoading = false)
                     loadAudioFile(
                         campfireMusicText,
-                        AppPreferenceUseCase.campFireMusicLink,
+                        runBlocking { AppPreferenceUseCase.getCampFireMusicLink() },
                         PAUSE
                     )
                     return
@@ -486,12 +489,12 @@ class MeditatePerformActivity : d() {
                 changeControls(fileName, isPlaying = true, isLoading = false)
                 loadAudioFile(
                     campfireMusicText,
-                    AppPreferenceUseCase.campFireMusicLink,
+                    runBlocking { AppPreferenceUseCase.getCampFireMusicLink() },
                     RESUME
                 )
             }
         } else if (fileName.equals(underwaterMusicText, ignoreCase = true)) {
-            if (AppPreferenceUseCase.underwaterMusicLink.isEmpty()) {
+            if (runBlocking { AppPreferenceUseCase.getUnderwaterMusicLink() }.isEmpty()) {
                 changeControls(fileName, isPlaying = false, isLoading = true)
                 loadAudioFromFirebase(whiteNoise + underwaterMusicText)
             } else {
@@ -499,7 +502,7 @@ class MeditatePerformActivity : d() {
                     changeControls(fileName, isPlaying = true, isLoading = false)
                     loadAudioFile(
                         underwaterMusicText,
-                        AppPreferenceUseCase.underwaterMusicLink,
+                        runBlocking { AppPreferenceUseCase.getUnderwaterMusicLink() },
                         PLAY
                     )
                     return
@@ -508,7 +511,7 @@ class MeditatePerformActivity : d() {
                     changeControls(fileName, isPlaying = false, isLoading = false)
                     loadAudioFile(
                         underwaterMusicText,
-                        AppPreferenceUseCase.underwaterMusicLink,
+                        runBlocking { AppPreferenceUseCase.getUnderwaterMusicLink() },
                         PAUSE
                     )
                     return
@@ -516,12 +519,12 @@ class MeditatePerformActivity : d() {
                 changeControls(fileName, isPlaying = true, isLoading = false)
                 loadAudioFile(
                     underwaterMusicText,
-                    AppPreferenceUseCase.underwaterMusicLink,
+                    runBlocking { AppPreferenceUseCase.getUnderwaterMusicLink() },
                     RESUME
                 )
             }
         } else if (fileName.equals(rainMusicText, ignoreCase = true)) {
-            if (AppPreferenceUseCase.rainMusicLink.isEmpty()) {
+            if (runBlocking { AppPreferenceUseCase.getRainMusicLink() }.isEmpty()) {
                 changeControls(fileName, isPlaying = false, isLoading = true)
                 loadAudioFromFirebase(whiteNoise + rainMusicText)
             } else {
@@ -529,7 +532,7 @@ class MeditatePerformActivity : d() {
                     changeControls(fileName, isPlaying = true, isLoading = false)
                     loadAudioFile(
                         rainMusicText,
-                        AppPreferenceUseCase.rainMusicLink,
+                        runBlocking { AppPreferenceUseCase.getRainMusicLink() },
                         PLAY
                     )
                     return
@@ -538,7 +541,7 @@ class MeditatePerformActivity : d() {
                     changeControls(fileName, isPlaying = false, isLoading = false)
                     loadAudioFile(
                         rainMusicText,
-                        AppPreferenceUseCase.rainMusicLink,
+                        runBlocking { AppPreferenceUseCase.getRainMusicLink() },
                         PAUSE
                     )
                     return
@@ -546,12 +549,12 @@ class MeditatePerformActivity : d() {
                 changeControls(fileName, isPlaying = true, isLoading = false)
                 loadAudioFile(
                     rainMusicText,
-                    AppPreferenceUseCase.rainMusicLink,
+                    runBlocking { AppPreferenceUseCase.getRainMusicLink() },
                     RESUME
                 )
             }
         } else if (fileName.equals(forestMusicText, ignoreCase = true)) {
-            if (AppPreferenceUseCase.forestMusicLink.isEmpty()) {
+            if (runBlocking { AppPreferenceUseCase.getForestMusicLink() }.isEmpty()) {
                 changeControls(fileName, isPlaying = false, isLoading = true)
                 loadAudioFromFirebase(whiteNoise + forestMusicText)
             } else {
@@ -559,7 +562,7 @@ class MeditatePerformActivity : d() {
                     changeControls(fileName, isPlaying = true, isLoading = false)
                     loadAudioFile(
                         forestMusicText,
-                        AppPreferenceUseCase.forestMusicLink,
+                        runBlocking { AppPreferenceUseCase.getForestMusicLink() },
                         PLAY
                     )
                     return
@@ -568,7 +571,7 @@ class MeditatePerformActivity : d() {
                     changeControls(fileName, isPlaying = false, isLoading = false)
                     loadAudioFile(
                         forestMusicText,
-                        AppPreferenceUseCase.forestMusicLink,
+                        runBlocking { AppPreferenceUseCase.getForestMusicLink() },
                         PAUSE
                     )
                     return
@@ -576,7 +579,7 @@ class MeditatePerformActivity : d() {
                 changeControls(fileName, isPlaying = true, isLoading = false)
                 loadAudioFile(
                     forestMusicText,
-                    AppPreferenceUseCase.forestMusicLink,
+                    runBlocking { AppPreferenceUseCase.getForestMusicLink() },
                     RESUME
                 )
             }
@@ -589,43 +592,43 @@ class MeditatePerformActivity : d() {
      */
     private fun playImage(fileName: String) {
         if (fileName.equals(campfirePhotoText, ignoreCase = true)) {
-            if (AppPreferenceUseCase.campFirePhotoLink.isEmpty()) {
+            if (runBlocking { AppPreferenceUseCase.getCampFirePhotoLink() }.isEmpty()) {
                 loadImageFromFirebase(images + campfirePhotoText)
             } else {
                 currentImage = campfirePhotoText
-                loadImage(AppPreferenceUseCase.campFirePhotoLink)
+                loadImage(runBlocking { AppPreferenceUseCase.getCampFirePhotoLink() })
             }
         } else if (fileName.equals(underwaterPhotoText, ignoreCase = true)) {
-            if (AppPreferenceUseCase.underwaterPhotoLink.isEmpty()) {
+            if (runBlocking { AppPreferenceUseCase.getUnderwaterPhotoLink() }.isEmpty()) {
                 loadImageFromFirebase(images + underwaterPhotoText)
             } else {
                 currentImage = underwaterPhotoText
-                loadImage(AppPreferenceUseCase.underwaterPhotoLink)
+                loadImage(runBlocking { AppPreferenceUseCase.getUnderwaterPhotoLink() })
             }
         } else if (fileName.equals(rainPhotoText, ignoreCase = true)) {
-            if (AppPreferenceUseCase.rainPhotoLink.isEmpty()) {
+            if (runBlocking { AppPreferenceUseCase.getRainPhotoLink() }.isEmpty()) {
                 loadImageFromFirebase(images + rainPhotoText)
             } else {
                 currentImage = rainPhotoText
-                loadImage(AppPreferenceUseCase.rainPhotoLink)
+                loadImage(runBlocking { AppPreferenceUseCase.getRainPhotoLink() })
             }
         } else if (fileName.equals(forestPhotoText, ignoreCase = true)) {
-            if (AppPreferenceUseCase.forestPhotoLink.isEmpty()) {
+            if (runBlocking { AppPreferenceUseCase.getForestPhotoLink() }.isEmpty()) {
                 loadImageFromFirebase(images + forestPhotoText)
             } else {
                 currentImage = forestPhotoText
-                loadImage(AppPreferenceUseCase.forestPhotoLink)
+                loadImage(runBlocking { AppPreferenceUseCase.getForestPhotoLink() })
             }
         } else if (fileName.equals(
                 sitInSilencePhotoText,
                 ignoreCase = true
             )
         ) {
-            if (AppPreferenceUseCase.sitInSilencePhotoLink.isEmpty()) {
+            if (runBlocking { AppPreferenceUseCase.getSitInSilencePhotoLink() }.isEmpty()) {
                 loadImageFromFirebase(images + sitInSilencePhotoText)
             } else {
                 currentImage = sitInSilencePhotoText
-                loadImage(AppPreferenceUseCase.sitInSilencePhotoLink)
+                loadImage(runBlocking { AppPreferenceUseCase.getSitInSilencePhotoLink() })
             }
         }
     }
@@ -712,13 +715,13 @@ class MeditatePerformActivity : d() {
 
         getDataFromIntent(intent)
         storage =
-            com.google.firebase.storage.d.f().k()
+            FirebaseStorage.getInstance().reference
         // Created up front so the click handlers' player!!.stop() has a player to act on.
         player = MediaPlayer()
         player!!.setScreenOnWhilePlaying(true)
         binding.n.d.text = ""
         binding.n.c.setOnClickListener {
-            gc.f.a.a(gc.b.x, "meditate_perform_back_button_clicked")
+            AnalyticsLogger.instance.logEvent("meditate_perform_back_button_clicked")
             finish()
         }
 
@@ -738,7 +741,7 @@ class MeditatePerformActivity : d() {
         // since a View holds one click listener. Here the button toggles between pausing (player,
         // vibration and timer stop) and restarting the timer from timeLeft with vibration.
         binding.m.setOnClickListener {
-            gc.f.a.a(gc.b.x, "meditate_perform_stop_button_clicked")
+            AnalyticsLogger.instance.logEvent("meditate_perform_stop_button_clicked")
             // The toggle does nothing once onFinish has cleared isTimerRunning. onTick sets it
             // back to true on every tick.
             if (isTimerRunning) {
@@ -794,7 +797,7 @@ class MeditatePerformActivity : d() {
 
     override fun onResume() {
         super.onResume()
-        gc.f.a.a(gc.b.x, "MeditatePerformActivity_page_view")
+        AnalyticsLogger.instance.logEvent("MeditatePerformActivity_page_view")
         vibrate()
     }
 

@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.blocking.sites.R;
+import com.blocking.sites.databinding.ReduceUrgeFragmentBinding;
+import com.obmefen.blocker.analytics.AnalyticsLogger;
 import com.obmefen.blocker.focus_mode.ui.activity.FocusActivity;
 import com.obmefen.blocker.focus_mode.ui.service.FocusModeService;
 import com.obmefen.blocker.focus_profile.ui.activity.FocusProfileActivity;
@@ -21,29 +24,29 @@ import com.obmefen.blocker.permission_screen.ui.activity.UsageStatPermissionActi
 import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel;
 import com.obmefen.blocker.utils.ServiceUtils;
 
-import gc.b_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.viewmodel.GetViewModelKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
 
-import le.a_2;
-
-import me.f0_2;
-
-import t3.v_2;
-
-import zd.f_2;
-import zd.g_2;
-import zd.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hub with three cards: meditation, focus mode and scheduled focus mode. Each click is logged
  * first, then routes to an activity or a dialog.
  */
 public final class ReduceUrgeFragment extends Fragment {
-    private v_2 binding;
-    private final f_2 usageStatPermissionViewModelDelegate;
+    private ReduceUrgeFragmentBinding binding;
+    private final Lazy usageStatPermissionViewModelDelegate;
 
     public ReduceUrgeFragment() {
         // Delegate for usage stat permission view model
-        a_2 ownerProducer = new a_2() {
+        Function0<Fragment> ownerProducer = new Function0<Fragment>() {
             @Override
             public final Fragment invoke() {
                 return ReduceUrgeFragment.this;
@@ -51,22 +54,21 @@ public final class ReduceUrgeFragment extends Fragment {
         };
         // The factory reads the store from ownerProducer, which returns this fragment, so the view
         // model lives in this fragment's store and not the activity's.
-        this.usageStatPermissionViewModelDelegate = g_2.b(j_2.NONE, new a_2() {
+        this.usageStatPermissionViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<UsageStatPermissionViewModel>() {
             @Override
             public final UsageStatPermissionViewModel invoke() {
-                mg.a_2 qualifier = null;
-                a_2 extrasProducer = null;
-                a_2 parameters = null;
-                v0_2 viewModelStore = ((w0_2)ownerProducer.invoke()).getViewModelStore();
-                k1.a_2 extras;
+                Qualifier qualifier = null;
+                Function0<CreationExtras> extrasProducer = null;
+                Function0<ParametersHolder> parameters = null;
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
+                CreationExtras extras;
                 // extrasProducer is always null here, so the fragment's default creation extras
                 // are always used.
-                if (extrasProducer == null || (extras = (k1.a_2)extrasProducer.invoke()) == null) {
+                if (extrasProducer == null || (extras = extrasProducer.invoke()) == null) {
                     extras = ReduceUrgeFragment.this.getDefaultViewModelCreationExtras();
-                    me.m_2.d(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
 
-                return (UsageStatPermissionViewModel)ag.a_2.c(f0_2.b(UsageStatPermissionViewModel.class), viewModelStore, (String)null, extras, qualifier, xf.a_2.a(ReduceUrgeFragment.this), parameters, 4, (Object)null);
+                return (UsageStatPermissionViewModel) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(UsageStatPermissionViewModel.class), viewModelStore, null, extras, qualifier, AndroidKoinScopeExtKt.getKoinScope(ReduceUrgeFragment.this), parameters);
             }
         });
     }
@@ -78,14 +80,14 @@ public final class ReduceUrgeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        me.m_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned view to the
         // container itself; attaching here too would give the view a parent twice.
-        v_2 inflated = v_2.c(inflater, container, false);
-        me.m_2.d(inflated, "inflate(...)");
+        ReduceUrgeFragmentBinding inflated = ReduceUrgeFragmentBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         if (inflated == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
 
@@ -98,19 +100,19 @@ public final class ReduceUrgeFragment extends Fragment {
         // view.
         super.onResume();
         // Log analytics event
-        gc.f_2.a_2.a(b_2.x, "ReduceUrgeFragment_page_view", null, null, null, null, null, 62, null);
+        AnalyticsLogger.Companion.getInstance().logEvent("ReduceUrgeFragment_page_view");
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Initialize views and set OnClickListeners
-        me.m_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // This local copy is reread from the field before each use. Each card binds an image, a
         // title and a description.
-        v_2 binding = this.binding;
+        ReduceUrgeFragmentBinding binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -118,14 +120,14 @@ public final class ReduceUrgeFragment extends Fragment {
         binding.e.d.setImageResource(R.drawable.meditation_image);
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.e.f.setText(this.getString(R.string.meditate_text));
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -134,21 +136,21 @@ public final class ReduceUrgeFragment extends Fragment {
         // Set the icon and text for the focus mode card
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.c.d.setImageResource(R.drawable.focus_image);
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.c.f.setText(this.getString(R.string.focus_mode_text));
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -157,21 +159,21 @@ public final class ReduceUrgeFragment extends Fragment {
         // Set the icon and text for the schedule focus mode card
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.f.d.setImageResource(R.drawable.schedule_image);
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.f.f.setText(this.getString(R.string.schedule_focus_mode_text));
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -180,7 +182,7 @@ public final class ReduceUrgeFragment extends Fragment {
         // Set the reduce urge text
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -189,7 +191,7 @@ public final class ReduceUrgeFragment extends Fragment {
         // Set OnClickListener for the meditation card
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -200,7 +202,7 @@ public final class ReduceUrgeFragment extends Fragment {
         binding.e.c.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Log analytics event
-                gc.f_2.a_2.a(b_2.x, "reduce_urge_fragment_meditation_card_clicked", null, null, null, null, null, 62, null);
+                AnalyticsLogger.Companion.getInstance().logEvent("reduce_urge_fragment_meditation_card_clicked");
                 // Start MediationActivity
                 fragment.startActivity(new Intent(fragment.requireContext(), MediationActivity.class));
             }
@@ -209,18 +211,18 @@ public final class ReduceUrgeFragment extends Fragment {
         // Set OnClickListener for the focus mode card
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.c.c.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Log analytics event
-                gc.f_2.a_2.a(b_2.x, "reduce_urge_fragment_focus_card_clicked", null, null, null, null, null, 62, null);
+                AnalyticsLogger.Companion.getInstance().logEvent("reduce_urge_fragment_focus_card_clicked");
                 ServiceUtils.Companion companion = ServiceUtils.Companion;
                 String simpleName = FocusModeService.class.getSimpleName();
                 // Check if FocusModeService is running
-                me.m_2.d(simpleName, "getSimpleName(...)");
+                Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
                 // The service is detected by its simple class name. While it runs, a dialog is
                 // shown instead of launching FocusActivity, so a second focus session is never
                 // started from this card.
@@ -232,7 +234,7 @@ public final class ReduceUrgeFragment extends Fragment {
                     // The OK button only dismisses; it launches nothing.
                     builder.setPositiveButton(fragment.getString(R.string.keywords_dialog_ok), new DialogInterface.OnClickListener() {
                        public final void onClick(DialogInterface dialog, int which) {
-                           me.m_2.e(dialog, "dialog");
+                           Intrinsics.checkNotNullParameter(dialog, "dialog");
                            dialog.dismiss();
                        }
                     });
@@ -247,13 +249,13 @@ public final class ReduceUrgeFragment extends Fragment {
         // Set OnClickListener for the schedule focus mode card
         binding = this.binding;
         if (binding == null) {
-            me.m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.f.c.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                gc.f_2.a_2.a(b_2.x, "reduce_urge_fragment_schedule_mode_card_clicked", null, null, null, null, null, 62, null);
+                AnalyticsLogger.Companion.getInstance().logEvent("reduce_urge_fragment_schedule_mode_card_clicked");
                 // Checked on every tap and not cached here. Without all permissions the user is
                 // sent to UsageStatPermissionActivity instead of FocusProfileActivity.
                 if (fragment.getUsageStatPermissionViewModel().hasAllPermission()) {

@@ -1,9 +1,9 @@
 package com.obmefen.blocker.reduce_urge_screen;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no state or behaviour of its own.
  */
-public final class ReduceUrgeViewModel extends r0_2 {
+public final class ReduceUrgeViewModel extends ViewModel {
 }

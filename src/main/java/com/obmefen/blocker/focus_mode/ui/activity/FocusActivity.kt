@@ -2,6 +2,7 @@ package com.obmefen.blocker.focus_mode.ui.activity
 
 import android.app.AlertDialog
 import android.app.NotificationManager
+import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.blocking.sites.R
 import com.blocking.sites.databinding.ActivityFocusBinding
-import com.obmefen.blocker.analytics.AnalyticsChannel
 import com.obmefen.blocker.analytics.AnalyticsLogger
 import com.obmefen.blocker.focus_mode.ui.CustomArrayAdapter
 import com.obmefen.blocker.focus_mode.ui.FocusModeViewModel
@@ -24,14 +24,14 @@ import com.obmefen.blocker.model.Profile
 import com.obmefen.blocker.permission_screen.ui.activity.UsageStatPermissionActivity
 import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel
 import com.obmefen.blocker.presenter.dialog.allow_apps_for_focus_mode_dialog.AllowedAppsForFocusModeDialog
-import com.obmefen.blocker.receiver.NetworkStateReceiver
 import com.obmefen.blocker.service.MyAccessibilityService
-import com.obmefen.blocker.utils.Toasts
+import com.obmefen.blocker.utils.ToastHelper
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InterstitialListener
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
@@ -39,7 +39,7 @@ class FocusActivity : AppCompatActivity() {
 
     val focusModeViewModel by viewModel<FocusModeViewModel>()
     val usageStatViewModel by viewModel<UsageStatPermissionViewModel>()
-    val allowedAppsForFocusModeDialog by inject<AllowedAppsForFocusModeDialog>()
+    val allowedAppsForFocusModeDialog by inject<AllowedAppsForFocusModeDialog> { parametersOf(true) }
 
     private lateinit var binding: ActivityFocusBinding
     private var duration: Long? = null
@@ -100,7 +100,7 @@ class FocusActivity : AppCompatActivity() {
             }
 
             override fun onInterstitialAdLoadFailed(error: IronSourceError) {
-                Log.d(NetworkStateReceiver.TAG, "onInterstitialAdLoadFailed: " + error.errorMessage)
+                Log.d(TAG, "onInterstitialAdLoadFailed: " + error.errorMessage)
             }
 
             override fun onInterstitialAdOpened() {
@@ -164,17 +164,17 @@ class FocusActivity : AppCompatActivity() {
         binding.pointOne.pointText.setTextColor(resources.getColor(R.color.porcelain_white, null))
         binding.pointTwo.pointText.setTextColor(resources.getColor(R.color.porcelain_white, null))
 
-        // Observers are attached before allowedAppsCount() and getDuration_2() run, so the values
+        // Observers are attached before allowedAppsCount() and getDuration() run, so the values
         // those calls produce reach the UI and the duration field.
-        focusModeViewModel.getAllowedAppsSize().observe(this,
+        focusModeViewModel.allowedAppsSize.observe(this,
             Observer { integer ->
                 if (integer != null) {
-                    Log.i(NetworkStateReceiver.TAG, "onCreate: apps Count: " + integer.toString())
+                    Log.i(TAG, "onCreate: apps Count: " + integer.toString())
                     binding.appsSelectedText.text = getString(R.string.app_selected) + integer
                 }
             })
 
-        focusModeViewModel.getDuration().observe(this,
+        focusModeViewModel.duration.observe(this,
             androidx.lifecycle.Observer { durationLiveData ->
                 durationLiveData?.let {
                     duration = it
@@ -182,10 +182,10 @@ class FocusActivity : AppCompatActivity() {
             })
 
         focusModeViewModel.allowedAppsCount()
-        focusModeViewModel.getDuration_2()
+        focusModeViewModel.getDuration()
         binding.enterFocusButton.setOnClickListener {
 
-            AnalyticsLogger.logEvent(AnalyticsChannel.DEFAULT, "focus_activity_enter_focus_button_clicked")
+            AnalyticsLogger.instance.logEvent("focus_activity_enter_focus_button_clicked")
             // Focus mode starts only with every permission granted, the service not already in
             // focus mode, and a duration chosen. Otherwise the user is sent to the permission
             // screen or shown a toast.
@@ -195,7 +195,7 @@ class FocusActivity : AppCompatActivity() {
                         AlertDialog.Builder(this).setMessage(getString(R.string.focus_activity_warning_message))
                             .setCancelable(true)
                             .setPositiveButton(getString(R.string.focus_activity_warning_message_yes)) { paramDialogInterface, paramInt ->
-                                focusModeViewModel.enterFocusMode()
+                                focusModeViewModel.enterFocusMode(duration!!)
                                 paramDialogInterface.dismiss()
                             }
                             .setNegativeButton(getString(R.string.focus_activity_warning_message_no)) { paramDialogInterface, paramInt ->
@@ -203,11 +203,11 @@ class FocusActivity : AppCompatActivity() {
                             }
                             .show()
                     } else {
-                        Toasts.warning(getString(R.string.focus_activity_select_duration))
+                        ToastHelper.instance.showToast(this, getString(R.string.focus_activity_select_duration))
 
                     }
                 } else {
-                    Toasts.info(getString(R.string.focus_activity_schedule_is_already_running_text))
+                    ToastHelper.instance.showToast(this, getString(R.string.focus_activity_schedule_is_already_running_text))
                 }
             } else {
                 startActivity(Intent(this, UsageStatPermissionActivity::class.java))
@@ -221,11 +221,11 @@ class FocusActivity : AppCompatActivity() {
 
         binding.allowedAppsButton.setOnClickListener {
 
-            AnalyticsLogger.logEvent(AnalyticsChannel.DEFAULT, "focus_activity_allowed_apps_button_clicked")
+            AnalyticsLogger.instance.logEvent("focus_activity_allowed_apps_button_clicked")
             allowedAppsForFocusModeDialog.show(supportFragmentManager, "allowedAppsForFocusModeDialog")
             allowedAppsForFocusModeDialog.setOnAllowAppsDismissListner { list ->
                 list.forEach {
-                    Log.i(NetworkStateReceiver.TAG, "onCreate on save: " + it)
+                    Log.i(TAG, "onCreate on save: " + it)
                 }
                 // allowedAppsList is cleared only once, in onCreate. Selections from earlier
                 // dismissals in this activity stay in it.
@@ -246,7 +246,7 @@ class FocusActivity : AppCompatActivity() {
         mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         binding.backButton.setOnClickListener {
-            AnalyticsLogger.logEvent(AnalyticsChannel.DEFAULT, "focus_activity_back_button_clicked")
+            AnalyticsLogger.instance.logEvent("focus_activity_back_button_clicked")
             finish()
         }
         binding.doNotDisturbSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
@@ -254,14 +254,14 @@ class FocusActivity : AppCompatActivity() {
             if (compoundButton.isPressed) {
                 if (isChecked) {
 
-                    AnalyticsLogger.logEvent(AnalyticsChannel.DEFAULT, "focus_activity_do_not_disturb_switch_enabled")
+                    AnalyticsLogger.instance.logEvent("focus_activity_do_not_disturb_switch_enabled")
                     // 3 is NotificationManager.INTERRUPTION_FILTER_NONE, which silences all
                     // interruptions.
                     changeInterruptionFiler(3)
 
                 } else {
 
-                    AnalyticsLogger.logEvent(AnalyticsChannel.DEFAULT, "focus_activity_do_not_disturb_switch_disabled")
+                    AnalyticsLogger.instance.logEvent("focus_activity_do_not_disturb_switch_disabled")
                     // 1 is NotificationManager.INTERRUPTION_FILTER_ALL, which restores normal
                     // interruptions.
                     changeInterruptionFiler(1)
@@ -282,7 +282,7 @@ class FocusActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsLogger.logEvent(AnalyticsChannel.DEFAULT, "FocusActivity_page_view")
+        AnalyticsLogger.instance.logEvent("FocusActivity_page_view")
         // This keeps the switch in step with the grant after returning from settings. Setting it
         // here does not change the filter, because the listener ignores changes that are not
         // pressed.

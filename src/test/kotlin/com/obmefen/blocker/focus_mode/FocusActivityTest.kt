@@ -1,0 +1,56 @@
+package com.obmefen.blocker.focus_mode
+
+import android.Manifest
+import android.app.AlertDialog
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.widget.Spinner
+import com.blocking.sites.R
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.custom_list.AllWindows.waitUntil
+import com.obmefen.blocker.focus_mode.ui.activity.FocusActivity
+import com.obmefen.blocker.service.MyAccessibilityService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowSettings
+
+/** The legacy quick-focus screen: picked minutes, confirmed, turn focus mode on until its end time. */
+@RunWith(RobolectricTestRunner::class)
+class FocusActivityTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun pickedMinutesStartFocusModeUntilItsEndTime() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+
+        val activity = Robolectric.setupActivity(FocusActivity::class.java)
+        activity.findViewById<Spinner>(R.id.duration_spinner).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.enter_focus_button).performClick()
+        val before = System.currentTimeMillis()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        waitUntil { MyAccessibilityService.isFocusModeEnabled() }
+        val minutes = (AppPreferenceUseCase.focusModeEndTimeStamp - before + 30_000) / 60_000
+        assertEquals(30L, minutes)
+    }
+}

@@ -1,0 +1,70 @@
+package com.obmefen.blocker.meditation_set_screen
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import com.blocking.sites.R
+import com.google.firebase.storage.FirebaseStorage
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.custom_list.AllWindows.waitUntil
+import com.obmefen.blocker.perform_meditation_screen.MeditatePerformActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The legacy meditation: a picked duration reaches MeditatePerformActivity, which counts it down
+ * and fetches its ambient sounds from Storage.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LegacyMeditationTest {
+    @get:Rule
+    val storage = TemporaryFolder()
+
+    @Before
+    fun setUp() {
+        System.setProperty(FirebaseStorage.DIR_PROPERTY, storage.root.path)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(FirebaseStorage.DIR_PROPERTY)
+        stopKoin()
+    }
+
+    @Test
+    fun pickedDurationStartsTheSessionWithoutAnAdForAnUnpaidUser() {
+        val activity = Robolectric.setupActivity(MediationActivity::class.java)
+        activity.findViewById<Spinner>(R.id.duration_spinner).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Unpaid: the ad SDK was started, reported no ad, and the countdown overlay never showed.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.meditate_ads_layout).visibility)
+
+        activity.findViewById<View>(R.id.start_button).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MeditatePerformActivity::class.java.name, intent.component!!.className)
+        assertEquals(10L, intent.getLongExtra(activity.getString(R.string.meditation_duration), 0))
+
+        val perform = Robolectric.buildActivity(MeditatePerformActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals("09m", perform.findViewById<TextView>(R.id.meditate_minutes_text).text.toString())
+
+        // The campfire sound's address comes from the Storage stand-in and is kept in the prefs.
+        val sound = File(storage.root, "white_noise/campfire.mp3").apply { parentFile!!.mkdirs(); writeText("mp3") }
+        perform.findViewById<View>(R.id.campfire_row).findViewById<View>(R.id.sound_play_button).performClick()
+        waitUntil { runBlocking { AppPreferenceUseCase.getCampFireMusicLink() }.isNotEmpty() }
+        assertEquals(Uri.fromFile(sound).toString(), runBlocking { AppPreferenceUseCase.getCampFireMusicLink() })
+    }
+}

@@ -227,9 +227,9 @@ class BlockScreenUtil {
                 // The empty branch is deliberate. A redirect happens only when the package is a
                 // known browser, is not in blockList, and neither setting is on. In every other
                 // case the click just hides the overlay.
-                if(AccessibilityServiceUtils.isBlockNewlyInstalledBrowsers() ||  !AccessibilityServiceUtils.browserList.contains(packageName) || AccessibilityServiceUtils.blockList.contains(packageName) || AccessibilityServiceUtils.isBlockVPNOverrideByOtherAppsOn()) {
+                if(AccessibilityServiceUtils.isBlockNewlyInstalledBrowsers ||  !AccessibilityServiceUtils.browserList.contains(packageName) || AccessibilityServiceUtils.blockList.contains(packageName) || AccessibilityServiceUtils.isBlockVPNOverrideByOtherAppsOn) {
                 } else {
-                    var user_des_url = AppPreferenceUseCase.getCustomUrlForBlockScreen()
+                    var user_des_url = runBlocking { AppPreferenceUseCase.getCustomUrlForBlockScreen() }
 
                     if (user_des_url.length <= 0) {
                         user_des_url = "http://www.google.com"
@@ -276,7 +276,7 @@ class BlockScreenUtil {
             ratingBar.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
                 EventLogger.logEvent(EventSource.DEFAULT, "block_screen_util_rating_changed")
                 hideView()
-                AppPreferenceUseCase.setRatingGiven(true)
+                AppPreferenceUseCase.ratingGiven = true
                 if (fromUser && rating >= 4) {
                     AppPackageUtils.takeToBlockerAppPageInPlayStore()
                 } else {
@@ -414,7 +414,7 @@ class BlockScreenUtil {
 
             closeButton.setOnClickListener {
                 EventLogger.logEvent(EventSource.DEFAULT, "block_screen_util_close_button_clicked")
-                if(AccessibilityServiceUtils.isBlockNewlyInstalledBrowsers() ||  !AccessibilityServiceUtils.browserList.contains(packageName) || AccessibilityServiceUtils.blockList.contains(packageName) || AccessibilityServiceUtils.isBlockVPNOverrideByOtherAppsOn()) {
+                if(AccessibilityServiceUtils.isBlockNewlyInstalledBrowsers ||  !AccessibilityServiceUtils.browserList.contains(packageName) || AccessibilityServiceUtils.blockList.contains(packageName) || AccessibilityServiceUtils.isBlockVPNOverrideByOtherAppsOn) {
                 } else {
                     Log.e("TAG", "initCommonViews: " + AppPreferenceUseCase.getIsCustomRedirectIsApp())
                     // When the redirect target is an app, the URL path and its fallback are not
@@ -422,10 +422,10 @@ class BlockScreenUtil {
                     if (AppPreferenceUseCase.getIsCustomRedirectIsApp()) {
                         redirectToApp(
                             appContext,
-                            AppPreferenceUseCase.getCustomAppPackageNameForBlockScreen()
+                            runBlocking { AppPreferenceUseCase.getCustomAppPackageNameForBlockScreen() }
                         )
                     } else {
-                        var user_des_url = AppPreferenceUseCase.getCustomUrlForBlockScreen()
+                        var user_des_url = runBlocking { AppPreferenceUseCase.getCustomUrlForBlockScreen() }
                         Log.d("TAG", "initCommonViews: "+user_des_url)
 
                         // An empty custom URL falls back to the Google home page.
@@ -471,7 +471,7 @@ class BlockScreenUtil {
             ratingBar.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
                 EventLogger.logEvent(EventSource.DEFAULT, "block_screen_util_rating_changed")
                 hideView()
-                AppPreferenceUseCase.setRatingGiven(true)
+                AppPreferenceUseCase.ratingGiven = true
                 if (fromUser && rating >= 4) {
                     AppPackageUtils.takeToBlockerAppPageInPlayStore()
                 } else {
@@ -522,7 +522,7 @@ class BlockScreenUtil {
         }
 
         private fun isRatingGiven(): Boolean {
-            return AppPreferenceUseCase.getRatingGiven()
+            return AppPreferenceUseCase.ratingGiven
         }
 
         /**
@@ -602,7 +602,7 @@ class BlockScreenUtil {
             // BACK. These run on an IO thread, so they may come after the overlay is visible.
             if (AccessibilityServiceUtils.browserList.contains(packageName)) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    if (AccessibilityServiceUtils.isBlockVPNOverrideByOtherAppsOn()){
+                    if (AccessibilityServiceUtils.isBlockVPNOverrideByOtherAppsOn){
                         MyAccessibilityService.INSTANCE?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK)
                         MyAccessibilityService.INSTANCE?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME)
                     } else {

@@ -31,8 +31,8 @@ import androidx.palette.graphics.Palette
 import club.cred.synth.views.SynthButton
 
 import com.blocking.sites.R
-import com.obmefen.blocker.analytics.EventLogger
-import com.obmefen.blocker.analytics.EventSource
+import com.obmefen.blocker.analytics.AnalyticsManager as EventLogger
+import com.obmefen.blocker.analytics.AnalyticsProvider as EventSource
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.model.Profile
 import com.obmefen.blocker.service.MyAccessibilityService

@@ -3,6 +3,7 @@ package com.obmefen.blocker.stats_analytics.presentation.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import com.obmefen.blocker.stats_analytics.common.StatsPremiumGate
 import com.obmefen.blocker.stats_analytics.dashboard.presentation.viewmodel.StatsAnalyticsViewModel
 import com.obmefen.blocker.stats_analytics.presentation.navigation.StatsNavGraph
 import com.obmefen.blocker.utils.BlockerTheme
@@ -23,8 +24,11 @@ class StatsAnalyticsActivity : AppCompatActivity() {
             // The stats screens read BlockerTheme.colors, which only a BlockerTheme provides.
             BlockerTheme {
                 ProvideNavigationEventOwner {
-                    // finish() closes this activity and ends the stats flow.
-                    StatsNavGraph(viewModel, { finish() })
+                    // The gate gives every stats screen's locked chips and weekly tab the upsell.
+                    StatsPremiumGate {
+                        // finish() closes this activity and ends the stats flow.
+                        StatsNavGraph(viewModel, { finish() })
+                    }
                 }
             }
         }

@@ -12,6 +12,7 @@ import com.blocking.sites.R
 import com.obmefen.blocker.stats_analytics.dashboard.presentation.viewmodel.StatsAnalyticsViewModel
 import com.obmefen.blocker.stats_analytics.presentation.activity.StatsAnalyticsActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -27,19 +29,30 @@ import java.util.Calendar
 import java.util.Locale
 
 /** An unpaid user's older days and weekly tab open the upsell and stay unselected. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class StatsPremiumLockTest {
+    // The upsell's and the dashboard's endless animations ask for a frame in every frame: frames
+    // run only as the clock moves, so idling ends.
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
     @After
     fun tearDown() = stopKoin()
 
-    // idleFor only: the dashboard's animations keep posting frames, so idle() would not return.
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     private fun nodes(root: View): List<SemanticsNode> {
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        return walk(find(root)!!.semanticsOwner.rootSemanticsNode)
+        // Nothing draws here, so the content is measured (lazy rows composed) by hand.
+        val owner = find(root)!!
+        owner.measureAndLayoutForTest()
+        return walk(owner.semanticsOwner.rootSemanticsNode)
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -54,9 +67,13 @@ class StatsPremiumLockTest {
     private fun assertUpsellShownThenClose(title: String) {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog != null && dialog.isShowing)
-        assertTrue(nodes(dialog.window!!.decorView).any { title in it.texts() })
-        dialog.dismiss()
-        settle()
+        // The card animates in once the dialog has drawn a frame.
+        var texts = emptyList<String>()
+        repeat(10) { if (title !in texts) { settle(); texts = nodes(dialog.window!!.decorView).flatMap { it.texts() } } }
+        assertTrue(texts.toString(), title in texts)
+        // A tap outside the card (the dimmed backdrop) dismisses it.
+        clickWhere(dialog.window!!.decorView) { true }
+        assertTrue(!dialog.isShowing)
     }
 
     @Test

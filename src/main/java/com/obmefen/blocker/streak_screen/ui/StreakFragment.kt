@@ -19,9 +19,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.ProgressBar
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.palette.graphics.Palette
 import com.blocking.sites.R
 import com.blocking.sites.databinding.CustomShowWallpaperDialogBinding
@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent.inject
 import timber.log.Timber
@@ -76,7 +77,7 @@ class StreakFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_streak, container, false)
+        binding = FragmentStreakBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -100,20 +101,21 @@ class StreakFragment : Fragment() {
 
         initUI()
 
-        try {
+        // The suspend preference reads are waited for in place.
+        try { runBlocking {
             // This runs after onViewCreated has filled streakDays. It writes the day count for the
             // stored index back to storage, so the stored count follows the list from
             // getDaysForStreakUseCase. An out-of-range stored index throws
             // IndexOutOfBoundsException, which is caught, and then none of the lines below it in
             // this block run.
             streakUseCases.setUserCurrentStreakDaysUseCase(streakDays[streakUseCases.getUserCurrentStreakIndexUseCase()].toInt())
-            viewModel.currentStreakDays = streakUseCases.getUserCurrentStreakDaysUseCase()
+            viewModel.currentStreakDays = streakUseCases.getUserCurrentStreakDaysUseCase().toLong()
             viewModel.currentStreakIndex = streakUseCases.getUserCurrentStreakIndexUseCase()
             binding.isJourneyStarted = streakUseCases.getIsUserStartedJourneyUseCase()
 
             viewModel.isUserStreakedToday().value = streakUseCases.getIsUserStreakedTodayUseCase()
 
-        }catch (e: IndexOutOfBoundsException){
+        } }catch (e: IndexOutOfBoundsException){
             e.printStackTrace()
         }
         // Started after the try block, so ticking begins even when the index lookup failed.
@@ -126,14 +128,14 @@ class StreakFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         progressBar = binding.progress
-        try {
-            viewModel.currentStreakDays = streakUseCases.getUserCurrentStreakDaysUseCase()
+        try { runBlocking {
+            viewModel.currentStreakDays = streakUseCases.getUserCurrentStreakDaysUseCase().toLong()
             viewModel.currentStreakIndex = streakUseCases.getUserCurrentStreakIndexUseCase()
             streakDays = generateStreaks()
             // This replaces the stored day count read above with the list entry for the stored
             // index. If the index is out of range, the stored count from the earlier line is kept.
             viewModel.currentStreakDays = streakDays[viewModel.currentStreakIndex]
-        }catch (e: IndexOutOfBoundsException){
+        } }catch (e: IndexOutOfBoundsException){
             e.printStackTrace()
         }
 
@@ -150,7 +152,7 @@ class StreakFragment : Fragment() {
         binding.streakUpButton.setOnClickListener {
             AnalyticsHelper.logEvent("streak_fragment_streak_up_button_clicked")
             // A user who has already streaked today only sees the message; nothing is started.
-            if (streakUseCases.getIsUserStreakedTodayUseCase()) {
+            if (runBlocking { streakUseCases.getIsUserStreakedTodayUseCase() }) {
                 showStreakUpIfDisabled()
             } else {
                 checkStreakUpButtonState()
@@ -166,7 +168,7 @@ class StreakFragment : Fragment() {
             binding.completedDaysTextView.text = it.toString()
         }
 
-        binding.isJourneyStarted = streakUseCases.getIsUserStartedJourneyUseCase()
+        binding.isJourneyStarted = runBlocking { streakUseCases.getIsUserStartedJourneyUseCase() }
         getAchievedStreak()
         displayFirstStreakEndTime()
 
@@ -206,7 +208,7 @@ class StreakFragment : Fragment() {
                 AnalyticsHelper.logEvent(
                     "streak_conformation_dialog_set_wallpaper_yes_button_clicked"
                 )
-                streakUseCases.setBlockScreenWallPaperUseCase(streakWallPaper.toString())
+                runBlocking { streakUseCases.setBlockScreenWallPaperUseCase(streakWallPaper.toString()) }
                 Timber.d("WallPaper has been set successfully.")
                 dialog.dismiss()
             },
@@ -332,7 +334,7 @@ class StreakFragment : Fragment() {
                 AnalyticsHelper.logEvent(
                     "relapsed_conformation_dialog_yes_button_clicked"
                 )
-                streakUseCases.setIsUserStartedJourneyUseCase(false)
+                runBlocking { streakUseCases.setIsUserStartedJourneyUseCase(false) }
                 viewModel.resetStreakIfNotStreakedToday()
                 binding.isJourneyStarted = false
                 getCurrentStreakIndex(false)
@@ -375,7 +377,7 @@ class StreakFragment : Fragment() {
     }
 
     private fun initUI() {
-        binding.completedDaysTextView.text = streakUseCases.getStreakCompletedDaysUseCase().toString()
+        binding.completedDaysTextView.text = runBlocking { streakUseCases.getStreakCompletedDaysUseCase() }.toString()
 
     }
 
@@ -389,7 +391,7 @@ class StreakFragment : Fragment() {
             // The stored index is 0-based, so index 0 is shown as "- 1". A stopped journey always
             // shows "- 0".
             binding.currentStreakTextView.text =
-                requireContext().getString(R.string.present_streak_1) + " - " + (streakUseCases.getUserCurrentStreakIndexUseCase() + 1)
+                requireContext().getString(R.string.present_streak_1) + " - " + (runBlocking { streakUseCases.getUserCurrentStreakIndexUseCase() } + 1)
         } else {
             binding.currentStreakTextView.text =
                 requireContext().getString(R.string.present_streak_1) + " - " + 0
@@ -477,7 +479,7 @@ class StreakFragment : Fragment() {
         }
     }
 
-    internal fun startStreak() {
+    internal fun startStreak() = viewLifecycleOwner.lifecycleScope.launch {
         val targetTime = viewModel.currentStreakDays
         TimeUnit.DAYS.toMillis(targetTime)
 
@@ -512,7 +514,7 @@ class StreakFragment : Fragment() {
 
             viewModel.currentStreakIndex++
             viewModel.currentStreakDays = streakDays[viewModel.currentStreakIndex]
-            streakUseCases.setUserCurrentStreakIndexUseCase(viewModel.currentStreakIndex)
+            runBlocking { streakUseCases.setUserCurrentStreakIndexUseCase(viewModel.currentStreakIndex) }
             viewModel.updateCurrentStreak(viewModel.currentStreakIndex)
             viewModel.setIsUserStreakedToday(false)
             viewModel.setUserStreakStartTime(0L)
@@ -521,7 +523,7 @@ class StreakFragment : Fragment() {
             viewModel.setStreakCompletedDays(0)
             viewModel.saveCompletedDays(0)
             binding.streakUpButton.isEnabled = true
-            streakUseCases.setIsUserStartedJourneyUseCase(false)
+            runBlocking { streakUseCases.setIsUserStartedJourneyUseCase(false) }
             Log.e("TAG", "onViewCreated: in ${viewModel.currentStreakIndex}")
         }else{
             resetAllData()
@@ -634,10 +636,10 @@ class StreakFragment : Fragment() {
     }
 
     internal fun onImagesDownloaded(downloadedFiles: ArrayList<File>) {
-        val index = streakUseCases.getUserCurrentStreakIndexUseCase()
+        val index = runBlocking { streakUseCases.getUserCurrentStreakIndexUseCase() }
         // downloadedFiles must hold more entries than the current streak index, or this lookup
         // throws.
-        streakUseCases.setUnlockWallPaperForNextStreakURLUseCase(downloadedFiles[index].toString())
+        runBlocking { streakUseCases.setUnlockWallPaperForNextStreakURLUseCase(downloadedFiles[index].toString()) }
         streakWallPapersAdapter = StreakWallPapersAdapter(
             achievedDays, downloadedFiles,
             object : StreakWallPapersAdapter.SetWallPaperShowDialogItemClickListener {
@@ -651,7 +653,7 @@ class StreakFragment : Fragment() {
 
 
     private fun generateStreaks(): List<Long> {
-        return streakUseCases.getDaysForStreakUseCase()
+        return runBlocking { streakUseCases.getDaysForStreakUseCase() }
     }
 
 
@@ -692,7 +694,7 @@ class StreakFragment : Fragment() {
         // Percent of the target. 3.5 days elapsed of 7 gives 50. A target of 0 days makes the
         // double division Infinity or NaN, which toInt turns into Int.MAX_VALUE or 0.
         val progress = ((millisElapsed.toDouble() / targetTime) * 100).toInt()
-        binding.progressBar.progress = progress.toFloat()
+        binding.progressBar.progress = progress
     }
     private fun resetAllData() {
         viewModel.currentStreakIndex = 0
@@ -703,10 +705,10 @@ class StreakFragment : Fragment() {
         viewModel.setUserStreakStartTime(0L)
         viewModel.setLastStreakUpTime(0L)
         viewModel.setMillisElapsed(0L)
-        streakUseCases.setIsUserStartedJourneyUseCase(false)
+        runBlocking { streakUseCases.setIsUserStartedJourneyUseCase(false) }
         binding.isJourneyStarted = false
         updateTimerUI(0L)
-        binding.progressBar.progress = 0f
+        binding.progressBar.progress = 0
         binding.streakUpButton.isEnabled = true
         binding.invalidateAll()
     }
@@ -729,7 +731,7 @@ class StreakFragment : Fragment() {
                 AnalyticsHelper.logEvent(
                     "streak_conformation_dialog_no_button_clicked"
                 )
-                streakUseCases.setIsUserStartedJourneyUseCase(false)
+                runBlocking { streakUseCases.setIsUserStartedJourneyUseCase(false) }
                 viewModel.resetStreakIfNotStreakedToday()
                 binding.isJourneyStarted = false
                 resetAllData()

@@ -1,8 +1,18 @@
 package com.obmefen.blocker.streak_screen.ui
 
+import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.obmefen.blocker.firebase.FirebaseUtils
+import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
+import com.obmefen.blocker.streak_screen.data.model.SaveCompletedDaysModel
 import com.obmefen.blocker.streak_screen.data.model.StreakLeaderBoardPageModal
+import com.obmefen.blocker.streak_screen.data.model.StreakModel
+import com.obmefen.blocker.streak_screen.data.model.StreakRelapsedModel
+import com.obmefen.blocker.streak_screen.data.model.StreakStaredModel
+import com.obmefen.blocker.streak_screen.data.model.UpdateCurrentStreak
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakApiUseCase
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardResponse
@@ -170,6 +180,91 @@ class StreakViewModel : ViewModel(), KoinComponent {
                 error = null,
             ).withTimer(start)
         }
+    }
+
+    // ---- The legacy StreakFragment's state: the timer, the streak list position and the day flags.
+    private val sharedPreferenceUseCases: SharedPreferenceUseCases by inject()
+    private val millisElapsed = MutableLiveData(0L)
+    private val streakCompletedDays = MutableLiveData<Int>()
+    private val userStreakedToday = MutableLiveData<Boolean>()
+
+    /** Never started by this model; the fragment cancels it when its view goes. */
+    var countDownTimer: CountDownTimer? = null
+
+    /** Length in days of the streak being run, from the streak list. */
+    var currentStreakDays: Long = 0L
+
+    /** Position of that streak in the streak list. */
+    var currentStreakIndex: Int = 0
+
+    fun getMillisElapsed(): LiveData<Long> = millisElapsed
+
+    fun setMillisElapsed(millis: Long) {
+        millisElapsed.value = millis
+    }
+
+    fun getStreakCompletedDays(): LiveData<Int> = streakCompletedDays
+
+    /** Shown at once and stored. */
+    fun setStreakCompletedDays(days: Int) {
+        streakCompletedDays.value = days
+        viewModelScope.launch { streakUseCases.setStreakCompletedDaysUseCase(days) }
+    }
+
+    fun isUserStreakedToday(): MutableLiveData<Boolean> = userStreakedToday
+
+    fun setIsUserStreakedToday(streaked: Boolean) {
+        userStreakedToday.value = streaked
+        viewModelScope.launch { streakUseCases.setIsUserStreakedTodayUseCase(streaked) }
+    }
+
+    fun setUserStreakStartTime(millis: Long) {
+        viewModelScope.launch { streakUseCases.setUserStreakStartTimeUseCase(millis) }
+    }
+
+    fun setLastStreakUpTime(millis: Long) {
+        viewModelScope.launch { sharedPreferenceUseCases.saveLong("last_streak_up_time", millis) }
+    }
+
+    /** Time since the stored start; 0 while no streak runs. */
+    fun updateElapsedTime() {
+        viewModelScope.launch {
+            val start = streakUseCases.getUserStreakStartTimeUseCase()
+            millisElapsed.value = if (start == 0L) 0L else (System.currentTimeMillis() - start).coerceAtLeast(0L)
+        }
+    }
+
+    fun resetStreakIfNotStreakedToday() {
+        viewModelScope.launch { streakUseCases.resetStreakIfNotStreakedTodayUseCase() }
+    }
+
+    suspend fun getRemainingDaysInCurrentStreak(): Long =
+        streakUseCases.getRemainingDaysInCurrentStreakUseCase()
+
+    /** The server's achieved streaks; empty with no signed-in user. */
+    suspend fun getAchievedStreak(): Map<Int, Boolean> =
+        FirebaseUtils.getUserUid()?.let { uid -> streakApiUseCase.getAchievedStreak(StreakModel(uid, "")) } ?: emptyMap()
+
+    // The server writes below are skipped with no signed-in user; values go as text.
+    fun isUserRelapsed(isRelapsed: String) = withUid { uid ->
+        streakApiUseCase.isUserRelapsed(StreakRelapsedModel(uid, isRelapsed))
+    }
+
+    fun isStreakStarted(isStarted: String) = withUid { uid ->
+        streakApiUseCase.isStreakStarted(StreakStaredModel(uid, isStarted))
+    }
+
+    fun updateCurrentStreak(index: Int) = withUid { uid ->
+        streakApiUseCase.updateCurrentStreak(UpdateCurrentStreak(uid, index.toString()))
+    }
+
+    fun saveCompletedDays(days: Int) = withUid { uid ->
+        streakApiUseCase.saveCompletedDays(SaveCompletedDaysModel(uid, days.toString()))
+    }
+
+    private fun withUid(call: suspend (String) -> Unit) {
+        val uid = FirebaseUtils.getUserUid() ?: return
+        viewModelScope.launch { call(uid) }
     }
 
     private companion object {

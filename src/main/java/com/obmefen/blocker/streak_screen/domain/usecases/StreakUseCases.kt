@@ -36,6 +36,8 @@ class StreakUseCases(private val streakRepo: StreakRepo) {
     suspend fun getUserCurrentStreakIndexUseCase(): Int = streakRepo.getUserCurrentStreakIndex()
     suspend fun setUserCurrentStreakIndexUseCase(index: Int) = streakRepo.setUserCurrentStreakIndex(index)
     suspend fun getIsUserStreakedTodayUseCase(): Boolean = streakRepo.getIsUserStreakedToday()
+    suspend fun setIsUserStreakedTodayUseCase(streaked: Boolean) = streakRepo.setIsUserStreakedToday(streaked)
+    suspend fun getRemainingDaysInCurrentStreakUseCase(): Long = streakRepo.getRemainingDaysInCurrentStreak()
     fun getBlockScreenWallPaperUseCase(): String = streakRepo.getBlockScreenWallPaper()
     suspend fun setBlockScreenWallPaperUseCase(path: String) = streakRepo.setBlockScreenWallPaper(path)
     fun isMidnightAlarmSetUseCase(): Boolean = streakRepo.isMidnightAlarmSet()

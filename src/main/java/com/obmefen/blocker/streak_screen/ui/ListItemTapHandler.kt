@@ -2,7 +2,6 @@ package com.obmefen.blocker.streak_screen.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -12,8 +11,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 class ListItemTapHandler(
     private val haptic: HapticFeedback,
     private val onClick: () -> Unit
-) : PointerInputEventHandler {
-    override suspend operator fun PointerInputScope.invoke() {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         detectTapGestures(
             onTap = { offset ->
                 handleTapNavigation(haptic, onClick, offset)

@@ -3,7 +3,7 @@ package com.obmefen.blocker.streak_screen.ui
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakApiUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolved from the component's Koin container; a null qualifier selects the unqualified

@@ -7,8 +7,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.StringParsing;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class StreakHelper {
     public static final int $stable = 0;
@@ -28,15 +27,15 @@ public final class StreakHelper {
             return null;
         }
         try {
-            List parts = StringsKt.split(week.getLabel(), new String[]{" - "}, 0, 6);
+            List parts = StringsKt.split(week.getLabel(), new String[]{" - "}, false, 0);
             if (parts.size() < 2) {
                 return null;
             }
-            Integer startDay = StringParsing.toIntOrNull((String) parts.get(0));
+            Integer startDay = StringsKt.toIntOrNull((String) parts.get(0));
             if (startDay == null) {
                 return null;
             }
-            Integer targetDay = StringParsing.toIntOrNullWithRadix(10, dateStr);
+            Integer targetDay = StringsKt.toIntOrNull(dateStr, 10);
             if (targetDay == null) {
                 return null;
             }
@@ -69,7 +68,7 @@ public final class StreakHelper {
             if (displayName == null) {
                 displayName = "?";
             }
-            arrayList.add(StringsKt.take(2, displayName));
+            arrayList.add(StringsKt.take(displayName, 2));
             calendar.add(6, 1);
         }
         return arrayList;

@@ -6,25 +6,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.blocking.sites.R;
+import com.blocking.sites.databinding.ItemLeaderboardBinding;
 import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardItemDto;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.BaseListAdapter;
-import unnamed.ErrorUtils;
-import unnamed.ItemLeaderboardBinding;
-
 /**
  * RecyclerView adapter for leaderboard rows. Diffing goes through DiffCallback, so rows are
  * matched by uid.
  */
-public final class LeaderboardAdapter extends BaseListAdapter {
+public final class LeaderboardAdapter extends ListAdapter<LeaderboardItemDto, LeaderboardAdapter.VH> {
     public static final int $stable = 8;
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, HH:mm", Locale.getDefault());
 
@@ -32,14 +30,10 @@ public final class LeaderboardAdapter extends BaseListAdapter {
         super(new DiffCallback());
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        onBindViewHolder((VH) viewHolder, position);
-    }
-
     /**
      * The item is dereferenced and cast, so a null or non-LeaderboardItemDto entry throws here.
      */
+    @Override
     public void onBindViewHolder(VH holder, int position) {
         holder.getClass();
         Object item = getItem(position);
@@ -79,15 +73,13 @@ public final class LeaderboardAdapter extends BaseListAdapter {
         }
         // Reached only when one of the four lookups returned null; the message names that view's
         // resource.
-        ErrorUtils.throwError("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
     }
 
     public final class VH extends RecyclerView.ViewHolder {
         private final ItemLeaderboardBinding binding;
 
         public VH(ItemLeaderboardBinding binding) {
-            binding.getClass();
             super(binding.root);
             this.binding = binding;
         }

@@ -3,8 +3,7 @@ package com.obmefen.blocker.streak_screen.leader_board;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AdapterCodePointLambda;
-import unnamed.RangeHelper;
+import kotlin.collections.CollectionsKt;
 
 public final class LeaderboardAdapterKt {
     public static CharSequence codePointToString(int codePoint) {
@@ -22,13 +21,13 @@ public final class LeaderboardAdapterKt {
         // Locale.ROOT keeps letters like 'i' from becoming locale-specific capitals outside A–Z.
         String upper = code.toUpperCase(Locale.ROOT);
         upper.getClass();
-        ArrayList arrayList = new ArrayList(upper.length());
+        ArrayList<Integer> arrayList = new ArrayList<>(upper.length());
         // Shift each letter into the regional indicator symbol range
         for (int i = 0; i < upper.length(); i++) {
             // 'U' (85) + 127397 = 127482 (0x1F1FA). Non-letters land outside the indicator range.
             arrayList.add(upper.charAt(i) + 127397);
         }
-        return RangeHelper.joinToString(arrayList, "", null, null, new AdapterCodePointLambda(29), 30);
+        return CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", LeaderboardAdapterKt::codePointToString);
     }
 
     private static final CharSequence countryCodeToFlag$lambda$1(int codePoint) {

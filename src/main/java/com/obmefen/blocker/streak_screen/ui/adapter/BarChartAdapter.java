@@ -13,10 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.sx3;
+import kotlin.Pair;
 
 public final class BarChartAdapter extends RecyclerView.Adapter {
-    private final List<sx3> data;
+    private final List<Pair<String, Integer>> data;
     public static final int $stable = 8;
     private int maxStreak;
 
@@ -50,19 +50,19 @@ public final class BarChartAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BarChartAdapter(List<sx3> list) {
+    public BarChartAdapter(List<Pair<String, Integer>> list) {
         super();
         this.data = list;
-        Iterator<sx3> iterator2 = list.iterator();
+        Iterator<Pair<String, Integer>> iterator2 = list.iterator();
         Integer valueOf;
         if (!iterator2.hasNext()) {
             valueOf = null;
         } else {
             // The bar value is read from b as a Number, so b must hold a numeric type or the cast
             // fails.
-            valueOf = ((Number) iterator2.next().b).intValue();
+            valueOf = ((Number) iterator2.next().getSecond()).intValue();
             while (iterator2.hasNext()) {
-                Integer valueOf2 = ((Number) iterator2.next().b).intValue();
+                Integer valueOf2 = ((Number) iterator2.next().getSecond()).intValue();
                 if (valueOf.compareTo(valueOf2) < 0) {
                     valueOf = valueOf2;
                 }
@@ -85,9 +85,9 @@ public final class BarChartAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(BarViewHolder barViewHolder, int n) {
-        sx3 appLabelAndIcon = this.data.get(n);
-        String string = (String)appLabelAndIcon.a;
-        int n2 = ((Number)appLabelAndIcon.b).intValue();
+        Pair<String, Integer> appLabelAndIcon = this.data.get(n);
+        String string = appLabelAndIcon.getFirst();
+        int n2 = ((Number)appLabelAndIcon.getSecond()).intValue();
         barViewHolder.getTvStreakCount().setText(String.valueOf(n2));
         // Drops the first five characters of the label. A string shorter than five characters
         // throws StringIndexOutOfBoundsException.

@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.blocking.sites.R;
+import com.blocking.sites.databinding.BadgeStreakLayoutBinding;
 import com.obmefen.blocker.streak_screen.badge.data.BadgeItem;
 import com.obmefen.blocker.streak_screen.badge.data.BadgeResponse;
 
 import java.util.List;
 
-import unnamed.BadgeStreakLayoutBinding;
-import unnamed.ErrorUtils;
-import unnamed.c16;
-import unnamed.ss2;
+import kotlin.Lazy;
+
+import org.koin.java.KoinJavaComponent;
 
 public final class StreakBadgeAdapter extends RecyclerView.Adapter {
     private final List<BadgeItem> badgeList;
     private final BadgeResponse apiResponse;
-    private final ss2 ctxDelegate;
+    private final Lazy<Context> ctxDelegate;
     public static final int $stable = 8;
 
     public final class VH extends RecyclerView.ViewHolder {
@@ -97,7 +97,7 @@ public final class StreakBadgeAdapter extends RecyclerView.Adapter {
         super();
         this.badgeList = list;
         this.apiResponse = badgeResponse;
-        this.ctxDelegate = c16.y(Context.class, null, 6);
+        this.ctxDelegate = KoinJavaComponent.inject(Context.class);
     }
 
     @Override
@@ -142,8 +142,7 @@ public final class StreakBadgeAdapter extends RecyclerView.Adapter {
             }
         }
         // Reached only when some required child id is absent from the inflated layout.
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
-import unnamed.logDebug
+import timber.log.Timber.Forest.d as logDebug
 
 object RiveUtils{
 

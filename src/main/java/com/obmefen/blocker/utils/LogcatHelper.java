@@ -10,7 +10,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public class LogcatHelper {
    public static String filepath = "BlockPStorage";
@@ -74,7 +74,7 @@ public class LogcatHelper {
          // Returns false right away; the user's answer arrives later through the activity's
          // permission callback with code 1001, so the caller must retry then.
          int requestCode = 1001;
-         PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
          return false;
       }
    }

@@ -25,13 +25,19 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ManageAffirmationsTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // A frame asked for while paused must still run, or the next test's activity never draws.
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+    }
 
     /** Semantics nodes of every window (activity, dialogs, popup menus), in tree order. */
     private fun nodes(): List<SemanticsNode> {
@@ -69,9 +75,15 @@ class ManageAffirmationsTest {
         setContent { BlockerTheme { ManageAffirmationsScreen(onBack = {}, onSave = {}) } }
     }
 
+    /** Opens the row menu of a saved affirmation: the icon button right after its text. */
+    private fun openRowMenu(affirmation: String) {
+        var all = nodes()
+        repeat(20) { if (all.none { affirmation in it.texts() }) all = nodes() }
+        click(all[all.indexOfFirst { affirmation in it.texts() } + 1])
+    }
+
     @Test
     fun aCustomAffirmationAddedThroughTheDialogIsPersisted() {
-        // Edit and delete sit in the row's drop-down menu, whose popup never settles under Robolectric.
         AppPreferenceUseCase.setUserAffirmations(emptyList())
         saved(emptyList())
         openScreen()
@@ -90,5 +102,23 @@ class ManageAffirmationsTest {
         assertFalse(nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null })
         assertTrue(nodes().any { "View plans" in it.texts() })
         assertEquals(listOf("I am calm"), saved(listOf("I am calm")))
+    }
+
+    @Test
+    fun theRowMenuEditsAndDeletesASavedAffirmation() {
+        AppPreferenceUseCase.setUserAffirmations(listOf("I am calm"))
+        saved(listOf("I am calm"))
+        // The menu's popup asks for a new frame in every frame: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        openScreen()
+        openRowMenu("I am calm")
+        click("Edit")
+        type("I am steady")
+        click("Save")
+        assertEquals(listOf("I am steady"), saved(listOf("I am steady")))
+        openRowMenu("I am steady")
+        click("Delete")
+        assertEquals(emptyList<String>(), saved(emptyList()))
     }
 }

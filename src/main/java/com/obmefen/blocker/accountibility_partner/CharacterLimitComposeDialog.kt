@@ -1,6 +1,10 @@
 package com.obmefen.blocker.accountibility_partner
 
 import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.compose.animation.AnimatedVisibility
@@ -40,7 +44,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
@@ -51,11 +57,58 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
+import androidx.fragment.app.DialogFragment
 import com.blocking.sites.R
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
 import com.obmefen.blocker.compose_components_settings.BlockerBorderButton
 import java.security.SecureRandom
 import kotlin.math.roundToInt
+
+/**
+ * Dialog that shows the Compose screen for choosing the long-password character limit. The chosen
+ * value goes to the listener set through setOnLimitSavedListener, and then the dialog closes.
+ */
+class CharacterLimitComposeDialog : DialogFragment() {
+    private var onLimitSaved: ((Int) -> Unit)? = null
+
+    companion object {
+        const val TAG = "CharacterLimitComposeDialog"
+
+        fun newInstance(): CharacterLimitComposeDialog = CharacterLimitComposeDialog()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle must run here, before the dialog is created, for the transparent bottom-sheet
+        // theme to take effect.
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // The stored limit is read on every composition, so the dialog opens showing the
+                // saved value. With no listener set, the chosen limit is dropped but the dialog
+                // still closes; the listener always runs before dismiss.
+                CharacterLimitDialogContent(
+                    initialLimit = AppPreferenceUseCase.longPasswordCharacterLimit,
+                    onDismiss = { dismiss() },
+                    onSave = { count -> onLimitSaved?.invoke(count); dismiss() },
+                )
+            }
+        }
+    }
+
+    /**
+     * Replaces any earlier listener. The field is not saved in a Bundle, so after the fragment is
+     * recreated it stays null until this is called again.
+     */
+    fun setOnLimitSavedListener(listener: (Int) -> Unit) {
+        onLimitSaved = listener
+    }
+}
 
 private val blocker_regular = FontFamily(Font(R.font.blocker_regular))
 private val blocker_medium = FontFamily(Font(R.font.blocker_medium))

@@ -2,6 +2,7 @@ package com.obmefen.blocker.accountibility_partner;
 
 import com.obmefen.blocker.utils.IosSwitch;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * needs a Function0 payload. Any other value needs an IosSwitch, and a mismatched pair fails with
  * ClassCastException.
  */
-public final class DispatchFunction0 implements Function0 {
+public final class DispatchFunction0 implements Function0<Unit> {
     public final int selector;
     public final Object payload;
 
@@ -20,14 +21,16 @@ public final class DispatchFunction0 implements Function0 {
 
     // Runs the action chosen by selector with the stored payload.
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.selector;
         Object obj = this.payload;
         switch (i) {
             case 0:
-                return AccountabilityPartnerActivity$checkExistingPartnerEmailAndShowDialog$1.invokeCallback((Function0) obj);
+                AccountabilityPartnerActivity.invokeCallback((Function0<Unit>) obj);
+                return Unit.INSTANCE;
             default:
-                return AccountabilityPartnerActivity$checkExistingPartnerEmailAndShowDialog$1.updateSwitch((IosSwitch) obj);
+                AccountabilityPartnerActivity.updateSwitch((IosSwitch) obj);
+                return Unit.INSTANCE;
         }
     }
 }

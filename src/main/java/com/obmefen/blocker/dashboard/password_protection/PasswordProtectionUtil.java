@@ -2,11 +2,10 @@ package com.obmefen.blocker.dashboard.password_protection;
 
 import com.obmefen.blocker.dashboard.password_protection.domain.usecases.PasswordProtectionUseCase;
 
-import me.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import rg.KoinJavaComponent;
-
-import zd.Lazy;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Holds one PasswordProtectionUseCase shared by all callers. Koin's inject returns a Lazy, so the
@@ -14,7 +13,7 @@ import zd.Lazy;
  */
 public final class PasswordProtectionUtil {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    private static final Lazy passwordProtectionUseCase$delegate = KoinJavaComponent.inject$default(PasswordProtectionUseCase.class, null, null, 6, null);
+    private static final Lazy passwordProtectionUseCase$delegate = KoinJavaComponent.inject(PasswordProtectionUseCase.class);
 
     public static final class Companion {
         private Companion() {

@@ -1,10 +1,12 @@
 package com.obmefen.blocker.presenter.dialog.otp_bottom_dialog;
 
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 final class ObserverAdapter implements Observer, FunctionAdapter {
     
@@ -27,7 +29,7 @@ final class ObserverAdapter implements Observer, FunctionAdapter {
     
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? Objects.equals(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
     
     @Override

@@ -16,40 +16,32 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBindings;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.blocking.sites.R;
+import com.blocking.sites.databinding.OtpBottomDialogBinding;
 import com.obmefen.blocker.block_screen.ScreenUtils;
 import com.obmefen.blocker.blocker_loader_progress.GlobalProgressDialog;
 import com.chaos.view.PinView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.BaseDialogFragment;
-import unnamed.ComposerUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DialogClickListener;
-import unnamed.DialogObserver;
-import unnamed.ErrorUtils;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LifecycleOwner;
-import unnamed.Observer;
-import unnamed.OtpBottomDialogBinding;
-import unnamed.OtpObserver;
-import unnamed.ResendClickListener;
-import unnamed.StringsKt;
-import unnamed.ToastHelper2;
-import unnamed.Unit;
-import unnamed.e13;
-import unnamed.mn4;
-
-public final class OtpBottomDialog extends BaseDialogFragment {
+public final class OtpBottomDialog extends BottomSheetDialogFragment {
     public static final int $stable = 8;
     private final Lazy otpViewModelDelegate;
     private OtpBottomDialogBinding binding;
@@ -145,8 +137,7 @@ public final class OtpBottomDialog extends BaseDialogFragment {
             }
         }
 
-        ErrorUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -188,8 +179,8 @@ public final class OtpBottomDialog extends BaseDialogFragment {
         BottomSheetBehavior behavior;
         if (bottomSheet != null) {
             behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.L(3);
-            behavior.Q = true;
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
         }
     }
 
@@ -235,11 +226,11 @@ public final class OtpBottomDialog extends BaseDialogFragment {
         TextView actionLabel = this$0.binding.resendButton;
         String actionKey = "REQUEST_OTP";
         String label;
-        if (Intrinsics.areEqual(action, actionKey)) {
+        if (Objects.equals(action, actionKey)) {
             label = this$0.getString(R.string.request_otp_text);
         } else {
             actionKey = "RESEND_OTP";
-            if (Intrinsics.areEqual(action, actionKey)) {
+            if (Objects.equals(action, actionKey)) {
                 label = this$0.getString(R.string.resend_otp_text);
             } else {
                 label = action;
@@ -291,7 +282,7 @@ public final class OtpBottomDialog extends BaseDialogFragment {
                 binding.submitButton.setAlpha(1.0F);
 
                 Object resendOtp = this$0.getOtpViewModel().getResendOtp().getValue();
-                if (Intrinsics.areEqual(resendOtp, Boolean.TRUE)) {
+                if (Objects.equals(resendOtp, Boolean.TRUE)) {
                     binding = this$0.binding;
                     binding.emailSentTextView.setText(this$0.requireContext().getString(R.string.otp_resent_to, otpTo));
 
@@ -307,7 +298,7 @@ public final class OtpBottomDialog extends BaseDialogFragment {
 
                 return Unit.INSTANCE;
             } else {
-                Intrinsics.I("progressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                 throw null;
             }
         } else {
@@ -344,20 +335,20 @@ public final class OtpBottomDialog extends BaseDialogFragment {
         if (enteredOtp.length() == 0) {
             enterOtpText = this$0.requireContext().getString(R.string.please_enter_otp_text);
 
-            ToastHelper2.show(enterOtpText);
+            ToastUtils.showShort(enterOtpText);
         } else {
 
             String otp = (String) this$0.getOtpViewModel().getOtp().getValue();
             if (otp != null) {
                 if (enteredOtp.equals(otp)) {
-                    this$0.getOtpViewModel().getOtp().j("");
+                    this$0.getOtpViewModel().getOtp().setValue("");
                     this$0.isOtpCorrect = true;
                     this$0.isDismissedByCancelIcon = false;
                     this$0.dismissDialog();
                 } else {
                     String incorrectOtpText = this$0.requireContext().getString(R.string.otp_is_incorrect_text);
 
-                    ToastHelper2.show(incorrectOtpText);
+                    ToastUtils.showShort(incorrectOtpText);
                 }
             }
 
@@ -384,7 +375,7 @@ public final class OtpBottomDialog extends BaseDialogFragment {
         }
         progressDialog = new GlobalProgressDialog(Objects.requireNonNull(requireContext()), Objects.requireNonNull(getString(R.string.sending_otp_text)), "");
         getOtpViewModel().timerToResendOtp(true);
-        getOtpViewModel().getOtp().j("");
+        getOtpViewModel().getOtp().setValue("");
 
         binding.titleTextView.setText(getString(R.string.check_password_dialog_request_otp_text));
 
@@ -396,40 +387,41 @@ public final class OtpBottomDialog extends BaseDialogFragment {
         binding.pinView.setEnabled(false);
         binding.submitButton.setEnabled(false);
         binding.submitButton.setAlpha(0.5F);
-        e13 liveData = getOtpViewModel().getResendOtp();
+        MutableLiveData liveData = getOtpViewModel().getResendOtp();
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        Observer observer = new ObserverAdapter(new DialogObserver(this, 0));
+        Observer observer = new ObserverAdapter(value -> onResendOtpChanged(this, (Boolean) value));
         liveData.observe(owner, observer);
 
         liveData = getOtpViewModel().getCounterValue();
         owner = this.getViewLifecycleOwner();
-        observer = new ObserverAdapter(new DialogObserver(this, 1));
+        observer = new ObserverAdapter(value -> onCounterValueChanged(this, (String) value));
         liveData.observe(owner, observer);
 
-        binding.resendButton.setOnClickListener(new ResendClickListener(4, this, otpTo));
+        final String otpTo1 = otpTo;
+        binding.resendButton.setOnClickListener(view1 -> onResendClick(this, otpTo1, view1));
 
         liveData = getOtpViewModel().getOtp();
         owner = this.getViewLifecycleOwner();
-        observer = new ObserverAdapter(new OtpObserver(28, this, otpTo));
+        observer = new ObserverAdapter(value -> onOtpChanged(this, otpTo1, (String) value));
         liveData.observe(owner, observer);
 
-        binding.submitButton.setOnClickListener(new DialogClickListener(this, 0));
+        binding.submitButton.setOnClickListener(view1 -> onSubmitClick(this, view1));
 
-        binding.cancelButton.setOnClickListener(new DialogClickListener(this, 1));
+        binding.cancelButton.setOnClickListener(view1 -> onCancelClick(this, view1));
     }
 
 
     private final void setFormattedDescription(String baseDescription, String otpTo) {
 
-        String formattedDescription = ComposerUtils.concat(baseDescription, " ", otpTo);
+        String formattedDescription = baseDescription + " " + otpTo;
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(formattedDescription);
 
-        int startIndex = StringsKt.s0(formattedDescription, otpTo, 0, false, 6);
+        int startIndex = formattedDescription.indexOf(otpTo);
         int endIndex = startIndex + otpTo.length();
 
 
-        Typeface semiboldTypeface = mn4.a(this.requireContext(), R.font.blocker_semibold);
+        Typeface semiboldTypeface = ResourcesCompat.getFont(this.requireContext(), R.font.blocker_semibold);
         if (semiboldTypeface != null) {
             spannable.setSpan(new ScreenUtils.CustomTypefaceSpan(semiboldTypeface), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

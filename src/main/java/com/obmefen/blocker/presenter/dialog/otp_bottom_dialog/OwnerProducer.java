@@ -1,12 +1,11 @@
 package com.obmefen.blocker.presenter.dialog.otp_bottom_dialog;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ViewModelStoreOwner;
-
-public final class OwnerProducer implements Function0 {
+public final class OwnerProducer implements Function0<ViewModelStoreOwner> {
     final Fragment fragment;
 
     public OwnerProducer(Fragment fragment) {

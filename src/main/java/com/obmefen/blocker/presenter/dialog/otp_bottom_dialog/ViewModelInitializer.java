@@ -1,20 +1,20 @@
 package com.obmefen.blocker.presenter.dialog.otp_bottom_dialog;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
-import unnamed.CreationExtras;
-import unnamed.Qualifier;
-import unnamed.Reflection;
-import unnamed.Scope;
-import unnamed.ViewModel;
-import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreOwner;
-import unnamed.ei6;
-import unnamed.zf2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.viewmodel.GetViewModelKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
-public final class ViewModelInitializer implements Function0 {
+public final class ViewModelInitializer implements Function0<ViewModel> {
     final Fragment fragment;
     final Qualifier qualifier;
     final Function0 ownerProducer;
@@ -45,7 +45,7 @@ public final class ViewModelInitializer implements Function0 {
             extras.getClass();
         }
 
-        Scope scope = ei6.s(this.fragment);
-        return zf2.L(Reflection.a(OtpBottomDialogViewModel.class), store, extras, this.qualifier, scope, this.parameters);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.fragment);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(OtpBottomDialogViewModel.class), store, null, extras, this.qualifier, scope, this.parameters);
     }
 }

@@ -292,7 +292,7 @@ fun AccountabilityPartnerSetupContent(
                     ) {
                         when (step) {
                             is SetupStep.Intro -> {
-                                IntroStep(onContinue = model::goToEmailEntry)
+                                IntroStep(onContinue = model::onContinue)
                             }
 
                             is SetupStep.EmailEntry -> {
@@ -551,7 +551,7 @@ fun EmailEntryStep(
 
             BlockerBorderButton(
                 text = stringResource(R.string.cancel),
-                textColor = BlockerTheme.colors.blocker_title_text_color,
+                contentColor = BlockerTheme.colors.blocker_title_text_color,
                 borderColor = BlockerTheme.colors.blocker_title_text_color,
                 onClick = {
                     focusManager.clearFocus()
@@ -771,7 +771,7 @@ fun OtpEntryStep(
 
         BlockerBorderButton(
             text = stringResource(R.string.cancel),
-            textColor = BlockerTheme.colors.blocker_title_text_color,
+            contentColor = BlockerTheme.colors.blocker_title_text_color,
             borderColor = BlockerTheme.colors.blocker_title_text_color,
             onClick = {
                 focusManager.clearFocus()

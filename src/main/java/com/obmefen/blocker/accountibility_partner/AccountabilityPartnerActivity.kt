@@ -97,8 +97,9 @@ class AccountabilityPartnerActivity : AppCompatActivity() {
     private fun showCharacterLimitDialog() {
         val dialog = CharacterLimitComposeDialog.newInstance()
         dialog.setOnLimitSavedListener { count ->
+            // The preference is written in the background, so the shown value is set directly.
             AppPreferenceUseCase.longPasswordCharacterLimit = count
-            viewModel.getCharacterLimit()
+            viewModel.characterLimit.value = count
         }
         dialog.show(supportFragmentManager, CharacterLimitComposeDialog.TAG)
     }

@@ -59,6 +59,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.fragment.app.DialogFragment
 import com.blocking.sites.R
+import com.obmefen.blocker.utils.BlockerTheme
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
 import com.obmefen.blocker.compose_components_settings.BlockerBorderButton
@@ -92,11 +93,13 @@ class CharacterLimitComposeDialog : DialogFragment() {
                 // The stored limit is read on every composition, so the dialog opens showing the
                 // saved value. With no listener set, the chosen limit is dropped but the dialog
                 // still closes; the listener always runs before dismiss.
-                CharacterLimitDialogContent(
-                    initialLimit = AppPreferenceUseCase.longPasswordCharacterLimit,
-                    onDismiss = { dismiss() },
-                    onSave = { count -> onLimitSaved?.invoke(count); dismiss() },
-                )
+                BlockerTheme {
+                    CharacterLimitDialogContent(
+                        initialLimit = AppPreferenceUseCase.longPasswordCharacterLimit,
+                        onDismiss = { dismiss() },
+                        onSave = { count -> onLimitSaved?.invoke(count); dismiss() },
+                    )
+                }
             }
         }
     }

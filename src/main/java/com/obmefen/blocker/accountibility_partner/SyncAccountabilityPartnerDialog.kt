@@ -60,6 +60,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.fragment.app.DialogFragment
 import com.blocking.sites.R
+import com.obmefen.blocker.utils.BlockerTheme
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
 import com.obmefen.blocker.compose_components_settings.BlockerBorderButton
 import com.obmefen.blocker.presenter.compose_nav_bar.utils.InteractiveHighlight
@@ -117,13 +118,15 @@ class SyncAccountabilityPartnerDialog : DialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Each action runs its listener first, then dismisses.
-                SyncAccountabilityPartnerContent(
-                    email = email,
-                    platform = platform,
-                    onUseSameId = { onUseSameId?.invoke(); dismiss() },
-                    onSetNewId = { onSetNewId?.invoke(); dismiss() },
-                    onCancel = { onCancel?.invoke(); dismiss() }
-                )
+                BlockerTheme {
+                    SyncAccountabilityPartnerContent(
+                        email = email,
+                        platform = platform,
+                        onUseSameId = { onUseSameId?.invoke(); dismiss() },
+                        onSetNewId = { onSetNewId?.invoke(); dismiss() },
+                        onCancel = { onCancel?.invoke(); dismiss() }
+                    )
+                }
             }
         }
     }

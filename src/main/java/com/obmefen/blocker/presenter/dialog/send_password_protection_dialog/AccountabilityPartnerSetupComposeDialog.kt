@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import com.blocking.sites.R
+import com.obmefen.blocker.utils.BlockerTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -36,7 +37,7 @@ class AccountabilityPartnerSetupComposeDialog : DialogFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AccountabilityPartnerSetupContent(model = model, onDismiss = ::handleSetupResult)
+                BlockerTheme { AccountabilityPartnerSetupContent(model = model, onDismiss = ::handleSetupResult) }
             }
         }
     }

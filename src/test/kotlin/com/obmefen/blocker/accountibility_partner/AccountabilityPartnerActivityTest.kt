@@ -1,0 +1,151 @@
+package com.obmefen.blocker.accountibility_partner
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.blocking.sites.R
+import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.DialogSemantics
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.dashboard.password_protection.domain.usecases.PasswordProtectionUseCase
+import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentenceProtectionViewModel
+import com.obmefen.blocker.rest_api.data.model.OtpAndPasswordParameters
+import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
+import com.obmefen.blocker.utils.IosSwitch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.CloudFunctionsServer
+
+/** The partner screen from the app's Koin graph, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountabilityPartnerActivityTest {
+    private lateinit var server: CloudFunctionsServer
+    private val partner = "partner@example.com"
+
+    @Before
+    fun setUp() {
+        server = CloudFunctionsServer.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        FirebaseAuth.getInstance().signInAnonymously()
+        // The preference store outlives one test in this JVM: start with protection off.
+        AppPreferenceUseCase.passwordProtection = false
+        waitUntil { !AppPreferenceUseCase.passwordProtection }
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+        server.stop()
+        stopKoin()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = find(ShadowDialog.getLatestDialog().window!!.decorView) ?: return emptyList()
+        return walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun shows(text: String) = nodes().any { n ->
+        n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { text in it.text }
+    }
+
+    /** Types [texts] into the text fields of the latest dialog, in order. */
+    private fun type(vararg texts: String) {
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(texts).forEach { (n, t) ->
+            n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(t))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun mailedCode() = server.sentMails().last().substringAfter("OTP ").substringBefore(" ")
+
+    @Test
+    fun switchSetsANewPartnerWithTheMailedCodeOnly() {
+        val activity = Robolectric.buildActivity(AccountabilityPartnerActivity::class.java).setup().get()
+        activity.findViewById<IosSwitch>(R.id.password_protection_switch).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() != null && shows("Continue") }
+        DialogSemantics.click("Continue")
+        type(partner, partner)
+        DialogSemantics.click("Submit")
+        waitUntil { server.sentMails().isNotEmpty() && shows(activity.getString(R.string.otp_dialog_enter_otp_here_text)) }
+
+        type("000000")
+        DialogSemantics.click("Submit")
+        waitUntil { shows(activity.getString(R.string.otp_is_incorrect_text)) }
+        assertTrue(shows(activity.getString(R.string.otp_is_incorrect_text)))
+        assertFalse(AppPreferenceUseCase.passwordProtection)
+
+        type(mailedCode())
+        DialogSemantics.click("Submit")
+        waitUntil { shows(activity.getString(R.string.acc_partner_verified_title)) }
+        DialogSemantics.click(activity.getString(R.string.close))
+        waitUntil { AppPreferenceUseCase.passwordProtection }
+        assertTrue(AppPreferenceUseCase.passwordProtection)
+        assertEquals(partner, AppPreferenceUseCase.partnerEmailId)
+    }
+
+    @Test
+    fun syncDialogKeepsThePartnerStoredOnTheServer() {
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        runBlocking {
+            val useCase = KoinJavaComponent.get<PasswordProtectionUseCase>(PasswordProtectionUseCase::class.java)
+            val code = useCase.triggerOTPAndGetOTP(OtpAndPasswordParameters(uid, partner, "", "en", "now", "Enable Password Protection", "web"))
+            useCase.confirmOTP(uid, code)
+        }
+        val activity = Robolectric.buildActivity(AccountabilityPartnerActivity::class.java).setup().get()
+        activity.findViewById<IosSwitch>(R.id.password_protection_switch).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() != null && shows(partner) }
+        assertTrue(shows(partner))
+        DialogSemantics.click("Use same ID")
+        waitUntil { AppPreferenceUseCase.passwordProtection }
+        assertTrue(AppPreferenceUseCase.passwordProtection)
+        assertEquals(partner, AppPreferenceUseCase.partnerEmailId)
+    }
+
+    @Test
+    fun characterLimitSetsTheLengthOfTheSentenceToType() {
+        val activity = Robolectric.buildActivity(AccountabilityPartnerActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.character_limit_button).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() != null && shows("Save") }
+        nodes().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+            .config[SemanticsActions.SetProgress].action!!.invoke(450f)
+        DialogSemantics.click("Save")
+        waitUntil { activity.findViewById<TextView>(R.id.character_limit_text).text == "450" }
+        assertEquals("450", activity.findViewById<TextView>(R.id.character_limit_text).text)
+        waitUntil { AppPreferenceUseCase.longPasswordCharacterLimit == 450 }
+        assertEquals(450, LongSentenceProtectionViewModel().apply { init() }.uiState.value.generatedText.length)
+    }
+}

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.d_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabAdapter extends androidx.viewpager2.adapter.a_2 {
+public final class TabAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
     private final TabLayout tabLayout;
     private final ViewPager2 viewPager2;
@@ -24,9 +24,9 @@ public final class TabAdapter extends androidx.viewpager2.adapter.a_2 {
 
     public TabAdapter(Fragment fragment, TabLayout tabLayout, ViewPager2 viewPager2) {
         super(fragment);
-        m_2.e(fragment, "fragment");
-        m_2.e(tabLayout, "tabLayout");
-        m_2.e(viewPager2, "viewPager2");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(tabLayout, "tabLayout");
+        Intrinsics.checkNotNullParameter(viewPager2, "viewPager2");
         this.tabLayout = tabLayout;
         this.viewPager2 = viewPager2;
         this.mFragmentList = new ArrayList<>();
@@ -35,18 +35,18 @@ public final class TabAdapter extends androidx.viewpager2.adapter.a_2 {
 
 
     private final void setTabLayoutMediator() {
-        new d_2(tabLayout, viewPager2, (tab, position) -> {
-            m_2.e(tab, "tab");
-            tab.n(mFragmentTitleList.get(position));
-        }).a();
+        new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
+            Intrinsics.checkNotNullParameter(tab, "tab");
+            tab.setText(mFragmentTitleList.get(position));
+        }).attach();
     }
 
     /**
      * Call this before attach(); adding here afterwards does not notify the pager of the change.
      */
     public final void addFragment(Fragment fragment, String str) {
-        m_2.e(fragment, "fragment");
-        m_2.e(str, "title");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(str, "title");
         mFragmentList.add(fragment);
         mFragmentTitleList.add(str);
     }

@@ -9,22 +9,19 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.blocking.sites.databinding.FocusOptionsBottomDialogBinding;
+import com.obmefen.blocker.analytics.AnalyticsHelper;
 import com.obmefen.blocker.focus_mode.ui.activity.FocusActivity;
 import com.obmefen.blocker.focus_profile.ui.activity.FocusProfileActivity;
 import com.obmefen.blocker.permission_screen.ui.activity.UsageStatPermissionActivity;
 import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import gc.Analytics;
-import gc.Screen;
-
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import rg.ViewModelInjector;
+import org.koin.java.KoinJavaComponent;
 
-import t3.FocusOptionsBottomDialogBinding;
-
-import zd.Lazy;
 
 /**
  * Bottom sheet with two entries. Each tap logs an event, then opens its target screen only when
@@ -32,10 +29,10 @@ import zd.Lazy;
  */
 public final class FocusOptionsBottomDialog extends BottomSheetDialogFragment {
   private FocusOptionsBottomDialogBinding binding;
-  private final Lazy usageStatPermissionViewModelDelegate = ViewModelInjector.inject(UsageStatPermissionViewModel.class, null, null, 6, null);
+  private final Lazy<UsageStatPermissionViewModel> usageStatPermissionViewModelDelegate = KoinJavaComponent.inject(UsageStatPermissionViewModel.class);
 
   private final UsageStatPermissionViewModel getUsageStatPermissionViewModel() {
-    return (UsageStatPermissionViewModel) usageStatPermissionViewModelDelegate.getValue();
+    return usageStatPermissionViewModelDelegate.getValue();
   }
 
   /**
@@ -79,9 +76,9 @@ public final class FocusOptionsBottomDialog extends BottomSheetDialogFragment {
     final FocusOptionsBottomDialog dialog = this;
     // Permissions are checked on each tap, not when the sheet opens, so a grant made meanwhile
     // takes effect on the next tap.
-    currentBinding.b.setOnClickListener( (it) -> {
+    currentBinding.focusModeButton.setOnClickListener( (it) -> {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
-      Analytics.Companion.logEvent$default(Screen.x, "focus_options_bottom_dialog_focus_mode_button_clicked", null, null, null, null, null, 62, null);
+      AnalyticsHelper.logEvent("focus_options_bottom_dialog_focus_mode_button_clicked");
       if (dialog.getUsageStatPermissionViewModel().hasAllPermission()) {
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
         dialog.startActivity((new Intent(dialog.requireContext(), FocusActivity.class)).addFlags(268435456));
@@ -99,9 +96,9 @@ public final class FocusOptionsBottomDialog extends BottomSheetDialogFragment {
     }
 
     // Same flow as the first listener, but the target is FocusProfileActivity.
-    scheduleBinding.c.setOnClickListener( (it) -> {
+    scheduleBinding.scheduleFocusProfileButton.setOnClickListener( (it) -> {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
-      Analytics.Companion.logEvent$default(Screen.x, "focus_options_bottom_dialog_schedule_focus_profile_button_clicked", null, null, null, null, null, 62, null);
+      AnalyticsHelper.logEvent("focus_options_bottom_dialog_schedule_focus_profile_button_clicked");
       if (dialog.getUsageStatPermissionViewModel().hasAllPermission()) {
         dialog.startActivity((new Intent(dialog.requireContext(), FocusProfileActivity.class)).addFlags(268435456));
       } else {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * appPackageName is the only var, and changing it changes equals and hashCode.
  */
-data class AppsInfo(
+data class AppsInfo @JvmOverloads constructor(
     val appIcon: Drawable?,
     val appName: String,
     var appPackageName: String,

@@ -130,4 +130,18 @@ object Helper {
         (context.getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager)
             .getRunningServices(Int.MAX_VALUE)
             .any { it.service.className == serviceClass.name && it.foreground }
+
+    /** The app's no-internet dialog: its button opens the Wi-Fi settings. */
+    @JvmStatic
+    fun showNoInternetDialog(activity: Activity) {
+        android.app.AlertDialog.Builder(activity)
+            .setCancelable(false)
+            .setTitle(activity.getString(R.string.common_message_no_internet))
+            .setMessage(activity.getString(R.string.common_message_Please_connect_to_the_internet))
+            .setPositiveButton(activity.getString(R.string.common_message_Connect)) { dialog, _ ->
+                dialog.dismiss()
+                activity.startActivity(Intent(android.provider.Settings.ACTION_WIFI_SETTINGS))
+            }
+            .show()
+    }
 }

@@ -10,6 +10,7 @@ class NetworkConnectivityUtil {
         private val appContext: Context by inject(Context::class.java)
 
         /** True when the active network can reach the internet. */
+        @JvmOverloads
         fun isNetworkAvailable(context: Context = appContext): Boolean {
             val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
             val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false

@@ -24,10 +24,11 @@ import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.Lo
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentencePasswordProtectionDialog
 import com.obmefen.blocker.utils.AppExecutors
 import com.obmefen.blocker.utils.AppPackageUtils
-import com.obmefen.blocker.utils.EventLogger
+import com.obmefen.blocker.analytics.AnalyticsHelper as EventLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -125,7 +126,7 @@ class BlockListFragment : Fragment() {
     private fun refreshFragment() {
         if (isAdded && activity != null) {
             list.clear()
-            AppExecutors.executor().execute {
+            AppExecutors.mainThread().execute {
                 // Detach and re-attach to rebuild the fragment's view
                 parentFragmentManager.beginTransaction().detach(this).commitNowAllowingStateLoss()
                 // The detach is committed immediately so that the attach that follows acts on an
@@ -269,7 +270,7 @@ class BlockListFragment : Fragment() {
                                     CoroutineScope(Dispatchers.Main).launch {
                                         blockListViewModel.removeBlockList(
                                             appsInfo,
-                                            appsInfo.type
+                                            false
                                         )
                                         list.removeAt(position)
                                         blockListFragmentAdapter.notifyItemRemoved(position)
@@ -312,7 +313,7 @@ class BlockListFragment : Fragment() {
                             if (cancelOption) {
                                 if (!isEditMode) {
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        blockListViewModel.removeBlockList(appsInfo, appsInfo.type)
+                                        blockListViewModel.removeBlockList(appsInfo, false)
                                         list.removeAt(position)
                                         blockListFragmentAdapter.notifyItemRemoved(position)
                                         progressBar.visibility = View.GONE
@@ -330,7 +331,7 @@ class BlockListFragment : Fragment() {
                     if (!isEditMode) {
                         CoroutineScope(Dispatchers.Main).launch {
                             try {
-                                blockListViewModel.removeBlockList(appsInfo, appsInfo.type)
+                                blockListViewModel.removeBlockList(appsInfo, false)
                                 list.removeAt(position)
                                 blockListFragmentAdapter.notifyItemRemoved(position)
                                 progressBar.visibility = View.GONE
@@ -382,7 +383,9 @@ class BlockListFragment : Fragment() {
                 blockListViewModel.getBlockList()
             }
         }
-        blockListViewModel.blockList.observe(viewLifecycleOwner) { mList ->
+        blockListViewModel.uiState.observe(viewLifecycleOwner) { state ->
+            // The view model publishes its list as a UI state; only a loaded list is shown here.
+            val mList = (state as? BlockListUiState.Success)?.list ?: return@observe
             list.clear()
             // list is cleared above and refilled from model, so it always holds exactly the latest
             // emission minus null entries.
@@ -432,7 +435,7 @@ class BlockListFragment : Fragment() {
                                 // Any type other than Web or Keyword is treated as an app, and its
                                 // icon is looked up by package name.
                                 AppsInfo(
-                                    AppPackageUtils.getAppIconByPackageName(item.appPackageName),
+                                    runBlocking { AppPackageUtils.getAppIconByPackageName(item.appPackageName) },
                                     item.appName,
                                     item.appPackageName,
                                     item.isApp,

@@ -14,35 +14,35 @@ import com.obmefen.blocker.model.AppsInfo;
 
 import java.util.List;
 
-import me.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one row per AppsInfo entry. The adapter keeps the caller's list object itself rather than
  * a copy.
  */
-public final class BlockListFragmentAdapter extends RecyclerView.h_2<BlockListFragmentAdapter.MyViewHolder> {
+public final class BlockListFragmentAdapter extends RecyclerView.Adapter<BlockListFragmentAdapter.MyViewHolder> {
 
     private List<AppsInfo> list;
     private OnItemClickListener mOnItemClickListener;
 
     public BlockListFragmentAdapter(List<AppsInfo> list) {
         super();
-        m_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
     }
 
     public final void setOnItemClickListener(OnItemClickListener mOnItemClickListener1) {
-        m_2.e(mOnItemClickListener1, "mOnItemClickListener1");
+        Intrinsics.checkNotNullParameter(mOnItemClickListener1, "mOnItemClickListener1");
         this.mOnItemClickListener = mOnItemClickListener1;
     }
 
     @Override
     public BlockListFragmentAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        m_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.blocker_list_fragment_list_item, viewGroup, false);
-        m_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new MyViewHolder(inflate);
     }
 
@@ -53,7 +53,7 @@ public final class BlockListFragmentAdapter extends RecyclerView.h_2<BlockListFr
 
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int pos) {
-        m_2.e(myViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(myViewHolder, "holder");
         AppsInfo appsInfo = list.get(pos);
         myViewHolder.getIcon().setImageDrawable(appsInfo.getAppIcon());
         myViewHolder.getAppName().setText(appsInfo.getAppName());
@@ -63,7 +63,7 @@ public final class BlockListFragmentAdapter extends RecyclerView.h_2<BlockListFr
         if (appsInfo.isApp()) {
             myViewHolder.getType().setText("App");
             myViewHolder.getEditIcon().setVisibility(View.GONE);
-        } else if (l_2.r(appsInfo.getType(), "Web", true)) {
+        } else if (StringsKt.equals(appsInfo.getType(), "Web", true)) {
             myViewHolder.getType().setText("Web");
             myViewHolder.getEditIcon().setVisibility(View.VISIBLE);
         } else {
@@ -76,7 +76,7 @@ public final class BlockListFragmentAdapter extends RecyclerView.h_2<BlockListFr
             myViewHolder.getProgressBar().setVisibility(View.VISIBLE);
             myViewHolder.getDeleteIcon().setVisibility(View.INVISIBLE);
             if (mOnItemClickListener == null) {
-                m_2.s("mOnItemClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("mOnItemClickListener");
             }
             // The position is read when the click happens, not taken from bind time, so it follows
             // later moves; RecyclerView returns -1 once the holder is unbound. A third argument of
@@ -85,7 +85,7 @@ public final class BlockListFragmentAdapter extends RecyclerView.h_2<BlockListFr
         });
         myViewHolder.getEditIcon().setOnClickListener(view -> {
             if (mOnItemClickListener == null) {
-                m_2.s("mOnItemClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("mOnItemClickListener");
             }
             // A third argument of true marks an edit; only Web and Keyword rows show this icon.
             mOnItemClickListener.onItemClick(myViewHolder.getBindingAdapterPosition(), appsInfo, true, myViewHolder.getProgressBar());
@@ -96,7 +96,7 @@ public final class BlockListFragmentAdapter extends RecyclerView.h_2<BlockListFr
      * Swaps in the new list object and redraws every row, with no per-item change animations.
      */
     public final void updateList(List<AppsInfo> list) {
-        m_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
         notifyDataSetChanged();
     }
@@ -105,7 +105,7 @@ public final class BlockListFragmentAdapter extends RecyclerView.h_2<BlockListFr
      * Looks up the row's views once, in the constructor. The layout must contain all six ids with
      * these view types, or the casts throw.
      */
-    public static final class MyViewHolder extends RecyclerView.f0_2 {
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView appName;
         private ImageView deleteIcon;
         private ImageView editIcon;
@@ -115,24 +115,24 @@ public final class BlockListFragmentAdapter extends RecyclerView.h_2<BlockListFr
 
         public MyViewHolder(View view) {
             super(view);
-            m_2.e(view, "itemView");
-            View findViewById = view.findViewById(R.id_2.block_item_list_icon);
-            m_2.d(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            View findViewById = view.findViewById(R.id.block_item_list_icon);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.icon = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id_2.block_item_list_title);
-            m_2.d(findViewById2, "findViewById(...)");
+            View findViewById2 = view.findViewById(R.id.block_item_list_title);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.appName = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id_2.block_list_item_delete);
-            m_2.d(findViewById3, "findViewById(...)");
+            View findViewById3 = view.findViewById(R.id.block_list_item_delete);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.deleteIcon = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id_2.block_item_list_type);
-            m_2.d(findViewById4, "findViewById(...)");
+            View findViewById4 = view.findViewById(R.id.block_item_list_type);
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             this.type = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id_2.block_list_item_edit);
-            m_2.d(findViewById5, "findViewById(...)");
+            View findViewById5 = view.findViewById(R.id.block_list_item_edit);
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
             this.editIcon = (ImageView) findViewById5;
-            View findViewById6 = view.findViewById(R.id_2.block_list_progress_bar);
-            m_2.d(findViewById6, "findViewById(...)");
+            View findViewById6 = view.findViewById(R.id.block_list_progress_bar);
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
             this.progressBar = (ProgressBar) findViewById6;
         }
 
@@ -161,32 +161,32 @@ public final class BlockListFragmentAdapter extends RecyclerView.h_2<BlockListFr
         }
 
         public final void setAppName(TextView textView) {
-            m_2.e(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.appName = textView;
         }
 
         public final void setDeleteIcon(ImageView imageView) {
-            m_2.e(imageView, "<set-?>");
+            Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.deleteIcon = imageView;
         }
 
         public final void setEditIcon(ImageView imageView) {
-            m_2.e(imageView, "<set-?>");
+            Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.editIcon = imageView;
         }
 
         public final void setIcon(ImageView imageView) {
-            m_2.e(imageView, "<set-?>");
+            Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.icon = imageView;
         }
 
         public final void setProgressBar(ProgressBar progressBar1) {
-            m_2.e(progressBar1, "<set-?>");
+            Intrinsics.checkNotNullParameter(progressBar1, "<set-?>");
             this.progressBar = progressBar1;
         }
 
         public final void setType(TextView textView) {
-            m_2.e(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.type = textView;
         }
     }

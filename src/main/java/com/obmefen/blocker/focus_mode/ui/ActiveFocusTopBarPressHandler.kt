@@ -6,14 +6,14 @@ import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 internal fun activeFocusTopBarPressHandler(
     haptic: HapticFeedback,
     isPressing: MutableState<Boolean>,
     showHoldHint: MutableState<Boolean>,
-): PointerInputEventHandler =
-    PointerInputEventHandler {
+): suspend PointerInputScope.() -> Unit =
+    {
         awaitEachGesture {
             // Not requiring an unconsumed down lets the press start even when a child has already
             // consumed it.

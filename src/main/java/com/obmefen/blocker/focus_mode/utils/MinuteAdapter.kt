@@ -16,6 +16,8 @@ class MinuteAdapter(
 
     class ViewHolder(val text: TextView) : RecyclerView.ViewHolder(text)
 
+    fun getSelectedIndex(): Int = selectedIndex
+
     fun setSelectedIndex(index: Int) {
         val old = selectedIndex
         selectedIndex = index

@@ -16,6 +16,7 @@ import com.obmefen.blocker.interfaces.OnItemDeletedListener;
 import com.obmefen.blocker.model.AppsInfo;
 import com.obmefen.blocker.presenter.adapter.ShowSyncedAppsAdapter;
 import com.obmefen.blocker.presenter.dialog.AppsDialogForNonSyncedApps;
+import com.obmefen.blocker.utils.AppExecutors;
 import com.obmefen.blocker.utils.AppPackageUtils;
 import com.obmefen.blocker.utils.BrowserUtils;
 import com.obmefen.blocker.utils.Helper;
@@ -25,14 +26,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import t3.r_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+
+import com.blocking.sites.databinding.ActivityShowSyncedAppsBinding;
 
 /**
  * Lists the synced apps. Search only narrows what the adapter shows; syncedAppsList always keeps
  * every entry, and each filter pass starts from it.
  */
-public class ShowSynedAppsActivity extends androidx.appcompat.app.d_2 {
-    r_2 binding;
+public class ShowSynedAppsActivity extends androidx.appcompat.app.AppCompatActivity {
+    ActivityShowSyncedAppsBinding binding;
     PackageManager packageManager;
     private ShowSyncedAppsAdapter showSyncedAppsAdapter;
     /**
@@ -49,18 +54,18 @@ public class ShowSynedAppsActivity extends androidx.appcompat.app.d_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = r_2.c(getLayoutInflater());
+        binding = ActivityShowSyncedAppsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        browserList.addAll(BrowserUtils.Companion_2.getBrowserList());
+        browserList.addAll(BrowserUtils.Companion.getBrowserList());
         packageManager = getPackageManager();
 
-        binding.b.setOnClickListener(v -> finish());
-        binding.c.setOnClickListener(v -> {
-            currentTappedView = binding.c;
+        binding.backButton.setOnClickListener(v -> finish());
+        binding.addButton.setOnClickListener(v -> {
+            currentTappedView = binding.addButton;
             triggerAppsDialogForNonSynced();
         });
 
-        binding.f.addTextChangedListener(new TextWatcher() {
+        binding.searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -89,15 +94,9 @@ public class ShowSynedAppsActivity extends androidx.appcompat.app.d_2 {
                 }
             }
         });
-        binding.e.setLayoutManager(new LinearLayoutManager(ShowSynedAppsActivity.this));
-        binding.e.setAdapter(showSyncedAppsAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(ShowSynedAppsActivity.this));
+        binding.recyclerView.setAdapter(showSyncedAppsAdapter);
         getSyncedAppsList();
-
-        if (syncedAppsList.isEmpty()) {
-            binding.d.setVisibility(View.VISIBLE);
-            binding.h.setVisibility(View.GONE);
-            binding.c.setVisibility(View.GONE);
-        }
     }
 
     private void triggerAppsDialogForNonSynced() {
@@ -118,7 +117,7 @@ public class ShowSynedAppsActivity extends androidx.appcompat.app.d_2 {
         if (isRemove) {
             SynclistRepository.getInstance().deleteAppByPackageName(this, packageName, (isDeleted, isReallyDeleted) -> {
                 if (isDeleted) {
-                    if_.c_2.b().execute(() -> {
+                    AppExecutors.INSTANCE.mainThread().execute(() -> {
                         syncedAppsList.remove(appsInfo);
                         showSyncedAppsAdapter.updateList(syncedAppsList);
                         // After a removal, the active search is applied again so the visible list
@@ -131,7 +130,7 @@ public class ShowSynedAppsActivity extends androidx.appcompat.app.d_2 {
             SyncList syncList = new SyncList(AppPackageUtils.Companion.getAppName(packageName), packageName, true, "App");
             SynclistRepository.getInstance().addApp(this, syncList, isAdded -> {
                 if (isAdded) {
-                    if_.c_2.b().execute(() -> {
+                    AppExecutors.INSTANCE.mainThread().execute(() -> {
                         syncedAppsList.addIfAbsent(appsInfo);
                         showSyncedAppsAdapter.updateList(syncedAppsList);
                     });
@@ -154,9 +153,25 @@ public class ShowSynedAppsActivity extends androidx.appcompat.app.d_2 {
     }
 
     void getSyncedAppsList() {
+        // The rows arrive on a background thread; the list and its empty state are shown once they
+        // are loaded.
         SynclistRepository.getInstance().getAllApps(this, syncList -> {
-
+            try {
+                for (SyncList item : syncList) {
+                    syncedAppsList.addIfAbsent(new AppsInfo(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> AppPackageUtils.Companion.getAppIconByPackageName(item.getAppPackageName(), continuation)),
+                            item.getAppName(), item.getAppPackageName(), item.isApp(), item.getType(), String.valueOf(item.getId())));
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            AppExecutors.INSTANCE.mainThread().execute(() -> {
+                showSyncedAppsAdapter.notifyDataSetChanged();
+                if (syncedAppsList.isEmpty()) {
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.searchLayout.setVisibility(View.GONE);
+                    binding.addButton.setVisibility(View.GONE);
+                }
+            });
         });
-        showSyncedAppsAdapter.notifyDataSetChanged();
     }
 }

@@ -8,59 +8,61 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blocking.sites.R;
+import com.obmefen.blocker.analytics.AnalyticsHelper;
 import com.obmefen.blocker.model.AppsInfo;
 import com.obmefen.blocker.presenter.dialog.AppsDialogForNonSyncedApps;
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialog;
-
-import gc.b_2;
+import com.obmefen.blocker.utils.ToastUtils;
 
 import java.util.List;
 
-import me.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zd.f_2;
+import kotlin.Lazy;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Backs the app picker list. A row click toggles its checkbox and reports the new state, and at
  * most five rows may be checked through one adapter.
  */
-public final class AppsDialogAdapter extends RecyclerView.h_2<AppsDialogAdapter.MyViewHolder> {
+public final class AppsDialogAdapter extends RecyclerView.Adapter<AppsDialogAdapter.MyViewHolder> {
     public interface OnItemClickListener {
         void onItemClick(AppsInfo appsInfo, boolean isSelected);
     }
 
-    public static final class MyViewHolder extends RecyclerView.f0_2 {
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView appName;
-        private g_2 checkBox;
+        private AppCompatCheckBox checkBox;
         private ImageView icon;
 
         public MyViewHolder(View view) {
             super(view);
 
-            m_2.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
 
-            View iconView = view.findViewById(R.id_2.apps_dialog_item_list_icon);
-            m_2.d(iconView, "findViewById(...)");
+            View iconView = view.findViewById(R.id.apps_dialog_item_list_icon);
+            Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
             this.icon = (ImageView) iconView;
 
-            View appNameView = view.findViewById(R.id_2.apps_dialog_item_list_title);
-            m_2.d(appNameView, "findViewById(...)");
+            View appNameView = view.findViewById(R.id.apps_dialog_item_list_title);
+            Intrinsics.checkNotNullExpressionValue(appNameView, "findViewById(...)");
             this.appName = (TextView) appNameView;
 
-            View checkBoxView = view.findViewById(R.id_2.apps_dialog_item_list_checkbox);
-            m_2.d(checkBoxView, "findViewById(...)");
-            this.checkBox = (g_2) checkBoxView;
+            View checkBoxView = view.findViewById(R.id.apps_dialog_item_list_checkbox);
+            Intrinsics.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
+            this.checkBox = (AppCompatCheckBox) checkBoxView;
         }
 
         public final TextView getAppName() {
             return this.appName;
         }
 
-        public final g_2 getCheckBox() {
+        public final AppCompatCheckBox getCheckBox() {
             return this.checkBox;
         }
 
@@ -69,17 +71,17 @@ public final class AppsDialogAdapter extends RecyclerView.h_2<AppsDialogAdapter.
         }
 
         public final void setAppName(TextView textView) {
-            m_2.e(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.appName = textView;
         }
 
-        public final void setCheckBox(g_2 checkBox) {
-            m_2.e(checkBox, "<set-?>");
+        public final void setCheckBox(AppCompatCheckBox checkBox) {
+            Intrinsics.checkNotNullParameter(checkBox, "<set-?>");
             this.checkBox = checkBox;
         }
 
         public final void setIcon(ImageView imageView) {
-            m_2.e(imageView, "<set-?>");
+            Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.icon = imageView;
         }
     }
@@ -92,24 +94,24 @@ public final class AppsDialogAdapter extends RecyclerView.h_2<AppsDialogAdapter.
     private final OnItemClickListener mOnItemClickListener;
     private List<AppsInfo> list;
     private final List<String> browserList;
-    private final f_2 contextDelegate$delegate;
+    private final Lazy<Context> contextDelegate$delegate;
     private final boolean isBlockScreen;
     private final Class<?> className;
 
     public AppsDialogAdapter(List<AppsInfo> list, List<String> browserList, boolean isBlockScreen, Class<?> className, OnItemClickListener onItemClickListener) {
-        m_2.e(list, "list");
-        m_2.e(className, "className");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(className, "className");
         this.list = list;
         this.browserList = browserList;
         this.isBlockScreen = isBlockScreen;
         this.className = className;
         this.mOnItemClickListener = onItemClickListener;
         this.count = 0;
-        this.contextDelegate$delegate = rg.a_2.g(Context.class, null, null, 6, null);
+        this.contextDelegate$delegate = KoinJavaComponent.inject(Context.class);
     }
 
     public final Context getContext() {
-        return (Context) this.contextDelegate$delegate.getValue();
+        return this.contextDelegate$delegate.getValue();
     }
 
     /**
@@ -118,10 +120,10 @@ public final class AppsDialogAdapter extends RecyclerView.h_2<AppsDialogAdapter.
      * limit message is shown whether or not a row was unchecked.
      */
     private static final void onBindViewHolder$lambda$4(AppsInfo appsInfo, AppsDialogAdapter appsDialogAdapter, MyViewHolder myViewHolder, View view) {
-        m_2.e(appsInfo, "$appsInfo");
-        m_2.e(appsDialogAdapter, "this$0");
-        m_2.e(myViewHolder, "$holder");
-        gc.f_2.a_2.a(b_2.x, "apps_dialog_adapter_item_clicked", null, null, null, null, null, 62, null);
+        Intrinsics.checkNotNullParameter(appsInfo, "$appsInfo");
+        Intrinsics.checkNotNullParameter(appsDialogAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(myViewHolder, "$holder");
+        AnalyticsHelper.logEvent("apps_dialog_adapter_item_clicked");
         // At most five apps can be selected at once
         if (appsDialogAdapter.count < 5) {
             if (myViewHolder.getCheckBox().isChecked()) {
@@ -151,7 +153,7 @@ public final class AppsDialogAdapter extends RecyclerView.h_2<AppsDialogAdapter.
                     // Undoes the increment above because the row stays unchecked. For example, a
                     // count of 3 goes to 4 and then back to 3.
                     appsDialogAdapter.count--;
-                    yg.a_2.d(appsDialogAdapter.getContext().getString(R.string.prohabit_brwoser_app));
+                    ToastUtils.showToast(appsDialogAdapter.getContext().getString(R.string.prohabit_brwoser_app));
                     myViewHolder.getCheckBox().setChecked(false);
                 }
 
@@ -169,7 +171,7 @@ public final class AppsDialogAdapter extends RecyclerView.h_2<AppsDialogAdapter.
                 onItemClickListener2.onItemClick(appsInfo, false);
             }
         }
-        yg.a_2.b(R.string.add_5_apps_only_text);
+        ToastUtils.showToast(appsDialogAdapter.getContext().getString(R.string.add_5_apps_only_text));
     }
 
     @Override
@@ -193,7 +195,7 @@ public final class AppsDialogAdapter extends RecyclerView.h_2<AppsDialogAdapter.
 
     @Override
     public void onBindViewHolder(final MyViewHolder myViewHolder, int i) {
-        m_2.e(myViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(myViewHolder, "holder");
 
         AppsInfo appsInfo = this.list.get(i);
         myViewHolder.getIcon().setImageDrawable(appsInfo.getAppIcon());
@@ -203,7 +205,7 @@ public final class AppsDialogAdapter extends RecyclerView.h_2<AppsDialogAdapter.
         myViewHolder.itemView.setOnClickListener(v -> onBindViewHolder$lambda$4(appsInfo, this, myViewHolder, v));
 
         // The non-synced dialog takes a single app per click, so it shows no checkboxes.
-        if (m_2.a(this.className, AppsDialogForNonSyncedApps.class)) {
+        if (Intrinsics.areEqual(this.className, AppsDialogForNonSyncedApps.class)) {
             myViewHolder.getCheckBox().setVisibility(View.GONE);
         } else {
             myViewHolder.getCheckBox().setVisibility(View.VISIBLE);
@@ -224,9 +226,9 @@ public final class AppsDialogAdapter extends RecyclerView.h_2<AppsDialogAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        m_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.apps_dialog_item_list, viewGroup, false);
-        m_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new MyViewHolder(inflate);
     }
 
@@ -234,7 +236,7 @@ public final class AppsDialogAdapter extends RecyclerView.h_2<AppsDialogAdapter.
      * Keeps the caller's list instance rather than a copy and redraws every row.
      */
     public final void updateList(List<AppsInfo> list) {
-        m_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
         notifyDataSetChanged();
     }

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Lists blocked entries (apps, websites and keywords), each with delete and edit actions reported
  * through the listener.
  */
-public class ShowSyncedAppsAdapter extends RecyclerView.h_2<ShowSyncedAppsAdapter.myViewHolder> {
+public class ShowSyncedAppsAdapter extends RecyclerView.Adapter<ShowSyncedAppsAdapter.myViewHolder> {
     private CopyOnWriteArrayList<AppsInfo> list;
     private final OnItemClickListener mOnItemClickListener;
 
@@ -26,7 +26,7 @@ public class ShowSyncedAppsAdapter extends RecyclerView.h_2<ShowSyncedAppsAdapte
         void onItemClick(int position, AppsInfo appsInfo, boolean isEdit);
     }
 
-    public static class myViewHolder extends RecyclerView.f0_2{
+    public static class myViewHolder extends RecyclerView.ViewHolder{
         public ImageView icon;
         public TextView appName;
         public CheckBox checkBox;
@@ -37,11 +37,11 @@ public class ShowSyncedAppsAdapter extends RecyclerView.h_2<ShowSyncedAppsAdapte
         myViewHolder(View view) {
             super(view);
 
-            icon = view.findViewById(R.id_2.block_item_list_icon);
-            appName = view.findViewById(R.id_2.block_item_list_title);
-            deleteIcon = view.findViewById(R.id_2.block_list_item_delete);
-            type = view.findViewById(R.id_2.block_item_list_type);
-            editIcon = view.findViewById(R.id_2.block_list_item_edit);
+            icon = view.findViewById(R.id.block_item_list_icon);
+            appName = view.findViewById(R.id.block_item_list_title);
+            deleteIcon = view.findViewById(R.id.block_list_item_delete);
+            type = view.findViewById(R.id.block_item_list_type);
+            editIcon = view.findViewById(R.id.block_list_item_edit);
         }
     }
 

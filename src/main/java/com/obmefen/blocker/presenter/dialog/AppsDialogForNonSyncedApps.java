@@ -15,21 +15,20 @@ import com.obmefen.blocker.OnBlockerService;
 import com.obmefen.blocker.model.AppsInfo;
 import com.obmefen.blocker.presenter.adapter.AppsDialogAdapter;
 import com.obmefen.blocker.utils.BrowserUtils;
+import com.obmefen.blocker.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import me.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t3.r0_2;
+import com.blocking.sites.databinding.AppsDialogForNonSyncedAppsBinding;
 
-import ve.l_2;
+import kotlin.text.StringsKt;
 
-import yg.a_2;
-
-import zd.t_2;
+import kotlin.Unit;
 
 /**
  * Dialog for choosing one app that is not yet synced. Choosing a non-browser app reports it and
@@ -42,7 +41,7 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
 
     private final Activity activity;
     private final ArrayList<String> browserList;
-    public r0_2 binding;
+    public AppsDialogForNonSyncedAppsBinding binding;
 
     /**
      * The adapter reads this same list instance, and filtering never changes it.
@@ -57,9 +56,9 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
     public AppsDialogForNonSyncedApps(Activity activity, CopyOnWriteArrayList<AppsInfo> syncedAppsList, OnAddDialogForNonSyncedAppsDismissedCustomListener onAddDialogForNonSyncedAppsDismissedCustomListener) {
         super(activity);
 
-        m_2.e(activity, "activity");
-        m_2.e(syncedAppsList, "syncedAppsList");
-        m_2.e(onAddDialogForNonSyncedAppsDismissedCustomListener, "onAddDialogForNonSyncedAppsDismissedCustomListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(syncedAppsList, "syncedAppsList");
+        Intrinsics.checkNotNullParameter(onAddDialogForNonSyncedAppsDismissedCustomListener, "onAddDialogForNonSyncedAppsDismissedCustomListener");
 
         this.activity = activity;
         this.syncedAppsList = syncedAppsList;
@@ -73,11 +72,11 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
     /**
      * Shows the full list again, replacing any filtered result.
      */
-    private t_2 getNonSyncedApps() {
+    private Unit getNonSyncedApps() {
         AppsDialogAdapter appsDialogAdapter = this.appsDialogAdapter;
-        m_2.b(appsDialogAdapter);
+        Intrinsics.checkNotNull(appsDialogAdapter);
         appsDialogAdapter.updateList(this.appsList);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -86,7 +85,7 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
      * again.
      */
     public final void filter(String text) {
-        m_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         CopyOnWriteArrayList<AppsInfo> filteredList = new CopyOnWriteArrayList<>();
 
@@ -97,23 +96,23 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
 
             String appName = appsInfo.getAppName();
             Locale locale = Locale.getDefault();
-            m_2.d(locale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             appName = appName.toLowerCase(locale);
-            m_2.d(appName, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(appName, "toLowerCase(...)");
 
             locale = Locale.getDefault();
-            m_2.d(locale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 
             text = text.toLowerCase(locale);
-            m_2.d(text, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "toLowerCase(...)");
 
-            if (l_2.K(appName, text, false, 2, null)) {
+            if (StringsKt.contains(appName, text, false)) {
                 filteredList.add(appsInfo);
             }
         }
 
         AppsDialogAdapter appsDialogAdapter = this.appsDialogAdapter;
-        m_2.b(appsDialogAdapter);
+        Intrinsics.checkNotNull(appsDialogAdapter);
         appsDialogAdapter.updateList(filteredList);
     }
 
@@ -124,13 +123,13 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
     /**
      * Only valid after onCreate has set the binding.
      */
-    public final r0_2 getBinding() {
-        r0_2 binding = this.binding;
+    public final AppsDialogForNonSyncedAppsBinding getBinding() {
+        AppsDialogForNonSyncedAppsBinding binding = this.binding;
 
         if (binding != null) {
             return binding;
         }
-        m_2.s("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -148,17 +147,17 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
         // Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the platform
         // throws.
         requestWindowFeature(1);
-        r0_2 inflatedBinding = r0_2.c(getLayoutInflater());
-        m_2.d(inflatedBinding, "inflate(...)");
+        AppsDialogForNonSyncedAppsBinding inflatedBinding = AppsDialogForNonSyncedAppsBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         setBinding(inflatedBinding);
         setContentView(getBinding().getRoot());
         Window window = getWindow();
-        m_2.b(window);
+        Intrinsics.checkNotNull(window);
         // MATCH_PARENT width and WRAP_CONTENT height. A transparent window background lets the
         // layout's own background define the dialog's shape.
         window.setLayout(-1, -2);
         Window window2 = getWindow();
-        m_2.b(window2);
+        Intrinsics.checkNotNull(window2);
         window2.setBackgroundDrawable(new ColorDrawable(0));
 
         // Builds the synced package names without duplicates, so each package appears once even if
@@ -169,27 +168,27 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
             }
         }
 
-        getBinding().d.addTextChangedListener(new TextWatcher() {
+        getBinding().searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                m_2.e(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 filter(editable.toString());
             }
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                m_2.e(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                m_2.e(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
             }
         });
 
         // Loaded before the adapter is built. The adapter holds this same list for its browser
         // check.
-        this.browserList.addAll(BrowserUtils.Companion_2.getBrowserList());
+        this.browserList.addAll(BrowserUtils.Companion.getBrowserList());
 
         // With isBlockScreen false, the adapter itself refuses browsers. Passing this class hides
         // the row checkboxes.
@@ -201,7 +200,7 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
                 new AppsDialogAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(AppsInfo appsInfo, boolean isSelected) {
-                        m_2.e(appsInfo, "appsInfo");
+                        Intrinsics.checkNotNullParameter(appsInfo, "appsInfo");
 
                         // isSelected is not consulted. Any reported click on a non-browser app
                         // goes to the blocker service and then the listener, and then the dialog
@@ -214,12 +213,12 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
                                 dialog.dismiss();
                             }
                         } else {
-                            a_2.d(AppsDialogForNonSyncedApps.this.activity.getString(R.string.apps_dialog_not_synced_browser_not_allowed_text));
+                            ToastUtils.showToast(AppsDialogForNonSyncedApps.this.activity.getString(R.string.apps_dialog_not_synced_browser_not_allowed_text));
                         }
                     }
                 });
-        getBinding().c.setLayoutManager(new LinearLayoutManager(this.activity));
-        getBinding().c.setAdapter(this.appsDialogAdapter);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
+        getBinding().recyclerView.setAdapter(this.appsDialogAdapter);
 
         // Runs last because it needs the adapter created above.
         getNonSyncedApps();
@@ -234,18 +233,18 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
         this.appsDialogAdapter = appsDialogAdapter;
     }
 
-    public final void setBinding(r0_2 binding) {
-        m_2.e(binding, "<set-?>");
+    public final void setBinding(AppsDialogForNonSyncedAppsBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
     public final void setSyncedAppsList(CopyOnWriteArrayList<AppsInfo> syncedAppsList) {
-        m_2.e(syncedAppsList, "<set-?>");
+        Intrinsics.checkNotNullParameter(syncedAppsList, "<set-?>");
         this.syncedAppsList = syncedAppsList;
     }
 
     public final void setSyncedAppsPackageList(ArrayList<String> syncedAppsPackageList) {
-        m_2.e(syncedAppsPackageList, "<set-?>");
+        Intrinsics.checkNotNullParameter(syncedAppsPackageList, "<set-?>");
         this.syncedAppsPackageList = syncedAppsPackageList;
     }
 }

@@ -2,6 +2,7 @@ package com.obmefen.blocker.whitelist.ui;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Editable;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blocking.sites.R;
 import com.obmefen.blocker.add_Items_to_custom_list_dialog.AddItemsToCustomListDialog;
+import com.obmefen.blocker.analytics.AnalyticsHelper;
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase;
 import com.obmefen.blocker.app_preferences.Enum.DisableSwitchOption;
 import com.obmefen.blocker.check_password_dialog.CheckPasswordDialog;
@@ -39,22 +41,23 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import gc.AnalyticsHelper;
-
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.BuildersKt;
+
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.viewmodel.GetViewModelKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.parameter.ParametersHolderKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.java.KoinJavaComponent;
 
-import t3.FragmentWhiteListBinding;
+import com.blocking.sites.databinding.FragmentWhiteListBinding;
 
 /**
  * Shows the whitelist entries (Web, Keyword and app entries), with search, removal, editing, and
@@ -143,7 +146,7 @@ public final class WhiteListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.Companion.logEvent("WhiteListFragment_page_view");
+        AnalyticsHelper.logEvent("WhiteListFragment_page_view");
     }
 
     @Override
@@ -190,7 +193,7 @@ public final class WhiteListFragment extends Fragment {
                             // The view model call runs before the local list changes. If position
                             // is stale, the database removal has still been requested and only the
                             // local update below is skipped by the catch.
-                            whiteListFragmentViewModel.removeWhiteList(whitelist, isWebOrKeyword);
+                            whiteListFragmentViewModel.removeWhiteList(appsInfo, false);
                             WhiteListFragment.this.whiteListFragmentAdapter.notifyItemChanged(position);
                             WhiteListFragment.this.list.remove(position);
                         } catch (IndexOutOfBoundsException e) {
@@ -245,7 +248,10 @@ public final class WhiteListFragment extends Fragment {
         RecyclerView recyclerView = fragmentWhiteListBinding3.recyclerView;
         WhiteListFragmentAdapter whiteListFragmentAdapter2 = this.whiteListFragmentAdapter;
         recyclerView.setAdapter(whiteListFragmentAdapter2);
-        getWhiteListFragmentViewModel().getWhitelist().observe(getViewLifecycleOwner(), (Observer<? super List<WhiteList>>) (list) -> {
+        getWhiteListFragmentViewModel().getUiState().observe(getViewLifecycleOwner(), (Observer<? super WhiteListUiState>) (state) -> {
+            // The view model publishes its list as a UI state; only a loaded list is shown here.
+            if (!(state instanceof WhiteListUiState.Success)) return;
+            List<AppsInfo> list = ((WhiteListUiState.Success) state).getList();
             if (list != null) {
                 // The header row appears only when there are at least 4 entries. With 0 to 3
                 // entries it is hidden.
@@ -268,7 +274,7 @@ public final class WhiteListFragment extends Fragment {
                 this.list.clear();
                 final ArrayList<AppsInfo> arrayList = new ArrayList<>();
                 WhiteListFragment whiteListFragment = this;
-                for (WhiteList whiteList : list) {
+                for (AppsInfo whiteList : list) {
                     AppsInfo appsInfo;
                     if ("Web".equalsIgnoreCase(whiteList.getType())) {
                         appsInfo = new AppsInfo(ResourcesCompat.getDrawable(
@@ -287,7 +293,13 @@ public final class WhiteListFragment extends Fragment {
                         // from the package name. Web and Keyword entries show the stored name with
                         // a fixed icon.
                         AppPackageUtils.Companion companion = AppPackageUtils.Companion;
-                        appsInfo = new AppsInfo(companion.getAppIconByPackageName(whiteList.getAppPackageName()), companion.getAppName(whiteList.getAppPackageName()), whiteList.getAppPackageName(), whiteList.isApp(), whiteList.getType(), whiteList.getId());
+                        Drawable appIcon = null;
+                        try {
+                            appIcon = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> companion.getAppIconByPackageName(whiteList.getAppPackageName(), continuation));
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        appsInfo = new AppsInfo(appIcon, companion.getAppName(whiteList.getAppPackageName()), whiteList.getAppPackageName(), whiteList.isApp(), whiteList.getType(), whiteList.getId());
                     }
                     arrayList.add(appsInfo);
                 }
@@ -305,7 +317,7 @@ public final class WhiteListFragment extends Fragment {
         });
         FragmentWhiteListBinding fragmentWhiteListBinding4 = this.binding;
         fragmentWhiteListBinding4.addButton.setOnClickListener(v -> {
-            AnalyticsHelper.Companion.logEvent("block_list_fragment_add_item_to_block_list_clicked");
+            AnalyticsHelper.logEvent("block_list_fragment_add_item_to_block_list_clicked");
             DisableSwitchOption disableSwitchOption = AppPreferenceUseCase.Companion.getDisableSwitchOption();
             // Adding an item is gated by the configured option: password check, long-sentence
             // check, or no check.

@@ -12,19 +12,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blocking.sites.R;
 import com.obmefen.blocker.focus_mode.utils.MinuteAdapter;
-import com.obmefen.blocker.focus_mode.utils.MinuteAdapterKt;
+import com.obmefen.blocker.focus_mode.utils.DpToPxKt;
 
 import java.util.List;
 
-import unnamed.CenterSnapHelper;
-import unnamed.CoroutineFunction2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.IntegerRange;
-import unnamed.RangeHelper;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntRange;
 
 /**
  * Two snapping wheels pick hour 0–23 and minute 0–59; the set button passes the chosen pair to
@@ -37,24 +38,24 @@ public final class HourAndMinutesPickerDialog extends DialogFragment {
     private final List<Integer> hours;
     private final List<Integer> minutes;
 
-    private final CoroutineFunction2 onTimeSelected;
+    private final Function2<Integer, Integer, Unit> onTimeSelected;
 
     // Falls back to 22:20 for the arguments flagged in mask
-    public HourAndMinutesPickerDialog(int initialHour, int initialMinute, CoroutineFunction2 onTimeSelected, int mask,
+    public HourAndMinutesPickerDialog(int initialHour, int initialMinute, Function2<Integer, Integer, Unit> onTimeSelected, int mask,
             DefaultConstructorMarker marker) {
         // Bit 1 selects the default hour and bit 2 the default minute: mask 3 gives 22:20, and
         // mask 2 keeps the given hour with minute 20.
         this((mask & 1) != 0 ? 22 : initialHour, (mask & 2) != 0 ? 20 : initialMinute, onTimeSelected);
     }
 
-    public HourAndMinutesPickerDialog(int initialHour, int initialMinute, CoroutineFunction2 onTimeSelected) {
+    public HourAndMinutesPickerDialog(int initialHour, int initialMinute, Function2<Integer, Integer, Unit> onTimeSelected) {
         this.initialHour = initialHour;
         this.initialMinute = initialMinute;
         this.onTimeSelected = onTimeSelected;
         // Inclusive ranges give 24 hours and 60 minutes, and each value equals its list index, so
         // the initial values can be used directly as positions.
-        hours = RangeHelper.toList(new IntegerRange(0, 23, 1));
-        minutes = RangeHelper.toList(new IntegerRange(0, 59, 1));
+        hours = CollectionsKt.toList(new IntRange(0, 23));
+        minutes = CollectionsKt.toList(new IntRange(0, 59));
     }
 
     @NonNull
@@ -105,13 +106,13 @@ public final class HourAndMinutesPickerDialog extends DialogFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        CenterSnapHelper snapHelper = new CenterSnapHelper();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         // Top and bottom padding of half the leftover height lets the first and last items sit in
         // the centre: (180dp - 80dp) / 2 = 50dp on each side. Turning clipToPadding off lets items
         // draw inside that padding.
-        int itemHeight = MinuteAdapterKt.dpToPx(80, requireContext());
-        int recyclerViewHeight = MinuteAdapterKt.dpToPx(180, requireContext());
+        int itemHeight = DpToPxKt.dpToPx(80, requireContext());
+        int recyclerViewHeight = DpToPxKt.dpToPx(180, requireContext());
         int padding = ((recyclerViewHeight - itemHeight) / 2);
         recyclerView.setPadding(0, padding, 0, padding);
         recyclerView.setClipToPadding(false);

@@ -27,7 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent.inject
-import t3.AppsDialogBinding
+import com.blocking.sites.databinding.AppsDialogBinding
+import com.obmefen.blocker.analytics.AnalyticsHelper
+import com.obmefen.blocker.utils.ToastUtils
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -93,7 +95,7 @@ class AppsDialog(
                     // Recurses to take the next app off the stack.
                     addAppsData()
                 } else {
-                    ToastUtils.show(R.string.send_password_something_went_wrong)
+                    ToastUtils.showToast(appContext.getString(R.string.send_password_something_went_wrong))
                 }
             }
         }
@@ -125,7 +127,7 @@ class AppsDialog(
                     }
                     addWhiteApps()
                 } else {
-                    ToastUtils.show(R.string.send_password_something_went_wrong)
+                    ToastUtils.showToast(appContext.getString(R.string.send_password_something_went_wrong))
                 }
             }
         }
@@ -208,18 +210,17 @@ class AppsDialog(
                 filter(s.toString())
             }
         })
-        // Browser names are loaded before loadAppsList starts the app list.
+        // Browser names are loaded before getAppsList starts the app list.
         BrowserUtils.getBrowserList().also { browserList.addAll(it) }
-        // Each emission is one app, appended at the end; notifyItemInserted uses the new last
-        // index.
+        // Each emission is the whole app list, appended at the end.
         viewModel.appsList.observe(viewLifecycleOwner) { appsInfo ->
-            list.add(appsInfo!!)
-            appsDialogAdapter.notifyItemInserted(list.size - 1)
+            list.addAll(appsInfo!!)
+            appsDialogAdapter.notifyItemRangeInserted(list.size - appsInfo.size, appsInfo.size)
         }
 
         binding.saveButton.setOnClickListener {
             AnalyticsHelper.logEvent(
-                EventType.BUTTON_CLICKED, "apps_dialog_save_button_clicked"
+                "apps_dialog_save_button_clicked"
             )
             // Disabled so repeated taps cannot start a second save chain while one is still
             // running; it is re-enabled once the stack is empty.
@@ -240,6 +241,6 @@ class AppsDialog(
         }
 
         // Called last, after the observer is registered, so no emitted app is missed.
-        viewModel.loadAppsList()
+        viewModel.getAppsList()
     }
 }

@@ -1,0 +1,82 @@
+package com.obmefen.blocker.custom_list
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.blocking.sites.R
+import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
+import com.obmefen.blocker.blocklist.presenter.BlockListFragment
+import com.obmefen.blocker.custom_list.AllWindows.waitUntil
+import com.obmefen.blocker.presenter.activity.MainActivity
+import com.obmefen.blocker.whitelist.domain.usecase.WhiteListUseCase
+import com.obmefen.blocker.whitelist.ui.WhiteListFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The old View-based block list and whitelist fragments list the stored items and remove one from its row. */
+@RunWith(RobolectricTestRunner::class)
+class OldListFragmentsTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun show(fragment: Fragment): RecyclerView {
+        val activity = Robolectric.setupActivity(MainActivity::class.java)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment.requireView().findViewById(R.id.recycler_view)
+    }
+
+    private fun rows(list: RecyclerView): Map<String, View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .associateBy { it.findViewById<TextView>(R.id.block_item_list_title).text.toString() }
+    }
+
+    @Test
+    fun blockListFragmentShowsItemsAndRemovesOne() {
+        val useCase = get<BlockListUseCase>(BlockListUseCase::class.java)
+        runBlocking {
+            useCase.addWebsiteOrkeyword("example.com", "w1")
+            useCase.addWebsiteOrkeyword("casino", "k1")
+        }
+        val list = show(BlockListFragment())
+        waitUntil { rows(list).keys == setOf("example.com", "casino") }
+
+        rows(list).getValue("casino").findViewById<View>(R.id.block_list_item_delete).performClick()
+        waitUntil { runBlocking { useCase.getDataFromBlocklistDb() }.map { it.appName } == listOf("example.com") }
+        waitUntil { rows(list).keys == setOf("example.com") }
+    }
+
+    @Test
+    fun whiteListFragmentShowsItemsAndRemovesOne() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val useCase = get<WhiteListUseCase>(WhiteListUseCase::class.java)
+        runBlocking {
+            useCase.addWebsite("docs.example.com", "w1")
+            useCase.addKeyword("homework", "w2")
+        }
+        val list = show(WhiteListFragment())
+        waitUntil { rows(list).keys == setOf("docs.example.com", "homework") }
+
+        rows(list).getValue("homework").findViewById<View>(R.id.block_list_item_delete).performClick()
+        waitUntil { runBlocking { useCase.getWhiteList() }.map { it.appName } == listOf("docs.example.com") }
+        waitUntil { rows(list).keys == setOf("docs.example.com") }
+    }
+}

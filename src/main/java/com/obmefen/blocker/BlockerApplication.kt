@@ -23,6 +23,7 @@ import com.obmefen.blocker.dashboard.vpn.di.VpnmoduleKt
 import com.obmefen.blocker.more_options_bottom_dialog.moreOptionsModule
 import com.obmefen.blocker.permission_screen.di.PermissionScreenModuleKt
 import com.obmefen.blocker.presenter.RatingBottomDialog.Rating_bottom_dialogKt
+import com.obmefen.blocker.dashboard.pruddy_banner_dialog.PruddyBannerModuleKt
 import com.obmefen.blocker.profile_screen.di.profileScreenModule
 import com.obmefen.blocker.punishment.di.PunishmentModuleKt
 import com.obmefen.blocker.rest_api.di.networkModule
@@ -82,6 +83,7 @@ class BlockerApplication : Application() {
                 moreOptionsModule,
                 PermissionScreenModuleKt.getPermissionScreenModule(),
                 Rating_bottom_dialogKt.getRatingBottomDialogModule(),
+                PruddyBannerModuleKt.getPruddyBannerModule(),
                 LauncherModuleKt.getLauncherModule(),
                 CustomAppBrowserModuleKt.getCustomAppBrowserModule(),
                 com.obmefen.blocker.affirmations.data.AffirmationsModuleKt.getAffirmationsModule(),

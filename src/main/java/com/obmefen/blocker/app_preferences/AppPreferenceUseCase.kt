@@ -1850,6 +1850,13 @@ class AppPreferenceUseCase {
             }
         }
 
+        /** The partner banner's "never show" choice (PruddyProductBannerDialog). */
+        fun setNeverShowPrudyBannerValue(value: Boolean) {
+            CoroutineScope(Dispatchers.IO).launch {
+                sharedPreferenceUseCases.saveBoolean(com.obmefen.blocker.shared_preference.SharedPreferenceConstants.PRUDDY_BANNER_VALUE, value)
+            }
+        }
+
         suspend fun getListOfAlreadyInstalledAppsForBlockNewlyInstalledApps(): List<String> {
             return withContext(Dispatchers.IO) {
                 getListOfAlreadyInstalledAppsForBlockNewlyInstalledAppsBlock()

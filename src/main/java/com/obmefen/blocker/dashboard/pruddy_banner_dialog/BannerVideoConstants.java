@@ -1,6 +1,6 @@
 package com.obmefen.blocker.dashboard.pruddy_banner_dialog;
 
-import me.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BannerVideoConstants {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);

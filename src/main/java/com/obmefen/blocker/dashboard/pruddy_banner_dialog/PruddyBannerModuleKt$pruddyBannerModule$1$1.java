@@ -1,30 +1,24 @@
 package com.obmefen.blocker.dashboard.pruddy_banner_dialog;
 
-import le.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lg.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import me.Intrinsics;
-import me.Lambda;
-
-import og.Scope;
-
-final class PruddyBannerModuleKt$pruddyBannerModule$1$1 extends Lambda implements Function2 {
+final class PruddyBannerModuleKt$pruddyBannerModule$1$1 extends Lambda<PruddyProductBannerDialog> implements Function2<Scope, ParametersHolder, PruddyProductBannerDialog> {
     public static final PruddyBannerModuleKt$pruddyBannerModule$1$1 INSTANCE = new PruddyBannerModuleKt$pruddyBannerModule$1$1();
 
     /**
      * Returns a fresh dialog on every call; scope and parameters are ignored, so injection
      * arguments have no effect.
      */
+    @Override
     public final PruddyProductBannerDialog invoke(Scope $this$factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         return new PruddyProductBannerDialog();
-    }
-
-    @Override
-    public Object invoke(Object o, Object o1) {
-        return invoke((Scope) o, (ParametersHolder) o1);
     }
 
     PruddyBannerModuleKt$pruddyBannerModule$1$1() {

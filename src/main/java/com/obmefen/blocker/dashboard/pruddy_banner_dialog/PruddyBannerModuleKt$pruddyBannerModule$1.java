@@ -1,42 +1,35 @@
 package com.obmefen.blocker.dashboard.pruddy_banner_dialog;
 
-import ae.CollectionsKt;
-
-import gg.BeanDefinition;
-import gg.Kind;
-import gg.KoinDefinition;
-
-import ig.FactoryInstanceFactory;
-
 import java.util.List;
 
-import kg.Module;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import le.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
-import me.Intrinsics;
-import me.Lambda;
-import me.Reflection;
-
-import mg.Qualifier;
-
-import ng.ScopeRegistry;
-
-import zd.Unit;
-
-final class PruddyBannerModuleKt$pruddyBannerModule$1 extends Lambda implements Function1 {
+final class PruddyBannerModuleKt$pruddyBannerModule$1 extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PruddyBannerModuleKt$pruddyBannerModule$1 INSTANCE = new PruddyBannerModuleKt$pruddyBannerModule$1();
 
     @Override
-    public Object invoke(Object o) {
-        invoke((Module) o);
+    public Unit invoke(Module o) {
+        invoke$body(o);
         return Unit.INSTANCE;
     }
 
     /**
      * Adds the dialog definition to the module; runs once, when the module is built.
      */
-    public final void invoke(Module $this$module) {
+    private void invoke$body(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         // Registers the banner dialog as a factory in the root scope
         PruddyBannerModuleKt$pruddyBannerModule$1$1 definition = PruddyBannerModuleKt$pruddyBannerModule$1$1.INSTANCE;
@@ -45,11 +38,11 @@ final class PruddyBannerModuleKt$pruddyBannerModule$1 extends Lambda implements 
         Kind kind = Kind.Factory;
         // No secondary types, so the dialog can only be resolved by its own class.
         List secondaryTypes = CollectionsKt.emptyList();
-        BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(PruddyProductBannerDialog.class), null, definition, kind, secondaryTypes);
-        FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
+        BeanDefinition<PruddyProductBannerDialog> beanDefinition = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PruddyProductBannerDialog.class), null, definition, kind, secondaryTypes);
+        FactoryInstanceFactory<PruddyProductBannerDialog> instanceFactory = new FactoryInstanceFactory<>(beanDefinition);
         // Indexing by primary type is what lets get or inject find this definition.
         $this$module.indexPrimaryType(instanceFactory);
-        new KoinDefinition($this$module, instanceFactory);
+        new KoinDefinition<>($this$module, instanceFactory);
     }
 
     PruddyBannerModuleKt$pruddyBannerModule$1() {

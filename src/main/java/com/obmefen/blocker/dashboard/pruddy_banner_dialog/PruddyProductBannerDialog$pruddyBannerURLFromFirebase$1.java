@@ -3,16 +3,14 @@ package com.obmefen.blocker.dashboard.pruddy_banner_dialog;
 import android.net.Uri;
 import android.util.Log;
 
-import le.Function1;
-
-import me.Intrinsics;
-import me.Lambda;
-import me.ObjectRef;
-
-import zd.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 final class PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1 extends Lambda implements Function1 {
-    final ObjectRef $downloadUrl;
+    final ObjectRef<String> $downloadUrl;
     final PruddyProductBannerDialog this$0;
 
     @Override
@@ -27,15 +25,15 @@ final class PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1 extends Lamb
      * touched here.
      */
     public final void invoke(Uri uri) {
-        ObjectRef downloadUrl = $downloadUrl;
+        ObjectRef<String> downloadUrl = $downloadUrl;
         String url = uri.toString();
         Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
         downloadUrl.element = url;
-        this$0.setVideoBanner((String) $downloadUrl.element);
+        this$0.setVideoBanner($downloadUrl.element);
         Log.e("MY_TAG", "pruddyBannerURLFromFirebase: Download URL received");
     }
 
-    PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1(ObjectRef downloadUrl, PruddyProductBannerDialog dialog) {
+    PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1(ObjectRef<String> downloadUrl, PruddyProductBannerDialog dialog) {
         super(1);
         $downloadUrl = downloadUrl;
         this$0 = dialog;

@@ -18,20 +18,16 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.DialogFragment;
 
 import com.blocking.sites.R;
+import com.blocking.sites.databinding.DialogPruddyBannerBinding;
+import com.obmefen.blocker.analytics.AnalyticsLogger;
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase;
 import com.obmefen.blocker.firebase.FirebaseUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageReference;
 
-import gc.Analytics;
-import gc.AnalyticsLogger;
-
-import le.Function1;
-
-import me.Intrinsics;
-import me.ObjectRef;
-
-import t3.DialogPruddyBannerBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Non-cancelable dialog promoting another app. It shows a looping video fetched from Firebase
@@ -69,14 +65,14 @@ public final class PruddyProductBannerDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(videoStorageRef, "getReference(...)");
         StorageReference videoStorageRef2 = videoStorageRef.child("other_product_banners/pruddy_download.mp4");
         Intrinsics.checkNotNullExpressionValue(videoStorageRef2, "child(...)");
-        ObjectRef downloadUrlRef = new ObjectRef();
+        ObjectRef<String> downloadUrlRef = new ObjectRef<>();
         downloadUrlRef.element = "";
         Task<Uri> downloadUrl = videoStorageRef2.getDownloadUrl();
-        Function1 onUrlReceived = new PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1(downloadUrlRef, this);
+        Function1<Uri, ?> onUrlReceived = new PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1(downloadUrlRef, this);
         downloadUrl.addOnSuccessListener(o -> pruddyBannerURLFromFirebase$lambda$4(onUrlReceived, o)).addOnFailureListener(e -> pruddyBannerURLFromFirebase$lambda$5(e));
     }
 
-    private static final void pruddyBannerURLFromFirebase$lambda$4(Function1 tmp0, Object p0) {
+    private static final void pruddyBannerURLFromFirebase$lambda$4(Function1<Uri, ?> tmp0, Uri p0) {
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
@@ -246,13 +242,13 @@ public final class PruddyProductBannerDialog extends DialogFragment {
 
     private static final void onViewCreated$lambda$0(PruddyProductBannerDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.INSTANCE, "pruddy_product_banner_dialog_banner_clicked", null, null, null, null, null, 62, null);
+        AnalyticsLogger.Companion.getInstance().logEvent("pruddy_product_banner_dialog_banner_clicked");
         this$0.openPlayStoreFromPruddyBanner();
     }
 
     private static final void onViewCreated$lambda$1(PruddyProductBannerDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.INSTANCE, "pruddy_product_banner_dialog_download_now_btn_clicked", null, null, null, null, null, 62, null);
+        AnalyticsLogger.Companion.getInstance().logEvent("pruddy_product_banner_dialog_download_now_btn_clicked");
         this$0.openPlayStoreFromPruddyBanner();
     }
 
@@ -268,11 +264,11 @@ public final class PruddyProductBannerDialog extends DialogFragment {
         // Only react to changes made by the user, not programmatic ones
         if (button.isPressed()) {
             if (isChecked) {
-                AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.INSTANCE, "pruddy_product_banner_dialog_never_show_checkbox_checked", null, null, null, null, null, 62, null);
+                AnalyticsLogger.Companion.getInstance().logEvent("pruddy_product_banner_dialog_never_show_checkbox_checked");
                 AppPreferenceUseCase.Companion.setNeverShowPrudyBannerValue(true);
                 return;
             }
-            AnalyticsLogger.DefaultImpls.logEvent$default(Analytics.INSTANCE, "pruddy_product_banner_dialog_never_show_checkbox_unchecked", null, null, null, null, null, 62, null);
+            AnalyticsLogger.Companion.getInstance().logEvent("pruddy_product_banner_dialog_never_show_checkbox_unchecked");
             AppPreferenceUseCase.Companion.setNeverShowPrudyBannerValue(false);
         }
     }

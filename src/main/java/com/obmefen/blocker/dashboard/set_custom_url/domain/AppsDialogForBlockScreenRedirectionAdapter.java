@@ -16,21 +16,21 @@ import com.obmefen.blocker.model.AppsInfo;
 
 import java.util.List;
 
-import unnamed.DependencyInjector;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import org.koin.java.KoinJavaComponent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * A single-choice list of apps. At most one row is checked at a time, tracked by selectedPosition,
  * where -1 means nothing is selected.
  */
-public final class AppsDialogForBlockScreenRedirectionAdapter extends RecyclerView.Adapter<MyViewHolder> {
+public final class AppsDialogForBlockScreenRedirectionAdapter extends RecyclerView.Adapter<AppsDialogForBlockScreenRedirectionAdapter.MyViewHolder> {
     public static final int $stable = 8;
     /**
      * The Context is fetched from the injector on the first getContext call, not when the adapter
      * is built.
      */
-    private final Lazy contextDelegate = DependencyInjector.inject(Context.class, null, 6);
+    private final Lazy<Context> contextDelegate = KoinJavaComponent.inject(Context.class);
     private List<AppsInfo> list;
     private OnItemClickListener onItemClickListener;
     private int selectedPosition;
@@ -153,7 +153,7 @@ public final class AppsDialogForBlockScreenRedirectionAdapter extends RecyclerVi
             if (listener != null) {
                 listener.onItemClick(adapter.list.get(position), true);
             } else {
-                Intrinsics.throwUninitializedPropertyAccess("onItemClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                 throw null;
             }
         }
@@ -172,7 +172,7 @@ public final class AppsDialogForBlockScreenRedirectionAdapter extends RecyclerVi
             if (listener != null) {
                 listener.onItemClick(adapter.list.get(position), true);
             } else {
-                Intrinsics.throwUninitializedPropertyAccess("onItemClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                 throw null;
             }
         }

@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ToastUtils
 import com.blocking.sites.R
+import com.blocking.sites.databinding.DialogChoseCustomRedirectBinding
 import com.obmefen.blocker.analytics.BlockPAnalytics
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.model.AppsInfo
@@ -20,10 +22,7 @@ import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppLabelAndIcon
-import unnamed.DependencyInjector
-import unnamed.DialogChoseCustomRedirectBinding
-import unnamed.ToastHelper
+import org.koin.java.KoinJavaComponent.inject
 
 class ChoseCustomRedirectionDialog : DialogFragment() {
     private var _binding: DialogChoseCustomRedirectBinding? = null
@@ -38,7 +37,7 @@ class ChoseCustomRedirectionDialog : DialogFragment() {
 
     var type: Int? = null
 
-    private val sharedPreferenceUseCases: SharedPreferenceUseCases by DependencyInjector.inject(SharedPreferenceUseCases::class.java)
+    private val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
 
     override fun getTheme(): Int {
         return R.style.CenteredFadeInOutDialogTheme
@@ -134,7 +133,7 @@ class ChoseCustomRedirectionDialog : DialogFragment() {
                 val packageName = AppPreferenceUseCase.getCustomAppPackageNameForBlockScreen()
 
                 val appInfo = getAppNameAndIconByPackageName(packageName)
-                val icon = appInfo.icon
+                val icon = appInfo.second
                 // An uninstalled or unknown package yields a null icon, and the icon row then
                 // stays hidden.
                 if (icon != null) {
@@ -217,7 +216,7 @@ class ChoseCustomRedirectionDialog : DialogFragment() {
             sharedPreferenceUseCases.saveString("set_custom_url", customUrl)
             BlockPAnalytics.featureUsed("custom_url")
             withContext(Dispatchers.Main) {
-                ToastHelper.showShortFormat(getString(R.string.custom_url_and_message_url_saved))
+                ToastUtils.showShort(getString(R.string.custom_url_and_message_url_saved))
                 if (isAdded) {
                     dismiss()
                 }
@@ -280,21 +279,21 @@ class ChoseCustomRedirectionDialog : DialogFragment() {
     /**
      * Never throws for a missing package; it returns null for both the label and the icon.
      */
-    private fun getAppNameAndIconByPackageName(packageName: String): AppLabelAndIcon<String?, Drawable?> {
+    private fun getAppNameAndIconByPackageName(packageName: String): Pair<String?, Drawable?> {
         try {
             val packageManager = requireContext().packageManager
             val applicationInfo: ApplicationInfo = packageManager.getApplicationInfo(
                 packageName,
                 PackageManager.GET_META_DATA
             )
-            return AppLabelAndIcon(
+            return Pair(
                 packageManager.getApplicationLabel(applicationInfo).toString(),
                 packageManager.getApplicationIcon(applicationInfo)
             )
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        return AppLabelAndIcon(null, null)
+        return Pair(null, null)
     }
 
 

@@ -21,8 +21,8 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DependencyInjector;
-import unnamed.Lazy;
+import org.koin.java.KoinJavaComponent;
+import kotlin.Lazy;
 
 /**
  * Adapts a list of apps to checkable rows and reports each check change to an optional listener.
@@ -32,7 +32,7 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
    @Nullable
    private final OnItemClickListener mOnItemClickListener;
    @NotNull
-   private final Lazy contextLazy;
+   private final Lazy<Context> contextLazy;
    @NotNull
    private List<AppsInfo> list;
    @NotNull
@@ -54,7 +54,7 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
       // meaningful while the list is unchanged.
       this.selectedPositions = (Set<Integer>)(new LinkedHashSet());
       // Context is resolved on the first getContext call, not at construction.
-      this.contextLazy = DependencyInjector.inject(Context.class, null, 6);
+      this.contextLazy = KoinJavaComponent.inject(Context.class);
    }
 
    // Toggles the selection of the clicked row and reports the new state to the listener.
@@ -197,6 +197,6 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
    }
 
    public interface OnItemClickListener {
-      void onItemClick(@Nullable AppsInfo item, boolean isChecked);
+      void onItemClick(@NotNull AppsInfo item, boolean isChecked);
    }
 }

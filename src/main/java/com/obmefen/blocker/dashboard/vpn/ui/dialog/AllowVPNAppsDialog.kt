@@ -13,11 +13,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.o_2
-import androidx.lifecycle.u0_2
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blocking.sites.R
+import com.blocking.sites.databinding.DialogAllowVpnAppsBinding
 import com.obmefen.blocker.dashboard.vpn.domain.usecases.VPNUseCases
 import com.obmefen.blocker.dashboard.vpn.ui.adapter.VPNAppsDialogAdapter
 import com.obmefen.blocker.model.AppsInfo
@@ -28,22 +29,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import rg.a_2
-
-import t3.c0_2
+import org.koin.java.KoinJavaComponent.inject
 
 import java.util.Locale
 import java.util.Stack
 import java.util.concurrent.CopyOnWriteArrayList
 
-class AllowVPNAppsDialog : o_2() {
+class AllowVPNAppsDialog : DialogFragment() {
     private lateinit var viewModel: AppsDialogViewModel
-    lateinit var binding: c0_2
+    lateinit var binding: DialogAllowVpnAppsBinding
     private lateinit var appsDialogAdapter: VPNAppsDialogAdapter
     private val list: MutableList<AppsInfo> = ArrayList()
-    private val vpnUseCases: VPNUseCases by a_2.g(VPNUseCases::class.java)
+    private val vpnUseCases: VPNUseCases by inject(VPNUseCases::class.java)
     private val browserList = ArrayList<String>()
-    val appContext: Context by a_2.g(Context::class.java)
+    val appContext: Context by inject(Context::class.java)
     var stack: Stack<AppsInfo> = Stack()
     val myList: MutableList<String> = ArrayList()
     init {
@@ -55,7 +54,7 @@ class AllowVPNAppsDialog : o_2() {
 
     @SuppressLint("SetTextI18n")
     fun checkItemsAndUpdate() {
-        binding.b.text = appContext.getString(R.string.app_selected) + itemsSeletedHashmap.size
+        binding.appSelectedText.text = appContext.getString(R.string.app_selected) + itemsSeletedHashmap.size
     }
 
     /**
@@ -80,7 +79,7 @@ class AllowVPNAppsDialog : o_2() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = c0_2.c(layoutInflater)
+        binding = DialogAllowVpnAppsBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -99,7 +98,7 @@ class AllowVPNAppsDialog : o_2() {
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = u0_2(this).a(AppsDialogViewModel::class.java)
+        viewModel = ViewModelProvider(this)[AppsDialogViewModel::class.java]
         // Cleared again when the view is recreated, so a new view starts with no apps selected.
         itemsSeletedHashmap.clear()
 
@@ -130,9 +129,9 @@ class AllowVPNAppsDialog : o_2() {
 
             }
         })
-        binding.c.setLayoutManager(LinearLayoutManager(activity))
-        binding.c.adapter = appsDialogAdapter
-        binding.e.addTextChangedListener(object : TextWatcher {
+        binding.appsRecyclerView.setLayoutManager(LinearLayoutManager(activity))
+        binding.appsRecyclerView.adapter = appsDialogAdapter
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -146,17 +145,17 @@ class AllowVPNAppsDialog : o_2() {
 
 
         browserList.addAll(BrowserUtils.getBrowserList())
-        viewModel.appsList.h(viewLifecycleOwner, { list ->
-            this.list.add(list)
-            // Each emission appends one app, so the new row is the last index; the third app goes
-            // in at index 2.
-            appsDialogAdapter.notifyItemInserted(this.list.size - 1)
-        })
-        binding.d.setOnClickListener{
+        viewModel.appsList.observe(viewLifecycleOwner) { list ->
+            this.list.addAll(list)
+            // Each emission is the whole list of apps, appended after the rows already shown.
+            appsDialogAdapter.notifyItemRangeInserted(this.list.size - list.size, list.size)
+        }
+        binding.confirmButton.setOnClickListener{
             // Disabled on the first tap, so further taps do nothing.
-            binding.d.isEnabled=false
+            binding.confirmButton.isEnabled=false
             Log.d("hashMap","item hashmap app click: ${myList.size}")
             CoroutineScope(Dispatchers.IO).launch {
+                vpnUseCases.setAllowedApps(myList)
             }
         }
         viewModel.getAppsList()

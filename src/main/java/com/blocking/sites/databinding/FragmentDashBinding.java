@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import android.widget.Switch;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
 import com.blocking.sites.R;
@@ -15,6 +16,7 @@ import com.blocking.sites.R;
 /** View binding of layout fragment_dash (the dashboard's switches), written by hand. */
 public final class FragmentDashBinding implements ViewBinding {
     private final ScrollView rootView;
+    public final ComposeView appUsageCard;
     public final Button customUrlButton;
     public final TextView customUrlText;
     public final Button customMessageButton;
@@ -49,6 +51,7 @@ public final class FragmentDashBinding implements ViewBinding {
 
     private FragmentDashBinding(ScrollView rootView) {
         this.rootView = rootView;
+        this.appUsageCard = rootView.findViewById(R.id.appUsageCard);
         this.customUrlButton = rootView.findViewById(R.id.customUrlButton);
         this.customUrlText = rootView.findViewById(R.id.customUrlText);
         this.customMessageButton = rootView.findViewById(R.id.customMessageButton);

@@ -1,6 +1,10 @@
 package com.obmefen.blocker.dashboard
 
+import android.content.Context
 import androidx.compose.ui.graphics.Color
+import com.obmefen.blocker.stats_analytics.common.formatDuration
+import com.obmefen.blocker.stats_analytics.common.statsPaletteColor
+import com.obmefen.blocker.stats_analytics.dashboard.domain.model.DailyStatsEntity
 
 /**
  * Defaults are sample data: hourlyUsageMinutes holds 24 values in minutes, one per hour, index 0
@@ -22,4 +26,13 @@ data class AppUsageUiState(
         AppUsageItem("Reddit",    "4 hrs", Color(0xFF818CF8)),
         AppUsageItem("hello",     "4 hrs", Color(0xFF60A5FA))
     )
+)
+
+/** The card's state for one day of the stats: the total, the hours and the apps used most (at most five). */
+fun DailyStatsEntity.toAppUsageUiState(context: Context): AppUsageUiState = AppUsageUiState(
+    totalTimeFormatted = formatDuration(context, totalScreenTimeMs),
+    hourlyUsageMinutes = hourlyUsageMinutes,
+    appUsageList = appUsageList.take(5).mapIndexed { index, app ->
+        AppUsageItem(app.name, formatDuration(context, app.durationMs), statsPaletteColor(index))
+    }
 )

@@ -1,28 +1,36 @@
 package com.obmefen.blocker.dashboard
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import com.blocking.sites.databinding.FragmentDashBinding
 import com.obmefen.blocker.presenter.dialog.CustomUrlandMessageDialog
+import com.obmefen.blocker.stats_analytics.dashboard.domain.usecase.GetStatsAnalyticsUseCase
+import com.obmefen.blocker.stats_analytics.presentation.activity.StatsAnalyticsActivity
+import org.koin.android.ext.android.inject
 
 /**
  * The dashboard's first page (DashboardContainerFragment page 0): one switch per blocking
  * feature. Each switch shows the stored value DashboardViewModel reads and, when the user flips
  * it, hands the new value to the view model's setter, which stores it and tells the blocking
  * service. Written from its callers (DashboardContainerFragment, the view model it shares with
- * the host activity). Two buttons open the block screen's redirect URL and message dialog.
+ * the host activity). Two buttons open the block screen's redirect URL and message dialog. On top,
+ * the app-usage card shows today's usage; its "See all apps" opens the stats screen.
  */
 class DashFragment : Fragment() {
 
     private var _binding: FragmentDashBinding? = null
     private val binding get() = _binding!!
     private val viewModel: DashboardViewModel by activityViewModels()
+    private val getStatsAnalyticsUseCase: GetStatsAnalyticsUseCase by inject()
 
     /** A switch, the value it shows, the read that fills that value and the write for a flip. */
     private class Switch(
@@ -84,6 +92,16 @@ class DashFragment : Fragment() {
         b.customMessageButton.setOnClickListener { openCustomUrlOrMessage(isCustomMessage = true) }
         viewModel.getCustomUrl()
         viewModel.getCustomMessageForBlockScreen()
+        b.appUsageCard.setContent {
+            val usage by produceState<AppUsageUiState?>(null) {
+                value = getStatsAnalyticsUseCase.getDaily(0).toAppUsageUiState(requireContext())
+            }
+            usage?.let { state ->
+                AppUsageDashboardCard(state = state, onClick = {
+                    startActivity(Intent(requireContext(), StatsAnalyticsActivity::class.java))
+                })
+            }
+        }
     }
 
     /** The block screen's redirect URL or message; what the dialog saved is read back when it closes. */

@@ -11,9 +11,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.blocking.sites.R
+import com.chaos.view.PinView
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.DialogSemantics
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.check_password_dialog.CheckPasswordDialog
 import com.obmefen.blocker.dashboard.password_protection.domain.usecases.PasswordProtectionUseCase
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentenceProtectionViewModel
 import com.obmefen.blocker.rest_api.data.model.OtpAndPasswordParameters
@@ -147,5 +149,34 @@ class AccountabilityPartnerActivityTest {
         assertEquals("450", activity.findViewById<TextView>(R.id.character_limit_text).text)
         waitUntil { AppPreferenceUseCase.longPasswordCharacterLimit == 450 }
         assertEquals(450, LongSentenceProtectionViewModel().apply { init() }.uiState.value.generatedText.length)
+    }
+
+    @Test
+    fun turningProtectionOffNeedsThePartnersCode() {
+        AppPreferenceUseCase.passwordProtection = true
+        waitUntil { AppPreferenceUseCase.passwordProtection }
+        val activity = Robolectric.buildActivity(AccountabilityPartnerActivity::class.java).setup().get()
+        val switch = activity.findViewById<IosSwitch>(R.id.password_protection_switch)
+        waitUntil { switch.isChecked }
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("CheckPasswordDialog") as CheckPasswordDialog
+        waitUntil { dialog.view != null }
+        val root = dialog.requireView()
+        val pin = root.findViewById<PinView>(R.id.check_password_dialog_pin_view)
+        val submit = root.findViewById<View>(R.id.check_password_dialog_submit_button)
+        root.findViewById<View>(R.id.check_password_dialog_resend_button).performClick()
+        waitUntil { pin.isEnabled }
+
+        pin.setText("000000")
+        submit.performClick()
+        waitUntil { root.findViewById<View>(R.id.check_password_dialog_progress_bar_full_screen).visibility == View.GONE }
+        assertTrue(AppPreferenceUseCase.passwordProtection)
+
+        pin.setText(server.sentMails().last().substringAfter("password ").substringBefore(" "))
+        submit.performClick()
+        waitUntil { !AppPreferenceUseCase.passwordProtection }
+        assertFalse(AppPreferenceUseCase.passwordProtection)
+        assertFalse(switch.isChecked)
     }
 }

@@ -54,16 +54,15 @@ class CustomizeSocialMediaSectionTest {
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+    /** Every Compose root under [v] (the dashboard page also holds its own cards). */
+    private fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
 
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(v: View): List<SemanticsNode> {
-        val r = root(v)!!
-        r.measureAndLayoutForTest()
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-        walk(r.semanticsOwner.rootSemanticsNode)
+        roots(v).forEach { r -> r.measureAndLayoutForTest(); walk(r.semanticsOwner.rootSemanticsNode) }
         return all
     }
 

@@ -35,10 +35,7 @@ class StatsPremiumLockTest {
     // The upsell's and the dashboard's endless animations ask for a frame in every frame: frames
     // run only as the clock moves, so idling ends.
     @Before
-    fun pauseFrames() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    }
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @After
     fun tearDown() = stopKoin()

@@ -34,10 +34,7 @@ class StreakLeaderboardActivityTest {
 
     // The loading spinner asks for a frame in every frame: frames run only as the clock moves.
     @Before
-    fun pauseFrames() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    }
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @After
     fun tearDown() {

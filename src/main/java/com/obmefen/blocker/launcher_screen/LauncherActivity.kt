@@ -15,7 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import com.blocking.sites.R
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
-import com.obmefen.blocker.databinding.ActivityLauncherBinding
+import com.blocking.sites.databinding.ActivityLauncherBinding
+import com.obmefen.blocker.analytics.AnalyticsScreen
+import com.obmefen.blocker.analytics.AnalyticsUtils
 import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.rest_api.data.model.SaveTokenParameters
 import com.obmefen.blocker.rest_api.data.model.UidBodyParameters
@@ -56,8 +58,8 @@ class LauncherActivity : Activity() {
         if (!NetworkConnectivityUtil.isNetworkAvailable()) showNoInternetDialog() else dismissNoInternetDialog()
 
         binding.skipButton.setOnClickListener {
-            FirebaseAnalyticsHelper.logEvent(
-                FirebaseAnalyticsHelper.Screen.LAUNCHER,
+            AnalyticsUtils.logEvent(
+                AnalyticsScreen.LAUNCHER,
                 "launcher_activity_skip_button_clicked"
             )
             moveToNextActivity()
@@ -69,7 +71,6 @@ class LauncherActivity : Activity() {
         // These listeners are removed in both onPause and onDestroy. They are attached again only
         // after video completion calls startConnection.
         SubscriptionHelper.apply {
-            removeValueEventListener()
             removeListerners()
         }
     }
@@ -80,7 +81,6 @@ class LauncherActivity : Activity() {
         // begins a fresh 20 s wait.
         if (isRunning) timer.cancel()
         SubscriptionHelper.apply {
-            removeValueEventListener()
             removeListerners()
         }
     }
@@ -106,14 +106,14 @@ class LauncherActivity : Activity() {
 
     override fun onResume() {
         super.onResume()
-        FirebaseAnalyticsHelper.logEvent(
-            FirebaseAnalyticsHelper.Screen.LAUNCHER,
+        AnalyticsUtils.logEvent(
+            AnalyticsScreen.LAUNCHER,
             "LauncherActivity_page_view"
         )
-        Log.d("TAG", "onResume: App Language --- ${AppPreferenceUseCase.localeLanguage}")
+        Log.d("TAG", "onResume: App Language --- ${AppPreferenceUseCase.getLocaleLanguage()}")
         // The stored language is applied on every resume, so a change made on another screen takes
         // effect on return.
-        setLanguageTo(AppPreferenceUseCase.localeLanguage)
+        setLanguageTo(AppPreferenceUseCase.getLocaleLanguage())
         // Without a connection, neither the download nor the timer starts, so onFinish never runs
         // to reveal the skip button.
         if (NetworkConnectivityUtil.isNetworkAvailable()) {
@@ -221,7 +221,7 @@ class LauncherActivity : Activity() {
     }
 
     private fun moveToNextActivity() {
-        Helper.takeToNextActivity(this, true)
+        Helper.takeToNextNewActivity(this, true)
     }
 
 
@@ -290,7 +290,7 @@ class LauncherActivity : Activity() {
                             if (token?.contentEquals(AppPreferenceUseCase.firebaseToken) == false) {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     saveTokenToDatabaseUseCase.saveTokenToDatabase(
-                                        SaveTokenParameters(token = token, uid = uid)
+                                        SaveTokenParameters(token = token, uid = uid, platform = "Android")
                                     )
                                 }
                             }

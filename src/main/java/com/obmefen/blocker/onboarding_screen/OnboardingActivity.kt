@@ -17,7 +17,8 @@ import androidx.viewpager.widget.ViewPager
 import com.blocking.sites.R
 import com.blocking.sites.databinding.ActivityOnboardingBinding
 import com.obmefen.blocker.OnBlockerService
-import com.obmefen.blocker.analytics.Analytics
+import com.obmefen.blocker.analytics.AnalyticsScreen
+import com.obmefen.blocker.analytics.AnalyticsUtils
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.sign_in.SignInActivity
 
@@ -138,20 +139,20 @@ class OnboardingActivity : AppCompatActivity() {
 
         binding.btnSkip.setOnClickListener {
 
-            Analytics.logEvent(
-                category = Analytics.Category.ONBOARDING,
-                eventName = "on_boarding_skip_button_clicked"
+            AnalyticsUtils.logEvent(
+                AnalyticsScreen.ONBOARDING,
+                "on_boarding_skip_button_clicked"
             )
             Log.d("Back button", "back button")
             // Skip marks the intro as shown, the same as finishing on the last page.
-            AppPreferenceUseCase.setIntroScreenShown(true)
+            AppPreferenceUseCase.isIntroScreenShown = true
             startActivity(Intent(this@OnboardingActivity, SignInActivity::class.java))
         }
         binding.btnNext.setOnClickListener {
 
-            Analytics.logEvent(
-                category = Analytics.Category.ONBOARDING,
-                eventName = "on_boarding_next_button_clicked"
+            AnalyticsUtils.logEvent(
+                AnalyticsScreen.ONBOARDING,
+                "on_boarding_next_button_clicked"
             )
 
             val current = getItem()
@@ -160,7 +161,7 @@ class OnboardingActivity : AppCompatActivity() {
                 // move to next screen
                 binding.viewPager.currentItem = current
             } else {
-                AppPreferenceUseCase.setIntroScreenShown(true)
+                AppPreferenceUseCase.isIntroScreenShown = true
                 startActivity(
                     Intent(
                         this@OnboardingActivity,
@@ -177,7 +178,7 @@ class OnboardingActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returns from other screens.
-        Analytics.logEvent(Analytics.Category.ONBOARDING, "OnboardingActivity_page_view")
+        AnalyticsUtils.logEvent(AnalyticsScreen.ONBOARDING, "OnboardingActivity_page_view")
     }
 
 }

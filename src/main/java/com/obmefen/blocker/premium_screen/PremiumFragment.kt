@@ -1,6 +1,7 @@
 package com.obmefen.blocker.premium_screen
 
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.ContentValues.TAG
 import android.graphics.Color
 import android.graphics.Paint
@@ -22,24 +23,24 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.f_2 as ProductDetails
+import com.android.billingclient.api.ProductDetails
+import com.blankj.utilcode.util.ToastUtils
 import com.blocking.sites.R
+import com.blocking.sites.databinding.FragmentPremiumBinding
+import com.obmefen.blocker.analytics.AnalyticsScreen
+import com.obmefen.blocker.analytics.AnalyticsUtils
 import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.model.Profile
 import com.obmefen.blocker.premium_screen.adapters.PremiumFragmentUserPreviewAdapter
 import com.obmefen.blocker.premium_screen.adapters.UserPreviewData
 import com.obmefen.blocker.subscription_helper.SubscriptionHelper
-import gc.b_2 as Screen
-import gc.f_2.a_2 as EventTracker
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import t3.v2_2 as PremiumBinding
-import yg.a_2 as ToastHelper
 
 class PremiumFragment : Fragment() {
-    private lateinit var binding: PremiumBinding
+    private lateinit var binding: FragmentPremiumBinding
 
     private var choosenSub = 4
     private lateinit var adapter: PremiumFragmentUserPreviewAdapter
@@ -156,7 +157,7 @@ class PremiumFragment : Fragment() {
      * lifetime products pass true as the third argument.
      */
     private fun performSubscribtion(choosenSub: Int) {
-        val weakReferenceActivity = WeakReference(activity)
+        val weakReferenceActivity = WeakReference<Activity?>(activity)
         when (choosenSub) {
             0 -> {
                 monthlySku?.let { SubscriptionHelper.makeSubscription(it, weakReferenceActivity, false) }
@@ -366,7 +367,7 @@ class PremiumFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = PremiumBinding.inflate(inflater, container, false)
+        binding = FragmentPremiumBinding.inflate(inflater, container, false)
 
 
         return binding.root
@@ -383,7 +384,7 @@ class PremiumFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        EventTracker.logEvent(Screen.x, "premium_fragment_page_view")
+        AnalyticsUtils.logEvent(AnalyticsScreen.PREMIUM, "premium_fragment_page_view")
         Log.d("TAG", "onResume: PremiumFragment")
         updateUiIfUserSubscribed()
     }
@@ -454,11 +455,11 @@ class PremiumFragment : Fragment() {
             setIconsAndTextsToCards()
 
             binding.monthlyPlanLayout.setOnClickListener {
-                EventTracker.logEvent(Screen.x, "premium_fragment_month_subscription_clicked")
+                AnalyticsUtils.logEvent(AnalyticsScreen.PREMIUM, "premium_fragment_month_subscription_clicked")
                 // Purchases need a signed-in user. Without one, only a message is shown, and
                 // neither the selection nor the highlighted tile changes.
                 if (FirebaseUtils.userUid == null) {
-                    ToastHelper.showMessage(R.string.common_message_Please_sign_in_in_order_to_continue)
+                    ToastUtils.showShort(R.string.common_message_Please_sign_in_in_order_to_continue)
                 } else {
                     // changeTilesOnSub stores the index in choosenSub, so it must run before
                     // performSubscribtion reads that field.
@@ -471,10 +472,10 @@ class PremiumFragment : Fragment() {
             }
 
             binding.sixMonthPlanLayout.setOnClickListener {
-                EventTracker.logEvent(Screen.x, "premium_fragment_6_month_subscription_clicked")
+                AnalyticsUtils.logEvent(AnalyticsScreen.PREMIUM, "premium_fragment_6_month_subscription_clicked")
 
                 if (FirebaseUtils.userUid == null) {
-                    ToastHelper.showMessage(R.string.common_message_Please_sign_in_in_order_to_continue)
+                    ToastUtils.showShort(R.string.common_message_Please_sign_in_in_order_to_continue)
                 } else {
                     changeTilesOnSub(2, binding.sixMonthPlanLayout, false)
                     performSubscribtion(choosenSub)
@@ -485,9 +486,9 @@ class PremiumFragment : Fragment() {
 
             }
             binding.annuallyPlanLayout.setOnClickListener {
-                EventTracker.logEvent(Screen.x, "premium_fragment_annual_subscription_clicked")
+                AnalyticsUtils.logEvent(AnalyticsScreen.PREMIUM, "premium_fragment_annual_subscription_clicked")
                 if (FirebaseUtils.userUid == null) {
-                    ToastHelper.showMessage(R.string.common_message_Please_sign_in_in_order_to_continue)
+                    ToastUtils.showShort(R.string.common_message_Please_sign_in_in_order_to_continue)
                 } else {
                     changeTilesOnSub(3, binding.annuallyPlanLayout, false)
                     performSubscribtion(choosenSub)
@@ -499,10 +500,10 @@ class PremiumFragment : Fragment() {
             // Only the lifetime button passes true here. In performSubscribtion, index 4 picks
             // between the full and discounted lifetime products.
             binding.lifeTimeAccessSubscribeNowBtn.setOnClickListener {
-                EventTracker.logEvent(Screen.x, "premium_fragment_life_time_subscription_clicked")
+                AnalyticsUtils.logEvent(AnalyticsScreen.PREMIUM, "premium_fragment_life_time_subscription_clicked")
 
                 if (FirebaseUtils.userUid == null) {
-                    ToastHelper.showMessage(R.string.common_message_Please_sign_in_in_order_to_continue)
+                    ToastUtils.showShort(R.string.common_message_Please_sign_in_in_order_to_continue)
                 } else {
                     changeTilesOnSub(4, binding.lifeTimeAccessSubscribeNowBtn, true)
 

@@ -322,6 +322,17 @@ object SubscriptionHelper {
         this.onPurchaseListener1 = onPurchaseListener1
     }
 
+    private var onPurchaseDataFetchedListener: ((Boolean) -> Unit)? = null
+
+    /** Told once purchase details are known, with whether a subscription is active. */
+    fun setOnPurchaseDataFetchedListener(listener: (Boolean) -> Unit) {
+        onPurchaseDataFetchedListener = listener
+    }
+
+    fun removeListerners() {
+        onPurchaseDataFetchedListener = null
+    }
+
     fun setCount(count: Int) {
         this.count = count
     }
@@ -515,6 +526,7 @@ object SubscriptionHelper {
         }
         Profile.subscribedOrderId = subscribedOrderId
         Profile.setPurchase(purchase)
+        if (isSubscriptionDetailsPresent) onPurchaseDataFetchedListener?.invoke(isSubscribed)
 
         OnBlockerService.setSubscriptionStatusChanged(isSubscriptionStatusChanged)
 

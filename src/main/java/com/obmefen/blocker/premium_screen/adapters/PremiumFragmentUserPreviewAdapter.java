@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.blocking.sites.R;
+import com.blocking.sites.databinding.IncludePremiumUserAboutUsCardBinding;
 
 import java.util.List;
 
-import unnamed.ErrorUtils;
-import unnamed.IncludePremiumUserAboutUsCardBinding;
 
 /**
  * Shows each UserPreviewData as a card with a user name and a review.
@@ -82,7 +81,6 @@ public final class PremiumFragmentUserPreviewAdapter extends RecyclerView.Adapte
             }
         }
         // Reports the first view missing from the inflated layout
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -22,7 +22,6 @@ import androidx.core.view.WindowCompat;
 import com.blocking.sites.databinding.IncludeLayoutBinding;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.lifecycle.ViewModelProvider;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -42,7 +41,7 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
      * Built on first use without locking, so every access must come from a single thread, the main
      * thread here.
      */
-    private final Lazy usageStateViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(UsageStatPermissionViewModel.class));
+    private final Lazy usageStateViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UsageStatPermissionViewModelProvider(this, null, null, null));
     /**
      * Registered as a field initializer so the launcher exists before the activity starts;
      * registering after that point throws.
@@ -343,7 +342,7 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
                                         ((IosSwitch) getBinding().scheduleExactAlarmPermission.switchView).setOnCheckedChangeListener((sw, checked) -> onExactAlarmSwitchChanged(this, sw, checked));
                                         // Observed with this activity as lifecycle owner; updates
                                         // stop once the activity is destroyed.
-                                        getUsageStateViewModel().getHasAllPermission().observe(this, granted -> updateContinueButton(this, (Boolean) granted));
+                                        getUsageStateViewModel().getHasAllPermission().observe(this, new UsageStatPermissionObserver(granted -> updateContinueButton(this, (Boolean) granted)));
                                         getBinding().permissionContinueButton.setOnClickListener(v -> onContinueClicked(this, v));
                                         return;
                                     }
@@ -365,10 +364,10 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
         if (getUsageStateViewModel().hasAllPermission()) {
             finish();
         }
-        getUsageStateViewModel().getUsageStatPermission().observe(this, granted -> updateUsageStatSwitch(this, (Boolean) granted));
-        getUsageStateViewModel().isOverlayPermission().observe(this, granted -> updateOverlaySwitch(this, (Boolean) granted));
-        getUsageStateViewModel().isPushNotificationPermission().observe(this, granted -> updatePushSwitch(this, (Boolean) granted));
-        getUsageStateViewModel().getCanScheduleExactAlarm().observe(this, granted -> updateExactAlarmSwitch(this, (Boolean) granted));
+        getUsageStateViewModel().getUsageStatPermission().observe(this, new UsageStatPermissionObserver(granted -> updateUsageStatSwitch(this, (Boolean) granted)));
+        getUsageStateViewModel().isOverlayPermission().observe(this, new UsageStatPermissionObserver(granted -> updateOverlaySwitch(this, (Boolean) granted)));
+        getUsageStateViewModel().isPushNotificationPermission().observe(this, new UsageStatPermissionObserver(granted -> updatePushSwitch(this, (Boolean) granted)));
+        getUsageStateViewModel().getCanScheduleExactAlarm().observe(this, new UsageStatPermissionObserver(granted -> updateExactAlarmSwitch(this, (Boolean) granted)));
         getUsageStateViewModel().checkUsageStatPermission();
         getUsageStateViewModel().getOverlayPermission();
         getUsageStateViewModel().canScheduleExactAlarm();

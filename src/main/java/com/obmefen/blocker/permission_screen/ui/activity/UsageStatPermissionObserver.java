@@ -1,10 +1,11 @@
 package com.obmefen.blocker.permission_screen.ui.activity;
 
-import unnamed.CompatUtils;
-import unnamed.FunctionAdapter;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as an Observer. Equality and hash follow the wrapped function, so two wrappers
@@ -23,13 +24,13 @@ final class UsageStatPermissionObserver implements Observer, FunctionAdapter {
         // The other object must be both an Observer and a FunctionAdapter; anything else is never
         // equal.
         if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-            return CompatUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final FunctionBase getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -4,16 +4,17 @@ import androidx.activity.ComponentActivity;
 
 import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionViewModel;
 
-import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.ClassReferenceProvider;
-import unnamed.ComposableLambdaFactory;
-import unnamed.CreationExtras;
-import unnamed.Qualifier;
-import unnamed.ResultUtils;
-import unnamed.Scope;
-import unnamed.ViewModel;
-import unnamed.ViewModelStore;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.GetViewModelKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the view model for the activity's lazy delegate. The instance is kept in the activity's
@@ -45,7 +46,7 @@ public final class UsageStatPermissionViewModelProvider implements Function0 {
         if (creationExtras == null) {
             creationExtras = activity.getDefaultViewModelCreationExtras();
         }
-        Scope scopeResolveScope = ResultUtils.getExtras(activity);
-        return ComposableLambdaFactory.resolveViewModel(ClassReferenceProvider.of(UsageStatPermissionViewModel.class), $this$getViewModel$iv$iv, creationExtras, qualifier, scopeResolveScope, function02);
+        Scope scopeResolveScope = AndroidKoinScopeExtKt.getKoinScope(activity);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(UsageStatPermissionViewModel.class), $this$getViewModel$iv$iv, null, creationExtras, qualifier, scopeResolveScope, function02);
     }
 }

@@ -10,7 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -23,22 +28,10 @@ import com.obmefen.blocker.utils.BlockerThemeKt;
 
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import unnamed.ActionLambda;
-import unnamed.ComposableLambda2;
-import unnamed.ComposableLambdaFactory;
-import unnamed.Composer;
-import unnamed.ComposeEmptyMarkerType;
-import unnamed.ComposerEmptyMarker;
-import unnamed.ComposerImpl;
-import unnamed.ContentLambda;
-import unnamed.DefaultConstructorMarker;
-import unnamed.PermissionCompat;
-import unnamed.PermissionLauncher;
-import unnamed.PermissionResultCallback;
-import unnamed.RequestPermissionContract;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Full-screen dialog that asks for notification access, records the outcome, then hands over to
@@ -53,7 +46,7 @@ public final class NotificationPermissionDialog extends DialogFragment {
 
     public static final int $stable;
 
-    private final PermissionLauncher requestPermissionLauncher;
+    private final ActivityResultLauncher<String> requestPermissionLauncher;
 
     static {
         $stable = 8;
@@ -65,8 +58,8 @@ public final class NotificationPermissionDialog extends DialogFragment {
         // The result launcher has to be registered before the fragment reaches the created state,
         // so it is set up in the constructor rather than in onCreate or later.
         this.requestPermissionLauncher = registerForActivityResult(
-            new RequestPermissionContract(2),
-            new PermissionResultCallback(this, 27));
+            new ActivityResultContracts.RequestPermission(),
+            granted -> handlePermissionResult(this, granted));
     }
 
     // Entry points used by the generated lambda classes.
@@ -101,43 +94,40 @@ public final class NotificationPermissionDialog extends DialogFragment {
     }
 
     private static final Unit composeNotificationScreenContent(NotificationPermissionDialog dialog, Composer composer, int changed) {
-        boolean shouldRun = (changed & 3) != 2;
-        int flags = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
         // When the parameters are unchanged and the composer can skip, this group is skipped and
         // the previous UI is kept.
-        if (composerImpl.shouldExecute(flags, shouldRun)) {
-            boolean dialogChanged = composerImpl.changed(dialog);
-            Object requestAction = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = ComposeEmptyMarkerType.EMPTY;
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            boolean dialogChanged = composer.changed(dialog);
+            Object requestAction = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Each callback is remembered and rebuilt only when the dialog instance changes, so
             // recomposition passes the same lambda to the screen.
             if (dialogChanged || requestAction == empty) {
-                requestAction = new ActionLambda(dialog, 0);
-                composerImpl.updateRememberedValue(requestAction);
+                requestAction = (Function0<Unit>) () -> requestPermissionAction(dialog);
+                composer.updateRememberedValue(requestAction);
             }
             Function0 function0 = (Function0) requestAction;
-            boolean dialogChangedAgain = composerImpl.changed(dialog);
-            Object declineAction = composerImpl.rememberedValue();
+            boolean dialogChangedAgain = composer.changed(dialog);
+            Object declineAction = composer.rememberedValue();
             if (dialogChangedAgain || declineAction == empty) {
-                declineAction = new ActionLambda(dialog, 1);
-                composerImpl.updateRememberedValue(declineAction);
+                declineAction = (Function0<Unit>) () -> declinePermissionAction(dialog);
+                composer.updateRememberedValue(declineAction);
             }
-            NotificationPermissionScreenKt.NotificationPermissionScreen(function0, (Function0) declineAction, composerImpl, 0);
-        } else {
-            composerImpl.skipToGroupEnd();
+            // The screen takes (onDontAllow, onAllow): decline goes to "Don't allow" and the
+            // request to "Allow".
+            NotificationPermissionScreenKt.NotificationPermissionScreen((Function0) declineAction, function0, composer, 0);
         }
         return Unit.INSTANCE;
     }
 
     private static final Unit composeBlockerThemeContent(NotificationPermissionDialog dialog, Composer composer, int changed) {
-        boolean shouldRun = (changed & 3) != 2;
-        int flags = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(flags, shouldRun)) {
-            BlockerThemeKt.BlockerTheme(null, ComposableLambdaFactory.composableLambda(629961947, new ContentLambda(dialog, 1), composerImpl), composerImpl, 48, 1);
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composerImpl.skipToGroupEnd();
+            // Default mask 1: darkTheme takes its default (the system setting).
+            BlockerThemeKt.BlockerTheme(false, (Function2) ComposableLambdaKt.composableLambda(composer, 629961947, true, (Function2<Composer, Integer, Unit>) (c, ch) -> notificationScreenContent(dialog, c, ch)), composer, 48, 1);
         }
         return Unit.INSTANCE;
     }
@@ -193,7 +183,7 @@ public final class NotificationPermissionDialog extends DialogFragment {
      */
     private final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
                 showDownloadLinksDialog();
                 dismiss();
             } else {
@@ -241,8 +231,7 @@ public final class NotificationPermissionDialog extends DialogFragment {
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         ComposeView composeView = new ComposeView(Objects.requireNonNull(requireContext()), null, 0);
-        ContentLambda content = new ContentLambda(this, 0);
-        composeView.setContent(new ComposableLambda2(-1162172232, true, content));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1162172232, true, (Function2<Composer, Integer, Unit>) (c, ch) -> blockerThemeContent(this, c, ch)));
         return composeView;
     }
 
@@ -252,7 +241,7 @@ public final class NotificationPermissionDialog extends DialogFragment {
         if (Build.VERSION.SDK_INT >= 33) {
             // Reports the current state on every resume, including the return from the settings
             // screen. Below API 33 nothing is reported.
-            reportNotificationPermission(PermissionCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0);
+            reportNotificationPermission(ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0);
         }
         return;
     }

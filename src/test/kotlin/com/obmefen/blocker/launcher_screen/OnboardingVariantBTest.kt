@@ -31,8 +31,13 @@ class OnboardingVariantBTest {
     @Test
     fun newUserAssignedVariantBGoesFromNamingTheDogToTheNewIntro() {
         // A new user whose stored A/B assignment is "b" (what OnboardingExperiment.resolveVariant keeps).
+        val activity = nameTheDog(OnboardingExperiment.VARIANT_B)
+        waitUntil(activity) { activity.getString(R.string.nob_purpose_title) in texts(activity) }
+    }
+
+    private fun nameTheDog(variant: String): BlockerLauncherActivity {
         AppPreferenceUseCase.isRiveOnBoardingCompleted = false
-        AppPreferenceUseCase.onboardingVariant = OnboardingExperiment.VARIANT_B
+        AppPreferenceUseCase.onboardingVariant = variant
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(
             BlockerLauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -41,8 +46,7 @@ class OnboardingVariantBTest {
         val getStarted = activity.getString(R.string.launcher_screen_get_started)
         tap(activity) { getStarted in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         tap(activity) { isNext(it) }
-
-        waitUntil(activity) { activity.getString(R.string.nob_purpose_title) in texts(activity) }
+        return activity
     }
 
     private fun isNext(n: SemanticsNode) = "Next" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()

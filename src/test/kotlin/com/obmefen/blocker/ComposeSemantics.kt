@@ -15,17 +15,18 @@ import java.time.Duration
 /** Reads an activity's Compose content through its semantics tree (merged, as a user sees it). */
 object ComposeSemantics {
 
-    private fun root(activity: Activity): ViewRootForTest {
-        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
+    /** Every Compose root in the activity's window (a screen may hold several ComposeViews). */
+    private fun roots(activity: Activity): List<ViewRootForTest> {
+        fun find(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } }.orEmpty()
+        return find(activity.window.decorView)
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idle()
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-        walk(root(activity).semanticsOwner.rootSemanticsNode)
+        roots(activity).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return all
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -16,6 +17,10 @@ import com.blocking.sites.R;
 /** View binding of layout fragment_dash (the dashboard's switches), written by hand. */
 public final class FragmentDashBinding implements ViewBinding {
     private final ScrollView rootView;
+    public final LinearLayout streakCard;
+    public final ComposeView streakComposeView;
+    public final TextView titleText;
+    public final TextView descriptionText;
     public final ComposeView appUsageCard;
     public final Button customUrlButton;
     public final TextView customUrlText;
@@ -51,6 +56,10 @@ public final class FragmentDashBinding implements ViewBinding {
 
     private FragmentDashBinding(ScrollView rootView) {
         this.rootView = rootView;
+        this.streakCard = rootView.findViewById(R.id.streakCard);
+        this.streakComposeView = rootView.findViewById(R.id.streakComposeView);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.descriptionText = rootView.findViewById(R.id.descriptionText);
         this.appUsageCard = rootView.findViewById(R.id.appUsageCard);
         this.customUrlButton = rootView.findViewById(R.id.customUrlButton);
         this.customUrlText = rootView.findViewById(R.id.customUrlText);

@@ -10,11 +10,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.LiveData
 import com.blocking.sites.databinding.FragmentDashBinding
 import com.obmefen.blocker.presenter.dialog.CustomUrlandMessageDialog
 import com.obmefen.blocker.stats_analytics.dashboard.domain.usecase.GetStatsAnalyticsUseCase
 import com.obmefen.blocker.stats_analytics.presentation.activity.StatsAnalyticsActivity
+import com.obmefen.blocker.streak_screen.ui.BlockerStreakActivity
+import com.obmefen.blocker.streak_screen.ui.StreakViewModel
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 /**
@@ -23,13 +28,15 @@ import org.koin.android.ext.android.inject
  * it, hands the new value to the view model's setter, which stores it and tells the blocking
  * service. Written from its callers (DashboardContainerFragment, the view model it shares with
  * the host activity). Two buttons open the block screen's redirect URL and message dialog. On top,
- * the app-usage card shows today's usage; its "See all apps" opens the stats screen.
+ * the streak card (StreakCardCollector) shows the streak and opens the streak screen, and the
+ * app-usage card shows today's usage; its "See all apps" opens the stats screen.
  */
 class DashFragment : Fragment() {
 
-    private var _binding: FragmentDashBinding? = null
+    internal var _binding: FragmentDashBinding? = null
     private val binding get() = _binding!!
     private val viewModel: DashboardViewModel by activityViewModels()
+    internal val streakViewModel: StreakViewModel by viewModels()
     private val getStatsAnalyticsUseCase: GetStatsAnalyticsUseCase by inject()
 
     /** A switch, the value it shows, the read that fills that value and the write for a flip. */
@@ -92,6 +99,8 @@ class DashFragment : Fragment() {
         b.customMessageButton.setOnClickListener { openCustomUrlOrMessage(isCustomMessage = true) }
         viewModel.getCustomUrl()
         viewModel.getCustomMessageForBlockScreen()
+        viewLifecycleOwner.lifecycleScope.launch { streakCardUpdateApiDataFetch() }
+        b.streakCard.setOnClickListener { startActivity(Intent(requireContext(), BlockerStreakActivity::class.java)) }
         b.appUsageCard.setContent {
             val usage by produceState<AppUsageUiState?>(null) {
                 value = getStatsAnalyticsUseCase.getDaily(0).toAppUsageUiState(requireContext())

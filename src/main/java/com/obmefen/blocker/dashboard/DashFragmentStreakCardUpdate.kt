@@ -4,5 +4,5 @@ package com.obmefen.blocker.dashboard
  * Suspends for as long as uiState is collected, passing every value to StreakCardCollector.
  */
 suspend fun DashFragment.streakCardUpdateApiDataFetch() {
-    viewModel.uiState.collect(StreakCardCollector(this))
+    streakViewModel.uiState.collect(StreakCardCollector(this))
 }

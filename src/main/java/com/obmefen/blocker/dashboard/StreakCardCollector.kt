@@ -1,17 +1,21 @@
 package com.obmefen.blocker.dashboard
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.blocking.sites.R
 import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.streak_screen.ui.StreakUiState
-import unnamed.AnimatedNavHost
-import unnamed.AnimationSpecs
-import unnamed.PickerScope
-import unnamed.StateCollector
-import unnamed.TransitionSpec
-import unnamed.TransitionSpecs
-import unnamed.ViewCompositionStrategies
+import com.obmefen.blocker.streak_screen.ui.WeekData
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Renders each streak state into the dashboard card, rebuilding its compose content and both texts
@@ -19,7 +23,7 @@ import unnamed.ViewCompositionStrategies
  */
 class StreakCardCollector(
     private val fragment: DashFragment
-) : StateCollector<StreakUiState> {
+) : FlowCollector<StreakUiState> {
     override suspend fun emit(streakUiState: StreakUiState) {
         val dashFragment = this.fragment
         // States can still arrive after the fragment is detached, and requireContext below would
@@ -37,13 +41,13 @@ class StreakCardCollector(
                 }
             }
         val streakComposeView = dashBinding.streakComposeView
-        streakComposeView.setViewCompositionStrategy(ViewCompositionStrategies.composeViewStrategy)
+        streakComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         streakComposeView.setContent {
 
             // currentWeek is null when no week has a day marked as today.
-            AnimatedNavHost.WeekFlipAnimator(
-                data = currentWeek,
-                animationSpec = { contentTransform(this) },
+            AnimatedContent(
+                targetState = currentWeek,
+                transitionSpec = { contentTransform(this) },
                 label = "StreakWeekAnimation",
                 content = {
 
@@ -94,33 +98,23 @@ class StreakCardCollector(
          * The incoming week fades in over 1200 while scaling up from 0.92 over 1000. The outgoing
          * week fades out in 400, so the old week clears well before the new one settles.
          */
-        fun contentTransform(scope: PickerScope): TransitionSpec {
-            return AnimatedNavHost.togetherWith(
-                TransitionSpecs.fadeIn(
-                    AnimationSpecs.tween(
-                        1200,
-                        0,
-                        null,
-                        6
-                    ), 2
-                ).plus(
-                    TransitionSpecs.scaleIn(
-                        AnimationSpecs.tween(
-                            1000,
-                            0,
-                            null,
-                            6
-                        ), 0.92f, 4
+        fun contentTransform(scope: AnimatedContentTransitionScope<WeekData?>): ContentTransform {
+            return (
+                fadeIn(
+                    tween(
+                        1200
                     )
-                ), TransitionSpecs.fadeOut(
-                    AnimationSpecs.tween(
-                        400,
-                        0,
-                        null,
-                        6
-                    ), 2
+                ).plus(
+                    scaleIn(
+                        tween(
+                            1000
+                        ), 0.92f
+                    )
+                )) togetherWith fadeOut(
+                    tween(
+                        400
+                    )
                 )
-            )
         }
     }
 }

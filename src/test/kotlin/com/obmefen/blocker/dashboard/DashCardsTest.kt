@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -17,7 +18,10 @@ import com.obmefen.blocker.ComposeSemantics
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.dashboard.vpn.domain.usecases.VPNUseCases
 import com.obmefen.blocker.dashboard.vpn.ui.dialog.AllowVPNAppsDialog
+import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.stats_analytics.common.formatDuration
+import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
+import com.obmefen.blocker.streak_screen.ui.BlockerStreakActivity
 import com.obmefen.blocker.stats_analytics.presentation.activity.StatsAnalyticsActivity
 import com.obmefen.blocker.utils.AppPackageUtils
 import kotlinx.coroutines.runBlocking
@@ -34,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** The dashboard's app-usage card and the VPN-apps dialog. */
+/** The dashboard's streak and app-usage cards and the VPN-apps dialog. */
 @RunWith(RobolectricTestRunner::class)
 class DashCardsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -104,5 +108,27 @@ class DashCardsTest {
         val vpn = KoinJavaComponent.get<VPNUseCases>(VPNUseCases::class.java)
         waitUntil { runBlocking { vpn.getAllowedApps() } == listOf("com.example.chat") }
         assertEquals(listOf("com.example.chat"), runBlocking { vpn.getAllowedApps() })
+    }
+
+    @Test
+    fun streakCardShowsTheStreakAndOpensTheStreakScreen() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DashboardContainerFragment()).commitNow()
+        val title = { activity.findViewById<TextView>(R.id.titleText)?.text?.toString().orEmpty() }
+        waitUntil { title().isNotEmpty() }
+        assertEquals(app.getString(R.string.dash_board_card_start_your_streak_title), title())
+
+        // A signed-in user whose streak started 3 days ago sees the day count once the card reloads.
+        FirebaseAuth.getInstance().signInAnonymously()
+        val useCases = KoinJavaComponent.get<StreakUseCases>(StreakUseCases::class.java)
+        runBlocking {
+            useCases.setIsUserStartedJourneyUseCase(true)
+            useCases.setUserStreakStartTimeUseCase(System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000L - 60_000L)
+        }
+        activity.findViewById<View>(R.id.streakCard).performClick()
+        assertEquals(BlockerStreakActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, DashboardContainerFragment()).commitNow()
+        waitUntil { title() == app.getString(R.string.dash_board_card_day_streak_title, 3) }
+        assertEquals(app.getString(R.string.dash_board_card_day_streak_title, 3), title())
     }
 }

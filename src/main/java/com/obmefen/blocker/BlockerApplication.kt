@@ -106,6 +106,7 @@ class BlockerApplication : Application() {
                 com.obmefen.blocker.dashboard.block_apps_and_websites.di.blockAppsAndWebsiteModule,
                 com.obmefen.blocker.dashboard.set_custom_url.di.setCustomUrlModule,
                 com.obmefen.blocker.dashboard.set_custom_message_for_block_screen.domain.SetCustomMessageForBlockScreenModuleKt.getSetCustomMessageForBlockScreenModule(),
+                com.obmefen.blocker.show_activate_accessibility_bottom_dialog.ActivateAccessibilityBottomDialogModuleKt.getActivateAccessibilityBottomDialogModule(),
             )
         }
         // The app passcode is asked again each time the app comes back from the background.

@@ -17,8 +17,7 @@ import com.obmefen.blocker.presenter.activity.PermissionSettingActivity;
 
 import java.util.Objects;
 
-import unnamed.ActivateAccessibilityBottomDialogBinding;
-import unnamed.ErrorUtils;
+import com.blocking.sites.databinding.ActivateAccessibilityBottomDialogBinding;
 
 /**
  * Sends the user to PermissionSettingActivity and closes itself. The binding exists only between
@@ -82,8 +81,7 @@ public final class ActivateAccessibilityBottomDialog extends DialogFragment {
         }
         // Reached only when a lookup failed. The message uses the resource name because it is
         // readable, unlike the numeric id.
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -131,8 +131,12 @@ class BlockScreenUtil {
             if (!state.isBackButtonEnabled) return
             hide()
             scope.launch {
+                // The redirect the dashboard saved: an app (as utils.NewBlockScreenUtil reads it) or a URL.
+                val redirectApp = appContext.packageManager.getLaunchIntentForPackage(AppPreferenceUseCase.getCustomAppPackageNameForBlockScreen())
                 val redirect = AppPreferenceUseCase.getCustomUrlForBlockScreen()
-                if (redirect.isNotBlank()) {
+                if (AppPreferenceUseCase.getIsCustomRedirectIsApp() && redirectApp != null) {
+                    appContext.startActivity(redirectApp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                } else if (redirect.isNotBlank()) {
                     val url = if (redirect.startsWith("http")) redirect else "https://$redirect"
                     appContext.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -1,7 +1,9 @@
 package com.obmefen.blocker.service
 
 import android.accessibilityservice.AccessibilityService
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
 import com.obmefen.blocker.OnBlockerService
@@ -105,6 +107,21 @@ class MyAccessibilityServiceTest : ServiceTestBase() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://example.org", started.dataString)
+
+        // A redirect app chosen on the dashboard wins over the URL.
+        val main = ComponentName("com.example.focus", "com.example.focus.Main")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(main)
+            addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        AppPreferenceUseCase.setCustomAppForBlockScreen("com.example.focus")
+        AppPreferenceUseCase.setIsCustomRedirectionIsApp(true)
+        settle { AppPreferenceUseCase.getIsCustomRedirectIsApp() }
+        BlockScreenUtil.pullView("reddit.com", "in your block list", CHROME, "website_in_block_list_blocking")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        BlockScreenUtil.onActionClick()
+        settle()
+        assertEquals("com.example.focus", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.packageName)
     }
 
 

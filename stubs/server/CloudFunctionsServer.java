@@ -1,7 +1,8 @@
 // Stand-in for the app's cloud-functions backend (not available): a small working replacement,
 // served by the JDK's HTTP server on 127.0.0.1. It keeps what is posted in memory and answers from
-// what it holds. Each call is POST <base>/<function name> with a JSON body, as CloudFunctionApiService
-// sends it; the HTTP status equals the "status" field of the JSON answer.
+// what it holds. Each call is POST <base>/<function name> with a JSON body (a GET sends query
+// parameters instead), as CloudFunctionApiService sends it; the HTTP status equals the "status"
+// field of the JSON answer.
 //
 // Start on this machine (see README):  java -cp <classes and gson> server.CloudFunctionsServer [port]
 package server;
@@ -19,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -65,6 +67,17 @@ public class CloudFunctionsServer {
     private final Map<String, String> streakUpdatedAt = new HashMap<>();
     /** uid -> streak badge days claimed. */
     private final Map<String, List<Integer>> claimedBadges = new HashMap<>();
+    /** uid -> streak details as the app saves them one field at a time (StreakDetails' names). */
+    private final Map<String, JsonObject> streakData = new HashMap<>();
+    /** Field each streak save call writes. */
+    private static final Map<String, String> STREAK_FIELDS = Map.of("isUserRelapsed", "isRelapsed",
+            "isStreakStarted", "isStreakStarted", "saveIsStreakUpdated", "isStreakUpdated",
+            "saveUserStreakStartedTime", "user_streak_started_time", "saveLongestStreak", "longestStreak",
+            "saveCompletedDays", "completedDays");
+    /** uid -> streak days achieved. */
+    private final Map<String, java.util.TreeSet<Integer>> achievedDays = new HashMap<>();
+    /** uid -> device type -> whether the new-user screens were seen there. */
+    private final Map<String, Map<String, Boolean>> seenByDevice = new HashMap<>();
     /** Streak badge milestone days. */
     private static final int[] BADGE_DAYS = {2, 7, 31, 45, 55, 78, 84, 99, 105, 120, 130, 143, 155, 169, 185};
     /** Forum: post id -> post (newest first), post id -> its comments, uid -> name / profile image, admin uids. */
@@ -144,6 +157,12 @@ public class CloudFunctionsServer {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             JsonElement parsed = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
             body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                String value = kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
+                body.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), value);
+            }
         } catch (RuntimeException e) {
             body = null;
         }
@@ -269,12 +288,52 @@ public class CloudFunctionsServer {
             }
             case "isGooglePurchaseTokenSet":
                 return text(body, "token").equals(purchaseTokens.get(text(body, "uid"))) ? reply(200, "Token set") : reply(404, "Token not set");
+            case "isNewUser":
+            case "setSeenForNewUser": {
+                String uid = text(body, "uid");
+                String device = text(body, "deviceType");
+                if (uid.isEmpty() || device.isEmpty()) return reply(400, "uid and deviceType are required");
+                if (function.equals("setSeenForNewUser")) {
+                    Map<String, Boolean> devices = seenByDevice.computeIfAbsent(uid, k -> new HashMap<>());
+                    devices.put(device, "true".equals(text(body, "seen")));
+                }
+                Map<String, Boolean> seen = seenByDevice.getOrDefault(uid, Map.of());
+                JsonObject platform = new JsonObject();
+                platform.addProperty("seen", seen.getOrDefault(device, false));
+                // New until the new-user screens were seen on some device.
+                platform.addProperty("isNewUser", !seen.containsValue(true));
+                JsonObject platforms = new JsonObject();
+                platforms.add(device, platform);
+                JsonObject answer = status(200);
+                answer.addProperty("uid", uid);
+                answer.add("platforms", platforms);
+                return answer;
+            }
+            case "getFullUserSubscriptionInfo": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                // Only what the app stored counts: a lifetime flag, Google Play purchases.
+                List<JsonObject> stored = purchases.getOrDefault(uid, List.of());
+                JsonObject answer = status(200);
+                answer.addProperty("uid", uid);
+                for (String store : new String[]{"lifetime", "googlePlay", "apple", "razorpay"}) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("isActive", store.equals("lifetime") ? lifetimeAccess.getOrDefault(uid, false)
+                            : store.equals("googlePlay") && !stored.isEmpty());
+                    answer.add(store, info);
+                }
+                if (!stored.isEmpty()) {
+                    String product = text(stored.get(stored.size() - 1), "productId");
+                    answer.getAsJsonObject("googlePlay").addProperty("subscriptionId", product);
+                }
+                return answer;
+            }
             case "deleteUserData": {
                 String uid = text(body, "uid");
                 if (uid.isEmpty()) return reply(400, "uid is required");
                 for (Map<String, ?> store : List.of(syncItems, otps, secondaryPasswords, pinCodes, fcmTokens, lifetimeAccess,
                         pendingPartnerEmails, partnerEmails, partnerStatus, questionnaires, transferred, purchases, purchaseTokens,
-                        streakDays, streakUpdatedAt, claimedBadges,
+                        streakDays, streakUpdatedAt, claimedBadges, streakData, achievedDays, seenByDevice,
                         userNames, profileImages)) {
                     store.remove(uid);
                 }
@@ -377,11 +436,57 @@ public class CloudFunctionsServer {
             case "saveCurrentStreakDays":
             case "updateCurrentStreak": {
                 String uid = text(body, "uid");
-                String days = text(body, function.equals("updateCurrentStreak") ? "currentStreak" : "currentStreakDay");
+                String key = function.equals("updateCurrentStreak") ? "currentStreak" : "currentStreakDay";
+                String days = text(body, key);
                 if (uid.isEmpty() || !days.matches("\\d+")) return reply(400, "uid and a day count are required");
                 streakDays.put(uid, Integer.parseInt(days));
+                streakData.computeIfAbsent(uid, k -> new JsonObject()).addProperty(key, days);
                 streakUpdatedAt.put(uid, java.time.Instant.now().toString());
                 return reply(200, "Streak saved");
+            }
+            case "isUserRelapsed":
+            case "isStreakStarted":
+            case "saveIsStreakUpdated":
+            case "saveUserStreakStartedTime":
+            case "saveLongestStreak":
+            case "saveCompletedDays": {
+                String uid = text(body, "uid");
+                String field = STREAK_FIELDS.get(function);
+                String value = text(body, field);
+                if (uid.isEmpty() || value.isEmpty()) return reply(400, "uid and " + field + " are required");
+                streakData.computeIfAbsent(uid, k -> new JsonObject()).addProperty(field, value);
+                return reply(200, "Streak saved");
+            }
+            case "saveAchievedStreak": {
+                String uid = text(body, "uid");
+                String days = text(body, "days");
+                if (uid.isEmpty() || !days.matches("\\d+")) return reply(400, "uid and days are required");
+                achievedDays.computeIfAbsent(uid, k -> new java.util.TreeSet<>()).add(Integer.parseInt(days));
+                return reply(200, "Achieved streak saved");
+            }
+            case "getAchievedStreak": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                JsonObject achieved = new JsonObject();
+                for (int day : achievedDays.getOrDefault(uid, new java.util.TreeSet<>())) {
+                    achieved.addProperty(String.valueOf(day), true);
+                }
+                JsonObject answer = status(200);
+                answer.add("message", achieved);
+                return answer;
+            }
+            case "getStreakUpData": {
+                String uid = text(body, "uid");
+                if (uid.isEmpty()) return reply(400, "uid is required");
+                JsonObject details = streakData.getOrDefault(uid, new JsonObject()).deepCopy();
+                JsonArray days = new JsonArray();
+                achievedDays.getOrDefault(uid, new java.util.TreeSet<>()).forEach(days::add);
+                details.add("days", days);
+                JsonObject data = new JsonObject();
+                data.add("streakData", details);
+                JsonObject answer = status(200);
+                answer.add("data", data);
+                return answer;
             }
             case "getDummyLeaderboard": {
                 int page = Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1);

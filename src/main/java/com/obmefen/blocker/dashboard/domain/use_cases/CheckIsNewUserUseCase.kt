@@ -16,6 +16,7 @@ class CheckIsNewUserUseCase(private val apiResponse: ApiResponse) {
     }
 
     suspend fun setSeen(userId: String, deviceId: String, token: String): IsNewUserResponse? {
-        return apiResponse.setSeenForNewUser(userId, deviceId, token)
+        // ApiResponse takes seen before deviceType: passed by name, as execute passes them.
+        return apiResponse.setSeenForNewUser(userId, seen = token, deviceType = deviceId)
     }
 }

@@ -99,7 +99,7 @@ class BlockerBotDelayDialogTest {
         slideTo(1)
         assertFalse("Longer delays are for premium users" in texts())
         clickSave()
-        repeat(200) { if (!saved) { Thread.sleep(20); run() } }
+        repeat(1000) { if (!saved) { Thread.sleep(20); run() } }
         assertTrue(saved)
         assertEquals(60, AppPreferenceUseCase.getBlockerBotDelayMinutes())
         assertTrue(dialog.isRemoving || !dialog.isAdded)

@@ -132,9 +132,10 @@ class BlockScreenUtil {
             hide()
             scope.launch {
                 // The redirect the dashboard saved: an app (as utils.NewBlockScreenUtil reads it) or a URL.
-                val redirectApp = appContext.packageManager.getLaunchIntentForPackage(AppPreferenceUseCase.getCustomAppPackageNameForBlockScreen())
+                val redirectApp = if (!AppPreferenceUseCase.getIsCustomRedirectIsApp()) null
+                    else appContext.packageManager.getLaunchIntentForPackage(AppPreferenceUseCase.getCustomAppPackageNameForBlockScreen())
                 val redirect = AppPreferenceUseCase.getCustomUrlForBlockScreen()
-                if (AppPreferenceUseCase.getIsCustomRedirectIsApp() && redirectApp != null) {
+                if (redirectApp != null) {
                     appContext.startActivity(redirectApp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 } else if (redirect.isNotBlank()) {
                     val url = if (redirect.startsWith("http")) redirect else "https://$redirect"

@@ -23,7 +23,8 @@ data class StreakStripCellUiModel(val date: String, val dayLetter: String, val i
 
 /**
  * The week strip of the dashboard streak card (StreakCardCollector): the overline and the current
- * day's name above one cell a day, the days the streak covered filled.
+ * day's name above one cell a day, the days the streak covered filled. [currentDay] names the day
+ * the strip is for; its one caller passes the same text as [currentDayColoredText], which is shown.
  */
 @Composable
 fun StreakStrip(
@@ -34,7 +35,7 @@ fun StreakStrip(
 ) {
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         Text(currentDayOverlineText, fontSize = 12.sp, color = Color.Gray)
-        Text(currentDayColoredText.ifEmpty { currentDay }, color = colorResource(R.color.dash_board_card_bluish_14))
+        Text(currentDayColoredText, color = colorResource(R.color.dash_board_card_bluish_14))
         Row(Modifier.fillMaxWidth().padding(top = 8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
             items.forEach { cell ->
                 Column(

@@ -1,6 +1,5 @@
 package com.obmefen.blocker.accountibility_partner
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,9 +16,9 @@ import com.obmefen.blocker.DialogSemantics
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.check_password_dialog.CheckPasswordDialog
 import com.obmefen.blocker.dashboard.password_protection.domain.usecases.PasswordProtectionUseCase
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentenceProtectionViewModel
 import com.obmefen.blocker.rest_api.data.model.OtpAndPasswordParameters
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
 import com.obmefen.blocker.utils.IosSwitch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,7 +32,6 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.CloudFunctionsServer
@@ -47,9 +45,7 @@ class AccountabilityPartnerActivityTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
         FirebaseAuth.getInstance().signInAnonymously()
         // The preference store outlives one test in this JVM: start with protection off.
         AppPreferenceUseCase.passwordProtection = false

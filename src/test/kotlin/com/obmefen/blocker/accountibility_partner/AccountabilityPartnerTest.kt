@@ -1,15 +1,14 @@
 package com.obmefen.blocker.accountibility_partner
 
-import android.content.Context
 import android.os.Looper
 import com.blocking.sites.R
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.dashboard.password_protection.domain.usecases.PasswordProtectionUseCase
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.dialog.send_password_protection_dialog.AccountabilityPartnerSetupViewModel
 import com.obmefen.blocker.presenter.dialog.send_password_protection_dialog.SetupStep
 import com.obmefen.blocker.rest_api.data.model.OtpAndPasswordParameters
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 
@@ -31,9 +29,7 @@ class AccountabilityPartnerTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
         FirebaseAuth.getInstance().signInAnonymously()
     }
 

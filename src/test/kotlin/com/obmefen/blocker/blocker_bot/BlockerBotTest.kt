@@ -1,6 +1,5 @@
 package com.obmefen.blocker.blocker_bot
 
-import android.content.Context
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
@@ -8,7 +7,7 @@ import com.obmefen.blocker.blocker_bot.domain.use_cases.VerifyUnlockCodeUseCase
 import com.obmefen.blocker.blocker_bot.presentation.viewmodel.BlockerBotEnrollmentViewModel
 import com.obmefen.blocker.blocker_bot.presentation.viewmodel.BlockerBotOtpViewModel
 import com.obmefen.blocker.blocker_bot.presentation.viewmodel.OtpUiState
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
+import com.obmefen.blocker.pointAppAtServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 
@@ -32,9 +30,7 @@ class BlockerBotTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
         FirebaseAuth.getInstance().signInAnonymously()
     }
 

@@ -1,6 +1,5 @@
 package com.obmefen.blocker.blocklist
 
-import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
@@ -12,9 +11,9 @@ import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
 import com.obmefen.blocker.blocklist.presenter.BlockListUiState
 import com.obmefen.blocker.blocklist.presenter.BlockListViewModel
 import com.obmefen.blocker.data.database.BlockerDatabase
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogViewModel
 import com.obmefen.blocker.rest_api.data.model.SyncItemBodyParameters
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
 import com.obmefen.blocker.rest_api.domain.use_cases.SyncItemToServerUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,8 +39,7 @@ class BlockListTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
         FirebaseAuth.getInstance().signInAnonymously()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = GAME

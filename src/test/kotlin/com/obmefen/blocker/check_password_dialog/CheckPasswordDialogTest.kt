@@ -1,12 +1,11 @@
 package com.obmefen.blocker.check_password_dialog
 
-import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.blocking.sites.R
 import com.chaos.view.PinView
 import com.google.firebase.auth.FirebaseAuth
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
+import com.obmefen.blocker.pointAppAtServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +17,6 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 
@@ -30,9 +28,7 @@ class CheckPasswordDialogTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
         FirebaseAuth.getInstance().signInAnonymously()
     }
 

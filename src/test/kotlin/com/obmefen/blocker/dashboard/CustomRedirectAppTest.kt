@@ -1,13 +1,7 @@
 package com.obmefen.blocker.dashboard
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blocking.sites.R
@@ -16,7 +10,6 @@ import com.obmefen.blocker.dashboard.set_custom_url.domain.ChoseCustomRedirectio
 import com.obmefen.blocker.dashboard.set_custom_url.domain.CustomAppsRedirectionDialog
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
 import com.obmefen.blocker.utils.AccessibilityServiceUtils
-import com.obmefen.blocker.utils.AppPackageUtils
 import com.obmefen.blocker.utils.NewBlockScreenUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,34 +30,6 @@ class CustomRedirectAppTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun installLaunchable(packageName: String) {
-        val main = ComponentName(packageName, "$packageName.Main")
-        shadowOf(app.packageManager).apply {
-            installPackage(PackageInfo().apply {
-                this.packageName = packageName
-                applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-            })
-            addActivityIfNotPresent(main)
-            addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-        AppPackageUtils.invalidateAppInfoCache()
-    }
-
-    private fun RecyclerView.clickRow(packageName: String) {
-        waitUntil { childCount > 0 }
-        (0 until childCount).map { getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.apps_dialog_item_list_title).text.toString() == AppPackageUtils.getAppName(packageName) }
-            .performClick()
-    }
 
     @Test
     fun customRedirectAppIsChosenAndTheBlockScreenOpensIt() {

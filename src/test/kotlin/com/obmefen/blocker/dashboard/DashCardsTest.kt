@@ -2,17 +2,10 @@ package com.obmefen.blocker.dashboard
 
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.blocking.sites.R
 import com.obmefen.blocker.ComposeSemantics
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
@@ -23,7 +16,6 @@ import com.obmefen.blocker.stats_analytics.common.formatDuration
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.ui.BlockerStreakActivity
 import com.obmefen.blocker.stats_analytics.presentation.activity.StatsAnalyticsActivity
-import com.obmefen.blocker.utils.AppPackageUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,34 +37,6 @@ class DashCardsTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun installLaunchable(packageName: String) {
-        val main = ComponentName(packageName, "$packageName.Main")
-        shadowOf(app.packageManager).apply {
-            installPackage(PackageInfo().apply {
-                this.packageName = packageName
-                applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-            })
-            addActivityIfNotPresent(main)
-            addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-        AppPackageUtils.invalidateAppInfoCache()
-    }
-
-    private fun RecyclerView.clickRow(packageName: String) {
-        waitUntil { childCount > 0 }
-        (0 until childCount).map { getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.apps_dialog_item_list_title).text.toString() == AppPackageUtils.getAppName(packageName) }
-            .performClick()
-    }
 
     @Test
     fun usageCardShowsTodaysAppsAndOpensTheStatsScreen() {

@@ -1,6 +1,5 @@
 package com.obmefen.blocker.forum_screen
 
-import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.ConcatAdapter
@@ -33,7 +32,7 @@ import com.obmefen.blocker.forum_screen.community_posts.model.GetPostByModel
 import com.obmefen.blocker.forum_screen.community_posts.model.PinnedPostModel
 import com.obmefen.blocker.forum_screen.community_posts.model.PostBodyModel
 import com.obmefen.blocker.forum_screen.community_posts.usecases.CommunityForumUseCase
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
+import com.obmefen.blocker.pointAppAtServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,9 +59,8 @@ class ForumTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
+        pointAppAtServer(server)
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
         // AppPreferenceUseCase keeps the preference store it first got, so it is written through.
         AppPreferenceUseCase.sharedPreferenceUseCases.saveStringSync("user_name", "tester")
         AppPreferenceUseCase.sharedPreferenceUseCases.saveBooleanSync("user_admin_blockp", false)

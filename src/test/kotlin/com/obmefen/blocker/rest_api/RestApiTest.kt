@@ -1,9 +1,8 @@
 package com.obmefen.blocker.rest_api
 
-import android.content.Context
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.rest_api.data.model.OtpAndPasswordParameters
 import com.obmefen.blocker.rest_api.data.model.SyncItemBodyParameters
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
 import com.obmefen.blocker.rest_api.domain.use_cases.PasswordProtectionApiUseCase
 import com.obmefen.blocker.rest_api.domain.use_cases.SyncItemToServerUseCase
 import kotlinx.coroutines.runBlocking
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.CloudFunctionsServer
 
 /** The REST jobs through the app's Koin graph, against the replacement server on 127.0.0.1. */
@@ -28,9 +26,7 @@ class RestApiTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
     }
 
     @After

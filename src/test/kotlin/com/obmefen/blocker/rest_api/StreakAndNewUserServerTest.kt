@@ -1,11 +1,10 @@
 package com.obmefen.blocker.rest_api
 
-import android.content.Context
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.dashboard.domain.use_cases.CheckIsNewUserUseCase
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.rest_api.data.model.ApplePurchaseModel
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
 import com.obmefen.blocker.rest_api.domain.use_cases.CloudFunctionsUseCase
 import com.obmefen.blocker.streak_screen.data.model.SaveAchievedDayModel
 import com.obmefen.blocker.streak_screen.data.model.StreakStaredModel
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 
@@ -33,9 +31,7 @@ class StreakAndNewUserServerTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
     }
 
     @After

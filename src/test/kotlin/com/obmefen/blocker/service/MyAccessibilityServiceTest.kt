@@ -1,15 +1,14 @@
 package com.obmefen.blocker.service
 
 import android.accessibilityservice.AccessibilityService
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
 import com.obmefen.blocker.OnBlockerService
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.block_screen.BlockScreenUtil
 import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
+import com.obmefen.blocker.dashboard.installLaunchable
 import com.obmefen.blocker.punishment.presentation.ui.PhoneBlockOverlay
 import com.obmefen.blocker.punishment.presentation.ui.ViolationWarningOverlay
 import java.time.Duration
@@ -109,11 +108,7 @@ class MyAccessibilityServiceTest : ServiceTestBase() {
         assertEquals("https://example.org", started.dataString)
 
         // A redirect app chosen on the dashboard wins over the URL.
-        val main = ComponentName("com.example.focus", "com.example.focus.Main")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(main)
-            addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
+        installLaunchable("com.example.focus")
         AppPreferenceUseCase.setCustomAppForBlockScreen("com.example.focus")
         AppPreferenceUseCase.setIsCustomRedirectionIsApp(true)
         settle { AppPreferenceUseCase.getIsCustomRedirectIsApp() }

@@ -1,13 +1,12 @@
 package com.obmefen.blocker.sign_in
 
-import android.content.Context
 import android.os.Looper
 import com.obmefen.blocker.firebase.FirebaseUtils
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
 import com.obmefen.blocker.sign_in.presentation.SignEmailState
 import com.obmefen.blocker.sign_in.presentation.SignInEmailState
 import com.obmefen.blocker.sign_in.presentation.SignWIthEmailViewModel
 import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.pointAppAtServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 
@@ -29,9 +27,7 @@ class SignInWithEmailTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
         FirebaseAuth.getInstance().signOut()
         viewModel = SignWIthEmailViewModel()
     }

@@ -1,10 +1,9 @@
 package com.obmefen.blocker.streak_screen
 
-import android.content.Context
 import android.os.Looper
 import androidx.paging.PagingSource
 import com.google.firebase.auth.FirebaseAuth
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardItemDto
 import com.obmefen.blocker.streak_screen.leader_board.data.datasource.LeaderboardRemoteDataSource
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 
@@ -32,9 +30,7 @@ class LeaderboardTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
     }
 
     @After

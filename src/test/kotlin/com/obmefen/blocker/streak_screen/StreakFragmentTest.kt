@@ -1,6 +1,5 @@
 package com.obmefen.blocker.streak_screen
 
-import android.content.Context
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -8,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blocking.sites.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.ui.StreakFragment
 import kotlinx.coroutines.runBlocking
@@ -20,7 +19,6 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 import java.io.File
@@ -42,9 +40,7 @@ class StreakFragmentTest {
 
     @Test
     fun showsCompletedDaysAndTheWallpapers() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
         val names = listOf("1", "2", "3", "4", "5.5", "6.6", "7.7", "8.8", "9.9", "10.1", "11.1", "12.1", "13.1", "14.1", "15.1")
         File(bucket, "streak_wallpaper").apply { mkdirs() }.let { dir -> names.forEach { File(dir, "$it.png").writeBytes(byteArrayOf(1)) } }
         System.setProperty(FirebaseStorage.DIR_PROPERTY, bucket.path)

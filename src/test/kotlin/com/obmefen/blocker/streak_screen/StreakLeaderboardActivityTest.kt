@@ -1,8 +1,6 @@
 package com.obmefen.blocker.streak_screen
 
-import android.content.Context
 import com.obmefen.blocker.ComposeSemantics
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
 import com.obmefen.blocker.streak_screen.data.model.SaveCurrentDaysModel
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakApiUseCase
 import com.obmefen.blocker.streak_screen.leader_board.StreakLeaderboardActivity
@@ -11,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import com.obmefen.blocker.pointAppAtServer
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -44,9 +43,8 @@ class StreakLeaderboardActivityTest {
 
     @Test
     fun listsUsersFromTheServerByStreakDays() {
+        pointAppAtServer(server)
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
         val api = KoinJavaComponent.get<StreakApiUseCase>(StreakApiUseCase::class.java)
         runBlocking {
             api.saveCurrentStreakDays(SaveCurrentDaysModel("uid-a", "3"))

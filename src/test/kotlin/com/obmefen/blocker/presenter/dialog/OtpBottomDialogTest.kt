@@ -1,15 +1,14 @@
 package com.obmefen.blocker.presenter.dialog
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blocking.sites.R
 import com.chaos.view.PinView
 import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.dialog.otp_bottom_dialog.OtpBottomDialog
 import com.obmefen.blocker.presenter.dialog.otp_bottom_dialog.OtpBottomDialogViewModel
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 
@@ -32,9 +30,7 @@ class OtpBottomDialogTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
         FirebaseAuth.getInstance().signInAnonymously()
     }
 

@@ -1,10 +1,9 @@
 package com.obmefen.blocker.presenter.dialog
 
-import android.content.Context
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.dialog.otp_bottom_dialog.OtpBottomDialogViewModel
-import com.obmefen.blocker.rest_api.di.CLOUD_FUNCTIONS_BASE_URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 
@@ -25,9 +23,7 @@ class OtpBottomDialogViewModelTest {
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString(CLOUD_FUNCTIONS_BASE_URL, server.baseUrl()).commit()
+        pointAppAtServer(server)
         FirebaseAuth.getInstance().signInAnonymously()
     }
 

@@ -5,8 +5,8 @@ import com.obmefen.blocker.utils.AccessibilityServiceUtils
 
 /**
  * How the screens tell the running accessibility service that a setting or a list changed. Flags
- * go straight to the service's shared state; list changes make the running service reload the
- * lists it matches against (and its app rules).
+ * go straight to the service's shared state; a list change puts the item on or off the service's
+ * list and makes the running service rebuild what it matches against (and reload its app rules).
  */
 class OnBlockerService {
     companion object {

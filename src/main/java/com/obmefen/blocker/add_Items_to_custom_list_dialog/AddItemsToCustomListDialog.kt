@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.DialogFragment
 import com.blocking.sites.R
 import com.google.gson.Gson
+import com.obmefen.blocker.blocklist.data.database.BlockList
 import com.obmefen.blocker.blocklist.domain.model.BlockingType
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
 import com.obmefen.blocker.model.AppsInfo
@@ -33,6 +34,7 @@ import com.obmefen.blocker.presenter.dialog.apps_dialog.StagedAppRule
 import com.obmefen.blocker.presenter.dialog.keyword_web_dialog.KeywordAndWebDialog
 import com.obmefen.blocker.utils.BlockerTheme
 import com.obmefen.blocker.utils.IDGeneratorUtil
+import com.obmefen.blocker.whitelist.data.database.WhiteList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,28 +126,41 @@ class AddItemsToCustomListDialog(private val isBlockScreen: Boolean) : DialogFra
         }).show(parentFragmentManager, "KeywordAndWebDialog")
     }
 
-    /** Saves each staged rule through its use case; apps picked without a rule are added plainly. */
+    /**
+     * Saves each staged rule through its use case; apps picked without a rule are added plainly.
+     * Each app stored is sent to the server with its rule.
+     */
     private fun saveApps(rules: List<StagedAppRule>, selected: List<AppsInfo>) {
         var pending = rules.size + selected.size
         val done: (Boolean) -> Unit = { if (--pending == 0 && isAdded) dismiss() }
+        fun saved(app: AppsInfo, id: String, rule: StagedAppRule? = null, windows: String? = null): (Boolean) -> Unit = { added ->
+            if (added && isBlockScreen) {
+                appsDialogViewModel.addBlockListAppToServer(BlockList(app.appName, app.appPackageName, true, "App", id,
+                    rule?.type?.name ?: BlockingType.ALWAYS.name, windows, rule?.limitMins ?: 0))
+            } else if (added) {
+                appsDialogViewModel.addWhiteListAppToServer(WhiteList(app.appName, app.appPackageName, true, "App", id))
+            }
+            done(added)
+        }
         rules.forEach { rule ->
             val pkg = rule.app.appPackageName
             val id = IDGeneratorUtil.getRandomAlphanumericString()
+            val windows = gson.toJson(rule.windows)
             when (rule.type) {
-                BlockingType.ALWAYS -> appsDialogViewModel.saveAlwaysBlock(pkg, id, done)
-                BlockingType.BLOCK_WINDOW -> appsDialogViewModel.saveBlockDuringWindow(pkg, id, gson.toJson(rule.windows), done)
-                BlockingType.ALLOW_WINDOW -> appsDialogViewModel.saveAllowDuringWindow(pkg, id, gson.toJson(rule.windows), done)
-                BlockingType.SCREEN_TIME -> appsDialogViewModel.saveScreenTimeLimit(pkg, id, rule.limitMins, done)
+                BlockingType.ALWAYS -> appsDialogViewModel.saveAlwaysBlock(pkg, id, saved(rule.app, id, rule))
+                BlockingType.BLOCK_WINDOW -> appsDialogViewModel.saveBlockDuringWindow(pkg, id, windows, saved(rule.app, id, rule, windows))
+                BlockingType.ALLOW_WINDOW -> appsDialogViewModel.saveAllowDuringWindow(pkg, id, windows, saved(rule.app, id, rule, windows))
+                BlockingType.SCREEN_TIME -> appsDialogViewModel.saveScreenTimeLimit(pkg, id, rule.limitMins, saved(rule.app, id, rule))
             }
         }
         selected.filter { app -> rules.none { it.app.appPackageName == app.appPackageName } }.forEach { app ->
             val id = IDGeneratorUtil.getRandomAlphanumericString()
             if (isBlockScreen) {
-                appsDialogViewModel.saveAlwaysBlock(app.appPackageName, id, done)
+                appsDialogViewModel.saveAlwaysBlock(app.appPackageName, id, saved(app, id))
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
                     val added = appsDialogViewModel.addApps(false, app.appPackageName, id)
-                    launch(Dispatchers.Main) { done(added) }
+                    launch(Dispatchers.Main) { saved(app, id)(added) }
                 }
             }
         }

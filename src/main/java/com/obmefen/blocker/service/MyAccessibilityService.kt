@@ -21,6 +21,7 @@ import com.obmefen.blocker.punishment.domain.usecase.HandleViolationUseCase
 import com.obmefen.blocker.punishment.presentation.ui.PhoneBlockOverlay
 import com.obmefen.blocker.punishment.presentation.ui.ViolationWarningOverlay
 import com.obmefen.blocker.utils.AccessibilityServiceUtils
+import com.obmefen.blocker.utils.AhoCorasickTrieHelper
 import com.obmefen.blocker.utils.AppPackageUtils
 import com.obmefen.blocker.utils.BrowserUtils
 import java.util.Locale
@@ -62,7 +63,7 @@ class MyAccessibilityService : AccessibilityService() {
     var eventListText: MutableList<String?> = CopyOnWriteArrayList()
     var eventListContentDesc: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
 
-    // Source (root node) state
+    // Window root; source* are read off the view that sent the event
     var rootNode: AccessibilityNodeInfo? = null
     var sourcePackageName = ""
     var sourceText = ""
@@ -247,15 +248,19 @@ class MyAccessibilityService : AccessibilityService() {
         lastRedditSubreddit = ""
     }
 
-    /** A list changed on a screen: reload it (and the app rules with the block list). */
+    /**
+     * A list changed: its matcher is built again from the service's list; with the block list the
+     * app rules are read again, and rules of apps no longer on the list go.
+     */
     fun onListsChanged(isBlockList: Boolean) {
-        defaultCoroutineScope.launch {
-            if (isBlockList) {
-                AccessibilityServiceUtils.addBlockListData()
+        if (isBlockList) {
+            AccessibilityServiceUtils.userBlockListTrie = AhoCorasickTrieHelper.getTrioForUserBlockList(AccessibilityServiceUtils.blockList.toList())
+            defaultCoroutineScope.launch {
                 appBlockingManager.loadRules()
-            } else {
-                AccessibilityServiceUtils.addWhiteListData()
+                appBlockingManager.blockRulesMap.keys.retainAll(AccessibilityServiceUtils.blockList)
             }
+        } else {
+            AccessibilityServiceUtils.userWhiteListTrie = AhoCorasickTrieHelper.getTrieForUserWhitelist(AccessibilityServiceUtils.whiteList.toList())
         }
     }
 

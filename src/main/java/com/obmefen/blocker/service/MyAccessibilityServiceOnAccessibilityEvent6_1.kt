@@ -76,11 +76,12 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                     service.appBlockingManager.onAppForegroundChanged(service.currentActivePackage)
                 }
 
-                // Update supplemental UI state
-                service.sourceText = info.text?.toString() ?: ""
-                service.sourceContentDesc = info.contentDescription?.toString() ?: ""
-                service.sourceViewIdResName = info.viewIdResourceName ?: ""
-                service.sourceClassName = info.className?.toString() ?: ""
+                // Update supplemental UI state from the view that sent the event (else the root)
+                val source = event.source ?: info
+                service.sourceText = source.text?.toString() ?: ""
+                service.sourceContentDesc = source.contentDescription?.toString() ?: ""
+                service.sourceViewIdResName = source.viewIdResourceName ?: ""
+                service.sourceClassName = source.className?.toString() ?: ""
             }
 
             // 3. Skip packages flagged by isPackageNameFromBlockP unless the custom browser is in the foreground
@@ -509,13 +510,12 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                     }
                 }
 
-                // Inspect the root node's package and class
+                // Inspect the root node's package and the class of the view that sent the event
                 if (service.rootNode != null) {
                     val packageCharSequence = service.rootNode?.packageName
                     val packageName = packageCharSequence?.toString() ?: ""
 
-                    val classCharSequence = service.rootNode?.className
-                    val className = classCharSequence?.toString() ?: ""
+                    val className = service.sourceClassName
 
                     if (com.obmefen.blocker.utils.AccessibilityServiceUtils.blockInAppBrowserList.contains(service.sourcePackageName) &&
                         packageName == "jp.naver.line.android") {
@@ -526,7 +526,7 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                         service.snaptubeInAppBrowserIssue()
                     }
 
-                    // A WebView root inside a non-browser, non-settings, non-launcher app clears
+                    // A WebView inside a non-browser, non-settings, non-launcher app clears
                     // the pair and is blocked. LINE is left to lineAppBrowserIssue above.
                     if (!com.obmefen.blocker.utils.AccessibilityServiceUtils.browserList.contains(packageName) &&
                         !packageName.equals(service.settingPackageName, true) &&

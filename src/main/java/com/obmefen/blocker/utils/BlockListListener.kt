@@ -1,17 +1,21 @@
 package com.obmefen.blocker.utils
 
+import com.obmefen.blocker.OnBlockerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** The blocking service's ear on the block list: any change reloads the service's block list. */
+/**
+ * The blocking service's ear on the block list: an added or deleted item goes on or off the
+ * service's list itself, as the database write may still be to come.
+ */
 class BlockListListener : com.obmefen.blocker.blocklist.BlockListListener {
-    private fun reload() {
+    override fun onBlockListDataAdded(id: String, value: Boolean) = OnBlockerService.dataAdded(true, id, value, false)
+    override fun onBlockListDataRemoved(id: String, value: Boolean) = OnBlockerService.dataRemoved(true, id, value)
+
+    /** The edit screen tells the service the old and the new value once the edit is stored. */
+    override fun onBlockListDataUpdated(id: String, value: Boolean) {}
+    override fun onAllDataCleared() {
         CoroutineScope(Dispatchers.IO).launch { AccessibilityServiceUtils.addBlockListData() }
     }
-
-    override fun onBlockListDataAdded(id: String, value: Boolean) = reload()
-    override fun onBlockListDataRemoved(id: String, value: Boolean) = reload()
-    override fun onBlockListDataUpdated(id: String, value: Boolean) = reload()
-    override fun onAllDataCleared() = reload()
 }

@@ -1,16 +1,15 @@
 package com.obmefen.blocker.utils
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.obmefen.blocker.OnBlockerService
 
-/** The blocking service's ear on the whitelist: any change reloads the service's whitelist. */
+/**
+ * The blocking service's ear on the whitelist: an added or deleted item goes on or off the
+ * service's whitelist itself, as the database write may still be to come.
+ */
 class WhiteListListener : com.obmefen.blocker.whitelist.WhiteListListener {
-    private fun reload() {
-        CoroutineScope(Dispatchers.IO).launch { AccessibilityServiceUtils.addWhiteListData() }
-    }
+    override fun onWhiteListDataAdded(id: String, isApp: Boolean) = OnBlockerService.dataAdded(false, id, isApp, false)
+    override fun onWhiteListDataRemoved(id: String, isApp: Boolean) = OnBlockerService.dataRemoved(false, id, isApp)
 
-    override fun onWhiteListDataAdded(id: String, isApp: Boolean) = reload()
-    override fun onWhiteListDataRemoved(id: String, isApp: Boolean) = reload()
-    override fun onWhiteListDataUpdated(id: String, isApp: Boolean) = reload()
+    /** The edit screen tells the service the old and the new value once the edit is stored. */
+    override fun onWhiteListDataUpdated(id: String, isApp: Boolean) {}
 }

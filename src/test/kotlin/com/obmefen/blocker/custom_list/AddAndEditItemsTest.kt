@@ -11,10 +11,14 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.blocking.sites.R
+import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.blocklist.BlockListListener
 import com.obmefen.blocker.blocklist.BlockListProducer
 import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.activity.MainActivity
+import com.obmefen.blocker.rest_api.data.model.SyncItemBodyParameters
+import com.obmefen.blocker.rest_api.domain.use_cases.SyncItemToServerUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,19 +34,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.CloudFunctionsServer
 
 /** The Block list tab's "Add items" (website dialog, app picker with a rule) and the edit dialog, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AddAndEditItemsTest {
     private val game = "com.example.game"
 
+    private var server: CloudFunctionsServer? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        server?.stop()
+        FirebaseAuth.getInstance().signOut()
+        stopKoin()
+    }
 
     private fun useCase() = get<BlockListUseCase>(BlockListUseCase::class.java)
 
     @Test
-    fun appPickerAddsAnAppWithItsRuleAndTheServiceHearsIt() {
+    fun appPickerAddsAnAppWithItsRuleAndTheServiceAndServerHearIt() {
+        server = CloudFunctionsServer.start(0).also { pointAppAtServer(it) }
+        FirebaseAuth.getInstance().signInAnonymously()
         val app = RuntimeEnvironment.getApplication()
         val info = ApplicationInfo().apply { packageName = game; name = "Game" }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = game; applicationInfo = info })
@@ -72,6 +85,10 @@ class AddAndEditItemsTest {
         waitUntil { runBlocking { useCase().getAppByPackageName(game) }?.blockingType == "ALWAYS" }
         BlockListProducer.removeListener(service)
         assertEquals(listOf(game), heard)
+        val sync = get<SyncItemToServerUseCase>(SyncItemToServerUseCase::class.java)
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        waitUntil { runBlocking { sync.getItemsFromServer(SyncItemBodyParameters(uid, isBlockList = "true")) }["blocklist"]
+            ?.map { it.name to it.blockingType } == listOf(game to "ALWAYS") }
     }
 
     @Test

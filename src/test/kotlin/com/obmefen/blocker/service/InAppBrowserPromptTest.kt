@@ -14,8 +14,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /** An app that opens a web page inside itself is asked about; "yes" blocks its in-app browser. */
 class InAppBrowserPromptTest : ServiceTestBase() {
 
-    private fun webPageIn(pkg: String) = feed(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED,
-        node(pkg, "Page").apply { className = "android.webkit.WebView" })
+    private fun webPageIn(pkg: String) {
+        val page = node(pkg, "Page").apply { className = "android.webkit.WebView" }
+        feed(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, node(pkg, null, null, page), source = page)
+    }
 
     @Test
     fun webViewInAnAppAsksToBlock_yesBlocksItsNextPage() {

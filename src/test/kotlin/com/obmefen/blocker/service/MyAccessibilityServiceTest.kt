@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityEvent
 import com.obmefen.blocker.OnBlockerService
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.block_screen.BlockScreenUtil
+import com.obmefen.blocker.blocklist.blocking_options.always.AlwaysBlockUseCase
 import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
 import com.obmefen.blocker.dashboard.installLaunchable
 import com.obmefen.blocker.punishment.presentation.ui.PhoneBlockOverlay
@@ -25,17 +26,18 @@ import org.robolectric.Shadows.shadowOf
 /** The blocking jobs: app rules, prevent uninstall, punishment, the block screen. */
 class MyAccessibilityServiceTest : ServiceTestBase() {
     @Test
-    fun blockedAppInFrontIsBlocked_windowRuleOutsideItsWindowIsNot() {
+    fun appRuleSavedAfterConnectBlocks_windowRuleOutsideItsWindowDoesNot() {
         val now = Calendar.getInstance()
         val later = (now.get(Calendar.HOUR_OF_DAY) + 2) % 24
         val windows = """[{"startTime":"%02d:00","endTime":"%02d:30"}]""".format(later, later)
         runBlocking {
             val useCase = get<BlockListUseCase>(BlockListUseCase::class.java)
-            useCase.addApp(GAME, "Game", "ALWAYS")
             useCase.addApp(CHAT, "Chat", "BLOCK_WINDOW", windows)
-            settle { runBlocking { useCase.getDataFromBlocklistDb().size } == 2 }
+            settle { runBlocking { useCase.getDataFromBlocklistDb().size } == 1 }
         }
         connect()
+        // A rule saved while the service runs applies at once.
+        runBlocking { get<AlwaysBlockUseCase>(AlwaysBlockUseCase::class.java).save(GAME, "a1") }
 
         feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, node(CHAT, "hello"))
         assertFalse(shown)
@@ -121,18 +123,20 @@ class MyAccessibilityServiceTest : ServiceTestBase() {
 
 
     @Test
-    fun reelsSearchAndOtherVpnAppsAreBlockedWhenSwitchedOn() {
+    fun reelsSearchFieldsAndOtherVpnAppsAreBlockedWhenSwitchedOn() {
         connect()
         OnBlockerService.setBlockInstaAndFacebookReels(true)
         OnBlockerService.setBlockTwitterSearch(true)
+        OnBlockerService.setBlockSearchInInsta(true)
         OnBlockerService.setBlockVPNOverideByOtherApps(true, mapOf("com.other.vpn" to true))
         val cases = listOf(
-            node(CHROME, "instagram.com/reel/abc") to "block_screen_insta_facebook_reels",
+            node(CHROME, "instagram.com/reel/abc", "$CHROME:id/url_bar") to "block_screen_insta_facebook_reels",
             node("com.twitter.android", "", "com.twitter.android:id/query") to "block_screen_twitter_search",
+            node("com.instagram.android", "", "com.instagram.android:id/action_bar_search_edit_text") to "block_screen_insta_search",
             node("com.other.vpn", "Connect") to "",
         )
-        for ((root, type) in cases) {
-            feed(AccessibilityEvent.TYPE_VIEW_FOCUSED, root)
+        for ((source, type) in cases) {
+            feed(AccessibilityEvent.TYPE_VIEW_FOCUSED, node(source.packageName.toString(), null, null, source), source = source)
             settle { shown }
             assertEquals(type, state.blockingFeatureName)
             BlockScreenUtil.hide()

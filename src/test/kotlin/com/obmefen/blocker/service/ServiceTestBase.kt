@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAccessibilityRecord
 
 /** Starts the app and the service, and feeds the service accessibility events over a node tree. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,11 +79,13 @@ abstract class ServiceTestBase {
             children.forEach { shadowOf(this).addChild(it) }
         }
 
-    protected fun feed(type: Int, root: AccessibilityNodeInfo, vararg texts: String) {
+    /** Android's event: the active window's root, and the view that sent it when [source] is given. */
+    protected fun feed(type: Int, root: AccessibilityNodeInfo, vararg texts: String, source: AccessibilityNodeInfo? = null) {
         shadowOf(service).setRootInActiveWindow(root)
         service.onAccessibilityEvent(AccessibilityEvent(type).apply {
             packageName = root.packageName
             texts.forEach { text.add(it) }
+            source?.let { Shadow.extract<ShadowAccessibilityRecord>(this).setSourceNode(it) }
         })
         settle()
     }

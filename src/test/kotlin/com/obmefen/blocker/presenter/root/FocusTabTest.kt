@@ -9,8 +9,11 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.os.Looper
 import android.os.Process
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.compose.ui.platform.ViewRootForTest
@@ -25,9 +28,11 @@ import com.obmefen.blocker.focus_mode.ui.FocusModeViewModel
 import com.obmefen.blocker.focus_mode.ui.FocusState
 import com.obmefen.blocker.focus_mode.ui.dialogs.FocusModeConfirmationDialog
 import com.obmefen.blocker.focus_mode.ui.service.FocusModeService
+import com.obmefen.blocker.focus_profile.ui.FocusProfileBlockScreen
 import com.obmefen.blocker.permission_screen.ui.activity.UsageStatPermissionActivity
 import com.obmefen.blocker.presenter.activity.MainActivity
 import com.obmefen.blocker.presenter.dialog.allow_apps_for_focus_mode_dialog.AllowedAppsForFocusModeDialog
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,12 +40,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowUsageStatsManager
 
 @RunWith(RobolectricTestRunner::class)
 class FocusTabTest {
@@ -95,7 +102,7 @@ class FocusTabTest {
     }
 
     @Test
-    fun quickFocusWithAllowedAppsStartsTheServiceAndStops() {
+    fun quickFocusStartsTheServiceThatBlocksAppsNotAllowed_andStops() {
         installLaunchableApp("com.example.notes")
         grantFocusPermissions()
         val (activity, fragment) = openFocusTab()
@@ -122,6 +129,21 @@ class FocusTabTest {
         assertEquals(FocusModeService::class.java.name, started.component!!.className)
         assertEquals(FocusState.FOCUSING, viewModel.focusState.value)
         assertTrue(texts(fragment).any { it.startsWith("Time left") })
+
+        // While it runs, an app that is not allowed is blocked and an allowed one opens.
+        installLaunchableApp("com.example.game")
+        Robolectric.buildService(FocusModeService::class.java, started).create().startCommand(0, 1)
+        val blockScreen = get<FocusProfileBlockScreen>(FocusProfileBlockScreen::class.java)
+        fun inFront(pkg: String, until: () -> Boolean) {
+            val usage = RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager::class.java)
+            shadowOf(usage).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg)
+                .setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
+            repeat(40) { if (!until()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); Thread.sleep(25) } }
+        }
+        inFront("com.example.notes") { false }
+        assertEquals(View.GONE, blockScreen.binding.root.visibility)
+        inFront("com.example.game") { blockScreen.binding.root.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, blockScreen.binding.root.visibility)
 
         click(fragment, "Stop focus")
         assertEquals(false, viewModel.getIsFocusModeOnUseCase())

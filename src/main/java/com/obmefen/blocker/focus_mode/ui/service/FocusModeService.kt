@@ -5,23 +5,31 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
-import android.os.Handler
+import android.os.CountDownTimer
 import android.os.IBinder
-import android.os.Looper
 import com.blocking.sites.R
 import com.obmefen.blocker.analytics.BlockPAnalytics
 import com.obmefen.blocker.focus_mode.domain.repo.FocusModeRepo
+import com.obmefen.blocker.focus_mode.domain.use_cases.FocusModeGetAllowedListWithoutListenerUseCase
+import com.obmefen.blocker.focus_mode.domain.use_cases.FocusModeGetForegroundAppsPackageNameUseCase
+import com.obmefen.blocker.focus_profile.domain.usecases.IsBlockAppFocusProfileUseCase
+import com.obmefen.blocker.focus_profile.ui.FocusProfileBlockScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-/** Keeps a quick-focus session in the foreground and ends it by itself at its stored end time. */
+/**
+ * Keeps a quick-focus session in the foreground: each second an app in front that is not on the
+ * allowed list is blocked, and the session ends by itself at its stored end time.
+ */
 class FocusModeService : Service() {
     private val focusModeRepo: FocusModeRepo by inject()
-    private val handler = Handler(Looper.getMainLooper())
-    private val endSession = Runnable {
-        val minutes = ((focusModeRepo.getEndTimeStamp() - focusModeRepo.getStartTimeStamp()) / 60_000L).toInt()
-        BlockPAnalytics.focusSessionEnded(true, minutes, "timer_finished")
-        focusModeRepo.exitFocusMode()
-    }
+    private val getAllowedAppsUseCase: FocusModeGetAllowedListWithoutListenerUseCase by inject()
+    private val getForegroundAppsPackageNameUseCase: FocusModeGetForegroundAppsPackageNameUseCase by inject()
+    private val isBlockAppUseCase: IsBlockAppFocusProfileUseCase by inject()
+    private val focusProfileBlockScreen: FocusProfileBlockScreen by inject()
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -36,14 +44,37 @@ class FocusModeService : Service() {
             .setOngoing(true)
             .build()
         startForeground(NOTIFICATION_ID, notification)
-        handler.removeCallbacks(endSession)
+        countDownTimer?.cancel()
         val left = focusModeRepo.getEndTimeStamp() - System.currentTimeMillis()
-        if (left > 0L) handler.postDelayed(endSession, left) else endSession.run()
+        if (left <= 0L) {
+            onFocusTimerFinished()
+            return START_STICKY
+        }
+        countDownTimer = object : CountDownTimer(left, 1000) {
+            override fun onTick(millisUntilFinished: Long) = blockForegroundAppIfNotAllowed()
+            override fun onFinish() = onFocusTimerFinished()
+        }.start()
         return START_STICKY
     }
 
+    private fun blockForegroundAppIfNotAllowed() {
+        CoroutineScope(Dispatchers.Main).launch {
+            val foregroundApp = getForegroundAppsPackageNameUseCase()
+            if (foregroundApp.isNotEmpty() && isBlockAppUseCase.execute(foregroundApp, getAllowedAppsUseCase())) {
+                focusProfileBlockScreen.addReasonText(getString(R.string.focus_mode_text))
+                focusProfileBlockScreen.showBlockScreen(foregroundApp)
+            }
+        }
+    }
+
+    private fun onFocusTimerFinished() {
+        val minutes = ((focusModeRepo.getEndTimeStamp() - focusModeRepo.getStartTimeStamp()) / 60_000L).toInt()
+        BlockPAnalytics.focusSessionEnded(true, minutes, "timer_finished")
+        focusModeRepo.exitFocusMode()
+    }
+
     override fun onDestroy() {
-        handler.removeCallbacks(endSession)
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 

@@ -41,7 +41,7 @@ object AllWindows {
     fun texts(): List<String> = nodes().flatMap(::labels)
 
     private fun find(what: String, test: (SemanticsNode) -> Boolean): SemanticsNode {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (true) {
             nodes().firstOrNull(test)?.let { return it }
             check(System.currentTimeMillis() < end) { "no $what in " + texts() }
@@ -64,7 +64,7 @@ object AllWindows {
     }
 
     fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!check()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))

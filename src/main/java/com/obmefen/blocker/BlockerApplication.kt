@@ -1,6 +1,7 @@
 package com.obmefen.blocker
 
 import android.app.Application
+import com.obmefen.blocker.analytics.BlockPAnalytics
 import com.obmefen.blocker.app_preferences.AppPreferenceModuleKt
 import com.obmefen.blocker.block_screen.analytics.di.blockAnalyticsModule
 import com.obmefen.blocker.blocklist.di.blockListModule
@@ -42,7 +43,7 @@ import com.obmefen.blocker.tutorial.TutorialModuleKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-/** The app's start: Koin with the Android context and every module that is in the build. */
+/** The app's start: Koin with the Android context and every module that is in the build, then analytics. */
 class BlockerApplication : Application() {
 
     override fun onCreate() {
@@ -111,6 +112,7 @@ class BlockerApplication : Application() {
                 com.obmefen.blocker.show_activate_accessibility_bottom_dialog.ActivateAccessibilityBottomDialogModuleKt.getActivateAccessibilityBottomDialogModule(),
             )
         }
+        BlockPAnalytics.initialize(this)
         // The app passcode is asked again each time the app comes back from the background.
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLockLifecycleObserver(this))
     }

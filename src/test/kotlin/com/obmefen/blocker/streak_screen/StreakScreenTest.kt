@@ -13,6 +13,7 @@ import com.blocking.sites.R
 import com.obmefen.blocker.ComposeSemantics
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.ui.BlockerStreakActivity
+import com.posthog.PostHog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -68,5 +69,14 @@ class StreakScreenTest {
         ComposeSemantics.click(activity, activity.getString(R.string.streak_panic_dialog_relapsed_text))
         clickInDialog(activity.getString(R.string.long_sentence_dialog_confirm_text))
         assertTrue(waitFor(activity, "0-Day Streak!"))
+    }
+
+    @Test
+    fun openingTheStreakScreenReportsItToAnalytics() {
+        PostHog.capturedEvents.clear()
+        Robolectric.setupActivity(BlockerStreakActivity::class.java)
+
+        val events = PostHog.capturedEvents.map { it.event to (it.properties?.get("feature") ?: it.properties?.get("screen")) }
+        assertTrue(events.containsAll(listOf("feature_used" to "streaks", "screen_viewed" to "streak")))
     }
 }

@@ -7,21 +7,32 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
 import com.blocking.sites.R
+import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.pointAppAtServer
+import com.obmefen.blocker.sign_in.domain.SignWithEmailUseCase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.CloudFunctionsServer
+import java.time.Duration
 
-/** The notifications screen's two cards: notification permission and battery optimisation. */
+/** The notifications screen: its two cards (notification permission, battery optimisation) and the banner. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+        stopKoin()
+    }
 
     private fun open(): NotificationsActivity = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
 
@@ -31,6 +42,7 @@ class NotificationsTest {
     fun cardsOpenTheirSettingsAndHideOnceGranted() {
         val activity = open()
         assertEquals(View.VISIBLE, activity.card(R.id.enableNotification).visibility)
+        assertEquals("Open settings", activity.requireViewById<View>(R.id.enableNotification).requireViewById<android.widget.Button>(R.id.button).text.toString())
         activity.requireViewById<View>(R.id.enableNotification).requireViewById<View>(R.id.button).performClick()
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.action)
@@ -49,5 +61,26 @@ class NotificationsTest {
         val again = open()
         assertEquals(View.GONE, again.card(R.id.enableNotification).visibility)
         assertEquals(View.GONE, again.card(R.id.disableBattery).visibility)
+    }
+
+    @Test
+    fun bannerAsksASignedOutUserToSignInAndMailsASignedInUserTheExtension() {
+        val server = CloudFunctionsServer.start(0)
+        pointAppAtServer(server)
+        FirebaseAuth.getInstance().signOut()
+        val activity = open()
+        fun waitFor(condition: () -> Boolean) = repeat(300) {
+            if (!condition()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        }
+
+        activity.requireViewById<View>(R.id.bannerVideo).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("LoginBottomDialog")?.view != null }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("LoginBottomDialog")!!.isVisible)
+
+        runBlocking { get<SignWithEmailUseCase>(SignWithEmailUseCase::class.java)("ana@example.org", "password1", "Ana") }
+        activity.requireViewById<View>(R.id.bannerVideo).performClick()
+        waitFor { server.sentMails().isNotEmpty() }
+        server.stop()
+        assertEquals(listOf("ana@example.org: triggerChromeExtensionInstallEmail"), server.sentMails())
     }
 }

@@ -419,6 +419,11 @@ public class CloudFunctionsServer {
                 record.addProperty("email", text(body, "email"));
                 JsonObject answer = reply(200, "Signed in");
                 answer.add("userRecord", record);
+                // A custom token in JWT form (unsigned): the user's uid, e-mail and name.
+                JsonObject claims = record.deepCopy();
+                claims.addProperty("name", userNames.getOrDefault(account[0], displayName(account[0])));
+                answer.addProperty("token", "e30." + java.util.Base64.getUrlEncoder().withoutPadding()
+                        .encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".");
                 return answer;
             }
             case "resetPassword":

@@ -5,6 +5,11 @@ package com.google.firebase.auth;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.UUID;
 
 public class FirebaseAuth {
@@ -28,10 +33,14 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(currentUser));
     }
 
-    /** Signs in the user the backend (replacement server) issued; the token is that user's uid. */
+    /**
+     * Signs in the user the backend (replacement server) issued: the token is a JWT whose payload
+     * holds the user's uid, e-mail and name.
+     */
     public synchronized Task<AuthResult> signInWithCustomToken(String token) {
         long now = System.currentTimeMillis();
-        currentUser = new FirebaseUser(token, null, null, false, new FirebaseUserMetadata(now, now));
+        JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        currentUser = new FirebaseUser(claims.get("uid").getAsString(), text(claims, "email"), text(claims, "name"), false, new FirebaseUserMetadata(now, now));
         return Tasks.forResult(new AuthResult(currentUser));
     }
 
@@ -40,6 +49,10 @@ public class FirebaseAuth {
         long now = System.currentTimeMillis();
         currentUser = new FirebaseUser(UUID.nameUUIDFromBytes(credential.idToken.getBytes()).toString(), null, null, false, new FirebaseUserMetadata(now, now));
         return Tasks.forResult(new AuthResult(currentUser));
+    }
+
+    private static String text(JsonObject claims, String key) {
+        return claims.has(key) ? claims.get(key).getAsString() : null;
     }
 
     public synchronized void signOut() {

@@ -7,7 +7,8 @@ import com.obmefen.blocker.sign_in.domain.AppUser
 
 /**
  * E-mail accounts through the app's REST login functions. A successful sign-in signs the
- * returned user in to FirebaseAuth, so FirebaseUtils sees the uid.
+ * returned user in to FirebaseAuth with the server's custom token, so FirebaseUtils sees the
+ * uid and e-mail and the profile the name.
  */
 class SignWithEmailRepository(private val loginUseCase: LoginUseCase) {
 
@@ -37,7 +38,7 @@ class SignWithEmailRepository(private val loginUseCase: LoginUseCase) {
     private suspend fun signInRecord(email: String, password: String): com.obmefen.blocker.rest_api.data.model.UserRecord {
         val reply = loginUseCase.signInWithEmailPassword(LoginModal(email, password))
         if (reply.status != 200L) throw IllegalStateException(reply.message.ifEmpty { null })
-        FirebaseAuth.getInstance().signInWithCustomToken(reply.userRecord.uid)
+        FirebaseAuth.getInstance().signInWithCustomToken(reply.token)
         return reply.userRecord
     }
 }

@@ -3,17 +3,26 @@ package com.obmefen.blocker.presenter.activity
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import com.obmefen.blocker.firebase.FirebaseUtils
+import com.obmefen.blocker.forum_screen.community_posts.model.LikeModel
+import com.obmefen.blocker.forum_screen.community_posts.usecases.CommunityForumUseCase
+import com.obmefen.blocker.pointAppAtServer
+import com.obmefen.blocker.sign_in.domain.SignInWithEmailUseCase
+import com.obmefen.blocker.sign_in.domain.SignWithEmailUseCase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.CloudFunctionsServer
 import java.io.File
 
-/** The profile screen reads the partner e-mail that the Realtime Database holds for the user. */
+/** The profile screen: the signed-in user's name and e-mail, and the partner e-mail the Realtime Database holds. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
 
@@ -39,6 +48,24 @@ class ProfileActivityTest {
         assertEquals("partner@example.org", binding.partner.value.text.toString())
         assertEquals("2026-12-01 10:00", binding.emailSentTime.value.text.toString())
         assertEquals("false", binding.subsStatus.value.text.toString())
+    }
+
+    @Test
+    fun userSignedInWithEmailSeesTheirNameAndEmail() {
+        val server = CloudFunctionsServer.start(0)
+        pointAppAtServer(server)
+        runBlocking {
+            // An account made earlier: signed up with its forum name, then signed out.
+            get<SignWithEmailUseCase>(SignWithEmailUseCase::class.java)("ana@example.org", "password1", "Ana Lopez")
+            get<CommunityForumUseCase>(CommunityForumUseCase::class.java).setUserName(LikeModel(FirebaseUtils.getUserUid()!!, "", 0, "Ana Lopez"))
+            FirebaseAuth.getInstance().signOut()
+            get<SignInWithEmailUseCase>(SignInWithEmailUseCase::class.java)("ana@example.org", "password1")
+        }
+        server.stop()
+
+        val binding = Robolectric.setupActivity(ProfileActivity::class.java).binding()
+        assertEquals("Ana Lopez", binding.name.value.text.toString())
+        assertEquals("ana@example.org", binding.email.value.text.toString())
     }
 
     @Test

@@ -6,5 +6,7 @@ package com.obmefen.blocker.rest_api.data.model
 data class SignInModal(
     val status: Long,
     val message: String,
-    val userRecord: UserRecord
+    val userRecord: UserRecord,
+    /** The custom token that signs this user in to Firebase Authentication. */
+    val token: String = ""
 )

@@ -76,8 +76,7 @@ class CommunityForumFragment : Fragment() {
         selectPostTypeDialog.setOnDismissListener(object : SelectPostTypeCommunityDialog.OnAddItemsToCustomListDialogDismissListener {
             override fun onDismiss(post: Post) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // addNewPost puts the post under the first row, so it needs a loaded row.
-                    if (postsAdapter.itemCount > 0) postsAdapter.addNewPost(post) else postsAdapter.refresh()
+                    postsAdapter.addNewPost(post)
                 }
             }
         })

@@ -174,11 +174,12 @@ class ForumTest {
         val poll = serverPosts()[0]
         assertEquals(listOf("Morning", "Night", "Noon"), poll.options.map { it.option })
 
-        // The created poll is put into the feed under the first row.
-        waitFor { adapter.snapshot().items.getOrNull(1)?.id == poll.id }
+        // The feed reloads with the created poll first, above the row that was on top.
+        waitFor { adapter.snapshot().items.getOrNull(0)?.id == poll.id }
         val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)
+        list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        list.findViewHolderForAdapterPosition(1)!!.itemView.click(R.id.pollOptions2)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.pollOptions2)
         waitFor { serverPosts()[0].options[1].votes == 1 }
         assertEquals("true", serverPosts()[0].is_voted)
     }
@@ -266,6 +267,25 @@ class ForumTest {
 
         openOptions(activity, 1).click(R.id.deleteButton)
         waitFor { serverPosts().none { it.id == mine } && adapter.snapshot().items.size == 1 }
+    }
+
+    @Test
+    fun afterAPostIsCreatedTheFeedStillPagesAndFollowsPinAndDelete() {
+        server.addAdmin(uid)
+        (1..10).forEach { post("post $it") }
+        val (activity, adapter) = openCommunity()
+        waitFor { AppPreferenceUseCase.getIsUserAdmin() }
+
+        openCreateSheet(activity, poll = false, tags = 1).apply {
+            type(R.id.etPostTitle, "New post"); type(R.id.etPostDescription, "Body"); click(R.id.postButton)
+        }
+        // Newest first; the oldest post is on the second page of 10.
+        waitFor { adapter.snapshot().items.map { it.title } == listOf("New post") + (10 downTo 1).map { "post $it" } }
+
+        openOptions(activity, 1).click(R.id.pinButton)
+        waitFor { adapter.snapshot().items.firstOrNull()?.let { it.title == "post 10" && it.isPinned } == true }
+        openOptions(activity, 1).click(R.id.deleteButton)
+        waitFor { adapter.snapshot().items.map { it.title } == listOf("post 10") + (9 downTo 1).map { "post $it" } }
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -71,12 +70,9 @@ class CommunityPostsAdapter(
 
     suspend fun addNewPost(post: Post) {
 
-        // Requires at least one loaded item: on an empty snapshot, add(1, ...) throws
-        // IndexOutOfBoundsException. Only the items already loaded are resubmitted, as static
-        // PagingData.
-        val currentItems = snapshot().items.toMutableList()
-        currentItems.add(1, post) // Insert right after the first item
-        submitData(PagingData.from(currentItems)) // Refresh the list
+        // The server already holds the new post: reloading the feed from it shows the post in its
+        // place and keeps later refreshes and pages working.
+        refresh()
     }
 
     override fun getItemViewType(position: Int): Int {

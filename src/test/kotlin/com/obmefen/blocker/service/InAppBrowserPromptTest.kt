@@ -25,6 +25,7 @@ class InAppBrowserPromptTest : ServiceTestBase() {
             .views.first { it.findViewById<View>(R.id.detect_in_app_browser_yes) != null }
         settle { prompt.findViewById<View>(R.id.detect_in_app_browser_yes).isShown }
         assertTrue(prompt.findViewById<View>(R.id.detect_in_app_browser_yes).isShown)
+        assertEquals("Yes, block it", prompt.findViewById<android.widget.Button>(R.id.detect_in_app_browser_yes).text.toString())
 
         prompt.findViewById<View>(R.id.detect_in_app_browser_yes).performClick()
         settle()

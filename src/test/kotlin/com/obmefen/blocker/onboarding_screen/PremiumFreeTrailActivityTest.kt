@@ -51,6 +51,6 @@ class PremiumFreeTrailActivityTest {
 
         click(activity, "Start trial")
 
-        waitUntil(activity) { "Enjoy trial title" in texts(activity) }
+        waitUntil(activity) { "Try premium free for 3 days" in texts(activity) }
     }
 }

@@ -22,10 +22,10 @@ class BlockerPermissionActivityTest {
     fun eachPermissionRowOpensItsSystemSetting() {
         val activity = Robolectric.setupActivity(BlockerPermissionActivity::class.java)
 
-        click(activity, "Usage access title")
+        click(activity, "Usage access")
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
 
-        click(activity, "Enable overlay text title")
+        click(activity, "Display over other apps")
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
     }
 }

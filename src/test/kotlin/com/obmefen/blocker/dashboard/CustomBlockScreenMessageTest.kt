@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CustomBlockScreenMessageTest {
@@ -22,7 +23,9 @@ class CustomBlockScreenMessageTest {
     fun savedMessageIsWhatTheBlockScreenShows() {
         val useCase = get<SetCustomMessageForBlockScreenUseCase>(SetCustomMessageForBlockScreenUseCase::class.java)
         // Nothing saved yet: one of the app's quotes.
-        assertTrue(runBlocking { useCase.getCustomMessageForBlockScreen() }.startsWith("Quote "))
+        val app = RuntimeEnvironment.getApplication()
+        val quotes = (1..11).map { app.getString(app.resources.getIdentifier("quote_$it", "string", app.packageName)) }
+        assertTrue(runBlocking { useCase.getCustomMessageForBlockScreen() } in quotes)
         useCase.setCustomMessageForBlockScreen("Stay focused")
         for (i in 0 until 500) {
             if (runBlocking { AppPreferenceUseCase.getCustomMessageForBlockScreen() } == "Stay focused") break

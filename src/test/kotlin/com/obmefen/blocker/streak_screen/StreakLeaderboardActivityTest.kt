@@ -52,9 +52,9 @@ class StreakLeaderboardActivityTest {
         }
 
         val activity = Robolectric.setupActivity(StreakLeaderboardActivity::class.java)
-        fun rows() = ComposeSemantics.texts(activity).filter { it.matches(Regex("\\d+\\.")) || "streak" in it }
         val expected = listOf("1.", app.getString(com.blocking.sites.R.string.leader_board_screen_day_streak_text, 9),
             "2.", app.getString(com.blocking.sites.R.string.leader_board_screen_day_streak_text, 3))
+        fun rows() = ComposeSemantics.texts(activity).filter { it.matches(Regex("\\d+\\.")) || it in expected }
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         repeat(100) {

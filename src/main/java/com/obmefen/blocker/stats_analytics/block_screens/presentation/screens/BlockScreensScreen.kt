@@ -170,7 +170,7 @@ private fun BlockBreakdownCard(total: Int, periodLabel: String, byType: List<Blo
             // selected slice's count and label.
             val centerValue = stringResource(R.string.stats_count, selected?.count ?: total)
             val centerLabel = if (selected == null) {
-                LocalContext.current.resources.getQuantityString(R.plurals.stats_block_screens_label, total)
+                LocalContext.current.resources.getQuantityString(R.plurals.stats_block_screens_label, total, total)
             } else {
                 stringResource(selected.labelRes)
             }

@@ -12,10 +12,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.blocking.sites.R
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.presenter.activity.MainActivity
 import com.obmefen.blocker.service.MyAccessibilityService
 import com.obmefen.blocker.utils.AccessibilityServiceUtils
 import com.obmefen.blocker.utils.AppPackageUtils
+import com.obmefen.blocker.utils.BlockerTheme
+import com.obmefen.blocker.utils.EmailUtils
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +44,9 @@ class BlockScreenUtil {
         /** The back button is enabled after this long. */
         const val BLOCK_SCREEN_DURATION_MS = 4_000L
 
+        /** The setting-up screen after a reboot stays this long. */
+        const val SETTING_UP_DURATION_MS = 15_000L
+
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         private var overlayView: ComposeView? = null
         private var blocksShown = 0
@@ -61,6 +68,22 @@ class BlockScreenUtil {
 
         fun getBackgroundHighlights(type: BlockScreenType, blockedReason: String): List<String> =
             if (type.isTutorial) listOf(blockedReason).filter { it.isNotBlank() } else emptyList()
+
+        /** The background image of each kind of block screen. */
+        fun getBlockScreenImageResource(type: BlockScreenType?): Int = when (type) {
+            BlockScreenType.AI_BLOCKING, BlockScreenType.SEMI_NUDE_AI_BLOCKING, BlockScreenType.TUTORIAL_AI_BLOCKING ->
+                R.drawable.block_screen_ai_background
+            BlockScreenType.WEBSITE_IN_BLOCK_LIST_BLOCKING, BlockScreenType.KEYWORD_IN_BLOCK_LIST_BLOCKING,
+            BlockScreenType.STANDARD_BLOCKER_BLOCKING, BlockScreenType.BLOCK_SCREEN_ADULT_CONTENT_BLOCKING,
+            BlockScreenType.TUTORIAL_WEBSITE_BLOCKING -> R.drawable.block_screen_website_background
+            BlockScreenType.BLOCK_SCREEN_SETTING_SECTION, BlockScreenType.BLOCK_SCREEN_PREVENT_UNINSTALL,
+            BlockScreenType.BLOCK_SCREEN_PHONE_REBOOT, BlockScreenType.BLOCK_SCREEN_FRESH_REBOOT_SETTING_UP,
+            BlockScreenType.BLOCK_SCREEN_SPLIT_SCREEN -> R.drawable.block_screen_setting_background
+            BlockScreenType.APP_IN_BLOCK_LIST_BLOCKING, BlockScreenType.TUTORIAL_APP_BLOCKING,
+            BlockScreenType.BLOCK_SCREEN_NEWLY_INSTALLED_APPS, BlockScreenType.BLOCK_SCREEN_NEWLY_INSTALLED_BROWSER, null ->
+                R.drawable.block_screen_app_background
+            else -> R.drawable.block_screen_social_background
+        }
 
         fun isEditBlockListVisible(blockingFeatureName: String): Boolean =
             blockingFeatureName == "app_in_block_list_blocking" ||
@@ -92,7 +115,11 @@ class BlockScreenUtil {
                     )
                 }
                 showOverlay()
-                pullViewWork(blockType, packageName, blockedValue, header, BLOCK_SCREEN_DURATION_MS)
+                pullViewWork(
+                    blockType, packageName, blockedValue, header,
+                    if (blockType == BlockScreenConstants.BLOCK_SCREEN_FRESH_REBOOT_SETTING_UP) SETTING_UP_DURATION_MS
+                    else BLOCK_SCREEN_DURATION_MS
+                )
             }
         }
 
@@ -108,7 +135,7 @@ class BlockScreenUtil {
                 setViewTreeSavedStateRegistryOwner(owner)
                 setContent {
                     val state by uiStateFlow.collectAsState()
-                    BlockScreenContent(state, ::onActionClick, {}, { AppPreferenceUseCase.ratingGiven = it })
+                    BlockerTheme { BlockScreenContent(state, ::onActionClick, {}, ::onRatingUp) }
                 }
             }
             val params = WindowManager.LayoutParams(
@@ -124,12 +151,20 @@ class BlockScreenUtil {
 
         /**
          * The back / open-new-tab button: once the countdown has ended it closes the screen and
-         * leaves the blocked page, to the custom redirect URL when one is set, else back.
+         * leaves the blocked page, to the custom redirect URL when one is set, else back. The
+         * replaced-app screen has no countdown and leaves the app at once; the setting-up screen
+         * only closes.
          */
         fun onActionClick() {
             val state = uiStateFlow.value
-            if (!state.isBackButtonEnabled) return
+            val replacedApp = state.blockingFeatureName == BlockScreenConstants.BLOCK_SCREEN_APP_REPLACED
+            if (!state.isBackButtonEnabled && !replacedApp) return
             hide()
+            if (state.type == BlockScreenType.BLOCK_SCREEN_FRESH_REBOOT_SETTING_UP) return
+            if (replacedApp) {
+                MyAccessibilityService.INSTANCE?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK)
+                return
+            }
             scope.launch {
                 // The redirect the dashboard saved: an app (as utils.NewBlockScreenUtil reads it) or a URL.
                 val redirectApp = if (!AppPreferenceUseCase.getIsCustomRedirectIsApp()) null
@@ -146,6 +181,23 @@ class BlockScreenUtil {
                     MyAccessibilityService.INSTANCE?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK)
                 }
             }
+        }
+
+        /** A rating closes the screen: four or five stars lead to the store page, fewer to a mail to support. */
+        fun onRatingUp(rating: Float) {
+            AppPreferenceUseCase.ratingGiven = true
+            hide()
+            if (rating >= 4f) AppPackageUtils.takeToBlockerAppPageInPlayStore() else EmailUtils.takeToEmailApptoContactSupport()
+        }
+
+        /** Closes the screen and opens the app on the Block list tab. */
+        fun onEditBlockListClick() {
+            hide()
+            appContext.startActivity(
+                Intent(appContext, MainActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .putExtra(BlockScreenConstants.FROM_BLOCK_SCREEN_EDIT_BLOCK_LIST, true)
+            )
         }
 
         fun hide() {

@@ -176,6 +176,7 @@ class MyAccessibilityService : AccessibilityService() {
             loadAccessibilityListData()
         }
         mainCoroutineScope.launch { TutorialManager.guidanceState.collect(TutorialGuidanceCollector(this@MyAccessibilityService)) }
+        showFreshRebootScreen()
     }
 
     override fun onAccessibilityEvent(event: AccessibilityEvent?) {

@@ -68,6 +68,7 @@ import androidx.compose.ui.res.stringArrayResource
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.OnBlockerService
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.block_screen.BlockScreenConstants
 import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.info_screen.InfoActivity
 import com.obmefen.blocker.more_options_bottom_dialog.language.ChangeLanguageDialog
@@ -169,7 +170,10 @@ class MainActivity : BaseActivity() {
     @Composable
     private fun MainScreen() {
         val scope = rememberCoroutineScope()
-        var selectedTab by rememberSaveable { mutableIntStateOf(0) }
+        // The block screen's edit-block-list action opens the Block list tab.
+        var selectedTab by rememberSaveable {
+            mutableIntStateOf(if (intent.getBooleanExtra(BlockScreenConstants.FROM_BLOCK_SCREEN_EDIT_BLOCK_LIST, false)) TAB_BLOCK_LIST else 0)
+        }
         Column(Modifier.fillMaxSize().background(colorResource(R.color.background_color_dark))) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = { scope.launch { drawerState.open() } }) {

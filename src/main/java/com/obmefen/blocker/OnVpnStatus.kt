@@ -1,8 +1,8 @@
 package com.obmefen.blocker
 
 /**
- * Whether MyVpnService's tunnel is up, as the service last reported it; written from its callers
- * (MyVpnService sets it, VPNRepoImpl reads it first when asked whether the VPN runs).
+ * Whether MyVpnService's tunnel is up, as the service last reported it (MyVpnService sets it,
+ * VPNRepoImpl reads it first when asked whether the VPN runs).
  */
 class OnVpnStatus private constructor() {
     @Volatile

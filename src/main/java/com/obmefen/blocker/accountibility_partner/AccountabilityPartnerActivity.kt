@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
  * Accountability-partner settings: the password-protection switch and the long-password
  * character limit. Turning protection on reuses the partner already stored on the server (after
  * the sync dialog) or sets a new partner e-mail with a mailed code; turning it off asks for the
- * partner's code. Written from its callers (the switch lambda and the sync dialog's callbacks).
+ * partner's code.
  */
 class AccountabilityPartnerActivity : AppCompatActivity() {
 

@@ -2,7 +2,7 @@ package com.obmefen.blocker.advanced_settings
 
 /**
  * The blocker-mode activation's progress, as BlockingModeViewModel emits it and
- * ActivationStateCollector renders it; written from those two callers.
+ * ActivationStateCollector renders it.
  */
 sealed class ActivationState {
     data object Idle : ActivationState()

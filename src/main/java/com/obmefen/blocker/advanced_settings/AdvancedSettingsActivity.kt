@@ -4,9 +4,7 @@ import android.os.Bundle
 import com.obmefen.blocker.no_internet.BaseActivity
 
 /**
- * Advanced settings as a screen of its own. Its callers (the compose-view setup and content
- * lambdas) are the same as AdvancedSettingsFragment's, so it hosts that fragment's content rather
- * than a second copy of it. Nothing in the code opens it.
+ * Advanced settings as a screen of its own: it hosts AdvancedSettingsFragment.
  */
 class AdvancedSettingsActivity : BaseActivity() {
 

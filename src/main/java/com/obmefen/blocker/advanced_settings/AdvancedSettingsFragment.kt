@@ -20,8 +20,7 @@ import kotlinx.coroutines.launch
  * The dashboard's second page (DashboardContainerFragment page 1): the blocker mode. Normal and
  * strict run BlockingModeActivationDialog's steps; once it reports success under
  * "activation_result_key" the mode is stored through DashboardViewModel.selectBlockerMode. Below
- * the modes it shows the "Customize social media" section. Written from its callers
- * (DashboardContainerFragment, ActivationStateCollector's result, its compose-view setup).
+ * the modes it shows the "Customize social media" section.
  */
 class AdvancedSettingsFragment : Fragment() {
 

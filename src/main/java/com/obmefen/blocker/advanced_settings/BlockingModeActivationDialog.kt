@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * Runs the four activation steps of a blocker mode (AI model, filtering VPN, accessibility
  * blocking, unsupported browsers) through BlockingModeViewModel and shows each step's result.
  * The outcome goes to the parent fragment manager under "activation_result_key" (see
- * ActivationStateCollector). Written from its collectors' calls.
+ * ActivationStateCollector).
  */
 class BlockingModeActivationDialog : DialogFragment() {
 
@@ -37,7 +37,7 @@ class BlockingModeActivationDialog : DialogFragment() {
     val viewModel: BlockingModeViewModel by viewModels()
     private val vpnUseCases: VPNUseCases by kotInject()
 
-    /** The detector whose failure text is shown when no model loads; none is held in this build. */
+    /** The detector whose failure text is shown when no model loads; null while none is loaded. */
     var nudeDetector: Any? = null
 
     private val passedMode: BlockerMode

@@ -1,6 +1,6 @@
 package com.obmefen.blocker.analytics
 
-/** The PostHog project key. None is known to this build, so it is empty. */
+/** The PostHog project key; none is set. */
 object PostHogConfig {
     const val API_KEY = ""
 }

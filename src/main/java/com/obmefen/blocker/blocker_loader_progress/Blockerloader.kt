@@ -37,8 +37,8 @@ import com.blocking.sites.R
 import timber.log.Timber
 
 /*
- * Kotlin form of the decompiled BlockerloaderKt.java (kept out of the build): a loader screen with
- * a Rive animation and optional title and subtitle, drawn in a dialog or inline.
+ * A loader screen with a Rive animation and optional title and subtitle, drawn in a dialog or
+ * inline.
  */
 
 /** Nothing is drawn while isLoading is false. The dialog cannot be dismissed by the user. */

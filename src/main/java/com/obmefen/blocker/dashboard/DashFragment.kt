@@ -26,8 +26,7 @@ import org.koin.android.ext.android.inject
  * The dashboard's first page (DashboardContainerFragment page 0): one switch per blocking
  * feature. Each switch shows the stored value DashboardViewModel reads and, when the user flips
  * it, hands the new value to the view model's setter, which stores it and tells the blocking
- * service. Written from its callers (DashboardContainerFragment, the view model it shares with
- * the host activity). Two buttons open the block screen's redirect URL and message dialog. On top,
+ * service. Two buttons open the block screen's redirect URL and message dialog. On top,
  * the streak card (StreakCardCollector) shows the streak and opens the streak screen, and the
  * app-usage card shows today's usage; its "See all apps" opens the stats screen.
  */

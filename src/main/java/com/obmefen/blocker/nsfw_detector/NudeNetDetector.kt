@@ -3,8 +3,8 @@ package com.obmefen.blocker.nsfw_detector
 import android.content.Context
 
 /**
- * The NudeNet image detector. The model is an app asset; this build ships none, so the detector
- * reports "no model" and the scanners that need it stay off.
+ * The NudeNet image detector. The model is an app asset; without it the detector reports
+ * "no model" and the scanners that need it stay off.
  */
 class NudeNetDetector(context: Context) {
 

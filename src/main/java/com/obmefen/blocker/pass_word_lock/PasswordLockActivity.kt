@@ -9,8 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The app passcode screen that AppLockLifecycleObserver opens when the app returns from the
  * background with the lock on (extra PassWordConstants.IS_RESUME_LOCK). The entered pin is checked
- * by PassWordLockViewModel; a matching pin closes the screen, a wrong one is refused. Written from
- * its callers.
+ * by PassWordLockViewModel; a matching pin closes the screen, a wrong one is refused.
  */
 class PasswordLockActivity : FragmentActivity() {
 

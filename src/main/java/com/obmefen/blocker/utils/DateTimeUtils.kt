@@ -5,8 +5,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Date and time as the OTP/password mails show it; written from its callers (the password,
- * OTP and accountability-partner view models).
+ * Date and time as the OTP/password mails show it (the password, OTP and accountability-partner
+ * view models use it).
  */
 object DateTimeUtils {
     fun getReadableDateTime(millis: Long): String =

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 /**
  * Gives the content the owner that back/navigation events are dispatched through. With the
- * activity-compose in this build, setContent already provides the activity's
+ * activity-compose version the app uses, setContent already provides the activity's
  * OnBackPressedDispatcherOwner to BackHandler and NavHost, so the content runs under it as is.
  */
 @Composable

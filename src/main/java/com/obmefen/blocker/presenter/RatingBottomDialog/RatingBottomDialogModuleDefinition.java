@@ -24,8 +24,7 @@ final class RatingBottomDialogModuleDefinition implements Function1<Module, Unit
 
     /**
      * Registers a root-scope factory of RatingBottomDialog, built by RatingBottomDialogFactory, with
-     * no qualifier and an empty secondary-type list. (The Play In-App Review ReviewManager entry
-     * stays out: that library is not served here, and nothing injects it.)
+     * no qualifier and an empty secondary-type list.
      */
     @Override
     public Unit invoke(Module module) {

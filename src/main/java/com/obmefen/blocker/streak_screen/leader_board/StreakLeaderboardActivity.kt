@@ -10,8 +10,8 @@ import com.obmefen.blocker.utils.BlockerTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Hosts the Compose leaderboard (Kotlin form of the decompiled StreakLeaderboardActivity.java). A
- * theme wraps the screen, and the screen's close callback finishes this activity.
+ * Hosts the Compose leaderboard. A theme wraps the screen, and the screen's close callback
+ * finishes this activity.
  */
 class StreakLeaderboardActivity : AppCompatActivity() {
 

@@ -24,8 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.blocking.sites.R
 
-// Kotlin form of the decompiled facade CustomAppGlassCloseButtonKt.java (kept out of the build).
-// The glass (backdrop) library is not served: the button sits on a plain translucent circle.
+// The button sits on a plain translucent circle.
 
 /**
  * A box of side [size] holding the close icon, scaled from an animated press progress, with

@@ -39,8 +39,6 @@ import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSite
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppToggle
 import com.obmefen.blocker.permission_screen.ui.activity.ComposeIosSwitch
 
-// Kotlin form of the decompiled facade CustomAppSettingsSheetKt.java (kept out of the build).
-
 private val blocker_bold = FontFamily(Font(R.font.blocker_bold))
 private val blocker_medium = FontFamily(Font(R.font.blocker_medium))
 

@@ -31,8 +31,6 @@ import com.blocking.sites.R
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSettings
 import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppSite
 
-// Kotlin form of the decompiled facade CustomizeSocialMediaCardKt.java (kept out of the build).
-
 private val blocker_medium = FontFamily(Font(R.font.blocker_medium))
 
 /**

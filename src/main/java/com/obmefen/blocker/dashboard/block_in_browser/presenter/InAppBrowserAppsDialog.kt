@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Lists the installed apps (the ones whose in-app browser is already blocked first, checked) and
  * saves each pick: checking an app adds it to the block_in_app_browser table, unchecking removes
- * it. Written from its callers (BlockInAppBrowserAdapter's listener, BlockInAppBrowserViewModel).
+ * it.
  */
 class InAppBrowserAppsDialog : DialogFragment() {
 

@@ -14,8 +14,7 @@ import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialogViewModel
 
 /**
  * The app picker of ChoseCustomRedirectionDialog: one app, chosen from the apps list of
- * AppsDialogViewModel, is handed to the save listener and the picker closes. Written from its
- * caller.
+ * AppsDialogViewModel, is handed to the save listener and the picker closes.
  */
 class CustomAppsRedirectionDialog : DialogFragment() {
 

@@ -20,8 +20,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A soft light that follows the finger while a surface is pressed. gestureModifier tracks the
- * press, modifier draws the light over the content. Written from its callers (the bot's
- * enrolment card): a constructor taking the composition's scope and these two modifiers.
+ * press, modifier draws the light over the content. The bot's enrolment card uses it.
  */
 class InteractiveHighlight(private val scope: CoroutineScope) {
     private val strength = Animatable(0f)

@@ -14,8 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Hosts the accountability-partner setup steps (intro, partner e-mail, mailed code, success).
  * When the steps close, the result (true once the partner's code was accepted) goes to the
- * listener and the dialog is dismissed. Written from its callers (the unnamed lambda that calls
- * handleSetupResult, AccountabilityPartnerActivity).
+ * listener and the dialog is dismissed.
  */
 class AccountabilityPartnerSetupComposeDialog : DialogFragment() {
 

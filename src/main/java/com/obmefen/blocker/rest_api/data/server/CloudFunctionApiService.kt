@@ -95,8 +95,6 @@ import retrofit2.http.Query
  * one, and gets its result through the trailing continuation, typed to the model the reply is
  * parsed into. Method names often differ from the annotation string, so trace a call by the
  * string.
- * Written as Kotlin suspend functions: the Java copy (CloudFunctionApiService.java) is the lowered
- * form of this interface and stays out of the build.
  */
 interface CloudFunctionApiService {
     @POST("isUserRelapsed")

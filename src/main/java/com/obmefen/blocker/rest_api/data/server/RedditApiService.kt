@@ -9,8 +9,6 @@ import retrofit2.http.Path
 /**
  * REST API service interface for Reddit's public JSON API.
  * Every request sends a User-Agent header.
- * Written as Kotlin suspend functions: RedditApiService.java is the lowered form of this interface
- * and stays out of the build.
  */
 interface RedditApiService {
 

@@ -56,8 +56,7 @@ import com.blocking.sites.R
 import com.obmefen.blocker.streak_screen.badge.AchievementHelper
 import com.obmefen.blocker.streak_screen.badge.data.BadgeItem
 
-// The badge screen: its list builder and its composables, the Kotlin form of the decompiled
-// BadgeScreenKt.java (kept out of the build).
+// The badge screen: its list builder and its composables.
 
 /** Milestone days with their badge art, strictly ascending. */
 private val badgeMilestones = listOf(

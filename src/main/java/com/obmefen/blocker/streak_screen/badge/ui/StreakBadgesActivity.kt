@@ -50,8 +50,8 @@ fun BadgeNavHost(onBackClick: () -> Unit) {
 }
 
 /**
- * The badges screen on its own (Kotlin form of the decompiled StreakBadgesActivity.java): a
- * navigation event owner, then BlockerTheme, then BadgeNavHost; back finishes the activity.
+ * The badges screen on its own: a navigation event owner, then BlockerTheme, then BadgeNavHost;
+ * back finishes the activity.
  */
 class StreakBadgesActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

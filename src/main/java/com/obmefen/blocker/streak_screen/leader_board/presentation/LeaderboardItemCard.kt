@@ -23,10 +23,6 @@ import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardItemDto
 import java.util.Locale
 
-/*
- * Kotlin form of the decompiled LeaderboardItemCardKt.java (kept out of the build).
- */
-
 private val blocker_medium = FontFamily(Font(R.font.blocker_medium))
 
 /**

@@ -31,9 +31,8 @@ import com.obmefen.blocker.streak_screen.ui.CalendarDay
 import com.obmefen.blocker.streak_screen.ui.WeekData
 
 /*
- * Kotlin form of the decompiled StreakCalendarComponentsKt.java (kept out of the build): the streak
- * screen's week strip, a highlighted range bar drawn behind a row of day columns, each holding a
- * day circle and a weekday label.
+ * The streak screen's week strip, a highlighted range bar drawn behind a row of day columns, each
+ * holding a day circle and a weekday label.
  */
 
 private val accentColor = Color(0xFF0076F4)

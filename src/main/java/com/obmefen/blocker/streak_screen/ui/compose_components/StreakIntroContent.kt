@@ -57,10 +57,6 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.compose_components_settings.BlockerBlueButton
 import timber.log.Timber
 
-/*
- * Kotlin form of the decompiled StreakIntroContentKt.java (kept out of the build).
- */
-
 /**
  * Full-screen streak intro: a title, a 280dp Rive animation area, a card with three bullet
  * points, and a bottom "get started" button.

@@ -16,8 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The VPN's settings: the filtering VPN on or off (asking for the VPN consent first), the DNS
- * filter it uses and the text of its notification (edited in VPNMessageEditBottomDialog). Written
- * from its callers: the VPN-consent result handler and the two onCreate callbacks.
+ * filter it uses and the text of its notification (edited in VPNMessageEditBottomDialog).
  */
 class VPNSettingActivity : BaseActivity() {
 

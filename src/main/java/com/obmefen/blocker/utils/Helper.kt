@@ -13,13 +13,19 @@ import com.blocking.sites.R
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.check_password_dialog.CheckPasswordDialog
 import com.obmefen.blocker.mix_panel_events.BlockerAnalytics
+import com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.OneAppReplaceAllActivity
+import com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.PremiumFreeTrailActivity
+import com.obmefen.blocker.permission_screen.ui.activity.PermissionsForEnableAccessibilityActivity
+import com.obmefen.blocker.sign_in.SignInActivity
+import com.obmefen.blocker.tutorial.TutorialActivity
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 
 /**
- * Navigation between the onboarding screens. The order is intro → sign-in → setting up the
- * dashboard → one app replaces all → free trial → permissions → tutorial → main screen; each step
- * is skipped once the preference it writes says it is done.
+ * Navigation between the onboarding screens. The order is sign-in → one app replaces all → free
+ * trial → permissions → tutorial → main screen. Sign-in is skipped once the user is signed in or
+ * went on as a guest, the free trial for subscribers, the permissions once they are all granted,
+ * and every other step once the preference it writes says it is done.
  */
 object Helper {
 
@@ -28,9 +34,9 @@ object Helper {
     }
 
     /** Opens the link in the browser or whichever app handles it. */
-    fun openLink(context: android.content.Context, url: String) {
+    fun openLink(context: Context, url: String) {
         context.startActivity(
-            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+            Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
         )
     }
 
@@ -48,21 +54,21 @@ object Helper {
         needToCallFinish: Boolean = true,
         finishAll: Boolean = false
     ) {
-        val next: String = when {
-            FirebaseUtils.getUserUid() == null && !inArg && !passedSignIn() -> SIGN_IN
-            !AppPreferenceUseCase.isOneAppComparisonShown -> ONE_APP_REPLACE_ALL
+        val next: Class<*> = when {
+            FirebaseUtils.getUserUid() == null && !inArg && !passedSignIn() -> SignInActivity::class.java
+            !AppPreferenceUseCase.isOneAppComparisonShown -> OneAppReplaceAllActivity::class.java
             !AppPreferenceUseCase.blockPFreePremiumScreenShown() && !AppPreferenceUseCase.getIsUserSubscribed() ->
-                PREMIUM_FREE_TRAIL
-            !isComingFromOnboarding -> PERMISSIONS
+                PremiumFreeTrailActivity::class.java
+            !isComingFromOnboarding -> PermissionsForEnableAccessibilityActivity::class.java
             else -> homeClass()
         }
-        start(context, Intent().setClassName(context, next), needToCallFinish, finishAll)
+        start(context, Intent(context, next), needToCallFinish, finishAll)
     }
 
     /** After the permissions: the tutorial until it has been shown, then the main screen. */
     @JvmStatic
     fun takeToHome(context: Context, extras: Bundle?, needToCallFinish: Boolean, finishAll: Boolean) {
-        val intent = Intent().setClassName(context, homeClass())
+        val intent = Intent(context, homeClass())
         if (extras != null) intent.putExtras(extras)
         start(context, intent, needToCallFinish, finishAll)
     }
@@ -104,18 +110,8 @@ object Helper {
         AppPreferenceUseCase.isSetupConfirmed || AppPreferenceUseCase.isOneAppComparisonShown ||
             AppPreferenceUseCase.isTutorialShown
 
-    private fun homeClass(): String =
-        if (AppPreferenceUseCase.isTutorialShown) MainActivity::class.java.name else TUTORIAL
-
-    // The onboarding screens, named by class so that each joins the chain when its part is built.
-    private const val SIGN_IN = "com.obmefen.blocker.sign_in.SignInActivity"
-    private const val ONE_APP_REPLACE_ALL =
-        "com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.OneAppReplaceAllActivity"
-    private const val PREMIUM_FREE_TRAIL =
-        "com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.PremiumFreeTrailActivity"
-    private const val PERMISSIONS =
-        "com.obmefen.blocker.permission_screen.ui.activity.PermissionsForEnableAccessibilityActivity"
-    private const val TUTORIAL = "com.obmefen.blocker.tutorial.TutorialActivity"
+    private fun homeClass(): Class<*> =
+        if (AppPreferenceUseCase.isTutorialShown) MainActivity::class.java else TutorialActivity::class.java
 
     private fun start(context: Context, intent: Intent, needToCallFinish: Boolean, finishAll: Boolean) {
         if (finishAll) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -126,8 +122,8 @@ object Helper {
 
     /** True while this app runs [serviceClass] as a foreground service. */
     @Suppress("DEPRECATION")
-    fun isServiceRunningInForeground(context: android.content.Context, serviceClass: Class<*>): Boolean =
-        (context.getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager)
+    fun isServiceRunningInForeground(context: Context, serviceClass: Class<*>): Boolean =
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager)
             .getRunningServices(Int.MAX_VALUE)
             .any { it.service.className == serviceClass.name && it.foreground }
 

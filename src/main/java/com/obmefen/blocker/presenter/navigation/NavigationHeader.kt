@@ -53,6 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.blocking.sites.R
 import com.obmefen.blocker.block_screen.ScreenUtils
+import com.obmefen.blocker.experiments.DebugToolsActivity
 import com.obmefen.blocker.experiments.OnboardingExperiment
 import com.obmefen.blocker.permission_screen.ui.activity.ComposeIosSwitch
 import com.obmefen.blocker.streak_screen.badge.data.BadgeItem
@@ -390,7 +391,7 @@ fun NavigationHeader(
                         Modifier.clickable {
                             // The intent names the activity class directly and is started from the
                             // composition's context.
-                            context.startActivity(Intent().setClassName(context, DEBUG_TOOLS_ACTIVITY))
+                            context.startActivity(Intent(context, DebugToolsActivity::class.java))
                         }
                     } else {
                         Modifier
@@ -415,9 +416,6 @@ fun NavigationHeader(
         )
     }
 }
-
-// The debug screen, named by class so that it joins when the experiments part builds it.
-private const val DEBUG_TOOLS_ACTIVITY = "com.obmefen.blocker.experiments.DebugToolsActivity"
 
 /**
  * One icon-and-text row. The text has no maxLines, so a long value wraps instead of being cut.

@@ -1,5 +1,5 @@
 // Stand-in for the Rive Compose runtime (app.rive, not served here): only the members the app
-// calls. Files "load" at once (nothing is parsed), view-model inputs are kept in memory, and
+// calls. Files "load" at once (nothing is parsed), view-model inputs are taken and dropped, and
 // Rive(...) draws a plain placeholder box instead of the animation.
 package app.rive
 
@@ -56,18 +56,15 @@ sealed class ViewModelSource {
 class ViewModelInstanceSource(val viewModel: ViewModelSource)
 
 class ViewModelInstance {
-    val values = HashMap<String, Any>()
-    val firedTriggers = ArrayList<String>()
+    fun setBoolean(name: String, value: Boolean) {}
 
-    fun setBoolean(name: String, value: Boolean) { values[name] = value }
+    fun setString(name: String, value: String) {}
 
-    fun setString(name: String, value: String) { values[name] = value }
+    fun setNumber(name: String, value: Float) {}
 
-    fun setNumber(name: String, value: Float) { values[name] = value }
+    fun setEnum(name: String, value: String) {}
 
-    fun setEnum(name: String, value: String) { values[name] = value }
-
-    fun fireTrigger(name: String) { firedTriggers += name }
+    fun fireTrigger(name: String) {}
 }
 
 @Composable

@@ -1,5 +1,5 @@
 // Stand-in for the image-slider library com.smarteist:autoimageslider (not served here): a plain
-// frame that shows the adapter's first page and keeps the settings it is given; no animation.
+// frame that shows the adapter's first page; the animation and indicator settings do nothing.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 
 public class SliderView extends FrameLayout {
     private SliderViewAdapter<SliderViewAdapter.ViewHolder> adapter;
-    private boolean autoCycle;
 
     public SliderView(Context context) {
         super(context);
@@ -54,11 +53,6 @@ public class SliderView extends FrameLayout {
     }
 
     public void setAutoCycle(boolean autoCycle) {
-        this.autoCycle = autoCycle;
-    }
-
-    public boolean isAutoCycle() {
-        return autoCycle;
     }
 
     public void startAutoCycle() {

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.blocking.sites.R
 
-/** The screen's toolbar: the back icon (ComposableSingletons$ToolbarIncluderKt) and the title. */
+/** The screen's toolbar: the back icon and the title. */
 @Composable
 fun ToolbarIncluder(title: String, onBack: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -177,6 +177,7 @@ class MyAccessibilityService : AccessibilityService() {
             loadAccessibilityListData()
         }
         mainCoroutineScope.launch { TutorialManager.guidanceState.collect(TutorialGuidanceCollector(this@MyAccessibilityService)) }
+        showFreshRebootScreen()
     }
 
     override fun onAccessibilityEvent(event: AccessibilityEvent?) {

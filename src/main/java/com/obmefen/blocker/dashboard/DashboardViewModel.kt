@@ -850,19 +850,17 @@ class DashboardViewModel : ViewModel() {
     }
 
     fun setLongPasswordProtection(b: Boolean) {
-        // Neither the main switch nor the two password flags are sent to the service here; only
-        // the preference and the LiveData change.
-        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.longPasswordProtection = b }
+        viewModelScope.launch { persistLongPasswordProtection(b) }
         longPasswordProtection.value = b
     }
 
     fun setMainSwitch(b: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.mainSwitch = b }
+        viewModelScope.launch { persistMainSwitch(b) }
         mainSwitch.value = b
     }
 
     fun setPasswordProtection(b: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.passwordProtection = b }
+        viewModelScope.launch { persistPasswordProtection(b) }
         passwordProtection.value = b
     }
 
@@ -886,7 +884,7 @@ class DashboardViewModel : ViewModel() {
      * postValue makes this safe to call from any thread, unlike the other setters.
      */
     fun setUltraPowerSavingMode(b: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch { AppPreferenceUseCase.blockUltraPowerMode = b }
+        viewModelScope.launch { persistUltraPowerSavingMode(b) }
         ultraPowerSavingMode.postValue(b)
     }
 

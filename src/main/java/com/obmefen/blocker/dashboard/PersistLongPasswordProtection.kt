@@ -7,6 +7,6 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
  * Saves the preference, then calls the same service setter as persistPasswordProtection.
  */
 suspend fun DashboardViewModel.persistLongPasswordProtection(value: Boolean) {
-    AppPreferenceUseCase.setLongPasswordProtection(value)
+    AppPreferenceUseCase.longPasswordProtection = value
     OnBlockerService.setPasswordProtectionEnabled(value)
 }

@@ -7,6 +7,6 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
  * Writes the stored preference before passing the value to the service.
  */
 suspend fun DashboardViewModel.persistMainSwitch(value: Boolean) {
-    AppPreferenceUseCase.setMainSwitch(value)
+    AppPreferenceUseCase.mainSwitch = value
     OnBlockerService.setMainSwitchBlocker(value)
 }

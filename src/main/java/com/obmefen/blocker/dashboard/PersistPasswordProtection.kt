@@ -7,6 +7,6 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
  * Saves the preference, then calls the same service setter as persistLongPasswordProtection.
  */
 suspend fun DashboardViewModel.persistPasswordProtection(value: Boolean) {
-    AppPreferenceUseCase.setPasswordProtection(value)
+    AppPreferenceUseCase.passwordProtection = value
     OnBlockerService.setPasswordProtectionEnabled(value)
 }

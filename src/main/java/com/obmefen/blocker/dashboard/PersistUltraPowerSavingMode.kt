@@ -7,6 +7,6 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
  * Writes the preference first, then passes the same value to the service.
  */
 suspend fun DashboardViewModel.persistUltraPowerSavingMode(value: Boolean) {
-    AppPreferenceUseCase.setBlockUltraPowerMode(value)
+    AppPreferenceUseCase.blockUltraPowerMode = value
     OnBlockerService.setBlockUltraPowerMode(value)
 }

@@ -104,6 +104,11 @@ class BlockingModeActivationDialog : DialogFragment() {
             if (success) R.drawable.activation_step_done_icon else R.drawable.activation_step_failed_icon
         )
         step.resultView.isVisible = true
+        // A failed step ends the activation: the user reads that it failed and can close.
+        if (!success) {
+            binding.statusText.setText(R.string.blocker_mode_dialog_some_steps_failed_text)
+            binding.completionView.isVisible = true
+        }
     }
 
     /** Names the filtering level the VPN step set up. */

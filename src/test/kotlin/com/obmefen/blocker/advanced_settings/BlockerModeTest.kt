@@ -16,6 +16,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,11 +74,17 @@ class BlockerModeTest {
     }
 
     @Test
-    fun strictModeStopsWhenNoAiModelLoads() {
+    fun strictModeStopsWhenNoAiModelLoads_showsItFailedAndCloses() {
         val activity = openDashboard(aiOn = false)
-        runSteps(activity, R.id.strictModeButton) { false }
+        val done = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.completionView)?.isShown == true }
+        runSteps(activity, R.id.strictModeButton, done)
 
         assertNotEquals(BlockerMode.STRICT, AppPreferenceUseCase.blockerMode)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Some steps failed", dialog.findViewById<TextView>(R.id.statusText)!!.text.toString())
+        dialog.findViewById<TextView>(R.id.completionView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
     }
 }

@@ -2,6 +2,7 @@ package com.obmefen.blocker.pass_word_lock
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
 import com.blocking.sites.databinding.ActivityPasswordLockBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -9,8 +10,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The app passcode screen that AppLockLifecycleObserver opens when the app returns from the
  * background with the lock on (extra PassWordConstants.IS_RESUME_LOCK). The entered pin is checked
- * by PassWordLockViewModel; a matching pin closes the screen, a wrong one is refused. Written from
- * its callers.
+ * by PassWordLockViewModel; a matching pin closes the screen, a wrong one and Back are refused.
+ * Written from its callers.
  */
 class PasswordLockActivity : FragmentActivity() {
 
@@ -33,5 +34,9 @@ class PasswordLockActivity : FragmentActivity() {
         binding.unlockButton.setOnClickListener {
             viewModel.validatePin(binding.pinEditText.text.toString())
         }
+        // Back does not pass the lock; only the right pin closes it.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {}
+        })
     }
 }

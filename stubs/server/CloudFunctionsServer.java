@@ -358,7 +358,8 @@ public class CloudFunctionsServer {
                 if (uid.isEmpty()) return reply(400, "uid is required");
                 String password = String.format("%06d", random.nextInt(1_000_000));
                 secondaryPasswords.put(uid, password);
-                outbox.add(text(body, "to") + ": password " + password + " for " + text(body, "featureName"));
+                // The code goes to the uid's accountability partner where one is stored.
+                outbox.add(partnerEmails.getOrDefault(uid, text(body, "to")) + ": password " + password + " for " + text(body, "featureName"));
                 JsonObject answer = status(200);
                 answer.addProperty("password", password);
                 return answer;

@@ -5,7 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import com.blocking.sites.R
 import com.chaos.view.PinView
 import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.dashboard.password_protection.domain.usecases.PasswordProtectionUseCase
 import com.obmefen.blocker.pointAppAtServer
+import com.obmefen.blocker.rest_api.data.model.OtpAndPasswordParameters
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +51,13 @@ class CheckPasswordDialogTest {
     }
 
     @Test
-    fun guardRefusesAWrongPasswordAndRunsTheActionOnTheMailedOne() {
+    fun guardMailsThePartnerRefusesAWrongPasswordAndRunsTheActionOnTheMailedOne() {
+        val partner = "partner@example.com"
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        runBlocking {
+            val useCase = KoinJavaComponent.get<PasswordProtectionUseCase>(PasswordProtectionUseCase::class.java)
+            useCase.confirmOTP(uid, useCase.triggerOTPAndGetOTP(OtpAndPasswordParameters(uid, partner, "", "en", "now", "Enable Password Protection", "phone")))
+        }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = KoinJavaComponent.get<CheckPasswordDialog>(CheckPasswordDialog::class.java, null) {
             parametersOf("Prevent uninstall")
@@ -68,6 +77,7 @@ class CheckPasswordDialogTest {
         root.findViewById<android.view.View>(R.id.check_password_dialog_resend_button).performClick()
         waitUntil { pin.isEnabled }
         assertTrue(pin.isEnabled)
+        assertTrue(server.sentMails().last().startsWith("$partner: password "))
         val mailed = server.sentMails().last().substringAfter("password ").substringBefore(" ")
 
         pin.setText("000000")

@@ -11,7 +11,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The app passcode screen that AppLockLifecycleObserver opens when the app returns from the
  * background with the lock on (extra PassWordConstants.IS_RESUME_LOCK). The entered pin is checked
  * by PassWordLockViewModel; a matching pin closes the screen, a wrong one and Back are refused.
- * Written from its callers.
  */
 class PasswordLockActivity : FragmentActivity() {
 

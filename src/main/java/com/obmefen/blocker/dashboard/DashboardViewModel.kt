@@ -1,6 +1,7 @@
 package com.obmefen.blocker.dashboard
 
 import android.content.Context
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -158,12 +159,6 @@ class DashboardViewModel : ViewModel() {
     }
 
     /**
-     * Returns true only when every condition holds: the caller's flag is on, high contrast is off,
-     * the accessibility blocker preference is on, the VPN is running and its first DNS server
-     * matches the fixed address for this mode. When high contrast is on, semi-nude AI blocking is
-     * switched off as a side effect, and that change is persisted and sent to the service.
-     */
-    /**
      * Saves the mode first, then syncs the main switch, and updates UI state last.
      */
     suspend fun selectBlockerMode(newMode: BlockerMode) {
@@ -176,6 +171,12 @@ class DashboardViewModel : ViewModel() {
         _uiState.update { it.copy(mode = newMode) }
     }
 
+    /**
+     * Returns true only when every condition holds: the caller's flag is on, high contrast is off,
+     * the accessibility blocker preference is on, the VPN is running and its first DNS server
+     * matches the fixed address for this mode. When high contrast is on, semi-nude AI blocking is
+     * switched off as a side effect, and that change is persisted and sent to the service.
+     */
     fun checkIfNormalModeEnabled(b: Boolean, isHighContrast:Boolean):Boolean{
         if (isHighContrast){
             setBlockSemiNudeAIBlocking(false)
@@ -204,17 +205,22 @@ class DashboardViewModel : ViewModel() {
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            val isNewUserResponse = checkIsNewUserUseCase.checkStatus(tag, "android")
-            val seen: Boolean? = isNewUserResponse?.platforms?.android?.seen
-            // Only an explicit "not seen" on Android marks the user as new
-            val isNewUserValue = seen == false
-            // Only a definite seen=true confirms setup; a null response leaves it untouched.
-            if (!isNewUserValue && seen != null) {
-                AppPreferenceUseCase.setIsSetupConfirmed(true)
-            }
-            // Runs on Dispatchers.IO, so it posts asynchronously, and only on change.
-            if (isNewUser.value != isNewUserValue) {
-                isNewUser.postValue(isNewUserValue)
+            // Any failure from the status check is logged and leaves the value as it is.
+            try {
+                val isNewUserResponse = checkIsNewUserUseCase.checkStatus(tag, "android")
+                val seen: Boolean? = isNewUserResponse?.platforms?.android?.seen
+                // Only an explicit "not seen" on Android marks the user as new
+                val isNewUserValue = seen == false
+                // Only a definite seen=true confirms setup; a null response leaves it untouched.
+                if (!isNewUserValue && seen != null) {
+                    AppPreferenceUseCase.setIsSetupConfirmed(true)
+                }
+                // Runs on Dispatchers.IO, so it posts asynchronously, and only on change.
+                if (isNewUser.value != isNewUserValue) {
+                    isNewUser.postValue(isNewUserValue)
+                }
+            } catch (e: Exception) {
+                Log.e("isNewUser", "isNewUser", e)
             }
         }
     }

@@ -381,8 +381,8 @@ public class CloudFunctionsServer {
                 return reply(200, "PIN stored");
             }
             case "getPinCode": {
-                String pin = pinCodes.get(text(body, "userID"));
-                return pin == null ? reply(404, "No PIN") : reply(200, pin);
+                // A user who never stored a PIN gets an empty one, which the app reads as no lock.
+                return reply(200, pinCodes.getOrDefault(text(body, "userID"), ""));
             }
             case "saveUserFirebaseToken": {
                 String uid = text(body, "uid");
@@ -780,8 +780,8 @@ public class CloudFunctionsServer {
                 return reply(200, "Comment deleted");
             }
             case "getUserName": {
-                String name = userNames.get(text(body, "uid"));
-                return name == null ? reply(404, "No user name") : reply(200, name);
+                // A user who never set a name gets an empty one, which the app does not store.
+                return reply(200, userNames.getOrDefault(text(body, "uid"), ""));
             }
             case "setUserName": {
                 String uid = text(body, "uid");

@@ -95,11 +95,14 @@ fun LauncherScreen(
 ) {
     // Plain remember: only selectedHeardFromSource is saveable, so the step and the rest of this
     // state start again from SPLASH when the composition is recreated.
-    var currentStep by remember { mutableStateOf(OnboardingStep.SPLASH) }
+    val currentStepState = remember { mutableStateOf(OnboardingStep.SPLASH) }
+    var currentStep by currentStepState
     // Cleared on every step change by the effect below. The animation containers turn them back on
     // through onVisibilityChange.
-    var isTextVisible by remember { mutableStateOf(false) }
-    var isDescVisible by remember { mutableStateOf(false) }
+    val textVisibleState = remember { mutableStateOf(false) }
+    var isTextVisible by textVisibleState
+    val descVisibleState = remember { mutableStateOf(false) }
+    var isDescVisible by descVisibleState
     var isButtonVisible by remember { mutableStateOf(false) }
     // Read once while this composable stays in composition. A later change to the experiment
     // doesn't show or hide the "already user" link until it is composed again.
@@ -118,8 +121,10 @@ fun LauncherScreen(
     var riveDataBindTrigger by remember { mutableStateOf<String?>(null) }
     // Stays true once the sync has completed on the returning-user splash.
     var endDogAnimShouldTrigger by remember { mutableStateOf(false) }
-    var brainRiveDataBindTrigger by remember { mutableStateOf<String?>(null) }
-    var brainSubStep by remember { mutableIntStateOf(0) }
+    val brainTriggerState = remember { mutableStateOf<String?>(null) }
+    var brainRiveDataBindTrigger by brainTriggerState
+    val brainSubStepState = remember { mutableIntStateOf(0) }
+    var brainSubStep by brainSubStepState
     // Reported by AfterNamingAnimScreens and used only for the top-bar progress.
     var afterNamingSubStep by remember { mutableIntStateOf(0) }
     // Splash stages: 0 means waiting, 1 means the end animation was requested after sync, and 2
@@ -715,17 +720,17 @@ fun LauncherScreen(
                                     // title it is always hidden.
                                     isDescVisible = false
                                     isButtonVisible = false
+                                    // Sub-steps run from 0 to 4, five screens in all. Each tap plays
+                                    // the next brain trigger, whose consumption shows the texts and
+                                    // the button again; on 4 the step advances to AFTER_NAMING.
                                     coroutineScope.launch {
-                                        delay(400)
-                                        // Sub-steps run from 0 to 4, five screens in all. On 4 the
-                                        // step advances, and the currentStep effect then resets
-                                        // brainSubStep to 0. The check reads brainSubStep when the
-                                        // delay ends, not when the button was tapped.
-                                        if (brainSubStep < 4) {
-                                            brainSubStep += 1
-                                        } else {
-                                            currentStep = currentStep.adjacent(1)
-                                        }
+                                        runRiveBrainSequence(
+                                            brainSubStepState,
+                                            textVisibleState,
+                                            descVisibleState,
+                                            brainTriggerState,
+                                            currentStepState
+                                        )
                                     }
                                 }
                             }

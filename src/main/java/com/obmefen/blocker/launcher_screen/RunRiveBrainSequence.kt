@@ -13,7 +13,7 @@ suspend fun runRiveBrainSequence(
     brainSubStep: MutableIntState,
     isTextVisible: MutableState<Boolean>,
     isDescVisible: MutableState<Boolean>,
-    riveTrigger: MutableState<String>,
+    riveTrigger: MutableState<String?>,
     currentStep: MutableState<OnboardingStep>
 ) {
     delay(500)

@@ -1,69 +1,59 @@
 package com.obmefen.blocker.launcher_screen
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.blocking.sites.R
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.experiments.OnboardingExperiment
-import com.obmefen.blocker.premium_screen.nodes
-import com.obmefen.blocker.premium_screen.roots
-import com.obmefen.blocker.premium_screen.texts
-import com.obmefen.blocker.premium_screen.waitUntil
+import com.obmefen.blocker.launcher_screen.new_onboarding.NobContent
+import com.obmefen.blocker.launcher_screen.new_onboarding.NobPurpose
+import com.obmefen.blocker.sign_in.SignInActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class OnboardingVariantBTest {
 
     @After
     fun tearDown() = stopKoin()
 
     @Test
-    fun newUserAssignedVariantBGoesFromNamingTheDogToTheNewIntro() {
+    fun newUserOnVariantBWalksTheNewIntroToTheSignInScreen() {
         // A new user whose stored A/B assignment is "b" (what OnboardingExperiment.resolveVariant keeps).
-        val activity = nameTheDog(OnboardingExperiment.VARIANT_B)
-        waitUntil(activity) { activity.getString(R.string.nob_purpose_title) in texts(activity) }
-    }
-
-    private fun nameTheDog(variant: String): BlockerLauncherActivity {
-        AppPreferenceUseCase.isRiveOnBoardingCompleted = false
-        AppPreferenceUseCase.onboardingVariant = variant
+        AppPreferenceUseCase.onboardingVariant = OnboardingExperiment.VARIANT_B
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(
+        val launcher = Robolectric.buildActivity(
             BlockerLauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
         ).setup().get()
+        fun s(id: Int) = app.getString(id)
 
-        val getStarted = activity.getString(R.string.launcher_screen_get_started)
-        tap(activity) { getStarted in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        tap(activity) { isNext(it) }
-        return activity
+        tap(launcher, s(R.string.launcher_screen_get_started))
+        tapNext(launcher)
+        tap(launcher, s(R.string.nob_purpose_adult_content))
+        tap(launcher, s(R.string.launcher_screen_heard_from_google))
+        await(launcher, s(R.string.nob_social_proof_title))
+        tapNext(launcher)
+        for (step in NobContent.story(NobPurpose.ADULT_CONTENT)) {
+            await(launcher, s(step.bodyRes))
+            tapNext(launcher)
+        }
+        await(launcher, s(R.string.nob_name_title))
+        type(launcher, "Rex")
+        tapNext(launcher)
+        // The three name messages go on by themselves, then the feature cards and the privacy page.
+        await(launcher, s(NobContent.features(NobPurpose.ADULT_CONTENT).first().titleRes), 20_000)
+        repeat(NobContent.features(NobPurpose.ADULT_CONTENT).size) { swipeLeft(launcher) }
+        tap(launcher, s(R.string.privacy_policy_accept_button))
+
+        assertEquals(SignInActivity::class.java, follow(launcher).get().javaClass)
+        assertEquals("Rex", AppPreferenceUseCase.getCharacterNameWhileOnBoarding())
+        assertTrue(AppPreferenceUseCase.isRiveOnBoardingCompleted)
     }
-
-    private fun isNext(n: SemanticsNode) = "Next" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun node(activity: android.app.Activity, match: (SemanticsNode) -> Boolean) = nodes(activity).firstOrNull(match)
-
-    /** A finger down and up on the middle of the matching element (the onboarding buttons read raw pointer input). */
-    private fun tap(activity: android.app.Activity, match: (SemanticsNode) -> Boolean) {
-        // Buttons fade in after a delay; they can be hit once laid out.
-        waitUntil(activity) { node(activity) { match(it) && it.layoutInfo.isPlaced && it.size.width > 0 } != null }
-        val root = roots(activity.window.decorView).first { r -> walk(r.semanticsOwner.rootSemanticsNode).any(match) }
-        val center = walk(root.semanticsOwner.rootSemanticsNode).first(match).boundsInRoot.center
-        val view = root as View
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
-    }
-
-    private fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
 }

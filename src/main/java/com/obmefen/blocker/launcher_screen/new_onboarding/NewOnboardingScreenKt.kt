@@ -365,9 +365,9 @@ internal fun onboardingScreenContent(
 ) {
     when (screen) {
         NobScreen.Social -> NobSocialProofScreen(
-            progress, onBack, {
+            progress, {
                 advanceStep(stepState)
-            })
+            }, onBack)
 
         is NobScreen.Story -> NobStoryScreen(
             screen.step, screen.index,

@@ -1,11 +1,19 @@
 package com.obmefen.blocker.sign_in
 
+import android.app.Dialog
 import android.os.Looper
-import com.obmefen.blocker.firebase.FirebaseUtils
-import com.obmefen.blocker.sign_in.presentation.SignEmailState
-import com.obmefen.blocker.sign_in.presentation.SignInEmailState
-import com.obmefen.blocker.sign_in.presentation.SignWIthEmailViewModel
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.blocking.sites.R
 import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.ComposeSemantics
+import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.pointAppAtServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,22 +22,25 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.CloudFunctionsServer
 
-/** E-mail sign-up and sign-in through the view model, against the replacement server on 127.0.0.1. */
+/** E-mail sign-up, sign-in and reset from the sign-in screen's button, against the replacement server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class SignInWithEmailTest {
     private lateinit var server: CloudFunctionsServer
-    private lateinit var viewModel: SignWIthEmailViewModel
+    private lateinit var activity: SignInActivity
 
     @Before
     fun setUp() {
         server = CloudFunctionsServer.start(0)
         pointAppAtServer(server)
         FirebaseAuth.getInstance().signOut()
-        viewModel = SignWIthEmailViewModel()
+        activity = Robolectric.setupActivity(SignInActivity::class.java)
+        ComposeSemantics.click(activity, activity.getString(R.string.sign_in_continue_with_email_text))
     }
 
     @After
@@ -39,44 +50,95 @@ class SignInWithEmailTest {
         stopKoin()
     }
 
-    private fun <T> settle(read: () -> T, busy: (T) -> Boolean): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!busy(read())) return read()
-            Thread.sleep(10)
-        }
-        return read()
-    }
-
-    private fun signIn(password: String): SignInEmailState {
-        viewModel.signIn("ann@example.com", password)
-        return settle({ viewModel.stateSignIn.value }) { it is SignInEmailState.Loading }
-    }
-
     @Test
     fun signUpThenSignInSignsTheUserIn() {
-        viewModel.signUp("ann@example.com", "password1", "Annie")
-        assertTrue(settle({ viewModel.state.value }) { it is SignEmailState.Loading } is SignEmailState.Success)
+        val signInDialog = top()
+        signUp()
+        assertTrue(!FirebaseUtils.getUserUid().isNullOrEmpty())
         FirebaseAuth.getInstance().signOut()
 
-        assertTrue(signIn("password1") is SignInEmailState.Success)
+        fill("email", "ann@example.com")
+        fill("password", "password1")
+        press(R.string.signin_with_email_button)
+        settle { !signInDialog.isShowing }
         assertTrue(!FirebaseUtils.getUserUid().isNullOrEmpty())
     }
 
     @Test
-    fun wrongPasswordGivesAnErrorAndNoUser() {
-        viewModel.signUp("ann@example.com", "password1", "Annie")
-        settle({ viewModel.state.value }) { it is SignEmailState.Loading }
+    fun wrongPasswordIsRefusedAndSignsNobodyIn() {
+        signUp()
         FirebaseAuth.getInstance().signOut()
 
-        assertTrue(signIn("wrong-pass") is SignInEmailState.Error)
+        fill("email", "ann@example.com")
+        fill("password", "wrong-pass")
+        press(R.string.signin_with_email_button)
+        settle { activity.getString(R.string.signup_screen_login_failed_text) in texts() }
         assertEquals(null, FirebaseUtils.getUserUid())
     }
 
     @Test
-    fun emptyEmailIsRefusedWithoutACall() {
-        viewModel.signIn("", "password1")
+    fun forgottenPasswordMailsTheReset() {
+        signUp()
+        press(R.string.signin_with_email_forgot_link)
+        fill("email", "ann@example.com")
+        press(R.string.forgot_password_button)
+        settle { activity.getString(R.string.signup_screen_email_sent_success_text) in texts() }
+        assertTrue(server.sentMails().toString(), "ann@example.com: resetPassword" in server.sentMails())
+    }
 
-        assertEquals(SignInEmailState.Error("Please fill all fields"), viewModel.stateSignIn.value)
+    @Test
+    fun emptyFieldsAreRefusedWithoutACall() {
+        press(R.string.signin_with_email_button)
+
+        assertTrue(activity.getString(R.string.signup_screen_please_fill_all_text) in texts())
+    }
+
+    /** Opens sign-up from the sign-in dialog and creates Ann's account there. */
+    private fun signUp() {
+        press(R.string.signin_with_email_sign_up_link)
+        val dialog = top()
+        fill("username", "Annie")
+        fill("email", "ann@example.com")
+        fill("password", "password1")
+        press(R.string.signup_with_email_button)
+        settle { !dialog.isShowing }
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        assertTrue(texts().toString(), done())
+    }
+
+    /** The dialog shown last that is still open. */
+    private fun top(): Dialog {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getShownDialogs().last { it.isShowing }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        return walk(find(top().window!!.decorView)!!.semanticsOwner.rootSemanticsNode)
+    }
+
+    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun fill(tag: String, text: String) {
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun press(label: Int) {
+        val text = activity.getString(label)
+        nodes().first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

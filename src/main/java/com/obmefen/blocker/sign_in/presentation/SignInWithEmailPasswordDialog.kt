@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
@@ -33,14 +34,16 @@ class SignInWithEmailPasswordDialog : DialogFragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 val state by viewModel.stateSignIn.collectAsState()
-                when (val s = state) {
-                    is SignInEmailState.Success -> {
-                        ToastUtils.showShort(s.message)
-                        viewModel.invalidateSignInState()
-                        dismiss()
+                LaunchedEffect(state) {
+                    when (val s = state) {
+                        is SignInEmailState.Success -> {
+                            ToastUtils.showShort(s.message)
+                            viewModel.invalidateSignInState()
+                            dismiss()
+                        }
+                        is SignInEmailState.Error -> listener?.onSignInErrorClick(true)
+                        else -> {}
                     }
-                    is SignInEmailState.Error -> listener?.onSignInErrorClick(true)
-                    else -> {}
                 }
                 EmailDialogContent(
                     title = getString(R.string.signin_with_email_title),

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
@@ -20,10 +21,12 @@ class SignUpWithEmailPasswordDialog : DialogFragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 val state by viewModel.state.collectAsState()
-                (state as? SignEmailState.Success)?.let {
-                    ToastUtils.showShort(it.message)
-                    viewModel.invalidateSignUpState()
-                    dismiss()
+                LaunchedEffect(state) {
+                    (state as? SignEmailState.Success)?.let {
+                        ToastUtils.showShort(it.message)
+                        viewModel.invalidateSignUpState()
+                        dismiss()
+                    }
                 }
                 EmailDialogContent(
                     title = getString(R.string.signup_with_email_title),

@@ -37,20 +37,13 @@ class LauncherScreenTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun appStartsFromItsLauncherWithTheWelcome() {
-        val activity = start()
-        val texts = await(activity, activity.getString(R.string.launcher_screen_welcome_title))
-        assertTrue(texts.toString(), activity.getString(R.string.launcher_screen_get_started) in texts)
-    }
-
-    @Test
     fun returningUserGoesOnThroughHelperPastTheLauncher() {
         val app = RuntimeEnvironment.getApplication()
         val manager = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        val activity = start(returning = true)
+        val activity = start()
         var next: Intent? = null
         for (i in 0 until 160) {
             Thread.sleep(50)
@@ -62,25 +55,12 @@ class LauncherScreenTest {
         assertNotEquals(BlockerLauncherActivity::class.java.name, next!!.component!!.className)
     }
 
-    private fun start(returning: Boolean = false): BlockerLauncherActivity {
-        AppPreferenceUseCase.isRiveOnBoardingCompleted = returning
+    private fun start(): BlockerLauncherActivity {
+        AppPreferenceUseCase.isRiveOnBoardingCompleted = true
         val app = RuntimeEnvironment.getApplication()
         return Robolectric.buildActivity(
             BlockerLauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
         ).setup().get()
-    }
-
-    // The splash reveals its text after a real-time delay; the looper is idled meanwhile.
-    private fun await(activity: ComponentActivity, text: String): List<String> {
-        var texts = emptyList<String>()
-        for (i in 0 until 120) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            texts = texts(activity.window.decorView)
-            if (text in texts) break
-        }
-        assertTrue("$text not in $texts", text in texts)
-        return texts
     }
 
     @Test

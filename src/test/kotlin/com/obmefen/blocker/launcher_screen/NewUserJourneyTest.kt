@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import com.blocking.sites.R
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.OneAppReplaceAllActivity
 import com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.PremiumFreeTrailActivity
 import com.obmefen.blocker.permission_screen.ui.activity.PermissionsForEnableAccessibilityActivity
@@ -22,6 +23,7 @@ import com.obmefen.blocker.sign_in.SignInActivity
 import com.obmefen.blocker.utils.IosSwitch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,8 +88,10 @@ class NewUserJourneyTest {
         tap(signIn, s(R.string.sign_continue_with_google_text))
         val picker = shadowOf(signIn).nextStartedActivityForResult
         shadowOf(signIn).nextStartedActivity
-        val account = Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(picker.intent.component!!.className)
-            .asSubclass(Activity::class.java), picker.intent).setup().get()
+        // The account picker answers with the account the user picks.
+        val account = Robolectric.buildActivity(
+            Class.forName(picker.intent.component!!.className).asSubclass(Activity::class.java), picker.intent
+        ).setup().get()
         shadowOf(signIn).receiveResult(picker.intent, shadowOf(account).resultCode, shadowOf(account).resultIntent)
         // The download links are offered once; back closes the offer.
         waitFor(signIn, 20_000) { ShadowDialog.getLatestDialog()?.isShowing == true && signIn.supportFragmentManager.findFragmentByTag("DownloadLinksDialog") != null }
@@ -129,6 +133,7 @@ class NewUserJourneyTest {
         await(tutorial, s(R.string.tutorial_screen_website_title))
         tap(tutorial, s(R.string.tutorial_screen_finish_button))
         assertEquals(MainActivity::class.java, follow(tutorial).get().javaClass)
+        assertTrue(AppPreferenceUseCase.isTutorialShown)
     }
 
     private fun s(id: Int) = app.getString(id)

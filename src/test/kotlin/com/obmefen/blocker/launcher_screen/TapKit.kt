@@ -34,15 +34,20 @@ private fun shows(n: SemanticsNode, text: String) =
 private fun texts(activity: Activity) =
     placed(activity).flatMap { it.second.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
-/** Lets the clock and frames run until [check] holds. */
+/**
+ * Lets the clock and frames run until [check] holds, for [timeoutMs] both of the looper's time and of
+ * real time (Compose effects delay in real time, the main dispatcher in looper time).
+ */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 internal fun waitFor(activity: Activity, timeoutMs: Long = 8_000, check: () -> Boolean) {
+    var left = timeoutMs
     val end = System.currentTimeMillis() + timeoutMs
     while (!check()) {
-        check(System.currentTimeMillis() < end) { "timed out on ${activity.javaClass.simpleName}: " + texts(activity) }
+        check(left > 0 || System.currentTimeMillis() < end) { "timed out on ${activity.javaClass.simpleName}: " + texts(activity) }
+        left -= 50
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        Thread.sleep(5)
+        Thread.sleep(10)
     }
 }
 

@@ -1,25 +1,16 @@
 package com.obmefen.blocker.sign_in
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import androidx.fragment.app.DialogFragment
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.ComposeSemantics.click
 import com.obmefen.blocker.permission_screen.ui.activity.PermissionsForEnableAccessibilityActivity
-import com.obmefen.blocker.pointAppAtServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.CloudFunctionsServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SignInActivityTest {
@@ -39,30 +30,5 @@ class SignInActivityTest {
             shadowOf(activity).nextStartedActivity.component!!.className
         )
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
-    }
-
-    @Test
-    fun googleAccountSignsInThroughFirebaseAndGoesOnToTheSetUpScreen() {
-        val server = CloudFunctionsServer.start(0)
-        pointAppAtServer(server)
-        FirebaseAuth.getInstance().signOut()
-        val activity = Robolectric.setupActivity(SignInActivity::class.java)
-
-        click(activity, "Continue with Google")
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().putExtra(SignInHubActivity.EXTRA_ID_TOKEN, "google-id-token"))
-        // The login waits up to 8 s for the billing state, then offers the download links.
-        repeat(300) {
-            if (activity.supportFragmentManager.findFragmentByTag("DownloadLinksDialog") == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10)
-            }
-        }
-        assertNotNull(FirebaseAuth.getInstance().currentUser)
-        (activity.supportFragmentManager.findFragmentByTag("DownloadLinksDialog") as DialogFragment).dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(SettingUpDashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        server.stop()
     }
 }

@@ -14,6 +14,7 @@ import com.blocking.sites.R
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.ComposeSemantics
 import com.obmefen.blocker.firebase.FirebaseUtils
+import com.obmefen.blocker.onboarding_screen.premium_free_trail_screens.OneAppReplaceAllActivity
 import com.obmefen.blocker.pointAppAtServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +63,7 @@ class SignInWithEmailTest {
         press(R.string.signin_with_email_button)
         settle { !signInDialog.isShowing }
         assertTrue(!FirebaseUtils.getUserUid().isNullOrEmpty())
+        assertEquals(OneAppReplaceAllActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -12,6 +12,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.blocking.sites.R
+import com.obmefen.blocker.firebase.FirebaseUtils
+import com.obmefen.blocker.utils.Helper
 
 /** E-mail sign-in form; its links open sign-up and password reset through the listener. */
 class SignInWithEmailPasswordDialog : DialogFragment() {
@@ -38,8 +40,18 @@ class SignInWithEmailPasswordDialog : DialogFragment() {
                     when (val s = state) {
                         is SignInEmailState.Success -> {
                             ToastUtils.showShort(s.message)
+                            // The signed-in user's PIN is restored and the welcome mail sent
+                            // before moving on to the next onboarding screen.
+                            FirebaseUtils.getUserUid()?.let { viewModel.getPassCode(it) }
+                            viewModel.sendWelcomeEmail()
                             viewModel.invalidateSignInState()
+                            val activity = requireActivity()
                             dismiss()
+                            Helper.takeToNextNewActivity(
+                                activity,
+                                false,
+                                viewModel.hasPermissionOfOverLayAndAccessibility() && viewModel.hasBatteryPermission(activity)
+                            )
                         }
                         is SignInEmailState.Error -> listener?.onSignInErrorClick(true)
                         else -> {}

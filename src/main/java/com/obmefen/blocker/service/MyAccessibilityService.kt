@@ -101,7 +101,7 @@ class MyAccessibilityService : AccessibilityService() {
 
     lateinit var sStr: ServiceStrings
 
-    // AI scan state (nudeDetector: the ONNX detector; none loads here, so it stays null)
+    // AI scan state (nudeDetector: the ONNX detector, null until a model is loaded)
     var nudeDetector: Any? = null
     var nextAiAllowedAtMs = 0L
     val AI_COOLDOWN_ALERT_MS = 10_000L

@@ -190,7 +190,7 @@ class SignInActivity : BaseActivity() {
                 )
             }
         } else {
-            startActivity(Intent().setClassName(this, "com.obmefen.blocker.sign_in.SettingUpDashboardActivity"))
+            startActivity(Intent(this, SettingUpDashboardActivity::class.java))
             // Finishing removes this screen from the back stack after a signed-in user moves on.
             finish()
         }

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.obmefen.blocker.sign_in.SignInActivity
 
 /**
  * Asks a signed-out user to sign in before a signed-in action (forum, e-mails); its button opens
@@ -25,7 +26,7 @@ class LoginBottomDialog : BottomSheetDialogFragment() {
             addView(Button(context).apply {
                 text = "Sign in"
                 setOnClickListener {
-                    startActivity(Intent().setClassName(context, "com.obmefen.blocker.sign_in.SignInActivity"))
+                    startActivity(Intent(context, SignInActivity::class.java))
                     dismiss()
                 }
             })

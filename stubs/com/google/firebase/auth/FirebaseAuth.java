@@ -5,6 +5,10 @@ package com.google.firebase.auth;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.Base64;
 import java.util.UUID;
 
 public class FirebaseAuth {
@@ -35,10 +39,20 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(currentUser));
     }
 
-    /** Signs in the local user the (stand-in) Google account stands for. */
+    /**
+     * Signs in the local user the (stand-in) Google account stands for; when the ID token is a
+     * JWT, the user's e-mail is its "email" claim.
+     */
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
         long now = System.currentTimeMillis();
-        currentUser = new FirebaseUser(UUID.nameUUIDFromBytes(credential.idToken.getBytes()).toString(), null, null, false, new FirebaseUserMetadata(now, now));
+        String email = null;
+        String[] parts = credential.idToken.split("\\.");
+        try {
+            JsonElement claim = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]))).getAsJsonObject().get("email");
+            email = claim == null ? null : claim.getAsString();
+        } catch (RuntimeException notAJwt) {
+        }
+        currentUser = new FirebaseUser(UUID.nameUUIDFromBytes(credential.idToken.getBytes()).toString(), email, null, false, new FirebaseUserMetadata(now, now));
         return Tasks.forResult(new AuthResult(currentUser));
     }
 

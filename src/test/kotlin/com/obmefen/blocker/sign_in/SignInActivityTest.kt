@@ -3,15 +3,16 @@ package com.obmefen.blocker.sign_in
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.DialogFragment
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.ComposeSemantics.click
+import com.obmefen.blocker.custom_list.AllWindows
 import com.obmefen.blocker.permission_screen.ui.activity.PermissionsForEnableAccessibilityActivity
 import com.obmefen.blocker.pointAppAtServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 import java.time.Duration
+import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class SignInActivityTest {
@@ -42,7 +44,7 @@ class SignInActivityTest {
     }
 
     @Test
-    fun googleAccountSignsInThroughFirebaseAndGoesOnToTheSetUpScreen() {
+    fun googleAccountSignsInMailsTheDownloadLinksAndGoesOnToTheSetUpScreen() {
         val server = CloudFunctionsServer.start(0)
         pointAppAtServer(server)
         FirebaseAuth.getInstance().signOut()
@@ -51,7 +53,7 @@ class SignInActivityTest {
         click(activity, "Continue with Google")
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().putExtra(SignInHubActivity.EXTRA_ID_TOKEN, "google-id-token"))
+            Intent().putExtra(SignInHubActivity.EXTRA_ID_TOKEN, idToken("ana@example.com")))
         // The login waits up to 8 s for the billing state, then offers the download links.
         repeat(300) {
             if (activity.supportFragmentManager.findFragmentByTag("DownloadLinksDialog") == null) {
@@ -59,10 +61,17 @@ class SignInActivityTest {
             }
         }
         assertNotNull(FirebaseAuth.getInstance().currentUser)
-        (activity.supportFragmentManager.findFragmentByTag("DownloadLinksDialog") as DialogFragment).dismiss()
+        // The sheet mails the links through the replacement server, then offers Done.
+        AllWindows.click("Get download links")
+        AllWindows.click("Done")
+        assertTrue(server.sentMails().any { it.startsWith("ana@example.com: platform links") })
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(SettingUpDashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         server.stop()
     }
+
+    /** A Google ID token (a JWT) whose claims name [email]. */
+    private fun idToken(email: String) =
+        "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"$email\"}".toByteArray()) + ".sig"
 }

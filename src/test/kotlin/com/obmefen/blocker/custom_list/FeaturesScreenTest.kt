@@ -1,71 +1,81 @@
 package com.obmefen.blocker.custom_list
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import com.obmefen.blocker.blocklist.presenter.BlockListUiState
-import com.obmefen.blocker.model.AppsInfo
-import com.obmefen.blocker.whitelist.ui.WhiteListUiState
+import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.custom_list.AllWindows.click
+import com.obmefen.blocker.custom_list.AllWindows.texts
+import com.obmefen.blocker.custom_list.AllWindows.type
+import com.obmefen.blocker.custom_list.AllWindows.waitUntil
+import com.obmefen.blocker.permission_screen.ui.activity.BlockerPermissionActivity
+import com.obmefen.blocker.pointAppAtServer
+import com.obmefen.blocker.presenter.activity.MainActivity
+import com.obmefen.blocker.rest_api.data.model.SyncItemBodyParameters
+import com.obmefen.blocker.rest_api.domain.use_cases.SyncItemToServerUseCase
+import com.obmefen.blocker.whitelist.domain.usecase.WhiteListUseCase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.CloudFunctionsServer
+import java.time.Duration
 
-/** The Block list tab shows the block list, and its add button reports the tab it is on. */
+/** The Block list tab of MainActivity: the permissions banner, the Whitelist tab's add button, synced items. */
 @RunWith(RobolectricTestRunner::class)
 class FeaturesScreenTest {
     @After
-    fun tearDown() = stopKoin()
-
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
+    fun tearDown() {
+        // Lets the last frames run, so that no Compose dispatch is left pending for the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        FirebaseAuth.getInstance().signOut()
+        stopKoin()
     }
 
     @Test
-    fun blockListTabShowsItemsAndAddsToTheSelectedList() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val added = mutableListOf<Int>()
-        activity.setContent {
-            FeaturesScreen(
-                true, false,
-                BlockListUiState.Success(listOf(AppsInfo(null, "example.com", "", false, "Web", "w1"))),
-                WhiteListUiState.Success(emptyList()),
-                false, false, 0, false,
-                { added += it }, {}, {}, {}, { _, _ -> }, {}, { _, _, _ -> }, { _, _ -> }, { _, _, _ -> },
-                {}, {}, {}, {}, {}, {},
-            )
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        val shown = texts(root)
-        assertTrue(shown.containsAll(listOf("Block list", "Whitelist", "example.com", "Website", "Add items")))
+    fun missingPermissionsBannerOpensThePermissionScreen() {
+        val activity = Robolectric.setupActivity(MainActivity::class.java)
+        click("Block list")
+        // The accessibility service is off here, so at least one permission is missing.
+        var banner: String? = null
+        waitUntil { texts().firstOrNull { it.matches(Regex("Provide [1-9] permissions")) }.also { banner = it } != null }
+        click(banner!!)
 
-        fun click(label: String, node: SemanticsNode = root): Boolean =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) {
-                var n: SemanticsNode? = node
-                while (n != null && n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) n = n.parent
-                n!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke(); true
-            } else node.children.any { click(label, it) }
-        click("Add items")
+        assertEquals(BlockerPermissionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun whitelistTabAddsToTheWhitelist() {
+        Robolectric.setupActivity(MainActivity::class.java)
+        click("Block list")
         click("Whitelist")
-        shadowOf(Looper.getMainLooper()).idle()
         click("Add items")
-        assertEquals(listOf(0, 1), added)
+        click("Website")
+        type("example.net")
+        click("Add website")
+
+        waitUntil { runBlocking { get<WhiteListUseCase>(WhiteListUseCase::class.java).isAppExistsByAppName("example.net") } }
+    }
+
+    @Test
+    fun itemsSyncedToTheAccountAreShownOnTheBlockListTab() {
+        val server = CloudFunctionsServer.start(0)
+        pointAppAtServer(server)
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("user-1").result.user.uid
+        // Another device of the same account has synced a website to its block list.
+        runBlocking {
+            get<SyncItemToServerUseCase>(SyncItemToServerUseCase::class.java)
+                .addItemToServer(SyncItemBodyParameters(uid, "w9", "false", "example.org", "Web", "true"))
+        }
+
+        Robolectric.setupActivity(MainActivity::class.java)
+        click("Block list")
+
+        waitUntil { "example.org" in texts() }
+        server.stop()
     }
 }

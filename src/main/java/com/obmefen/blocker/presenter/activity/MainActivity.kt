@@ -18,8 +18,6 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.asFlow
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
@@ -37,14 +35,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import com.obmefen.blocker.streak_screen.badge.ui.StreakBadgesActivity
 import com.obmefen.blocker.add_Items_to_custom_list_dialog.AddItemsToCustomListDialog
-import com.obmefen.blocker.blocklist.presenter.BlockListUiState
 import com.obmefen.blocker.presenter.dialog.edit_website_and_keyword_dialog.EditWebsiteOrKeywordDialog
 import com.obmefen.blocker.blocklist.presenter.BlockListViewModel
 import com.obmefen.blocker.custom_list.FeaturesScreen
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.model.AppsInfo
 import com.obmefen.blocker.whitelist.ui.WhiteListFragmentViewModel
-import com.obmefen.blocker.whitelist.ui.WhiteListUiState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.obmefen.blocker.forum_screen.CommunityForumFragment
@@ -75,6 +71,10 @@ import com.obmefen.blocker.presenter.RatingBottomDialog.RatingBottomDialog
 import com.obmefen.blocker.presenter.navigation.NavigationHeader
 import com.obmefen.blocker.sign_in.SignInActivity
 import com.obmefen.blocker.utils.NetworkConnectivityUtil
+import androidx.activity.viewModels
+import com.obmefen.blocker.custom_list.FeatureFragmentViewModel
+import com.obmefen.blocker.dashboard.DashboardViewModel
+import com.obmefen.blocker.permission_screen.ui.activity.BlockerPermissionActivity
 
 /**
  * The main screen: the bottom bar's five tabs (Dashboard, Block list, Premium, Focus, Community),
@@ -86,6 +86,9 @@ class MainActivity : BaseActivity() {
     private val ratingBottomDialog: RatingBottomDialog by inject()
     private val blockListViewModel: BlockListViewModel by viewModel()
     private val whiteListViewModel: WhiteListFragmentViewModel by viewModel()
+    private val featureViewModel: FeatureFragmentViewModel by viewModels()
+    private val dashboardViewModel: DashboardViewModel by viewModels()
+    private var permissionCount by mutableIntStateOf(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,6 +102,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         moreBottomDialogViewModel.checkUserSignInStatus()
+        permissionCount = dashboardViewModel.getMissingEssentialPermissionsCount(this)
     }
 
     /** Opens the "More" sheet unless it is already open. */
@@ -202,20 +206,24 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * The Block list tab: both lists from their view models; a removed item can be brought back
-     * from the snackbar's Undo while its deletion waits.
+     * The Block list tab: both lists from their view models, the items synced to a signed-in
+     * user's account pulled from the server, and the banner while permissions are missing. A
+     * removed item can be brought back from the snackbar's Undo while its deletion waits.
      */
     @Composable
     private fun BlockListTab() {
-        val blockState by remember { blockListViewModel.uiState.asFlow() }.collectAsState(BlockListUiState.Loading)
-        val whiteState by remember { whiteListViewModel.uiState.asFlow() }.collectAsState(WhiteListUiState.Loading)
         val snackbarHostState = remember { SnackbarHostState() }
         val scope = rememberCoroutineScope()
         val removed = stringResource(R.string.common_string_removed)
         val undo = stringResource(R.string.common_string_undo)
         LaunchedEffect(Unit) {
+            featureViewModel.fetchBlockAppsAndWebsite()
             blockListViewModel.getBlockList()
             whiteListViewModel.getWhiteList()
+            if (featureViewModel.retrieveSyncData()) {
+                blockListViewModel.getBlockList()
+                whiteListViewModel.getWhiteList()
+            }
         }
         fun showUndo(item: AppsInfo, onUndo: (String) -> Unit) {
             scope.launch {
@@ -224,18 +232,13 @@ class MainActivity : BaseActivity() {
         }
         Box(Modifier.fillMaxSize()) {
             FeaturesScreen(
-                blockAppsAndWebsite = true,
-                protectionSwitch = true,
-                blockListState = blockState,
-                whiteListState = whiteState,
-                showBlockProgress = false,
-                showWhiteProgress = false,
-                permissionCount = 0,
+                featureViewModel, blockListViewModel, whiteListViewModel,
+                permissionCount = permissionCount,
                 locked = false,
                 onAddItems = { tab -> showAddItems(tab == 0) },
-                onToolbarClick = {},
+                onToolbarClick = { startActivity(Intent(this@MainActivity, BlockerPermissionActivity::class.java)) },
                 onEvent = {},
-                onProtectionChange = {},
+                onProtectionChange = { featureViewModel.setBlockAppsAndWebsite(it) },
                 onBlockItemClick = { item, _ -> if (!item.isApp) showEditDialog(item, true) },
                 onBlockItemSelected = {},
                 onBlockItemRemove = { item, _, _ ->
@@ -247,12 +250,6 @@ class MainActivity : BaseActivity() {
                     whiteListViewModel.removeWhiteList(item)
                     showUndo(item) { whiteListViewModel.undoDeletion(it) }
                 },
-                onBlockUndo = { blockListViewModel.undoDeletion(it) },
-                onWhiteUndo = { whiteListViewModel.undoDeletion(it) },
-                onBlockTutorialDismiss = { blockListViewModel.dismissSwipeTutorial() },
-                onWhiteTutorialDismiss = { whiteListViewModel.dismissSwipeTutorial() },
-                onBlockSearch = { blockListViewModel.filter(it) },
-                onWhiteSearch = { whiteListViewModel.filter(it) },
             )
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
         }

@@ -44,10 +44,19 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(currentUser));
     }
 
-    /** Signs in the local user the (stand-in) Google account stands for. */
+    /**
+     * Signs in the local user the (stand-in) Google account stands for; when the ID token is a
+     * JWT, the user's e-mail is its "email" claim.
+     */
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
         long now = System.currentTimeMillis();
-        currentUser = new FirebaseUser(UUID.nameUUIDFromBytes(credential.idToken.getBytes()).toString(), null, null, false, new FirebaseUserMetadata(now, now));
+        String email = null;
+        try {
+            email = text(JsonParser.parseString(new String(Base64.getUrlDecoder().decode(credential.idToken.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject(), "email");
+        } catch (RuntimeException notAJwt) {
+            // A token that is not a JWT carries no e-mail.
+        }
+        currentUser = new FirebaseUser(UUID.nameUUIDFromBytes(credential.idToken.getBytes()).toString(), email, null, false, new FirebaseUserMetadata(now, now));
         return Tasks.forResult(new AuthResult(currentUser));
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 import java.time.Duration
+import java.util.Base64
 
 /** The Block list tab of MainActivity: the permissions banner, the Whitelist tab's add button, synced items. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +66,7 @@ class FeaturesScreenTest {
     fun itemsSyncedToTheAccountAreShownOnTheBlockListTab() {
         val server = CloudFunctionsServer.start(0)
         pointAppAtServer(server)
-        val uid = FirebaseAuth.getInstance().signInWithCustomToken("user-1").result.user.uid
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("e30." + Base64.getUrlEncoder().encodeToString("{\"uid\":\"user-1\"}".toByteArray()) + ".sig").result.user.uid
         // Another device of the same account has synced a website to its block list.
         runBlocking {
             get<SyncItemToServerUseCase>(SyncItemToServerUseCase::class.java)

@@ -2,13 +2,19 @@ package com.obmefen.blocker
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.toSize
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -39,6 +45,44 @@ object ComposeSemantics {
     fun click(activity: Activity, label: String) {
         val node = nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.texts() }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /**
+     * A finger down and up on the middle of [label] where the screen shows it (an element that reads
+     * raw pointer input, or a link inside a longer text); an element scrolled out of the window is
+     * scrolled into it first.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun tap(activity: Activity, label: String) {
+        fun find() = roots(activity).firstNotNullOf { r ->
+            val all = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+            walk(r.semanticsOwner.unmergedRootSemanticsNode)
+            all.firstOrNull { n -> n.texts().any { label in it } }?.let { r to it }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = find().first
+        var node = find().second
+        fun bounds(n: SemanticsNode) = Rect(n.positionInRoot, n.size.toSize())
+        var scroller = node.parent
+        while (scroller != null && scroller.config.getOrNull(SemanticsActions.ScrollBy) == null) scroller = scroller.parent
+        repeat(5) {
+            if (scroller == null || bounds(node).bottom <= scroller!!.boundsInRoot.bottom) return@repeat
+            scroller!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, bounds(node).bottom - scroller!!.boundsInRoot.bottom + 1f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            root.measureAndLayoutForTest()
+            node = find().second
+        }
+        val text = node.texts().first { label in it }
+        val center = if (text == label) bounds(node).center else {
+            val layout = mutableListOf<TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+            layout[0].getPathForRange(text.indexOf(label), text.indexOf(label) + label.length).getBounds().center + node.positionInRoot
+        }
+        val time = SystemClock.uptimeMillis()
+        (root as View).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+        (root as View).dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

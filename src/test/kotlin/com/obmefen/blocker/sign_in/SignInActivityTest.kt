@@ -7,8 +7,11 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.ComposeSemantics.click
+import com.obmefen.blocker.ComposeSemantics.tap
 import com.obmefen.blocker.permission_screen.ui.activity.PermissionsForEnableAccessibilityActivity
 import com.obmefen.blocker.pointAppAtServer
+import com.obmefen.blocker.presenter.activity.PrivacyPolicyActivity
+import com.obmefen.blocker.presenter.activity.TermsOfUseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,9 +31,14 @@ class SignInActivityTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun guestGoesOnToThePermissionsStepWithoutSigningIn() {
+    fun termsAndPrivacyLinksOpenTheirPages_guestGoesOnWithoutSigningIn() {
         FirebaseAuth.getInstance().signOut()
         val activity = Robolectric.setupActivity(SignInActivity::class.java)
+
+        tap(activity, "Terms of Use")
+        assertEquals(TermsOfUseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tap(activity, "Privacy Policy")
+        assertEquals(PrivacyPolicyActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         click(activity, "Continue as a guest")
 
@@ -48,7 +56,7 @@ class SignInActivityTest {
         FirebaseAuth.getInstance().signOut()
         val activity = Robolectric.setupActivity(SignInActivity::class.java)
 
-        click(activity, "Continue with Google")
+        tap(activity, "Continue with Google")
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putExtra(SignInHubActivity.EXTRA_ID_TOKEN, "google-id-token"))

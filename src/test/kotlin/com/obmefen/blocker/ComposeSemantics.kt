@@ -22,17 +22,19 @@ import java.time.Duration
 object ComposeSemantics {
 
     /** Every Compose root in the activity's window (a screen may hold several ComposeViews). */
-    private fun roots(activity: Activity): List<ViewRootForTest> {
-        fun find(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } }.orEmpty()
-        return find(activity.window.decorView)
-    }
+    private fun roots(activity: Activity): List<ViewRootForTest> = roots(activity.window.decorView)
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    /** Every Compose root under [v] (an activity's window, or a window the app added itself). */
+    private fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+
+    private fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
+
+    private fun nodes(v: View): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idle()
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-        roots(activity).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        roots(v).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return all
     }
 
@@ -41,9 +43,13 @@ object ComposeSemantics {
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 
+    fun texts(v: View): List<String> = nodes(v).flatMap { it.texts() }
+
     /** Clicks the clickable element that shows [label]. */
-    fun click(activity: Activity, label: String) {
-        val node = nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.texts() }
+    fun click(activity: Activity, label: String) = click(activity.window.decorView, label)
+
+    fun click(v: View, label: String) {
+        val node = nodes(v).first { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.texts() }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }

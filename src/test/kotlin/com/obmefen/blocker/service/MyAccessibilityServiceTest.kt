@@ -3,7 +3,11 @@ package com.obmefen.blocker.service
 import android.accessibilityservice.AccessibilityService
 import android.content.Intent
 import android.os.Looper
+import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
+import com.blocking.sites.R
+import com.obmefen.blocker.ComposeSemantics.click
+import com.obmefen.blocker.ComposeSemantics.texts
 import com.obmefen.blocker.OnBlockerService
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.block_screen.BlockScreenUtil
@@ -21,6 +25,8 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** The blocking jobs: app rules, prevent uninstall, punishment, the block screen. */
 class MyAccessibilityServiceTest : ServiceTestBase() {
@@ -77,10 +83,16 @@ class MyAccessibilityServiceTest : ServiceTestBase() {
         settle { warning.visibilityFlow.value }
         assertTrue(warning.visibilityFlow.value)
         assertFalse(lock.visibilityFlow.value)
+        // The warning window shows its card; its button closes it.
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(BlockScreenUtil.appContext.getSystemService(WindowManager::class.java))
+        assertTrue(service.getString(R.string.violation_dialog_alert_title) in texts(windows.views.last()))
+        click(windows.views.last(), service.getString(R.string.violation_dialog_got_it_text))
+        assertFalse(warning.visibilityFlow.value)
 
         service.showBlockWithPunishment("Game", "blocked", GAME, "app_in_block_list_blocking")
         settle { lock.visibilityFlow.value }
         assertTrue(lock.visibilityFlow.value)
+        assertTrue(service.getString(R.string.violation_screen_phone_blocked_text) in texts(windows.views.last()))
     }
 
     @Test

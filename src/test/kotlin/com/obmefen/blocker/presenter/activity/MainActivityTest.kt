@@ -14,6 +14,7 @@ import org.junit.After
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.forum_screen.CommunityForumFragment
 import com.obmefen.blocker.presenter.root.FocusActivityFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,9 @@ class MainActivityTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("dashboard") is DashboardContainerFragment)
 
         click(activity, "Community")
+        // Over the glass tabs, the selected tab's label is drawn a second time, highlighted.
+        assertEquals(2, texts(activity).count { it == "Community" })
+        assertEquals(1, texts(activity).count { it == "Dashboard" })
         assertTrue(activity.supportFragmentManager.findFragmentByTag("community") is CommunityForumFragment)
         assertNull(activity.supportFragmentManager.findFragmentByTag("dashboard"))
 

@@ -26,10 +26,18 @@ import kotlinx.coroutines.launch
 class InteractiveHighlight(private val scope: CoroutineScope) {
     private val strength = Animatable(0f)
     private var position by mutableStateOf(Offset.Unspecified)
+    private var downPosition by mutableStateOf(Offset.Zero)
+
+    /** How far the press has gone in: 0 released, 1 fully pressed. */
+    val pressProgress: Float get() = strength.value
+
+    /** How far the finger has moved since it went down (zero before the first press). */
+    val offset: Offset get() = if (position.isSpecified) position - downPosition else Offset.Zero
 
     val gestureModifier: Modifier = Modifier.pointerInput(Unit) {
         awaitEachGesture {
             position = awaitFirstDown(requireUnconsumed = false).position
+            downPosition = position
             scope.launch { strength.animateTo(1f, tween(150)) }
             do {
                 val event = awaitPointerEvent(PointerEventPass.Initial)

@@ -358,7 +358,8 @@ public class CloudFunctionsServer {
                 if (uid.isEmpty()) return reply(400, "uid is required");
                 String password = String.format("%06d", random.nextInt(1_000_000));
                 secondaryPasswords.put(uid, password);
-                outbox.add(text(body, "to") + ": password " + password + " for " + text(body, "featureName"));
+                // The code goes to the uid's accountability partner where one is stored.
+                outbox.add(partnerEmails.getOrDefault(uid, text(body, "to")) + ": password " + password + " for " + text(body, "featureName"));
                 JsonObject answer = status(200);
                 answer.addProperty("password", password);
                 return answer;
@@ -419,6 +420,11 @@ public class CloudFunctionsServer {
                 record.addProperty("email", text(body, "email"));
                 JsonObject answer = reply(200, "Signed in");
                 answer.add("userRecord", record);
+                // A custom token in JWT form (unsigned): the user's uid, e-mail and name.
+                JsonObject claims = record.deepCopy();
+                claims.addProperty("name", userNames.getOrDefault(account[0], displayName(account[0])));
+                answer.addProperty("token", "e30." + java.util.Base64.getUrlEncoder().withoutPadding()
+                        .encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".");
                 return answer;
             }
             case "resetPassword":

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * Runs the four activation steps of a blocker mode (AI model, filtering VPN, accessibility
  * blocking, unsupported browsers) through BlockingModeViewModel and shows each step's result.
  * The outcome goes to the parent fragment manager under "activation_result_key" (see
- * ActivationStateCollector). Written from its collectors' calls.
+ * ActivationStateCollector).
  */
 class BlockingModeActivationDialog : DialogFragment() {
 
@@ -37,7 +37,7 @@ class BlockingModeActivationDialog : DialogFragment() {
     val viewModel: BlockingModeViewModel by viewModels()
     private val vpnUseCases: VPNUseCases by kotInject()
 
-    /** The detector whose failure text is shown when no model loads; none is held in this build. */
+    /** The detector whose failure text is shown when no model loads; null while none is loaded. */
     var nudeDetector: Any? = null
 
     private val passedMode: BlockerMode
@@ -104,6 +104,11 @@ class BlockingModeActivationDialog : DialogFragment() {
             if (success) R.drawable.activation_step_done_icon else R.drawable.activation_step_failed_icon
         )
         step.resultView.isVisible = true
+        // A failed step ends the activation: the user reads that it failed and can close.
+        if (!success) {
+            binding.statusText.setText(R.string.blocker_mode_dialog_some_steps_failed_text)
+            binding.completionView.isVisible = true
+        }
     }
 
     /** Names the filtering level the VPN step set up. */

@@ -41,7 +41,7 @@ class SignInWithEmailTest {
         pointAppAtServer(server)
         FirebaseAuth.getInstance().signOut()
         activity = Robolectric.setupActivity(SignInActivity::class.java)
-        ComposeSemantics.click(activity, activity.getString(R.string.sign_in_continue_with_email_text))
+        ComposeSemantics.tap(activity, activity.getString(R.string.sign_in_continue_with_email_text))
     }
 
     @After

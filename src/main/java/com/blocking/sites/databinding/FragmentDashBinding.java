@@ -17,6 +17,7 @@ import com.blocking.sites.R;
 /** View binding of layout fragment_dash (the dashboard's switches), written by hand. */
 public final class FragmentDashBinding implements ViewBinding {
     private final ScrollView rootView;
+    public final LinearLayout dashSwitchList;
     public final LinearLayout streakCard;
     public final ComposeView streakComposeView;
     public final TextView titleText;
@@ -56,6 +57,7 @@ public final class FragmentDashBinding implements ViewBinding {
 
     private FragmentDashBinding(ScrollView rootView) {
         this.rootView = rootView;
+        this.dashSwitchList = rootView.findViewById(R.id.dashSwitchList);
         this.streakCard = rootView.findViewById(R.id.streakCard);
         this.streakComposeView = rootView.findViewById(R.id.streakComposeView);
         this.titleText = rootView.findViewById(R.id.titleText);

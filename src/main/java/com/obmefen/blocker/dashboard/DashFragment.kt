@@ -8,17 +8,22 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.LiveData
 import com.blocking.sites.databinding.FragmentDashBinding
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.custom_app_browser.presentation.ui.CustomizeSocialMediaPromoDialog
+import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.presenter.dialog.CustomUrlandMessageDialog
 import com.obmefen.blocker.stats_analytics.dashboard.domain.usecase.GetStatsAnalyticsUseCase
 import com.obmefen.blocker.stats_analytics.presentation.activity.StatsAnalyticsActivity
 import com.obmefen.blocker.streak_screen.ui.BlockerStreakActivity
 import com.obmefen.blocker.streak_screen.ui.StreakViewModel
+import com.obmefen.blocker.utils.BlockerTheme
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -29,7 +34,9 @@ import org.koin.android.ext.android.inject
  * service. Written from its callers (DashboardContainerFragment, the view model it shares with
  * the host activity). Two buttons open the block screen's redirect URL and message dialog. On top,
  * the streak card (StreakCardCollector) shows the streak and opens the streak screen, and the
- * app-usage card shows today's usage; its "See all apps" opens the stats screen.
+ * app-usage card shows today's usage; its "See all apps" opens the stats screen. Until the user
+ * answers it (Later or Try), the customize-social-media promo shows over the dashboard; Try opens
+ * the section on the advanced-settings page.
  */
 class DashFragment : Fragment() {
 
@@ -109,6 +116,20 @@ class DashFragment : Fragment() {
                 AppUsageDashboardCard(state = state, onClick = {
                     startActivity(Intent(requireContext(), StatsAnalyticsActivity::class.java))
                 })
+            }
+        }
+        if (!AppPreferenceUseCase.customizeSocialMediaPromoSeen) {
+            val promo = ComposeView(requireContext())
+            b.dashSwitchList.addView(promo)
+            // Disposing the composition closes the dialog (inside the pager a detached view keeps it).
+            val seen = { AppPreferenceUseCase.customizeSocialMediaPromoSeen = true; promo.disposeComposition() }
+            promo.setContent {
+                BlockerTheme {
+                    CustomizeSocialMediaPromoDialog(onLaterClick = seen, onTryClick = {
+                        seen()
+                        (parentFragment as? DashboardContainerFragment)?.viewPager?.currentItem = 1
+                    })
+                }
             }
         }
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.toSize
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Reads an activity's Compose content through its semantics tree (merged, as a user sees it). */
+/** Reads an activity's or a dialog window's Compose content through its semantics tree (merged, as a user sees it). */
 object ComposeSemantics {
 
     /** Every Compose root in the activity's window (a screen may hold several ComposeViews). */
@@ -41,7 +41,7 @@ object ComposeSemantics {
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     fun texts(v: View): List<String> = nodes(v).flatMap { it.texts() }
 

@@ -20,6 +20,7 @@ import com.obmefen.blocker.permission_screen.ui.activity.PermissionsForEnableAcc
 import com.obmefen.blocker.presenter.activity.MainActivity
 import com.obmefen.blocker.presenter.activity.PrivacyPolicyActivity
 import com.obmefen.blocker.presenter.activity.TermsOfUseActivity
+import com.obmefen.blocker.restore_sync_data_service.RestoreDataService
 import com.obmefen.blocker.sign_in.presentation.SignInWithEmailPasswordDialog
 import com.obmefen.blocker.sign_in.presentation.SignUpWithEmailPasswordDialog
 import com.obmefen.blocker.subscription_helper.SubscriptionHelper
@@ -288,7 +289,7 @@ class SignInActivity : BaseActivity() {
         // startForegroundService can throw when the app may not start a foreground service at that
         // moment.
         try {
-            val restoreServiceIntent = Intent().setClassName(this, "com.obmefen.blocker.restore_sync_data_service.RestoreDataService")
+            val restoreServiceIntent = Intent(this, RestoreDataService::class.java)
             startForegroundService(restoreServiceIntent)
         } catch (e: Exception) {
             // The restore service is optional; a failure to start it is ignored

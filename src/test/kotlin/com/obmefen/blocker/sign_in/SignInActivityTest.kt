@@ -7,11 +7,16 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.ComposeSemantics.click
 import com.obmefen.blocker.ComposeSemantics.tap
+import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
 import com.obmefen.blocker.custom_list.AllWindows
 import com.obmefen.blocker.permission_screen.ui.activity.PermissionsForEnableAccessibilityActivity
 import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.activity.PrivacyPolicyActivity
 import com.obmefen.blocker.presenter.activity.TermsOfUseActivity
+import com.obmefen.blocker.restore_sync_data_service.RestoreDataService
+import com.obmefen.blocker.rest_api.data.model.SyncItemBodyParameters
+import com.obmefen.blocker.rest_api.domain.use_cases.SyncItemToServerUseCase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -52,7 +58,7 @@ class SignInActivityTest {
     }
 
     @Test
-    fun googleAccountSignsInMailsTheDownloadLinksAndGoesOnToTheSetUpScreen() {
+    fun googleAccountSignsInMailsTheDownloadLinksGoesOnToTheSetUpScreenAndRestoresTheSyncedBlockList() {
         val server = CloudFunctionsServer.start(0)
         pointAppAtServer(server)
         FirebaseAuth.getInstance().signOut()
@@ -76,6 +82,20 @@ class SignInActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(SettingUpDashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // Another device of the same account has synced a website to its block list; the service
+        // the sign-in started restores it into the local block list, then stops.
+        runBlocking {
+            get<SyncItemToServerUseCase>(SyncItemToServerUseCase::class.java).addItemToServer(
+                SyncItemBodyParameters(FirebaseAuth.getInstance().currentUser!!.uid, "w9", "false", "example.org", "Web", "true"))
+        }
+        val started = shadowOf(activity).nextStartedService
+        assertEquals(RestoreDataService::class.java.name, started.component!!.className)
+        val restore = Robolectric.buildService(RestoreDataService::class.java, started)
+            .create().startCommand(0, 1).get()
+        AllWindows.waitUntil { shadowOf(restore).isStoppedBySelf }
+        val blockList = runBlocking { get<BlockListUseCase>(BlockListUseCase::class.java).getDataFromBlocklistDb() }
+        assertEquals(listOf("example.org"), blockList.map { it.appName })
         server.stop()
     }
 

@@ -430,7 +430,9 @@ public class CloudFunctionsServer {
             case "resetPassword":
             case "sendWelcomeEmail": {
                 String email = text(body, "email");
-                if (!accounts.containsKey(email)) return reply(404, "No account for " + email);
+                // A reset needs an e-mail account; a welcome goes to any signed-in user's address.
+                if (function.equals("resetPassword") && !accounts.containsKey(email)) return reply(404, "No account for " + email);
+                if (email.isEmpty()) return reply(400, "email is required");
                 outbox.add(email + ": " + function);
                 return reply(200, "Mail sent");
             }

@@ -79,6 +79,7 @@ class SignInActivityTest {
         AllWindows.click("Get download links")
         AllWindows.click("Done")
         assertTrue(server.sentMails().any { it.startsWith("ana@example.com: platform links") })
+        assertTrue(server.sentMails().toString(), "ana@example.com: sendWelcomeEmail" in server.sentMails())
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(SettingUpDashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -16,6 +16,8 @@ import com.obmefen.blocker.focus_profile.domain.usecases.IsBlockAppFocusProfileU
 import com.obmefen.blocker.focus_profile.ui.FocusProfileBlockScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -30,6 +32,7 @@ class FocusModeService : Service() {
     private val isBlockAppUseCase: IsBlockAppFocusProfileUseCase by inject()
     private val focusProfileBlockScreen: FocusProfileBlockScreen by inject()
     private var countDownTimer: CountDownTimer? = null
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -58,7 +61,7 @@ class FocusModeService : Service() {
     }
 
     private fun blockForegroundAppIfNotAllowed() {
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch {
             val foregroundApp = getForegroundAppsPackageNameUseCase()
             if (foregroundApp.isNotEmpty() && isBlockAppUseCase.execute(foregroundApp, getAllowedAppsUseCase())) {
                 focusProfileBlockScreen.addReasonText(getString(R.string.focus_mode_text))
@@ -75,6 +78,7 @@ class FocusModeService : Service() {
 
     override fun onDestroy() {
         countDownTimer?.cancel()
+        scope.cancel()
         super.onDestroy()
     }
 

@@ -43,13 +43,14 @@ class AppBlockingManager(
     private var foregroundPackage = ""
     private var foregroundSinceMs = 0L
 
-    /** Reloads the app rules from the block list table. */
+    /**
+     * Reloads the app rules from the block list table: new rules go in before the stale ones go
+     * out, so a rule still in the table is never missing, even while another reload runs.
+     */
     suspend fun loadRules() {
-        val rows: List<BlockList> = blockListDao.getAllApps()
-        blockRulesMap.clear()
-        for (row in rows) {
-            if (row.isApp) blockRulesMap[row.appPackageName] = row
-        }
+        val rules = blockListDao.getAllApps().filter { it.isApp }.associateBy { it.appPackageName }
+        blockRulesMap.putAll(rules)
+        blockRulesMap.keys.retainAll(rules.keys)
     }
 
     /**

@@ -35,12 +35,16 @@ public class FirebaseAuth {
 
     /**
      * Signs in the user the backend (replacement server) issued: the token is a JWT whose payload
-     * holds the user's uid, e-mail and name.
+     * holds the user's uid, e-mail and name. Any other token gives a failed task and signs no one in.
      */
     public synchronized Task<AuthResult> signInWithCustomToken(String token) {
         long now = System.currentTimeMillis();
-        JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
-        currentUser = new FirebaseUser(claims.get("uid").getAsString(), text(claims, "email"), text(claims, "name"), false, new FirebaseUserMetadata(now, now));
+        try {
+            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            currentUser = new FirebaseUser(claims.get("uid").getAsString(), text(claims, "email"), text(claims, "name"), false, new FirebaseUserMetadata(now, now));
+        } catch (RuntimeException badToken) {
+            return Tasks.forException(new IllegalArgumentException("The custom token is not a valid JWT with a uid", badToken));
+        }
         return Tasks.forResult(new AuthResult(currentUser));
     }
 

@@ -43,7 +43,7 @@ import com.obmefen.blocker.tutorial.TutorialModuleKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-/** The app's start: Koin with the Android context and every module that is in the build, then analytics. */
+/** The app's start: Koin with the Android context and the app's modules, then analytics. */
 class BlockerApplication : Application() {
 
     override fun onCreate() {

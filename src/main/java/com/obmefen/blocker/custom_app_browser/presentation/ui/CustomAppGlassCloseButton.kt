@@ -24,10 +24,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.blocking.sites.R
 
-// The button sits on a plain translucent circle.
-
 /**
- * A box of side [size] holding the close icon, scaled from an animated press progress, with
+ * A translucent circle of side [size] holding the close icon, scaled from an animated press progress, with
  * [onClose] run on click.
  */
 @Composable

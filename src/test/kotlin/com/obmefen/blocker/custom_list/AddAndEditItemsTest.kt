@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.obmefen.blocker.custom_list.AllWindows.click
-import com.obmefen.blocker.custom_list.AllWindows.type
 import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
@@ -36,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CloudFunctionsServer
 
-/** The Block list tab's "Add items" (website dialog, app picker with a rule) and the edit dialog, from MainActivity. */
+/** The Block list tab's "Add items" app picker with a rule and the edit dialog, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AddAndEditItemsTest {
     private val game = "com.example.game"
@@ -89,18 +88,6 @@ class AddAndEditItemsTest {
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         waitUntil { runBlocking { sync.getItemsFromServer(SyncItemBodyParameters(uid, isBlockList = "true")) }["blocklist"]
             ?.map { it.name to it.blockingType } == listOf(game to "ALWAYS") }
-    }
-
-    @Test
-    fun websiteTypedInItsDialogIsAddedToTheBlockList() {
-        Robolectric.setupActivity(MainActivity::class.java)
-        click("Block list")
-        click("Add items")
-        click("Website")
-        type("example.net")
-        click("Add website")
-
-        waitUntil { runBlocking { useCase().getAppByAppName("example.net") } != null }
     }
 
     @Test

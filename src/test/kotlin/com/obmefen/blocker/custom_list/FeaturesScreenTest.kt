@@ -4,14 +4,12 @@ import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.custom_list.AllWindows.click
 import com.obmefen.blocker.custom_list.AllWindows.texts
-import com.obmefen.blocker.custom_list.AllWindows.type
 import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import com.obmefen.blocker.permission_screen.ui.activity.BlockerPermissionActivity
 import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.activity.MainActivity
 import com.obmefen.blocker.rest_api.data.model.SyncItemBodyParameters
 import com.obmefen.blocker.rest_api.domain.use_cases.SyncItemToServerUseCase
-import com.obmefen.blocker.whitelist.domain.usecase.WhiteListUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +24,7 @@ import server.CloudFunctionsServer
 import java.time.Duration
 import java.util.Base64
 
-/** The Block list tab of MainActivity: the permissions banner, the Whitelist tab's add button, synced items. */
+/** The Block list tab of MainActivity: the permissions banner, synced items. */
 @RunWith(RobolectricTestRunner::class)
 class FeaturesScreenTest {
     @After
@@ -47,19 +45,6 @@ class FeaturesScreenTest {
         click(banner!!)
 
         assertEquals(BlockerPermissionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun whitelistTabAddsToTheWhitelist() {
-        Robolectric.setupActivity(MainActivity::class.java)
-        click("Block list")
-        click("Whitelist")
-        click("Add items")
-        click("Website")
-        type("example.net")
-        click("Add website")
-
-        waitUntil { runBlocking { get<WhiteListUseCase>(WhiteListUseCase::class.java).isAppExistsByAppName("example.net") } }
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The block screen's branches as the service shows them: reboot, block list, rating card. */
+/** The block screen's branches as the service shows them: reboot, block list. */
 class BlockScreenTest : ServiceTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -62,33 +62,6 @@ class BlockScreenTest : ServiceTestBase() {
         Robolectric.buildActivity(MainActivity::class.java, started).setup()
         AllWindows.waitUntil { "example.com" in AllWindows.texts() }
     }
-
-    @Test
-    fun everyFifthBlockAsksForARatingAndFiveStarsOpenTheStorePage() {
-        connect()
-        for (i in 1..5) {
-            BlockScreenUtil.pullView("reddit.com", "in your block list", CHROME, "website_in_block_list_blocking")
-            settle { state.customMessage.isNotEmpty() }
-            if (state.showRatingCard) break
-        }
-        assertTrue(state.showRatingCard)
-
-        val bar = ratingBar()
-        repeat(5) { bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
-        AllWindows.click(app.getString(R.string.submit_text))
-        assertFalse(shown)
-        assertTrue(AppPreferenceUseCase.ratingGiven)
-        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
-    }
-
-    private fun ratingBar(): RatingBar {
-        fun find(v: View): RatingBar? = v as? RatingBar
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.firstNotNullOf { find(it as View) }
-    }
 }
 
 /** Own JVM: the app-name lookup keeps the first app's package manager. */
@@ -117,5 +90,39 @@ class CustomAppBlockScreenTest : ServiceTestBase() {
 
     private companion object {
         const val TIKTOK = "com.zhiliaoapp.musically"
+    }
+}
+
+/** Own JVM: the count of block screens shown starts at zero. */
+class RatingCardTest : ServiceTestBase() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun everyFifthBlockAsksForARatingAndFiveStarsOpenTheStorePage() {
+        storeBlockList("reddit.com")
+        connect()
+        val cards = (1..5).map { i ->
+            if (i > 1) BlockScreenUtil.hide()
+            openUrl("https://www.reddit.com/r/page$i")
+            settle { shown && state.customMessage.isNotEmpty() }
+            state.showRatingCard
+        }
+        assertEquals(listOf(false, false, false, false, true), cards)
+
+        val bar = ratingBar()
+        repeat(5) { bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        AllWindows.click(app.getString(R.string.submit_text))
+        assertFalse(shown)
+        assertTrue(AppPreferenceUseCase.ratingGiven)
+        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    private fun ratingBar(): RatingBar {
+        fun find(v: View): RatingBar? = v as? RatingBar
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.firstNotNullOf { find(it as View) }
     }
 }

@@ -17,6 +17,7 @@ import com.obmefen.blocker.block_screen.BlockScreenType
 import com.obmefen.blocker.block_screen.BlockScreenUtil
 import com.obmefen.blocker.blocklist.domain.manager.AppBlockingManager
 import com.obmefen.blocker.custom_app_browser.domain.repository.ReplacedAppRepository
+import com.obmefen.blocker.data.database.BlockerDatabase
 import com.obmefen.blocker.punishment.domain.usecase.HandleViolationUseCase
 import com.obmefen.blocker.punishment.presentation.ui.PhoneBlockOverlay
 import com.obmefen.blocker.punishment.presentation.ui.ViolationWarningOverlay
@@ -176,6 +177,12 @@ class MyAccessibilityService : AccessibilityService() {
             AccessibilityServiceUtils.browserList.addAll(BrowserUtils.getBrowserList())
             loadAccessibilityListData()
         }
+        // The block list table is written after its listeners hear of a change, so app rules are
+        // read again once each write has landed.
+        defaultCoroutineScope.launch {
+            KoinJavaComponent.get<BlockerDatabase>(BlockerDatabase::class.java).invalidationTracker
+                .createFlow("blocklist", emitInitialState = false).collect { appBlockingManager.loadRules() }
+        }
         mainCoroutineScope.launch { TutorialManager.guidanceState.collect(TutorialGuidanceCollector(this@MyAccessibilityService)) }
         showFreshRebootScreen()
     }
@@ -251,15 +258,13 @@ class MyAccessibilityService : AccessibilityService() {
 
     /**
      * A list changed: its matcher is built again from the service's list; with the block list the
-     * app rules are read again, and rules of apps no longer on the list go.
+     * rules of apps no longer on the list go (the rules themselves are read again once the block
+     * list table is written).
      */
     fun onListsChanged(isBlockList: Boolean) {
         if (isBlockList) {
             AccessibilityServiceUtils.userBlockListTrie = AhoCorasickTrieHelper.getTrioForUserBlockList(AccessibilityServiceUtils.blockList.toList())
-            defaultCoroutineScope.launch {
-                appBlockingManager.loadRules()
-                appBlockingManager.blockRulesMap.keys.retainAll(AccessibilityServiceUtils.blockList)
-            }
+            appBlockingManager.blockRulesMap.keys.retainAll(AccessibilityServiceUtils.blockList)
         } else {
             AccessibilityServiceUtils.userWhiteListTrie = AhoCorasickTrieHelper.getTrieForUserWhitelist(AccessibilityServiceUtils.whiteList.toList())
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.blocking.sites.R
+import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
 import com.obmefen.blocker.blocklist.presenter.BlockListFragment
 import com.obmefen.blocker.custom_list.AllWindows.waitUntil
@@ -34,6 +35,8 @@ class OldListFragmentsTest {
     fun tearDown() = stopKoin()
 
     private fun show(fragment: Fragment): RecyclerView {
+        // The host's dashboard is not under test: a user who has answered its promo.
+        AppPreferenceUseCase.customizeSocialMediaPromoSeen = true
         val activity = Robolectric.setupActivity(MainActivity::class.java)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment.requireView().findViewById(R.id.recycler_view)

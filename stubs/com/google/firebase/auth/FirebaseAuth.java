@@ -40,7 +40,7 @@ public class FirebaseAuth {
     public synchronized Task<AuthResult> signInWithCustomToken(String token) {
         long now = System.currentTimeMillis();
         try {
-            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject claims = claims(token);
             currentUser = new FirebaseUser(claims.get("uid").getAsString(), text(claims, "email"), text(claims, "name"), false, new FirebaseUserMetadata(now, now));
         } catch (RuntimeException badToken) {
             return Tasks.forException(new IllegalArgumentException("The custom token is not a valid JWT with a uid", badToken));
@@ -56,12 +56,17 @@ public class FirebaseAuth {
         long now = System.currentTimeMillis();
         String email = null;
         try {
-            email = text(JsonParser.parseString(new String(Base64.getUrlDecoder().decode(credential.idToken.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject(), "email");
+            email = text(claims(credential.idToken), "email");
         } catch (RuntimeException notAJwt) {
             // A token that is not a JWT carries no e-mail.
         }
         currentUser = new FirebaseUser(UUID.nameUUIDFromBytes(credential.idToken.getBytes()).toString(), email, null, false, new FirebaseUserMetadata(now, now));
         return Tasks.forResult(new AuthResult(currentUser));
+    }
+
+    /** The payload of a JWT; a token that is not one throws. */
+    private static JsonObject claims(String jwt) {
+        return JsonParser.parseString(new String(Base64.getUrlDecoder().decode(jwt.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static String text(JsonObject claims, String key) {

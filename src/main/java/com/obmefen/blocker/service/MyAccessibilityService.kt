@@ -177,8 +177,8 @@ class MyAccessibilityService : AccessibilityService() {
             AccessibilityServiceUtils.browserList.addAll(BrowserUtils.getBrowserList())
             loadAccessibilityListData()
         }
-        // The block list table is written after its listeners hear of a change, so app rules are
-        // read again once each write has landed.
+        // App rules are read again once each write to the block list table has landed, whichever
+        // path wrote it.
         defaultCoroutineScope.launch {
             KoinJavaComponent.get<BlockerDatabase>(BlockerDatabase::class.java).invalidationTracker
                 .createFlow("blocklist", emitInitialState = false).collect { appBlockingManager.loadRules() }

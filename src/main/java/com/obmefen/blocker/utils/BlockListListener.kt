@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The blocking service's ear on the block list: an added or deleted item goes on or off the
- * service's list itself, as the database write may still be to come.
+ * service's list itself.
  */
 class BlockListListener : com.obmefen.blocker.blocklist.BlockListListener {
     override fun onBlockListDataAdded(id: String, value: Boolean) = OnBlockerService.dataAdded(true, id, value, false)

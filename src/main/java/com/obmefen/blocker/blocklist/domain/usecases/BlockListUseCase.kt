@@ -36,10 +36,10 @@ class BlockListUseCase(
         // Apps are keyed by package name and websites or keywords by their text, so the listener
         // sees the same identifier it saw on add.
         val blockListPackage = if (isApp) packageName else webOrKey
-        // The listener is notified before the repo call, so it hears about the removal even when
-        // removeItemFully later returns false.
-        sendBlockListDataToListener(blockListPackage, isAppOrContent = isApp, blockMode = BlockMode.REMOVE)
+        // The listener is notified once the repo call has run, so a listener that reads the list
+        // again sees the removal; it hears of it even when removeItemFully returns false.
         return blockListRepo.removeItemFully(appName, packageName, webOrKey).also { success ->
+            sendBlockListDataToListener(blockListPackage, isAppOrContent = isApp, blockMode = BlockMode.REMOVE)
             if (success) {
                 BlockPAnalytics.listItemRemoved(
                     listType = "blocklist",
@@ -51,9 +51,9 @@ class BlockListUseCase(
     }
 
     suspend fun addApp(packageName: String, appName: String, blockingType: String? = null, scheduledTime: String? = null, screenTimeLimitMinutes: Int? = null): Boolean {
-        // The listener is told about the add before the write, whatever the repo returns.
-        sendBlockListDataToListener(packageName, isAppOrContent = true, blockMode = BlockMode.ADD)
+        // The listener is told about the add after the write, whatever the repo returns.
         return blockListRepo.addApp(packageName, appName, blockingType, scheduledTime, screenTimeLimitMinutes).also { success ->
+            sendBlockListDataToListener(packageName, isAppOrContent = true, blockMode = BlockMode.ADD)
             if (success) {
                 BlockPAnalytics.listItemAdded(
                     listType = "blocklist",
@@ -67,8 +67,8 @@ class BlockListUseCase(
     }
 
     suspend fun addWebsiteOrkeyword(text: String, blockingType: String): Boolean {
-        sendBlockListDataToListener(text, isAppOrContent = false, blockMode = BlockMode.ADD)
         return blockListRepo.addWebsiteOrKeyword(text, blockingType).also { success ->
+            sendBlockListDataToListener(text, isAppOrContent = false, blockMode = BlockMode.ADD)
             if (success) {
                 BlockPAnalytics.listItemAdded(
                     listType = "blocklist",
@@ -87,8 +87,8 @@ class BlockListUseCase(
     }
 
     suspend fun removeAppBlocklist(packageName: String): Boolean {
-        sendBlockListDataToListener(packageName, isAppOrContent = true, blockMode = BlockMode.REMOVE)
         return blockListRepo.removeApp(packageName).also { success ->
+            sendBlockListDataToListener(packageName, isAppOrContent = true, blockMode = BlockMode.REMOVE)
             if (success) {
                 BlockPAnalytics.listItemRemoved(
                     listType = "blocklist",
@@ -110,8 +110,8 @@ class BlockListUseCase(
     suspend fun editWebsite(oldUrl: String, newUrl: String): Boolean {
         // The listener receives the old value, not the new one, so it can find the entry being
         // replaced.
-        sendBlockListDataToListener(oldUrl, isAppOrContent = false, blockMode = BlockMode.UPDATE)
         return blockListRepo.editWebsite(oldUrl, newUrl).also { success ->
+            sendBlockListDataToListener(oldUrl, isAppOrContent = false, blockMode = BlockMode.UPDATE)
             if (success) {
                 BlockPAnalytics.listItemUpdated(
                     listType = "blocklist",
@@ -125,8 +125,8 @@ class BlockListUseCase(
     }
 
     suspend fun removeWebsiteBlocklist(text: String): Boolean {
-        sendBlockListDataToListener(text, isAppOrContent = false, blockMode = BlockMode.REMOVE)
         return blockListRepo.removeWebsite(text).also { success ->
+            sendBlockListDataToListener(text, isAppOrContent = false, blockMode = BlockMode.REMOVE)
             if (success) {
                 // The item type is fixed to "website" here rather than derived from the text by
                 // itemTypeOf.
@@ -146,8 +146,8 @@ class BlockListUseCase(
     }
 
     suspend fun removeKeywordBlocklist(text : String) : Boolean{
-        sendBlockListDataToListener(text, isAppOrContent = false, blockMode = BlockMode.REMOVE)
         return blockListRepo.removeKeyword(text).also { success ->
+            sendBlockListDataToListener(text, isAppOrContent = false, blockMode = BlockMode.REMOVE)
             if (success) {
                 // The item type is fixed to "keyword" here, whatever the text contains.
                 BlockPAnalytics.listItemRemoved(
@@ -169,8 +169,8 @@ class BlockListUseCase(
 
     suspend fun editKeyword(oldWord: String, newWord: String) : Boolean{
         // As with websites, the old keyword is what the listener receives.
-        sendBlockListDataToListener(oldWord, isAppOrContent = false, blockMode = BlockMode.UPDATE)
         return blockListRepo.editKeyword(oldWord, newWord).also { success ->
+            sendBlockListDataToListener(oldWord, isAppOrContent = false, blockMode = BlockMode.UPDATE)
             if (success) {
                 BlockPAnalytics.listItemUpdated(
                     listType = "blocklist",

@@ -121,7 +121,8 @@ class MainActivity : BaseActivity() {
      */
     @Composable
     private fun MainDrawer(content: @Composable () -> Unit) {
-        var mainSwitch by remember { mutableStateOf(AppPreferenceUseCase.mainSwitch) }
+        // Read again each time the drawer opens: the Dashboard tab's switch may have changed it.
+        var mainSwitch by remember(drawerState.targetValue) { mutableStateOf(AppPreferenceUseCase.mainSwitch) }
         val user = FirebaseAuth.getInstance().currentUser
         val connected = NetworkConnectivityUtil.isNetworkAvailable(this)
         val languagePosition = AppPreferenceUseCase.getLocaleLanguagePosition()

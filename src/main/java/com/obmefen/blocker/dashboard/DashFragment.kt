@@ -18,6 +18,7 @@ import com.blocking.sites.databinding.FragmentDashBinding
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.custom_app_browser.presentation.ui.CustomizeSocialMediaPromoDialog
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
+import com.obmefen.blocker.dashboard.set_custom_url.domain.ChoseCustomRedirectionDialog
 import com.obmefen.blocker.presenter.dialog.CustomUrlandMessageDialog
 import com.obmefen.blocker.stats_analytics.dashboard.domain.usecase.GetStatsAnalyticsUseCase
 import com.obmefen.blocker.stats_analytics.presentation.activity.StatsAnalyticsActivity
@@ -101,7 +102,7 @@ class DashFragment : Fragment() {
         }
         viewModel.customUrl.observe(viewLifecycleOwner) { b.customUrlText.text = it }
         viewModel.customMessage.observe(viewLifecycleOwner) { b.customMessageText.text = it }
-        b.customUrlButton.setOnClickListener { openCustomUrlOrMessage(isCustomMessage = false) }
+        b.customUrlButton.setOnClickListener { openCustomRedirect() }
         b.customMessageButton.setOnClickListener { openCustomUrlOrMessage(isCustomMessage = true) }
         viewModel.getCustomUrl()
         viewModel.getCustomMessageForBlockScreen()
@@ -143,6 +144,15 @@ class DashFragment : Fragment() {
             }
         }
         dialog.show(childFragmentManager, "CustomUrlandMessageDialog")
+    }
+
+    /** The block screen's redirect, a URL or an app; what the dialog saved is read back when it closes. */
+    private fun openCustomRedirect() {
+        val dialog = ChoseCustomRedirectionDialog.newInstance()
+        dialog.setOnDismissListener(object : ChoseCustomRedirectionDialog.OnDismissListener {
+            override fun onItemClick(type: Int) = viewModel.getCustomUrl()
+        })
+        dialog.show(childFragmentManager, "ChoseCustomRedirectionDialog")
     }
 
     override fun onDestroyView() {

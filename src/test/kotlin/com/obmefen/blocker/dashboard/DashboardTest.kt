@@ -66,10 +66,10 @@ class DashboardTest {
     fun customRedirectUrlIsCompletedSavedAndShown() {
         val activity = openDashboard()
         activity.findViewById<Button>(R.id.customUrlButton)!!.performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editText)?.text?.isNotEmpty() == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editTextDialog) != null }
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.editText).setText("example.com")
-        dialog.findViewById<Button>(R.id.saveButton).performClick()
+        dialog.findViewById<EditText>(R.id.editTextDialog).setText("example.com")
+        dialog.findViewById<Button>(R.id.confirmBtn).performClick()
 
         val shown = activity.findViewById<TextView>(R.id.customUrlText)!!
         waitUntil { shown.text.toString() == "https://www.example.com" }

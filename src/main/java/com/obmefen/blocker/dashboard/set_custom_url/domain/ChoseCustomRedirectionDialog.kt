@@ -64,6 +64,9 @@ class ChoseCustomRedirectionDialog : DialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        // Closing (after a URL is saved, or Confirm in app mode) is reported with 0, so the
+        // opener reads the stored redirect back.
+        mOnItemClickListener?.onItemClick(0)
         super.onDismiss(dialog)
     }
 

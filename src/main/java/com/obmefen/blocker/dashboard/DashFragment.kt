@@ -14,9 +14,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.LiveData
+import com.blocking.sites.R
 import com.blocking.sites.databinding.FragmentDashBinding
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.check_password_dialog.FeatureNames
 import com.obmefen.blocker.custom_app_browser.presentation.ui.CustomizeSocialMediaPromoDialog
+import com.obmefen.blocker.custom_app_browser.presentation.ui.guardCustomAppChange
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.presenter.dialog.CustomUrlandMessageDialog
 import com.obmefen.blocker.stats_analytics.dashboard.domain.usecase.GetStatsAnalyticsUseCase
@@ -35,7 +38,8 @@ import org.koin.android.ext.android.inject
  * the streak card (StreakCardCollector) shows the streak and opens the streak screen, and the
  * app-usage card shows today's usage; its "See all apps" opens the stats screen. Until the user
  * answers it (Later or Try), the customize-social-media promo shows over the dashboard; Try opens
- * the section on the advanced-settings page.
+ * the section on the advanced-settings page. Turning a switch off first passes the barrier that
+ * guards disabling (guardCustomAppChange) with the switch's feature key.
  */
 class DashFragment : Fragment() {
 
@@ -45,12 +49,16 @@ class DashFragment : Fragment() {
     internal val streakViewModel: StreakViewModel by viewModels()
     private val getStatsAnalyticsUseCase: GetStatsAnalyticsUseCase by inject()
 
-    /** A switch, the value it shows, the read that fills that value and the write for a flip. */
+    /**
+     * A switch, the value it shows, the read that fills that value, the write for a flip and the
+     * feature key (FeatureNames) the barrier names when the switch is turned off.
+     */
     private class Switch(
         val view: CompoundButton,
         val value: LiveData<Boolean>,
         val load: () -> Unit,
         val save: (Boolean) -> Unit,
+        val key: String,
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -62,40 +70,46 @@ class DashFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val b = binding
         listOf(
-            Switch(b.mainSwitch, viewModel.mainSwitch, viewModel::getMainSwitch, viewModel::setMainSwitch),
-            Switch(b.blockWithAccessibilitySwitch, viewModel.blockWithAccessibility, viewModel::getBlockWithAccessibility, viewModel::setBlockWithAccessibility),
-            Switch(b.blockWithAiSwitch, viewModel.blockWithAIBlocking, viewModel::getBlockWithAIBlocking, viewModel::setBlockWithAIBlocking),
-            Switch(b.blockSemiNudeAiSwitch, viewModel.blockSemiNudeAIBlocking, viewModel::getBlockSemiNudeAIBlocking, viewModel::setBlockSemiNudeAIBlocking),
-            Switch(b.blockUnsupportedBrowsersSwitch, viewModel.blockUnsupportedBrowsers, viewModel::getBlockUnSupportedBrowsers, viewModel::setBlockUnSupportedBrowsers),
-            Switch(b.preventUninstallSwitch, viewModel.preventUninstall, viewModel::getPreventUninstall, viewModel::setPreventUninstall),
-            Switch(b.blockNewlyInstalledAppsSwitch, viewModel.blockNewlyInstalledApps, viewModel::getBlockNewlyInstalledApps, viewModel::setBlockNewlyInstalledApps),
-            Switch(b.blockNewlyInstalledBrowsersSwitch, viewModel.blockNewlyInstalledBrowsers, viewModel::getBlockNewlyInstalledBrowsers, viewModel::setBlockNewlyInstalledBrowsers),
-            Switch(b.blockVpnAppsSwitch, viewModel.blockVPNApps, viewModel::getBlockVPNApps, viewModel::setBlockVPNApps),
-            Switch(b.blockPhoneRebootSwitch, viewModel.blockPhoneReboot, viewModel::getBlockPhoneReboot, viewModel::setBlockPhoneReboot),
-            Switch(b.blockInstaAndFacebookReelsSwitch, viewModel.blockInstaAndFacebookReels, viewModel::getBlockInstaAndFacebookReels, viewModel::setBlockInstaAndFacebookReels),
-            Switch(b.blockYoutubeShortsSwitch, viewModel.blockYouTubeShorts, viewModel::getBlockYouTubeShorts, viewModel::setBlockYouTubeShorts),
-            Switch(b.blockInstaSearchSwitch, viewModel.blockInstaSearch, viewModel::getBlockInstaSearch, viewModel::setBlockInstaSearch),
-            Switch(b.blockFacebookSearchSwitch, viewModel.blockFacebookSearch, viewModel::getBlockFacebookSearch, viewModel::setBlockFacebookSearch),
-            Switch(b.blockTwitterSearchSwitch, viewModel.blockTwitterSearch, viewModel::getBlockTwitterSearch, viewModel::setBlockTwitterSearch),
-            Switch(b.blockTelegramSearchSwitch, viewModel.blockTelegramSearch, viewModel::getBlockTelegramSearch, viewModel::setBlockTelegramSearch),
-            Switch(b.blockYoutubeSearchSwitch, viewModel.blockYoutubeSearch, viewModel::getBlockYoutubeSearch, viewModel::setBlockYoutubeSearch),
-            Switch(b.blockYoutubeIncognitoSwitch, viewModel.blockYoutubeIncognitoMode, viewModel::getBlockYoutubeIncognitoMode, viewModel::setBlockYoutubeIncognitoMode),
-            Switch(b.blockSnapchatSearchSwitch, viewModel.blockSnapChatSearch, viewModel::getBlockSnapChatSearch, viewModel::setBlockSnapChatSearch),
-            Switch(b.blockSnapchatStoriesSwitch, viewModel.blockSnapChatStories, viewModel::getBlockSnapChatStories, viewModel::setBlockSnapChatStories),
-            Switch(b.blockWhatsappChannelsSwitch, viewModel.blockWhatsappChannels, viewModel::getBlockWhatsappChannels, viewModel::setBlockWhatsappChannels),
-            Switch(b.blockGamblingSitesSwitch, viewModel.blockGamblingSites, viewModel::getBlockGamblingSites, viewModel::setBlockGamblingSites),
-            Switch(b.blockSocialMediaSitesSwitch, viewModel.blockSocialMediaSites, viewModel::getBlockSocialMediaSites, viewModel::setBlockSocialMediaSites),
-            Switch(b.blockNotificationPanelSwitch, viewModel.blockNotificationPanel, viewModel::getBlockNotificationPanel, viewModel::setBlockNotificationPanel),
-            Switch(b.blockSplitScreenSwitch, viewModel.blockSplitScreen, viewModel::getBlockSplitScreen, viewModel::setBlockSplitScreen),
-            Switch(b.appLockSwitch, viewModel.isAppLockEnabled, viewModel::getAppLockWithPassCodeValue, viewModel::setAppLockWithPassCodeValueTo),
-            Switch(b.ultraPowerSavingSwitch, viewModel.ultraPowerSavingMode, viewModel::getUltraPowerSavingMode, viewModel::setUltraPowerSavingMode),
+            Switch(b.mainSwitch, viewModel.mainSwitch, viewModel::getMainSwitch, viewModel::setMainSwitch, getString(FeatureNames.APPS_AND_WEBSITE_BLOCKING_SWITCH)),
+            Switch(b.blockWithAccessibilitySwitch, viewModel.blockWithAccessibility, viewModel::getBlockWithAccessibility, viewModel::setBlockWithAccessibility, "Adult_Content_Blocking"),
+            Switch(b.blockWithAiSwitch, viewModel.blockWithAIBlocking, viewModel::getBlockWithAIBlocking, viewModel::setBlockWithAIBlocking, "AI_Nude_Blocking"),
+            Switch(b.blockSemiNudeAiSwitch, viewModel.blockSemiNudeAIBlocking, viewModel::getBlockSemiNudeAIBlocking, viewModel::setBlockSemiNudeAIBlocking, "AI_Semi_Nude_Blocking"),
+            Switch(b.blockUnsupportedBrowsersSwitch, viewModel.blockUnsupportedBrowsers, viewModel::getBlockUnSupportedBrowsers, viewModel::setBlockUnSupportedBrowsers, "Unsupported_Browsers_Blocking"),
+            Switch(b.preventUninstallSwitch, viewModel.preventUninstall, viewModel::getPreventUninstall, viewModel::setPreventUninstall, "Prevent_Uninstall_Setting"),
+            Switch(b.blockNewlyInstalledAppsSwitch, viewModel.blockNewlyInstalledApps, viewModel::getBlockNewlyInstalledApps, viewModel::setBlockNewlyInstalledApps, "Newly_Installed_Apps_Blocking"),
+            Switch(b.blockNewlyInstalledBrowsersSwitch, viewModel.blockNewlyInstalledBrowsers, viewModel::getBlockNewlyInstalledBrowsers, viewModel::setBlockNewlyInstalledBrowsers, "Newly_Installed_Browsers_Blocking"),
+            Switch(b.blockVpnAppsSwitch, viewModel.blockVPNApps, viewModel::getBlockVPNApps, viewModel::setBlockVPNApps, "VPN_Apps_Blocking"),
+            Switch(b.blockPhoneRebootSwitch, viewModel.blockPhoneReboot, viewModel::getBlockPhoneReboot, viewModel::setBlockPhoneReboot, "Phone_Reboot_Blocking"),
+            Switch(b.blockInstaAndFacebookReelsSwitch, viewModel.blockInstaAndFacebookReels, viewModel::getBlockInstaAndFacebookReels, viewModel::setBlockInstaAndFacebookReels, "Instagram_and_Facebook_Reels_Blocking"),
+            Switch(b.blockYoutubeShortsSwitch, viewModel.blockYouTubeShorts, viewModel::getBlockYouTubeShorts, viewModel::setBlockYouTubeShorts, "YouTube_Shorts_Blocking"),
+            Switch(b.blockInstaSearchSwitch, viewModel.blockInstaSearch, viewModel::getBlockInstaSearch, viewModel::setBlockInstaSearch, "Instagram_Search_Blocking"),
+            Switch(b.blockFacebookSearchSwitch, viewModel.blockFacebookSearch, viewModel::getBlockFacebookSearch, viewModel::setBlockFacebookSearch, "Facebook_Search_Blocking"),
+            Switch(b.blockTwitterSearchSwitch, viewModel.blockTwitterSearch, viewModel::getBlockTwitterSearch, viewModel::setBlockTwitterSearch, "Twitter_Search_Blocking"),
+            Switch(b.blockTelegramSearchSwitch, viewModel.blockTelegramSearch, viewModel::getBlockTelegramSearch, viewModel::setBlockTelegramSearch, "Telegram_Search_Blocking"),
+            Switch(b.blockYoutubeSearchSwitch, viewModel.blockYoutubeSearch, viewModel::getBlockYoutubeSearch, viewModel::setBlockYoutubeSearch, "YouTube_Search_Blocking"),
+            Switch(b.blockYoutubeIncognitoSwitch, viewModel.blockYoutubeIncognitoMode, viewModel::getBlockYoutubeIncognitoMode, viewModel::setBlockYoutubeIncognitoMode, "YouTube_Incognito_Mode_Blocking"),
+            Switch(b.blockSnapchatSearchSwitch, viewModel.blockSnapChatSearch, viewModel::getBlockSnapChatSearch, viewModel::setBlockSnapChatSearch, "Snapchat_Search_Blocking"),
+            Switch(b.blockSnapchatStoriesSwitch, viewModel.blockSnapChatStories, viewModel::getBlockSnapChatStories, viewModel::setBlockSnapChatStories, "Snapchat_Stories_Blocking"),
+            Switch(b.blockWhatsappChannelsSwitch, viewModel.blockWhatsappChannels, viewModel::getBlockWhatsappChannels, viewModel::setBlockWhatsappChannels, "WhatsApp_Channels_Blocking"),
+            Switch(b.blockGamblingSitesSwitch, viewModel.blockGamblingSites, viewModel::getBlockGamblingSites, viewModel::setBlockGamblingSites, "Gambling_Sites_Blocking"),
+            Switch(b.blockSocialMediaSitesSwitch, viewModel.blockSocialMediaSites, viewModel::getBlockSocialMediaSites, viewModel::setBlockSocialMediaSites, "Social_Media_Blocking"),
+            Switch(b.blockNotificationPanelSwitch, viewModel.blockNotificationPanel, viewModel::getBlockNotificationPanel, viewModel::setBlockNotificationPanel, getString(R.string.dash_block_notification_panel_text)),
+            Switch(b.blockSplitScreenSwitch, viewModel.blockSplitScreen, viewModel::getBlockSplitScreen, viewModel::setBlockSplitScreen, "Split_Screen_Blocking"),
+            Switch(b.appLockSwitch, viewModel.isAppLockEnabled, viewModel::getAppLockWithPassCodeValue, viewModel::setAppLockWithPassCodeValueTo, "App_Lock_Setting"),
+            Switch(b.ultraPowerSavingSwitch, viewModel.ultraPowerSavingMode, viewModel::getUltraPowerSavingMode, viewModel::setUltraPowerSavingMode, getString(R.string.dash_ultra_power_saving_text)),
         ).forEach { switch ->
             switch.value.observe(viewLifecycleOwner) { checked ->
                 if (switch.view.isChecked != checked) switch.view.isChecked = checked
             }
-            switch.view.setOnCheckedChangeListener { _, checked ->
+            switch.view.setOnCheckedChangeListener { view, checked ->
                 // Only the user's flips are saved; a value shown from storage equals the stored one.
-                if (switch.value.value != checked) switch.save(checked)
+                if (switch.value.value == checked) return@setOnCheckedChangeListener
+                if (checked) return@setOnCheckedChangeListener switch.save(true)
+                // Turning off passes the barrier that guards disabling; until it lets the change
+                // through the switch shows on again, so a refusal or cancel leaves it on.
+                var allowed = false
+                guardCustomAppChange(requireContext(), switch.key) { allowed = true; switch.save(false) }
+                if (!allowed) view.isChecked = true
             }
             switch.load()
         }

@@ -639,20 +639,20 @@ internal fun NobLongSentenceCard(modifier: Modifier = Modifier) {
 // Optional Rive clip above a title that swaps in once the line is ready; advances after a pause.
 @Composable
 internal fun NobMessageScreen(
-    rewindToken: Int,
+    titleRes: Int,
     progress: Float,
     step: OnboardingStep?,
     onBack: () -> Unit,
     onSkip: () -> Unit,
     onNext: () -> Unit,
 ) {
-    // Keyed on rewindToken so a rewind hides the line again. With no clip there is nothing to wait
+    // Keyed on titleRes so a rewind hides the line again. With no clip there is nothing to wait
     // for, so it starts out ready.
-    var lineReady by remember(rewindToken) { mutableStateOf(step == null) }
-    // Restarts whenever rewindToken changes. With a clip the line appears after 900 ms and onNext
+    var lineReady by remember(titleRes) { mutableStateOf(step == null) }
+    // Restarts whenever titleRes changes. With a clip the line appears after 900 ms and onNext
     // fires 2000 ms later, 2.9 s in all; without a clip it is 2.0 s. The timer never waits for the
     // clip, and leaving composition cancels it, so onNext is not called.
-    LaunchedEffect(rewindToken) {
+    LaunchedEffect(titleRes) {
         if (step != null) delay(900)
         lineReady = true
         delay(2000)
@@ -673,9 +673,19 @@ internal fun NobMessageScreen(
                 onVisibilityChange = { _, finished -> if (finished) lineReady = true }
             )
         }
-        // Passes 0 until the line is ready, then rewindToken, so the key changes when lineReady
-        // flips. If rewindToken is 0 itself, the key stays the same.
-        NobTextSwap(if (lineReady) rewindToken else 0, true, "nobMessageTitle") { }
+        // Passes 0 until the line is ready, then titleRes, so the key changes when lineReady
+        // flips. If titleRes is 0 itself, the key stays the same.
+        NobTextSwap(if (lineReady) titleRes else 0, true, "nobMessageTitle") { res ->
+            // 0 draws nothing: the title is not shown yet.
+            if (res != 0) Text(
+                text = stringResource(res),
+                modifier = Modifier.fillMaxWidth(),
+                textAlign = TextAlign.Center,
+                color = colorResource(R.color.blocker_title_text_color),
+                fontSize = 32.sp,
+                fontFamily = blocker_bold,
+            )
+        }
         Spacer(modifier = Modifier.weight(1f))
     }
 }

@@ -44,7 +44,6 @@ import server.CloudFunctionsServer
 @Config(qualifiers = "w411dp-h891dp")
 class NewUserJourneyTest {
     private lateinit var server: CloudFunctionsServer
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -84,75 +83,80 @@ class NewUserJourneyTest {
         repeat(4) { swipeLeft(launcher) }
         tap(launcher, s(R.string.launcher_screen_sign_up))
 
-        val signIn = follow(launcher).get() as SignInActivity
-        tap(signIn, s(R.string.sign_continue_with_google_text))
-        val picker = shadowOf(signIn).nextStartedActivityForResult
-        shadowOf(signIn).nextStartedActivity
-        // The account picker answers with the account the user picks.
-        val account = Robolectric.buildActivity(
-            Class.forName(picker.intent.component!!.className).asSubclass(Activity::class.java), picker.intent
-        ).setup().get()
-        shadowOf(signIn).receiveResult(picker.intent, shadowOf(account).resultCode, shadowOf(account).resultIntent)
-        // The download links are offered once; back closes the offer.
-        waitFor(signIn, 20_000) { ShadowDialog.getLatestDialog()?.isShowing == true && signIn.supportFragmentManager.findFragmentByTag("DownloadLinksDialog") != null }
-        ShadowDialog.getLatestDialog().window!!.decorView.let {
-            it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-            it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        }
-
-        val settingUp = follow(signIn).get() as SettingUpDashboardActivity
-        val oneApp = follow(settingUp).get() as OneAppReplaceAllActivity
-        tap(oneApp, s(R.string.launcher_screen_continue_text))
-        val trial = follow(oneApp).get() as PremiumFreeTrailActivity
-        tap(trial, s(R.string.permission_screen_skip_text))
-
-        // The permission screen: each switch leads to where the user grants it, then back here.
-        val permissions = follow(trial)
-        assertEquals(PermissionsForEnableAccessibilityActivity::class.java, permissions.get().javaClass)
-        touch(permissions.get(), R.id.includeEnableAccessibilityPermission)
-        val guide = follow(permissions.get())
-        permissions.pause()
-        tap(guide.get(), s(R.string.permission_setting_open_settings))
-        grantAccessibility()
-        guide.pause().resume()
-        permissions.resume()
-        touch(permissions.get(), R.id.includeEnableOverlayPermission)
-        permissions.pause()
-        ShadowSettings.setCanDrawOverlays(true)
-        permissions.resume()
-        touch(permissions.get(), R.id.includeDisableBatterPermission)
-        permissions.pause()
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        permissions.resume()
-
-        val tutorial = follow(permissions.get()).get()
-        for (step in listOf(R.string.tutorial_screen_ai_title, R.string.tutorial_screen_app_title)) {
-            await(tutorial, s(step))
-            tap(tutorial, s(R.string.tutorial_screen_next_button))
-        }
-        await(tutorial, s(R.string.tutorial_screen_website_title))
-        tap(tutorial, s(R.string.tutorial_screen_finish_button))
-        assertEquals(MainActivity::class.java, follow(tutorial).get().javaClass)
+        walkFromSignInToMain(follow(launcher).get() as SignInActivity)
         assertTrue(AppPreferenceUseCase.isTutorialShown)
     }
+}
 
-    private fun s(id: Int) = app.getString(id)
+private val app get() = RuntimeEnvironment.getApplication()
+private fun s(id: Int) = app.getString(id)
 
-    /** The user turns the app's accessibility service on in the system settings. */
-    private fun grantAccessibility() {
-        val info = AccessibilityServiceInfo()
-        ReflectionHelpers.setField(info, "mResolveInfo", ResolveInfo().apply {
-            serviceInfo = ServiceInfo().apply { packageName = app.packageName; name = MyAccessibilityService::class.java.name }
-        })
-        shadowOf(app.getSystemService(AccessibilityManager::class.java)).setEnabledAccessibilityServiceList(listOf(info))
+/** From the sign-in screen through set-up, the offers, the permissions and the tutorial to the main screen. */
+internal fun walkFromSignInToMain(signIn: SignInActivity) {
+    tap(signIn, s(R.string.sign_continue_with_google_text))
+    val picker = shadowOf(signIn).nextStartedActivityForResult
+    shadowOf(signIn).nextStartedActivity
+    // The account picker answers with the account the user picks.
+    val account = Robolectric.buildActivity(
+        Class.forName(picker.intent.component!!.className).asSubclass(Activity::class.java), picker.intent
+    ).setup().get()
+    shadowOf(signIn).receiveResult(picker.intent, shadowOf(account).resultCode, shadowOf(account).resultIntent)
+    // The download links are offered once; back closes the offer.
+    waitFor(signIn, 20_000) { ShadowDialog.getLatestDialog()?.isShowing == true && signIn.supportFragmentManager.findFragmentByTag("DownloadLinksDialog") != null }
+    ShadowDialog.getLatestDialog().window!!.decorView.let {
+        it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     }
 
-    /** A finger down and up on the switch inside the permission card [card]. */
-    private fun touch(activity: Activity, card: Int) {
-        val switch = activity.findViewById<View>(card).findViewById<IosSwitch>(R.id.permissionSwitch)
-        val time = SystemClock.uptimeMillis()
-        switch.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        switch.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        ShadowLooper.idleMainLooper()
+    val settingUp = follow(signIn).get() as SettingUpDashboardActivity
+    val oneApp = follow(settingUp).get() as OneAppReplaceAllActivity
+    tap(oneApp, s(R.string.launcher_screen_continue_text))
+    val trial = follow(oneApp).get() as PremiumFreeTrailActivity
+    tap(trial, s(R.string.permission_screen_skip_text))
+
+    // The permission screen: each switch leads to where the user grants it, then back here.
+    val permissions = follow(trial)
+    assertEquals(PermissionsForEnableAccessibilityActivity::class.java, permissions.get().javaClass)
+    touch(permissions.get(), R.id.includeEnableAccessibilityPermission)
+    val guide = follow(permissions.get())
+    permissions.pause()
+    tap(guide.get(), s(R.string.permission_setting_open_settings))
+    grantAccessibility()
+    guide.pause().resume()
+    permissions.resume()
+    touch(permissions.get(), R.id.includeEnableOverlayPermission)
+    permissions.pause()
+    ShadowSettings.setCanDrawOverlays(true)
+    permissions.resume()
+    touch(permissions.get(), R.id.includeDisableBatterPermission)
+    permissions.pause()
+    shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+    permissions.resume()
+
+    val tutorial = follow(permissions.get()).get()
+    for (step in listOf(R.string.tutorial_screen_ai_title, R.string.tutorial_screen_app_title)) {
+        await(tutorial, s(step))
+        tap(tutorial, s(R.string.tutorial_screen_next_button))
     }
+    await(tutorial, s(R.string.tutorial_screen_website_title))
+    tap(tutorial, s(R.string.tutorial_screen_finish_button))
+    assertEquals(MainActivity::class.java, follow(tutorial).get().javaClass)
+}
+
+/** The user turns the app's accessibility service on in the system settings. */
+private fun grantAccessibility() {
+    val info = AccessibilityServiceInfo()
+    ReflectionHelpers.setField(info, "mResolveInfo", ResolveInfo().apply {
+        serviceInfo = ServiceInfo().apply { packageName = app.packageName; name = MyAccessibilityService::class.java.name }
+    })
+    shadowOf(app.getSystemService(AccessibilityManager::class.java)).setEnabledAccessibilityServiceList(listOf(info))
+}
+
+/** A finger down and up on the switch inside the permission card [card]. */
+private fun touch(activity: Activity, card: Int) {
+    val switch = activity.findViewById<View>(card).findViewById<IosSwitch>(R.id.permissionSwitch)
+    val time = SystemClock.uptimeMillis()
+    switch.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    switch.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    ShadowLooper.idleMainLooper()
 }

@@ -15,12 +15,20 @@ public final class ActivityAccountabilityPartnerBinding implements ViewBinding {
     public final IosSwitch passwordProtectionSwitch;
     public final LinearLayout characterLimitButton;
     public final TextView characterLimitText;
+    public final IosSwitch longSentenceSwitch;
+    public final IosSwitch blockerBotSwitch;
+    public final LinearLayout blockerBotDelayButton;
+    public final TextView blockerBotDelayText;
 
     private ActivityAccountabilityPartnerBinding(LinearLayout rootView) {
         this.rootView = rootView;
         this.passwordProtectionSwitch = rootView.findViewById(R.id.password_protection_switch);
         this.characterLimitButton = rootView.findViewById(R.id.character_limit_button);
         this.characterLimitText = rootView.findViewById(R.id.character_limit_text);
+        this.longSentenceSwitch = rootView.findViewById(R.id.long_sentence_switch);
+        this.blockerBotSwitch = rootView.findViewById(R.id.blocker_bot_switch);
+        this.blockerBotDelayButton = rootView.findViewById(R.id.blocker_bot_delay_button);
+        this.blockerBotDelayText = rootView.findViewById(R.id.blocker_bot_delay_text);
     }
 
     @Override

@@ -27,6 +27,8 @@ public final class FragmentDashBinding implements ViewBinding {
     public final TextView customUrlText;
     public final Button customMessageButton;
     public final TextView customMessageText;
+    public final Button protectionButton;
+    public final TextView protectionText;
     public final Switch mainSwitch;
     public final Switch blockWithAccessibilitySwitch;
     public final Switch blockWithAiSwitch;
@@ -67,6 +69,8 @@ public final class FragmentDashBinding implements ViewBinding {
         this.customUrlText = rootView.findViewById(R.id.customUrlText);
         this.customMessageButton = rootView.findViewById(R.id.customMessageButton);
         this.customMessageText = rootView.findViewById(R.id.customMessageText);
+        this.protectionButton = rootView.findViewById(R.id.protectionButton);
+        this.protectionText = rootView.findViewById(R.id.protectionText);
         this.mainSwitch = rootView.findViewById(R.id.mainSwitch);
         this.blockWithAccessibilitySwitch = rootView.findViewById(R.id.blockWithAccessibilitySwitch);
         this.blockWithAiSwitch = rootView.findViewById(R.id.blockWithAiSwitch);

@@ -14,7 +14,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.LiveData
+import com.blocking.sites.R
 import com.blocking.sites.databinding.FragmentDashBinding
+import com.obmefen.blocker.accountibility_partner.AccountabilityPartnerActivity
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.custom_app_browser.presentation.ui.CustomizeSocialMediaPromoDialog
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
@@ -105,6 +107,9 @@ class DashFragment : Fragment() {
         b.customMessageButton.setOnClickListener { openCustomUrlOrMessage(isCustomMessage = true) }
         viewModel.getCustomUrl()
         viewModel.getCustomMessageForBlockScreen()
+        viewModel.passwordProtection.observe(viewLifecycleOwner) { showProtection() }
+        viewModel.longPasswordProtection.observe(viewLifecycleOwner) { showProtection() }
+        b.protectionButton.setOnClickListener { startActivity(Intent(requireContext(), AccountabilityPartnerActivity::class.java)) }
         viewLifecycleOwner.lifecycleScope.launch { streakCardUpdateApiDataFetch() }
         b.streakCard.setOnClickListener { startActivity(Intent(requireContext(), BlockerStreakActivity::class.java)) }
         b.appUsageCard.setContent {
@@ -131,6 +136,23 @@ class DashFragment : Fragment() {
                 }
             }
         }
+    }
+
+    /** Read again on each return, so the row shows what the protections screen turned on or off. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.getPasswordProtection()
+        viewModel.getLongPasswordsProtection()
+    }
+
+    /** The protection that guards turning things off, in the barrier's order (the blocker bot first). */
+    private fun showProtection() {
+        binding.protectionText.setText(when {
+            AppPreferenceUseCase.getBlockerBotEnabled() -> R.string.dash_protection_time_delay_text
+            viewModel.passwordProtection.value == true -> R.string.dash_protection_password_text
+            viewModel.longPasswordProtection.value == true -> R.string.dash_protection_long_sentence_text
+            else -> R.string.dash_protection_none_text
+        })
     }
 
     /** The block screen's redirect URL or message; what the dialog saved is read back when it closes. */

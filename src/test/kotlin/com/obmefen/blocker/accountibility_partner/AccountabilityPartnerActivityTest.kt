@@ -14,7 +14,9 @@ import com.chaos.view.PinView
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.DialogSemantics
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.blocker_bot.presentation.ui.BlockerBotOtpDialog
 import com.obmefen.blocker.check_password_dialog.CheckPasswordDialog
+import com.obmefen.blocker.custom_list.AllWindows
 import com.obmefen.blocker.dashboard.password_protection.domain.usecases.PasswordProtectionUseCase
 import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentenceProtectionViewModel
@@ -49,7 +51,9 @@ class AccountabilityPartnerActivityTest {
         FirebaseAuth.getInstance().signInAnonymously()
         // The preference store outlives one test in this JVM: start with protection off.
         AppPreferenceUseCase.passwordProtection = false
-        waitUntil { !AppPreferenceUseCase.passwordProtection }
+        AppPreferenceUseCase.longPasswordProtection = false
+        runBlocking { AppPreferenceUseCase.setBlockerBotEnabled(false) }
+        waitUntil { !AppPreferenceUseCase.passwordProtection && !AppPreferenceUseCase.longPasswordProtection }
     }
 
     @After
@@ -174,5 +178,30 @@ class AccountabilityPartnerActivityTest {
         waitUntil { !AppPreferenceUseCase.passwordProtection }
         assertFalse(AppPreferenceUseCase.passwordProtection)
         assertFalse(switch.isChecked)
+    }
+
+    @Test
+    fun dashboardRowOpensTheProtectionsAndEachTurnsOnThroughItsDialogs() {
+        val dashboard = openDashboard()
+        AllWindows.waitUntil { dashboard.get().findViewById<TextView>(R.id.protectionText)?.text == "Off" }
+        val row = dashboard.get().findViewById<TextView>(R.id.protectionText)
+        val protections = dashboard.get().openProtections()
+
+        protections.turnOnLongSentence()
+        protections.enrolBlockerBot()
+        assertEquals("60 min", protections.findViewById<TextView>(R.id.blocker_bot_delay_text).text)
+        protections.turnOnPasswordProtection(server, partner)
+        assertTrue(AppPreferenceUseCase.longPasswordProtection && AppPreferenceUseCase.passwordProtection)
+
+        // Changing the delay asks for the bot's code first (closed at once: its spinner asks for frames forever).
+        protections.findViewById<View>(R.id.blocker_bot_delay_button).performClick()
+        protections.supportFragmentManager.executePendingTransactions()
+        val otp = protections.supportFragmentManager.findFragmentByTag("BlockerBotOtpDialog") as BlockerBotOtpDialog
+        otp.dismissNow()
+
+        // Back on the dashboard, the row names the protection asked first.
+        dashboard.pause().resume()
+        AllWindows.waitUntil { row.text == "Time delay" }
+        assertEquals("Time delay", row.text)
     }
 }

@@ -56,10 +56,12 @@ object AllWindows {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Types [text] into the first text field. */
-    fun type(text: String) {
+    /** Types [texts] into the text fields in order, the first into the first field. */
+    fun type(vararg texts: String) {
         find("text field") { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(texts) { field, text ->
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.LiveData
 import com.blocking.sites.R
 import com.blocking.sites.databinding.FragmentDashBinding
+import com.obmefen.blocker.accountibility_partner.AccountabilityPartnerActivity
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.check_password_dialog.FeatureNames
 import com.obmefen.blocker.custom_app_browser.presentation.ui.CustomizeSocialMediaPromoDialog
@@ -120,6 +121,9 @@ class DashFragment : Fragment() {
         b.customMessageButton.setOnClickListener { openCustomUrlOrMessage(isCustomMessage = true) }
         viewModel.getCustomUrl()
         viewModel.getCustomMessageForBlockScreen()
+        viewModel.passwordProtection.observe(viewLifecycleOwner) { showProtection() }
+        viewModel.longPasswordProtection.observe(viewLifecycleOwner) { showProtection() }
+        b.protectionButton.setOnClickListener { startActivity(Intent(requireContext(), AccountabilityPartnerActivity::class.java)) }
         viewLifecycleOwner.lifecycleScope.launch { streakCardUpdateApiDataFetch() }
         b.streakCard.setOnClickListener { startActivity(Intent(requireContext(), BlockerStreakActivity::class.java)) }
         b.appUsageCard.setContent {
@@ -146,6 +150,23 @@ class DashFragment : Fragment() {
                 }
             }
         }
+    }
+
+    /** Read again on each return, so the row shows what the protections screen turned on or off. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.getPasswordProtection()
+        viewModel.getLongPasswordsProtection()
+    }
+
+    /** The protection that guards turning things off, in the barrier's order (the blocker bot first). */
+    private fun showProtection() {
+        binding.protectionText.setText(when {
+            AppPreferenceUseCase.getBlockerBotEnabled() -> R.string.dash_protection_time_delay_text
+            viewModel.passwordProtection.value == true -> R.string.dash_protection_password_text
+            viewModel.longPasswordProtection.value == true -> R.string.dash_protection_long_sentence_text
+            else -> R.string.dash_protection_none_text
+        })
     }
 
     /** The block screen's redirect URL or message; what the dialog saved is read back when it closes. */

@@ -181,17 +181,16 @@ class AccountabilityPartnerActivityTest {
     }
 
     @Test
-    fun dashboardRowOpensTheProtectionsAndEachTurnsOnThroughItsDialogs() {
+    fun dashboardRowShowsTheBotFirstAndItsDelayChangeAsksForTheCode() {
         val dashboard = openDashboard()
         AllWindows.waitUntil { dashboard.get().findViewById<TextView>(R.id.protectionText)?.text == "Off" }
         val row = dashboard.get().findViewById<TextView>(R.id.protectionText)
         val protections = dashboard.get().openProtections()
 
-        protections.turnOnLongSentence()
+        // Each protection turning on by taps, and guarding the dashboard, is DashSwitchGuardTest's.
+        AppPreferenceUseCase.passwordProtection = true
         protections.enrolBlockerBot()
         assertEquals("60 min", protections.findViewById<TextView>(R.id.blocker_bot_delay_text).text)
-        protections.turnOnPasswordProtection(server, partner)
-        assertTrue(AppPreferenceUseCase.longPasswordProtection && AppPreferenceUseCase.passwordProtection)
 
         // Changing the delay asks for the bot's code first (closed at once: its spinner asks for frames forever).
         protections.findViewById<View>(R.id.blocker_bot_delay_button).performClick()

@@ -15,20 +15,22 @@ import com.blocking.sites.R
 import com.chaos.view.PinView
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.DialogSemantics
+import com.obmefen.blocker.accountibility_partner.AccountabilityPartnerActivity
+import com.obmefen.blocker.accountibility_partner.enrolBlockerBot
+import com.obmefen.blocker.accountibility_partner.openDashboard
+import com.obmefen.blocker.accountibility_partner.openProtections
+import com.obmefen.blocker.accountibility_partner.turnOnLongSentence
+import com.obmefen.blocker.accountibility_partner.turnOnPasswordProtection
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.app_preferences.Enum.DisableSwitchOption
-import com.obmefen.blocker.blocker_bot.presentation.viewmodel.BlockerBotEnrollmentViewModel
-import com.obmefen.blocker.dashboard.password_protection.domain.usecases.PasswordProtectionUseCase
 import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.activity.MainActivity
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentencePasswordProtectionDialog
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentenceProtectionViewModel
-import com.obmefen.blocker.rest_api.data.model.OtpAndPasswordParameters
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,9 +38,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import server.CloudFunctionsServer
 
@@ -63,6 +65,7 @@ class DashSwitchGuardTest {
 
     @After
     fun tearDown() {
+        ShadowChoreographer.setPaused(false)
         FirebaseAuth.getInstance().signOut()
         server.stop()
         stopKoin()
@@ -77,9 +80,12 @@ class DashSwitchGuardTest {
         }
     }
 
-    /** The dashboard's switch [id] on MainActivity, shown with its stored value. */
-    private fun dashSwitch(id: Int, on: Boolean): Switch {
-        activity = Robolectric.setupActivity(MainActivity::class.java)
+    /** Taps the Dashboard tab's protection row, turns a protection on there, and returns the tab's switch [id] shown with its stored value. */
+    private fun dashSwitch(id: Int, on: Boolean, turnOn: AccountabilityPartnerActivity.() -> Unit): Switch {
+        val dashboard = openDashboard()
+        dashboard.get().openProtections().turnOn()
+        dashboard.pause().resume()
+        activity = dashboard.get()
         val switch = activity.findViewById<Switch>(id)
         waitUntil { switch.isChecked == on }
         return switch
@@ -107,14 +113,7 @@ class DashSwitchGuardTest {
     @Test
     fun passwordProtectionAsksThePartnersCodeBeforeTheMainSwitchGoesOff() {
         val partner = "partner@example.com"
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        // PROTECTION ON (to be replaced by taps on the partner screen): the partner confirmed on the server, then stored.
-        runBlocking { get<PasswordProtectionUseCase>(PasswordProtectionUseCase::class.java).run { confirmOTP(uid, triggerOTPAndGetOTP(OtpAndPasswordParameters(uid, partner, "", "en", "now", "Enable Password Protection", "phone"))) } }
-        AppPreferenceUseCase.partnerEmailId = partner
-        AppPreferenceUseCase.passwordProtection = true
-        waitUntil { AppPreferenceUseCase.passwordProtection }
-
-        val main = dashSwitch(R.id.mainSwitch, on = true)
+        val main = dashSwitch(R.id.mainSwitch, on = true) { turnOnPasswordProtection(server, partner) }
         main.performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("checkPasswordDialog")?.view != null }
         val root = activity.supportFragmentManager.findFragmentByTag("checkPasswordDialog")!!.requireView()
@@ -139,11 +138,7 @@ class DashSwitchGuardTest {
 
     @Test
     fun longSentenceMustBeTypedBeforeASwitchGoesOff() {
-        // PROTECTION ON (to be replaced by taps on the partner screen).
-        AppPreferenceUseCase.longPasswordProtection = true
-        waitUntil { AppPreferenceUseCase.disableSwitchOption == DisableSwitchOption.LONG_SENTENCE }
-
-        val gambling = dashSwitch(R.id.blockGamblingSitesSwitch, on = false)
+        val gambling = dashSwitch(R.id.blockGamblingSitesSwitch, on = false) { turnOnLongSentence() }
         gambling.performClick()
         gambling.performClick()
         waitUntil { dialogShows(activity.getString(R.string.long_sentence_dialog_unlock_instruction_text)) }
@@ -162,22 +157,18 @@ class DashSwitchGuardTest {
 
     @Test
     fun blockerBotWithADelayAsksForItsCodeBeforeASwitchGoesOff() {
-        // PROTECTION ON (to be replaced by taps on the bot's enrolment): enrolled on the server with a 30 minute delay.
-        get<BlockerBotEnrollmentViewModel>(BlockerBotEnrollmentViewModel::class.java).run { onHoursChanged(30); completeEnrollment(onSuccess = {}, onError = {}) }
-        waitUntil { AppPreferenceUseCase.disableSwitchOption == DisableSwitchOption.TIME_DELAY }
-
-        val uninstall = dashSwitch(R.id.preventUninstallSwitch, on = false)
+        val uninstall = dashSwitch(R.id.preventUninstallSwitch, on = false) { enrolBlockerBot() }
         uninstall.performClick()
         uninstall.performClick()
-        waitUntil { dialogShows("Start the 30 min timer") }
+        waitUntil { dialogShows("Start the 1 hour timer") }
         assertTrue(dialogShows("Prevent uninstall") && uninstall.isChecked)
-        DialogSemantics.click("Start the 30 min timer")
+        DialogSemantics.click("Start the 1 hour timer")
         waitUntil { dialogShows(activity.getString(R.string.dash_board_screen_got_it_text)) }
         DialogSemantics.click(activity.getString(R.string.dash_board_screen_got_it_text))
         assertTrue(uninstall.isChecked)
 
         // The wait passes on the server; turned off again, the switch asks for the code the bot mailed.
-        server.advanceClock(31 * 60_000L)
+        server.advanceClock(61 * 60_000L)
         uninstall.performClick()
         waitUntil { dialogShows(activity.getString(R.string.blocker_bot_please_enter_otp)) && server.sentMails().isNotEmpty() }
         assertTrue(uninstall.isChecked)

@@ -49,11 +49,7 @@ class AccountabilityPartnerActivityTest {
         server = CloudFunctionsServer.start(0)
         pointAppAtServer(server)
         FirebaseAuth.getInstance().signInAnonymously()
-        // The preference store outlives one test in this JVM: start with protection off.
-        AppPreferenceUseCase.passwordProtection = false
-        AppPreferenceUseCase.longPasswordProtection = false
-        runBlocking { AppPreferenceUseCase.setBlockerBotEnabled(false) }
-        waitUntil { !AppPreferenceUseCase.passwordProtection && !AppPreferenceUseCase.longPasswordProtection }
+        turnAllProtectionsOff()
     }
 
     @After

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.blocking.sites.R
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.app_preferences.Enum.DisableSwitchOption
 import com.obmefen.blocker.blocker_bot.presentation.ui.BlockerBotEnrollmentDialog
 import com.obmefen.blocker.custom_list.AllWindows
 import com.obmefen.blocker.presenter.activity.MainActivity
@@ -16,9 +17,18 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import server.CloudFunctionsServer
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 // Taps that turn each protection on, starting from MainActivity's Dashboard tab (a signed-in user,
 // the app pointed at the replacement server).
+
+/** The preference store outlives one test in this JVM: every protection starts off. */
+fun turnAllProtectionsOff() {
+    AppPreferenceUseCase.passwordProtection = false
+    AppPreferenceUseCase.longPasswordProtection = false
+    runBlocking { AppPreferenceUseCase.setBlockerBotEnabled(false) }
+    AllWindows.waitUntil { AppPreferenceUseCase.disableSwitchOption == DisableSwitchOption.NONE }
+}
 
 /** MainActivity on its Dashboard tab, the customize-social-media promo answered before. */
 fun openDashboard(): ActivityController<MainActivity> {

@@ -19,17 +19,16 @@ import com.obmefen.blocker.accountibility_partner.AccountabilityPartnerActivity
 import com.obmefen.blocker.accountibility_partner.enrolBlockerBot
 import com.obmefen.blocker.accountibility_partner.openDashboard
 import com.obmefen.blocker.accountibility_partner.openProtections
+import com.obmefen.blocker.accountibility_partner.turnAllProtectionsOff
 import com.obmefen.blocker.accountibility_partner.turnOnLongSentence
 import com.obmefen.blocker.accountibility_partner.turnOnPasswordProtection
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
-import com.obmefen.blocker.app_preferences.Enum.DisableSwitchOption
 import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.activity.MainActivity
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentencePasswordProtectionDialog
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentenceProtectionViewModel
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,11 +55,7 @@ class DashSwitchGuardTest {
         pointAppAtServer(server)
         FirebaseAuth.getInstance().signInAnonymously()
         AppPreferenceUseCase.customizeSocialMediaPromoSeen = true
-        // The preference store outlives one test in this JVM: every protection starts off.
-        AppPreferenceUseCase.passwordProtection = false
-        AppPreferenceUseCase.longPasswordProtection = false
-        runBlocking { AppPreferenceUseCase.setBlockerBotEnabled(false) }
-        waitUntil { AppPreferenceUseCase.disableSwitchOption == DisableSwitchOption.NONE }
+        turnAllProtectionsOff()
     }
 
     @After

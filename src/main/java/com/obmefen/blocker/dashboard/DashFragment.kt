@@ -139,8 +139,9 @@ class DashFragment : Fragment() {
         if (!AppPreferenceUseCase.customizeSocialMediaPromoSeen) {
             val promo = ComposeView(requireContext())
             b.dashSwitchList.addView(promo)
-            // Disposing the composition closes the dialog (inside the pager a detached view keeps it).
-            val seen = { AppPreferenceUseCase.customizeSocialMediaPromoSeen = true; promo.disposeComposition() }
+            // Disposing the composition closes the dialog (inside the pager a detached view keeps it);
+            // the view leaves the list, else its next measure composes the promo again.
+            val seen = { AppPreferenceUseCase.customizeSocialMediaPromoSeen = true; promo.disposeComposition(); b.dashSwitchList.removeView(promo) }
             promo.setContent {
                 BlockerTheme {
                     CustomizeSocialMediaPromoDialog(onLaterClick = seen, onTryClick = {

@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blocking.sites.R
 import com.obmefen.blocker.ComposeSemantics
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.custom_list.AllWindows
 import com.obmefen.blocker.presenter.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,9 +49,13 @@ class CustomizeSocialMediaPromoTest {
 
     @Test
     fun promoShowsUntilAnsweredAndTryOpensTheCustomizeSection() {
-        Robolectric.setupActivity(MainActivity::class.java)
+        val first = Robolectric.setupActivity(MainActivity::class.java)
         ComposeSemantics.click(arrivedPromo(), later)
         frames { promo() == null }
+        assertNull(promo())
+        // A switch turned on lays the dashboard out again; the answered promo stays gone.
+        first.findViewById<View>(R.id.blockYoutubeShortsSwitch).performClick()
+        frames { later in AllWindows.texts() }
         assertNull(promo())
 
         // Later closes it for good: the dashboard opened again shows no promo.

@@ -32,6 +32,9 @@ import com.obmefen.blocker.forum_screen.community_posts.model.GetPostByModel
 import com.obmefen.blocker.forum_screen.community_posts.model.PinnedPostModel
 import com.obmefen.blocker.forum_screen.community_posts.model.PostBodyModel
 import com.obmefen.blocker.forum_screen.community_posts.usecases.CommunityForumUseCase
+import com.obmefen.blocker.ComposeSemantics
+import com.obmefen.blocker.accountibility_partner.openDashboard
+import com.obmefen.blocker.custom_list.AllWindows
 import com.obmefen.blocker.pointAppAtServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -286,6 +289,22 @@ class ForumTest {
         waitFor { adapter.snapshot().items.firstOrNull()?.let { it.title == "post 10" && it.isPinned } == true }
         openOptions(activity, 1).click(R.id.deleteButton)
         waitFor { adapter.snapshot().items.map { it.title } == listOf("post 10") + (9 downTo 1).map { "post $it" } }
+    }
+
+    @Test
+    fun aPostJustCreatedReadsJustNowFullScreen() {
+        val activity = openDashboard().get()
+        ComposeSemantics.click(activity, "Community")
+        openCreateSheet(activity, poll = false, tags = 1).apply {
+            type(R.id.etPostTitle, "Fresh"); type(R.id.etPostDescription, "Just posted"); click(R.id.postButton)
+        }
+        val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)
+        // The tab's Compose root lays the feed out when asked to, as AllWindows.texts does.
+        waitFor { AllWindows.texts(); list.findViewHolderForAdapterPosition(0)?.itemView?.requireViewById<TextView>(R.id.descriptionText)?.text == "Just posted" }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.descriptionText)
+        val full = Robolectric.buildActivity(CommunityPostFullScreenActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { full.requireViewById<TextView>(R.id.postDescription).text == "Just posted" }
+        assertEquals("just now", full.requireViewById<TextView>(R.id.timePosted).text.toString())
     }
 
     @Test

@@ -137,6 +137,7 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
                 type = communityPostByIdResponse.message.type
                 // loadPostUi touches views, so it runs on the main thread.
                 withContext(Dispatchers.Main) {
+                    binding.timePosted.text = TimeUtils.timeAgo(timePosted)
                     loadPostUi(
                         this@CommunityPostFullScreenActivity,
                         communityPostByIdResponse,
@@ -175,7 +176,6 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
         Log.e("TAG", "onCreate============: $profileImage || $postId || $userUsername", )
         binding.postDescription.text = postDescription
         binding.postTitle.text = title
-        binding.timePosted.text =  TimeUtils.timeAgo(1726154307394)
         binding.toolbar.backBtn.setOnClickListener {
             finish()
         }

@@ -57,16 +57,18 @@ object ComposeSemantics {
     /**
      * A finger down and up on the middle of [label] where the screen shows it (an element that reads
      * raw pointer input, or a link inside a longer text); an element scrolled out of the window is
-     * scrolled into it first.
+     * scrolled into it first. [beside]: the clickable element right of [label] in its row instead (a
+     * switch with no text of its own).
      */
     @OptIn(ExperimentalComposeUiApi::class)
-    fun tap(activity: Activity, label: String) {
-        fun find() = roots(activity).firstNotNullOf { r ->
+    fun tap(activity: Activity, label: String, beside: Boolean = false) {
+        fun all(r: ViewRootForTest): List<SemanticsNode> {
             val all = mutableListOf<SemanticsNode>()
             fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
             walk(r.semanticsOwner.unmergedRootSemanticsNode)
-            all.firstOrNull { n -> n.texts().any { label in it } }?.let { r to it }
+            return all
         }
+        fun find() = roots(activity).firstNotNullOf { r -> all(r).firstOrNull { n -> n.texts().any { label in it } }?.let { r to it } }
         shadowOf(Looper.getMainLooper()).idle()
         val root = find().first
         var node = find().second
@@ -81,7 +83,9 @@ object ComposeSemantics {
             node = find().second
         }
         val text = node.texts().first { label in it }
-        val center = if (text == label) bounds(node).center else {
+        val center = if (beside) all(root).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            bounds(n).left >= bounds(node).right && bounds(n).center.y in bounds(node).top..bounds(node).bottom }.let(::bounds).center
+        else if (text == label) bounds(node).center else {
             val layout = mutableListOf<TextLayoutResult>()
             node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
             layout[0].getPathForRange(text.indexOf(label), text.indexOf(label) + label.length).getBounds().center + node.positionInRoot

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.blocking.sites.R
 import com.chaos.view.PinView
 import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.ComposeSemantics
 import com.obmefen.blocker.DialogSemantics
 import com.obmefen.blocker.accountibility_partner.AccountabilityPartnerActivity
 import com.obmefen.blocker.accountibility_partner.enrolBlockerBot
@@ -23,6 +24,7 @@ import com.obmefen.blocker.accountibility_partner.turnAllProtectionsOff
 import com.obmefen.blocker.accountibility_partner.turnOnLongSentence
 import com.obmefen.blocker.accountibility_partner.turnOnPasswordProtection
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
+import com.obmefen.blocker.custom_list.AllWindows
 import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.activity.MainActivity
 import com.obmefen.blocker.presenter.dialog.long_sentence_password_protection.LongSentencePasswordProtectionDialog
@@ -43,7 +45,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import server.CloudFunctionsServer
 
-/** A Dashboard tab switch turned off from MainActivity passes the protection on, against the replacement server. */
+/** A Dashboard tab switch, or the drawer's enable switch, turned off from MainActivity passes the protection on, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class DashSwitchGuardTest {
     private lateinit var server: CloudFunctionsServer
@@ -105,11 +107,17 @@ class DashSwitchGuardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    @Test
-    fun passwordProtectionAsksThePartnersCodeBeforeTheMainSwitchGoesOff() {
+    /**
+     * With password protection on, [turnOff] (from MainActivity's Dashboard tab) asks the partner's
+     * code: a wrong code keeps blocking on, the mailed one turns it off and the tab's main switch shows off.
+     */
+    private fun partnersCodeGuardsBlocking(turnOff: () -> Unit) {
+        // The stored value outlives one test in this JVM: blocking starts on.
+        AppPreferenceUseCase.mainSwitch = true
+        AllWindows.waitUntil { AppPreferenceUseCase.mainSwitch }
         val partner = "partner@example.com"
         val main = dashSwitch(R.id.mainSwitch, on = true) { turnOnPasswordProtection(server, partner) }
-        main.performClick()
+        turnOff()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("checkPasswordDialog")?.view != null }
         val root = activity.supportFragmentManager.findFragmentByTag("checkPasswordDialog")!!.requireView()
         val pin = root.findViewById<PinView>(R.id.check_password_dialog_pin_view)
@@ -127,8 +135,19 @@ class DashSwitchGuardTest {
 
         pin.setText(mail.substringAfter("password ").substringBefore(" "))
         submit.performClick()
-        waitUntil { !AppPreferenceUseCase.mainSwitch }
+        waitUntil { !AppPreferenceUseCase.mainSwitch && !main.isChecked }
         assertFalse(main.isChecked || AppPreferenceUseCase.mainSwitch)
+    }
+
+    @Test
+    fun passwordProtectionAsksThePartnersCodeBeforeTheMainSwitchGoesOff() =
+        partnersCodeGuardsBlocking { activity.findViewById<Switch>(R.id.mainSwitch).performClick() }
+
+    @Test
+    fun passwordProtectionAsksThePartnersCodeBeforeTheDrawersSwitchGoesOff() = partnersCodeGuardsBlocking {
+        ComposeSemantics.click(activity, "Menu")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ComposeSemantics.tap(activity, activity.getString(R.string.blockp_enabled_text), beside = true)
     }
 
     @Test

@@ -62,7 +62,6 @@ import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.stringArrayResource
 import com.google.firebase.auth.FirebaseAuth
-import com.obmefen.blocker.OnBlockerService
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.block_screen.BlockScreenConstants
 import com.obmefen.blocker.firebase.FirebaseUtils
@@ -75,6 +74,8 @@ import com.obmefen.blocker.utils.NetworkConnectivityUtil
 import androidx.activity.viewModels
 import com.obmefen.blocker.custom_list.FeatureFragmentViewModel
 import com.obmefen.blocker.dashboard.DashboardViewModel
+import com.obmefen.blocker.check_password_dialog.FeatureNames
+import com.obmefen.blocker.custom_app_browser.presentation.ui.guardCustomAppChange
 import com.obmefen.blocker.permission_screen.ui.activity.BlockerPermissionActivity
 
 /**
@@ -153,10 +154,11 @@ class MainActivity : BaseActivity() {
                         onRateUsClick = { ratingBottomDialog.show(supportFragmentManager, "RatingBottomDialog") },
                         onLanguageClick = { ChangeLanguageDialog().show(supportFragmentManager, "languageDialog") },
                         onSwitchToggle = mainSwitch,
-                        onSwitchChanged = {
-                            mainSwitch = it
-                            AppPreferenceUseCase.mainSwitch = it
-                            OnBlockerService.setMainSwitchBlocker(it)
+                        onSwitchChanged = { on ->
+                            // Stored through the Dashboard tab's view model, so its main switch shows
+                            // the new value; turning off first passes the same barrier as that switch.
+                            val apply = { mainSwitch = on; dashboardViewModel.setMainSwitch(on) }
+                            if (on) apply() else guardCustomAppChange(this@MainActivity, getString(FeatureNames.APPS_AND_WEBSITE_BLOCKING_SWITCH), apply)
                         },
                         onLogoutClick = {},
                         onDismissClick = {},

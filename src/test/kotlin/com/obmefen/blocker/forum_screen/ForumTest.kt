@@ -46,11 +46,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.CloudFunctionsServer
 import java.time.Duration
 
-/** The forum jobs from the Community screen, against the replacement server on 127.0.0.1. */
+/** The forum jobs from the Community screen, against the replacement server on 127.0.0.1, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ForumTest {
     private lateinit var server: CloudFunctionsServer
     private lateinit var uid: String

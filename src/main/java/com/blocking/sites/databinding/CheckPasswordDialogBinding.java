@@ -49,7 +49,10 @@ public final class CheckPasswordDialogBinding implements ViewBinding {
     }
 
     public static CheckPasswordDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.check_password_dialog, parent, attachToParent);
+        View root = inflater.inflate(R.layout.check_password_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new CheckPasswordDialogBinding((FrameLayout) root);
     }
 }

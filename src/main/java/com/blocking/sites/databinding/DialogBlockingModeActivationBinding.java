@@ -36,7 +36,10 @@ public final class DialogBlockingModeActivationBinding implements ViewBinding {
     }
 
     public static DialogBlockingModeActivationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_blocking_mode_activation, parent, attachToParent);
+        View root = inflater.inflate(R.layout.dialog_blocking_mode_activation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new DialogBlockingModeActivationBinding((LinearLayout) root);
     }
 }

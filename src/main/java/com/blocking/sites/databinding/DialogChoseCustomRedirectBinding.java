@@ -40,7 +40,10 @@ public final class DialogChoseCustomRedirectBinding implements ViewBinding {
     }
 
     public static DialogChoseCustomRedirectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_chose_custom_redirect, parent, attachToParent);
+        View root = inflater.inflate(R.layout.dialog_chose_custom_redirect, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new DialogChoseCustomRedirectBinding((LinearLayout) root);
     }
 }

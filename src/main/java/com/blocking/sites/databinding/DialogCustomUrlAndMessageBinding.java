@@ -32,7 +32,10 @@ public final class DialogCustomUrlAndMessageBinding implements ViewBinding {
     }
 
     public static DialogCustomUrlAndMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_custom_url_and_message, parent, attachToParent);
+        View root = inflater.inflate(R.layout.dialog_custom_url_and_message, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new DialogCustomUrlAndMessageBinding((LinearLayout) root);
     }
 }

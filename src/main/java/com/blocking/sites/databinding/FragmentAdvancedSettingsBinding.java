@@ -36,7 +36,10 @@ public final class FragmentAdvancedSettingsBinding implements ViewBinding {
     }
 
     public static FragmentAdvancedSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_advanced_settings, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_advanced_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FragmentAdvancedSettingsBinding((LinearLayout) root);
     }
 }

@@ -106,7 +106,10 @@ public final class FragmentDashBinding implements ViewBinding {
     }
 
     public static FragmentDashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_dash, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_dash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FragmentDashBinding((ScrollView) root);
     }
 }

@@ -33,7 +33,11 @@ public final class ReduceUrgeFragmentBinding {
     }
 
     public static ReduceUrgeFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ReduceUrgeFragmentBinding(inflater.inflate(R.layout.reduce_urge_fragment, parent, attachToParent));
+        View root = inflater.inflate(R.layout.reduce_urge_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ReduceUrgeFragmentBinding(root);
     }
 
     /** The included heading: d its text. */

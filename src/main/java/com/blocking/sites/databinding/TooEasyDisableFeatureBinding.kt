@@ -36,7 +36,10 @@ class TooEasyDisableFeatureBinding private constructor(private val rootView: Fra
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): TooEasyDisableFeatureBinding =
-            TooEasyDisableFeatureBinding(inflater.inflate(R.layout.too_easy_disable_feature, parent, attachToParent) as FrameLayout)
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): TooEasyDisableFeatureBinding {
+            val root = inflater.inflate(R.layout.too_easy_disable_feature, parent, false) as FrameLayout
+            if (attachToParent) parent?.addView(root)
+            return TooEasyDisableFeatureBinding(root)
+        }
     }
 }

@@ -111,7 +111,7 @@ class AccountabilityPartnerViewModel : ViewModel() {
     fun setLongPasswordProtection(enabled: Boolean) {
         viewModelScope.launch {
             AppPreferenceUseCase.longPasswordProtection = enabled
-            OnBlockerService.setPasswordProtectionEnabled(enabled)
+            OnBlockerService.setPasswordProtectionEnabled(AppPreferenceUseCase.passwordProtection)
             longPasswordProtection.value = enabled
         }
     }

@@ -123,7 +123,6 @@ fun CharacterLimitDialogContent(
     onDismiss: () -> Unit,
     onSave: (Int) -> Unit,
 ) {
-    val view = LocalView.current
     var isVisible by remember { mutableStateOf(false) }
 
     // Slider from 200 to 600
@@ -165,6 +164,7 @@ fun CharacterLimitDialogContent(
         )
     ) {
         // Blur the content behind the dialog window where supported
+        val view = LocalView.current
         SideEffect {
             val parent = view.parent
             val window: Window? = (parent as? DialogWindowProvider)?.window

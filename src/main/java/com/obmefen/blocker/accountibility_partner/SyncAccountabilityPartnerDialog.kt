@@ -162,7 +162,6 @@ fun SyncAccountabilityPartnerContent(
     onSetNewId:  () -> Unit,
     onCancel:    () -> Unit,
 ) {
-    val view        = LocalView.current
     var isVisible   by remember { mutableStateOf(false) }
     val scope       = rememberCoroutineScope()
     // InteractiveHighlight is remembered so that one instance survives recompositions. It uses the
@@ -179,12 +178,13 @@ fun SyncAccountabilityPartnerContent(
         usePlatformDefaultWidth = false, decorFitsSystemWindows = true
     )) {
         // Blur whatever is behind the dialog window (API 31+)
+        val dialogView = LocalView.current
         SideEffect {
-            // The blur is applied only on API 31+ and only when the parent of the view read before
+            // The blur is applied only on API 31+ and only when the parent of the view read inside
             // the Dialog is a DialogWindowProvider. Otherwise nothing is changed. SideEffect runs
             // after every successful recomposition, so the flag and radius are set again each
             // time.
-            val window = (view.parent as? DialogWindowProvider)?.window
+            val window = (dialogView.parent as? DialogWindowProvider)?.window
             if (Build.VERSION.SDK_INT >= 31 && window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
                 window.attributes.blurBehindRadius = 70

@@ -185,8 +185,6 @@ private fun ComparisonTable(showExtendedStats: Boolean = false) {
 
 @Composable
 fun PremiumDialogWindow(onDismiss: () -> Unit, content: @Composable () -> Unit) {
-    val view = LocalView.current
-
     Dialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(
@@ -198,6 +196,7 @@ fun PremiumDialogWindow(onDismiss: () -> Unit, content: @Composable () -> Unit) 
         // Runs after every composition, so the flag and radius are set again each time. Setting
         // them again has the same result. Blur is applied only on API 31+ and only when the view's
         // parent is a DialogWindowProvider. Otherwise the dialog shows with no blur.
+        val view = LocalView.current
         SideEffect {
             // Blur whatever is behind the dialog window (API 31+)
             val dialogWindow = (view.parent as? DialogWindowProvider)?.window

@@ -126,6 +126,11 @@ class AffirmationRepositoryImpl(private val context: Context) : AffirmationRepos
         // An end already past moves one day ahead. E.g. start 06:00 at 10:00 ends tomorrow at
         // 09:00, while at 07:30 it stays today at 09:00.
         if (endCal.before(calendar)) endCal.add(Calendar.DAY_OF_MONTH, 1)
+        // A window that began yesterday and is still running ends today. E.g. start 22:00 at
+        // 00:30 ends today at 01:00.
+        val prevEndCal = endCal.clone() as Calendar
+        prevEndCal.add(Calendar.DAY_OF_MONTH, -1)
+        if (prevEndCal.after(calendar)) endCal.add(Calendar.DAY_OF_MONTH, -1)
 
         val stopIntent = Intent(this@AffirmationRepositoryImpl.context, AffirmationLockService::class.java).apply {
             action = "com.obmefen.blocker.affirmations.STOP"

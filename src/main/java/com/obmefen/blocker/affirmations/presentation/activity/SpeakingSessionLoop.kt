@@ -84,10 +84,12 @@ internal suspend fun AwaitPointerEventScope.speakingSessionLoop(
         // before the next loop.
         waitForUpOrCancellation(PointerEventPass.Main)
         isUserStillHoldingDelegate.value = false
-        // Only an active session is torn down. A release while idle or still starting only clears
-        // the holding flag.
-        if (isListeningDelegate.value) {
+        // An active or starting session is torn down. A release while idle only clears the
+        // holding flag.
+        val wasStarting = isStartingListeningDelegate.value
+        if (isListeningDelegate.value || wasStarting) {
             isListeningDelegate.value = false
+            isStartingListeningDelegate.value = false
             restartListeningRequiredDelegate.value = false
             micVolumeDelegate.floatValue = 0f
             silenceTimeoutJobDelegate.value?.cancel()
@@ -95,7 +97,7 @@ internal suspend fun AwaitPointerEventScope.speakingSessionLoop(
                 val stopNow = System.currentTimeMillis()
                 // Example: press at 1000 and release at 1300 gives 300, which is under 400, so
                 // this counts as a tap.
-                val tooQuick = stopNow - lastMicClickTimeDelegate.longValue < TapThresholdMs
+                val tooQuick = wasStarting || stopNow - lastMicClickTimeDelegate.longValue < TapThresholdMs
                 if (tooQuick) {
                     // cancel() drops any result, while stopListening() ends capture and still
                     // delivers what was heard.

@@ -173,7 +173,7 @@ fun CharacterLimitDialogContent(
             // recomposition, so this is reapplied each time.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
-                window.attributes.blurBehindRadius = 70
+                window.attributes = window.attributes.also { it.blurBehindRadius = 70 }
             }
         }
 

@@ -187,7 +187,7 @@ fun SyncAccountabilityPartnerContent(
             val window = (dialogView.parent as? DialogWindowProvider)?.window
             if (Build.VERSION.SDK_INT >= 31 && window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
-                window.attributes.blurBehindRadius = 70
+                window.attributes = window.attributes.also { it.blurBehindRadius = 70 }
             }
         }
 

@@ -205,7 +205,7 @@ fun PremiumDialogWindow(onDismiss: () -> Unit, content: @Composable () -> Unit) 
                 dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
                 // Blur-behind radius is in pixels, not dp, so the blur strength varies with screen
                 // density.
-                dialogWindow.attributes.setBlurBehindRadius(70)
+                dialogWindow.attributes = dialogWindow.attributes.also { it.blurBehindRadius = 70 }
             }
         }
         BlockerTheme {

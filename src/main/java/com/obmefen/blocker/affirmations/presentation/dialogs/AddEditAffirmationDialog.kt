@@ -170,6 +170,6 @@ private fun applyBlurBehind(view: View) {
     val window = (view.parent as? DialogWindowProvider)?.window
     if (Build.VERSION.SDK_INT >= 31 && window != null) {
         window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
-        window.attributes.blurBehindRadius = 60
+        window.attributes = window.attributes.also { it.blurBehindRadius = 60 }
     }
 }

@@ -63,6 +63,8 @@ import com.obmefen.blocker.permission_screen.ui.viewmodel.UsageStatPermissionVie
 import org.koin.androidx.compose.koinViewModel
 import androidx.lifecycle.asFlow
 import com.blankj.utilcode.util.ToastUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 
 /**
  * Built once at file level and shared by every Text on this screen.
@@ -131,44 +133,42 @@ fun AffirmationPermissionScreen(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    // Keyed on all six values, so any single change re-reports every permission, not just the one
-    // that changed. On the first composition the flows still hold their initial false, so each
-    // permission is reported as "revoked" before the real check has run.
-    LaunchedEffect(
-        microphonePermission,
-        overlayPermission,
-        usageStatPermission,
-        pushNotificationPermission,
-        canScheduleExactAlarm,
-        canUseFullScreenIntent
-    ) {
-        reportAffirmationPermission(
-            permission = "microphone",
-            granted = microphonePermission == true
-        )
-        reportAffirmationPermission(
-            permission = "overlay",
-            granted = overlayPermission == true
-        )
-        reportAffirmationPermission(
-            permission = "usage_access",
-            granted = usageStatPermission == true
-        )
-        reportAffirmationPermission(
-            permission = "notifications",
-            granted = pushNotificationPermission == true
-        )
-        reportAffirmationPermission(
-            permission = "exact_alarm",
-            granted = canScheduleExactAlarm == true
-        )
+    // Each permission is collected from its own source, so only values actually delivered are
+    // reported, and a permission is reported again only when its own value changes.
+    LaunchedEffect(viewModel) {
+        launch {
+            viewModel.isMicrophonePermission().asFlow().distinctUntilChanged().collect {
+                reportAffirmationPermission(permission = "microphone", granted = it == true)
+            }
+        }
+        launch {
+            viewModel.isOverlayPermission().asFlow().distinctUntilChanged().collect {
+                reportAffirmationPermission(permission = "overlay", granted = it == true)
+            }
+        }
+        launch {
+            viewModel.getUsageStatPermission().asFlow().distinctUntilChanged().collect {
+                reportAffirmationPermission(permission = "usage_access", granted = it == true)
+            }
+        }
+        launch {
+            viewModel.isPushNotificationPermission().asFlow().distinctUntilChanged().collect {
+                reportAffirmationPermission(permission = "notifications", granted = it == true)
+            }
+        }
+        launch {
+            viewModel.getCanScheduleExactAlarm().asFlow().distinctUntilChanged().collect {
+                reportAffirmationPermission(permission = "exact_alarm", granted = it == true)
+            }
+        }
         // Full-screen intent is reported only on API 34+, the same versions where its row is shown
         // and where it counts toward allPermissionsGranted.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            reportAffirmationPermission(
-                permission = "full_screen_intent",
-                granted = canUseFullScreenIntent == true
-            )
+            launch {
+                viewModel.getCanUseFullScreenIntent().asFlow().distinctUntilChanged().collect {
+                    reportAffirmationPermission(permission = "full_screen_intent", granted = it == true)
+                }
+            }
         }
     }
 

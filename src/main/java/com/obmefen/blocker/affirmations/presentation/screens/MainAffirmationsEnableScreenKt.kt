@@ -257,9 +257,10 @@ fun AffirmationsEnabledSettingsScreen(
                                                 onRequestPermissions()
                                             }
                                         } else {
-                                            // The switch reads off from here in every branch,
-                                            // before any dialog is shown; the stored setting is
-                                            // cleared only where vm.disableAffirmations() runs.
+                                            // The switch reads off from here, before any dialog is
+                                            // shown, except under the time-delay policy where it is
+                                            // turned back on below until verification; the stored
+                                            // setting is cleared only where vm.disableAffirmations() runs.
                                             isEnabled = false
                                             // Read current disable policy
                                             val disableSwitchOption = AppPreferenceUseCase.disableSwitchOption
@@ -334,6 +335,11 @@ fun AffirmationsEnabledSettingsScreen(
                                             BlockerAnalytics.track("daily_affirmations_enabled", action = {
                                                 put("daily_affirmations_enabled", isEnabled)
                                             })
+                                            // Under the time-delay policy the switch stays on until
+                                            // the verified callback turns it off.
+                                            if (activity != null && disableSwitchOption == DisableSwitchOption.TIME_DELAY) {
+                                                isEnabled = true
+                                            }
                                         }
                                     }
                                 )

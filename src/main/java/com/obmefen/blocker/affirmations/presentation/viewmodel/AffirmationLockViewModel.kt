@@ -27,7 +27,7 @@ class AffirmationLockViewModel(application: Application) :
     private val _isOverlayVisible = MutableStateFlow(false)
     val isOverlayVisible: StateFlow<Boolean> = _isOverlayVisible.asStateFlow()
 
-    private val _stopServiceEvent = MutableSharedFlow<Unit>()
+    private val _stopServiceEvent = MutableSharedFlow<Unit>(replay = 1)
     val stopServiceEvent: SharedFlow<Unit> = _stopServiceEvent.asSharedFlow()
 
     private val _showLockScreenEvent = MutableSharedFlow<Boolean>()

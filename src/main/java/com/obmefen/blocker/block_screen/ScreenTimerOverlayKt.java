@@ -167,7 +167,7 @@ public final class ScreenTimerOverlayKt {
                 startRestartGroup.end(false);
             } else {
                 startRestartGroup.startReplaceGroup(-1981922940);
-                SpacerKt.spacer(startRestartGroup, SizeModifiers.height(modifierCompanion, 8.0f));
+                SpacerKt.spacer(startRestartGroup, SizeModifiers.size(modifierCompanion, 8.0f, 0.0f));
                 String label = timeLeft.concat(" left");
                 long white = ColorUtils.TextColor;
                 long textColor = ColorUtils.withAlpha(TimerContent$lambda$1(alphaState), white);

@@ -121,6 +121,11 @@ class ScreenUtils {
          */
         private val styledTextCache = object : android.util.LruCache<Long, SpannableString>(50) {}
 
+        /**
+         * Full arguments behind each cached hash, so that equal hashes of different inputs miss.
+         */
+        private val styledTextKeys = android.util.LruCache<Long, List<Any?>>(50)
+
         fun styleTextMultipleSubstrings(
             s: String, list: List<String>,
             color: Int, typeface: Typeface? = null,
@@ -132,7 +137,8 @@ class ScreenUtils {
             list.forEach { item -> key = key * 31 + item.hashCode() }
             key = ((key * 31 + color) * 31 + (typeface?.hashCode() ?: 0)) * 31 + (baseTypeface?.hashCode() ?: 0)
             key = key * 31 + (relativeSize?.toRawBits() ?: 0)
-            styledTextCache.get(key)?.let { return it }
+            val args = listOf<Any?>(s, list.toList(), color, typeface, baseTypeface, relativeSize)
+            if (styledTextKeys.get(key) == args) styledTextCache.get(key)?.let { return it }
 
             val spannableString = SpannableString(s)
             val base = baseTypeface != null
@@ -174,6 +180,7 @@ class ScreenUtils {
                 }
             }
             styledTextCache.put(key, spannableString)
+            styledTextKeys.put(key, args)
             return spannableString
         }
 

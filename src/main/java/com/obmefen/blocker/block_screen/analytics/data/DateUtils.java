@@ -17,19 +17,19 @@ public final class DateUtils {
     /**
      * Zero-padded year-month-day, so sorting these strings as text matches calendar order.
      */
-    private static final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    private static final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     private DateUtils() {}
 
-    public final String formatDate(Date date) {
+    public final synchronized String formatDate(Date date) {
         return formatter.format(date);
     }
 
-    public final String getToday() {
+    public final synchronized String getToday() {
         return formatter.format(new Date());
     }
 
-    public final String yesterday() {
+    public final synchronized String yesterday() {
         Calendar cal = Calendar.getInstance();
         // Calendar arithmetic in the default time zone, so stepping back one day rolls over month
         // and year boundaries.

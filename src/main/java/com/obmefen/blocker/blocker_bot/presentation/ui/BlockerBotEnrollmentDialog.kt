@@ -304,7 +304,7 @@ fun BlockerBotEnrollmentDialogBody(
         // Tapping outside the card cancels the enrollment
         Box(
             Modifier
-                .fillMaxSize()
+                .matchParentSize()
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,

@@ -65,6 +65,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -197,6 +198,9 @@ fun BlockerBotOtpContent(
     val state by viewModel.uiState.collectAsState()
     // Drives the Rive overlay, which sits over the content only while the code is being checked.
     val isVerifying = state is OtpUiState.Verifying
+    // Keeps the data of the last Verify state, so the Verifying content shows the same details.
+    var lastVerifyData by remember { mutableStateOf(UnlockCodeData()) }
+    SideEffect { (state as? OtpUiState.Verify)?.let { lastVerifyData = it.data } }
 
     // Keyed on Unit, so the status loads once each time this content enters composition, not on
     // recomposition.
@@ -310,7 +314,7 @@ fun BlockerBotOtpContent(
                             is OtpUiState.Verifying -> {
                                 // We re-use VerifyState with isLoading = true
                                 VerifyState(
-                                    data = (state as? OtpUiState.Verify)?.data ?: UnlockCodeData(),
+                                    data = lastVerifyData,
                                     featureKey = mascotName ?: featureKey,
                                     isLoading = true,
                                     onSubmit = { otp -> viewModel.verifyCode(featureKey, otp) },

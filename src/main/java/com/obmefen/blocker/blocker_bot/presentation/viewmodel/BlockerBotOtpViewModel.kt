@@ -173,6 +173,7 @@ class BlockerBotOtpViewModel(
             if (responseData != null) {
                 lastKnownMascot = responseData.mascotName
                 handleStateUpdate(responseData)
+                if (responseData.status == "waiting") startPolling(keyToUse)
             } else {
                 _uiState.value = OtpUiState.Error(response.message)
             }
@@ -217,6 +218,7 @@ class BlockerBotOtpViewModel(
             if (responseData != null) {
                 lastKnownMascot = responseData.mascotName
                 handleStateUpdate(responseData)
+                if (responseData.status == "waiting") startPolling(keyToUse)
             } else {
                 _uiState.value = OtpUiState.Error(response.message)
             }

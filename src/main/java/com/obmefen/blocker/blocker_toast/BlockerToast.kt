@@ -106,6 +106,11 @@ object BlockerToast {
         actionTextView.setOnClickListener { snackbar.dismiss() }
         
         // Track current and show
+        snackbar.addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                if (currentSnackbar === transientBottomBar) currentSnackbar = null
+            }
+        })
         currentSnackbar = snackbar
         snackbar.show()
     }

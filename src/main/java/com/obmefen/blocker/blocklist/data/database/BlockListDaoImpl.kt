@@ -1,9 +1,7 @@
 package com.obmefen.blocker.blocklist.data.database
 
 import com.obmefen.blocker.data.database.BlockerDatabase
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,18 +11,17 @@ import kotlinx.coroutines.withContext
 class BlockListDaoImpl(private val blockerDatabase: BlockerDatabase) :
     BlockListDao {
 
-    // Fire-and-forget insert; the caller does not wait for the write to finish.
+    // The caller waits for the insert to finish.
     override suspend fun addApp(blockList: BlockList) {
-        // A new scope is created on each call and is not tied to the caller, so the insert keeps
-        // running if the caller is cancelled, its exceptions never reach the caller, and a read
-        // made right after this returns may not see the row yet.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The insert runs on the IO thread within the caller's coroutine, so its exceptions reach
+        // the caller and a read made right after this returns sees the row.
+        withContext(Dispatchers.IO) {
             blockerDatabase.blockListDao().addApp(blockList)
         }
     }
 
     /**
-     * Unlike addApp, every method from here on suspends the caller until the database call has
+     * Like addApp, every method from here on suspends the caller until the database call has
      * finished on the IO thread.
      */
     override suspend fun getAllApps(): List<BlockList> =

@@ -80,6 +80,8 @@ class BlockListFragment : Fragment() {
     private fun changeWarningText(value: Boolean) {
         if (!value) {
             binding.warningText.visibility = View.GONE
+        } else {
+            binding.warningText.visibility = View.VISIBLE
         }
     }
 
@@ -90,8 +92,7 @@ class BlockListFragment : Fragment() {
             changeWarningText(false)
         } else {
             binding.emptyView.visibility = View.INVISIBLE
-            // changeWarningText can only hide the warning. Passing true leaves its visibility as
-            // it is.
+            // changeWarningText hides the warning for false and shows it for true.
             changeWarningText(!AppPreferenceUseCase.blockAppsAndWebsitesEnabled)
         }
     }
@@ -336,7 +337,7 @@ class BlockListFragment : Fragment() {
                                 blockListFragmentAdapter.notifyItemRemoved(position)
                                 progressBar.visibility = View.GONE
                                 checkList()
-                            } catch (e: ArrayIndexOutOfBoundsException) {
+                            } catch (e: IndexOutOfBoundsException) {
                                 blockListFragmentAdapter.notifyItemRemoved(position)
                             }
                         }

@@ -71,7 +71,9 @@ public final class BlockListFragmentAdapter extends RecyclerView.Adapter<BlockLi
             myViewHolder.getEditIcon().setVisibility(View.VISIBLE);
         }
         // Shows the spinner and hides the delete icon before calling the listener. The listener
-        // gets the progress bar, and nothing in this adapter hides it again.
+        // gets the progress bar; a later bind of this holder hides it and shows the delete icon.
+        myViewHolder.getProgressBar().setVisibility(View.GONE);
+        myViewHolder.getDeleteIcon().setVisibility(View.VISIBLE);
         myViewHolder.getDeleteIcon().setOnClickListener(view -> {
             myViewHolder.getProgressBar().setVisibility(View.VISIBLE);
             myViewHolder.getDeleteIcon().setVisibility(View.INVISIBLE);

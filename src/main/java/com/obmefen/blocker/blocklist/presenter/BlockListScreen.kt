@@ -142,7 +142,7 @@ fun BlockListScreen(
                         LazyColumn(
                             modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                             state = listState,
-                            contentPadding = PaddingValues(if (uiState.list.size >= 10) 150.dp else 20.dp),
+                            contentPadding = PaddingValues(start = 20.dp, top = 20.dp, end = 20.dp, bottom = if (uiState.list.size >= 10) 150.dp else 20.dp),
                         ) {
                             itemsIndexed(uiState.list, key = { _, item -> item.id }) { index, item ->
                                 Box(

@@ -255,9 +255,10 @@ class CheckPasswordDialog : BottomSheetDialogFragment() {
             ::onResendTextChanged
         )
 
-        // Reads the password-protection preference; the value is currently not used.
+        // Reads the password-protection preference into isPasswordProtectionEnabled.
         viewLifecycleOwner.lifecycleScope.launch {
-            sharedPreferenceUseCases.getBoolean("isPasswordProtection", false)
+            isPasswordProtectionEnabled =
+                sharedPreferenceUseCases.getBoolean("isPasswordProtection", false)
         }
 
         binding.checkPasswordDialogResendButton.setOnClickListener { onRequestOtpClick(it) }
@@ -458,11 +459,16 @@ class CheckPasswordDialog : BottomSheetDialogFragment() {
         checkPasswordViewModel.cancelTimer()
 
         binding.checkPasswordDialogProgressBarFullScreen.visibility = View.VISIBLE
-        checkPasswordViewModel.checkSecondaryPassword(pinValue.toString())
 
+        checkPasswordViewModel.secondaryPasswordValue.removeObservers(viewLifecycleOwner)
+        var isObserving = false
         checkPasswordViewModel.secondaryPasswordValue.observe(viewLifecycleOwner) { isVerified ->
+            if (!isObserving) return@observe
             onPinVerificationResult(pinValue, isVerified == true)
         }
+        isObserving = true
+
+        checkPasswordViewModel.checkSecondaryPassword(pinValue.toString())
     }
 
     @SuppressLint("SetTextI18n")

@@ -104,7 +104,13 @@ class CheckPasswordDialogViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        if (::timer.isInitialized) timer.cancel()
+        super.onCleared()
+    }
+
     fun triggerCounter(){
+        if (::timer.isInitialized) timer.cancel()
         counterValue.value = context.getString(R.string.request_otp_text)
         timer = object : CountDownTimer(30_000, 1000) {
             override fun onTick(millisUntilFinished: Long) {

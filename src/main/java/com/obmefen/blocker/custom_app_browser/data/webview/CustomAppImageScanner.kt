@@ -44,6 +44,11 @@ class CustomAppImageScanner(
 
     private val http: OkHttpClient = OkHttpClient.Builder()
         .callTimeout(FETCH_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .addNetworkInterceptor { chain ->
+            val req = chain.request()
+            if (req.url.host == chain.call().request().url.host) chain.proceed(req)
+            else chain.proceed(req.newBuilder().removeHeader("Cookie").build())
+        }
         .build()
 
     private val verdicts = LruCache<String, Boolean>(VERDICT_CACHE_SIZE)
@@ -76,10 +81,11 @@ class CustomAppImageScanner(
             return passThrough(fetched)
         }
 
-        val verdict = judge(bitmap)
-        // A timeout or detector failure is stored as false, so later requests for this URL skip
-        // scanning.
-        verdicts.put(url, verdict)
+        val scanned = scan(bitmap)
+        val verdict = scanned ?: false
+        // A timeout or detector failure is not cached, so later requests for this URL are scanned
+        // again.
+        if (scanned != null) verdicts.put(url, verdict)
 
         val response = if (verdict) {
             blurredImage(bitmap)
@@ -117,7 +123,7 @@ class CustomAppImageScanner(
         }
     }
 
-    private fun judge(bitmap: Bitmap): Boolean = runBlocking {
+    private fun scan(bitmap: Bitmap): Boolean? = runBlocking {
         val blockSemiNude = AppPreferenceUseCase.blockSemiNudeBlocking
         val result = withTimeoutOrNull(SCAN_TIMEOUT_MS) {
             // Waiting for one of the two permits counts against the same 1500 ms budget as the
@@ -132,9 +138,9 @@ class CustomAppImageScanner(
                 }.getOrNull()
             }
         }
-        // A timeout, a detector exception or no result counts as not flagged, so the image passes
-        // through.
-        result?.let { it.isNSFW || (blockSemiNude && it.isSemiNude) } ?: false
+        // A timeout, a detector exception or no result gives null, which the caller treats as not
+        // flagged, so the image passes through.
+        result?.let { it.isNSFW || (blockSemiNude && it.isSemiNude) }
     }
 
     /**

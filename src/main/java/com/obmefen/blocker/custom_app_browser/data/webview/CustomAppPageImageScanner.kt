@@ -56,6 +56,11 @@ class CustomAppPageImageScanner(
      */
     private val http = OkHttpClient.Builder()
         .callTimeout(FETCH_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .addNetworkInterceptor { chain ->
+            val req = chain.request()
+            if (req.url.host == chain.call().request().url.host) chain.proceed(req)
+            else chain.proceed(req.newBuilder().removeHeader("Cookie").build())
+        }
         .build()
 
     @JavascriptInterface

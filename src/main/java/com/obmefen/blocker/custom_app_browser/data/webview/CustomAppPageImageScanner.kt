@@ -10,6 +10,7 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.nsfw_detector.CombinedNSFWDetector
 import com.obmefen.blocker.nsfw_detector.NudeNetDetector
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,8 +86,16 @@ class CustomAppPageImageScanner(
                 if (known == null) {
                     val unsafe = try {
                         !scan(bitmap, recycle = false)
+                    } catch (e: CancellationException) {
+                        bitmap.recycle()
+                        throw e
                     } catch (t: Throwable) {
-                        false
+                        null
+                    }
+
+                    if (unsafe == null) {
+                        answer(id, false, bitmap, "page/failed")
+                        return@launch
                     }
 
                     CustomAppImageVerdicts.INSTANCE.put(key, unsafe)
@@ -159,8 +168,16 @@ class CustomAppPageImageScanner(
                     if (known == null) {
                         val unsafe = try {
                             !scan(bitmap, recycle = false)
+                        } catch (e: CancellationException) {
+                            bitmap.recycle()
+                            throw e
                         } catch (t: Throwable) {
-                            false
+                            null
+                        }
+
+                        if (unsafe == null) {
+                            answer(id, false, bitmap, "url/failed")
+                            return@launch
                         }
 
                         CustomAppImageVerdicts.INSTANCE.put(url, unsafe)

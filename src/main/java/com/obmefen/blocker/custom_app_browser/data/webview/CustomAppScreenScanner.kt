@@ -127,11 +127,13 @@ class CustomAppScreenScanner(
             val dwellMs = System.currentTimeMillis() - startMs
             val isFlagged = result != null && (result.isNSFW || (includeSemi && result.isSemiNude))
             bmp.recycle()
-            busy.set(false)
-            // Setting blocked stops later scans and keeps onBlocked to one call until rearm.
-            if (isFlagged && !blocked) {
-                blocked = true
-                handler.post { onBlocked(Unit) }
+            handler.post {
+                // Setting blocked stops later scans and keeps onBlocked to one call until rearm.
+                if (isFlagged && !blocked) {
+                    blocked = true
+                    onBlocked(Unit)
+                }
+                busy.set(false)
             }
         }
     }

@@ -403,6 +403,15 @@ private fun PlatformBanner(entrance: () -> Float) {
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .offset(y = MASCOT_SHADOW_DROP)
+                    .graphicsLayer {
+                        // The shadow follows the mascot's entrance on beat 0.
+                        val share = customAppShare(entrance(), 0)
+                        alpha = share
+                        val scale = lerp(MASCOT_RISE_FROM, 1f, share)
+                        scaleX = scale
+                        scaleY = scale
+                        translationY = size.height * (1f - share) * 0.08f
+                    }
                     .blur(MASCOT_SHADOW_BLUR),
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(Color.Black.copy(alpha = MASCOT_SHADOW_ALPHA))

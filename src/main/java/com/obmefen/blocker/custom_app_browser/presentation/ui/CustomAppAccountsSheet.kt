@@ -288,7 +288,7 @@ fun CustomAppRenameDialog(
         Spacer(Modifier.height(18.dp))
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
           TextButton(onClick = leaving(onDismiss)) {
-            Text(stringResource(R.string.custom_app_accounts_done))
+            Text(stringResource(android.R.string.cancel))
           }
           Spacer(Modifier.width(8.dp))
           // The label is trimmed, and a blank result keeps the current label, so an account never

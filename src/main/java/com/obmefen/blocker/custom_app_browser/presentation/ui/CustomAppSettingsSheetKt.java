@@ -552,7 +552,6 @@ public final class CustomAppSettingsSheetKt {
             ComposerExtensions.updateNode(composerImpl, ComposeNodeKeys.setMeasurePolicy, columnMeasurePolicyNewRowMeasurePolicy);
             ComposerExtensions.updateNode(composerImpl, ComposeNodeKeys.setCompositionContext, recomposeScopeC);
             ComposerExtensions.updateNode(composerImpl, ComposeNodeKeys.setCompositeKeyHash, Integer.valueOf(keyHash));
-            ComposerExtensions.endNode(composerImpl);
             ComposerExtensions.updateNode(composerImpl, ComposeNodeKeys.setModifier, materialized);
             // The label takes the remaining width, and its change field is passed straight through
             // as the text's first slot.

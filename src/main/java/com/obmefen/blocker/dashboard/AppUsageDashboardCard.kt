@@ -269,7 +269,7 @@ private fun HourlyUsageChart(hourlyUsageMinutes: List<Float>, modifier: Modifier
                     .pointerInput(Unit) {
                         // Tapping a bar toggles its selection
                         detectTapGestures(onTap = { offset ->
-                            val barWidth = size.width / 24
+                            val barWidth = size.width / 24f
                             val index = (offset.x / barWidth).toInt().coerceIn(0, 23)
                             selectedBarIndex = if (selectedBarIndex == index) null else index
                         })
@@ -278,11 +278,11 @@ private fun HourlyUsageChart(hourlyUsageMinutes: List<Float>, modifier: Modifier
                         // Dragging selects the bar under the pointer
                         detectDragGestures(
                             onDragStart = { offset ->
-                                val barWidth = size.width / 24
+                                val barWidth = size.width / 24f
                                 selectedBarIndex = (offset.x / barWidth).toInt().coerceIn(0, 23)
                             },
                             onDrag = { change, _ ->
-                                val barWidth = size.width / 24
+                                val barWidth = size.width / 24f
                                 selectedBarIndex = (change.position.x / barWidth).toInt().coerceIn(0, 23)
                             }
                         )

@@ -22,10 +22,10 @@ data class BlockInAppBrowser(
         }
 
         /**
-         * Picks a random id from 0 to 100 inclusive, so only 101 values are possible.
+         * Picks a random id from 0 to Long.MAX_VALUE inclusive.
          */
         fun generateId(): Long {
-            return (0..100).random().toLong()
+            return (0L..Long.MAX_VALUE).random()
         }
     }
 }

@@ -10,15 +10,14 @@ class BlockInAppBrowserDaoImpl(private val blockerDatabase: BlockerDatabase) :
     BlockInAppBrowserDao {
 
     override suspend fun addAppToList(blockInAppBrowser: BlockInAppBrowser) {
-        // Starts the write in a new IO scope and returns at once, so the row may not be stored
-        // when this function returns.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Suspends until the write finishes on IO, so the row is stored when this function returns.
+        withContext(Dispatchers.IO) {
             blockerDatabase.blockInAppBrowserDao().addAppToList(blockInAppBrowser)
         }
     }
 
     /**
-     * Like addAppToList, this returns before the delete runs.
+     * This returns before the delete runs.
      */
     override suspend fun removeAppFromList(packageName: String) {
         CoroutineScope(Dispatchers.IO).launch {

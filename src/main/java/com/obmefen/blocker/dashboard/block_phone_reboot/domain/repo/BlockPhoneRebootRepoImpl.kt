@@ -11,6 +11,8 @@ class BlockPhoneRebootRepoImpl : BlockPhoneRebootRepo {
 
     val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
 
+    private val writeScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
+
     /**
      * False until a value has been saved under this key.
      */
@@ -26,15 +28,15 @@ class BlockPhoneRebootRepoImpl : BlockPhoneRebootRepo {
     override fun startBlockPhoneReboot() {
         // Returns before the write lands, so a status read right after may still see the old
         // value.
-        CoroutineScope(Dispatchers.IO).launch {
-            sharedPreferenceUseCases.saveBoolean("restart_switch_boolean", true)
+        writeScope.launch {
+            sharedPreferenceUseCases.saveBooleanSync("restart_switch_boolean", true)
         }
     }
 
     override fun stopBlockPhoneReboot() {
         // Same timing as startBlockPhoneReboot.
-        CoroutineScope(Dispatchers.IO).launch {
-            sharedPreferenceUseCases.saveBoolean("restart_switch_boolean", false)
+        writeScope.launch {
+            sharedPreferenceUseCases.saveBooleanSync("restart_switch_boolean", false)
         }
     }
 

@@ -11,15 +11,15 @@ class SettingsListDaoImpl(
 ): SettingsListDao {
 
     override suspend fun addKeyword(settingsList: SettingsList) {
-        // This launches in a new scope, so it returns before the row is written, and insert errors
-        // never reach the caller.
-        CoroutineScope(Dispatchers.IO).launch {
+        // This waits on the IO dispatcher until the row is written, and insert errors
+        // reach the caller.
+        withContext(Dispatchers.IO) {
             blockerDatabase.settingsListDao().addKeyword(settingsList)
         }
     }
 
     /**
-     * Unlike addKeyword, these wait on the IO dispatcher and pass the result or exception back.
+     * Like addKeyword, these wait on the IO dispatcher and pass the result or exception back.
      */
     override suspend fun deleteByKeyWord(key: String) = withContext(Dispatchers.IO) {
         blockerDatabase.settingsListDao().deleteByKeyWord(key)

@@ -9,8 +9,7 @@ class SettingsListRepoImpl(
     val settingsListDao: SettingsListDao
 ): SettingsListRepo {
     override suspend fun addKeyword(keyWord: String, id: String): Boolean {
-        // True only means addKeyword returned without throwing. With SettingsListDaoImpl, the
-        // insert may still be pending or may fail unseen.
+        // True means the insert finished without throwing.
         return try {
             withContext(Dispatchers.IO){
                 settingsListDao.addKeyword(

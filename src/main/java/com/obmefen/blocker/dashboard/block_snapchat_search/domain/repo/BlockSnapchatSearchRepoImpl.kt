@@ -3,9 +3,13 @@ package com.obmefen.blocker.dashboard.block_snapchat_search.domain.repo
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent.inject
+
+@OptIn(ExperimentalCoroutinesApi::class)
+private val blockSnapchatSearchWriteScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
 
 class BlockSnapchatSearchRepoImpl : BlockSnapchatSearchRepo{
     private val sharedPreferenceUseCases: SharedPreferenceUseCases by inject(SharedPreferenceUseCases::class.java)
@@ -21,14 +25,14 @@ class BlockSnapchatSearchRepoImpl : BlockSnapchatSearchRepo{
     override fun startBlockSnapchatSearch() {
         // The write runs in the background, so a status read right after this returns may still
         // see the old value.
-        CoroutineScope(Dispatchers.IO).launch {
-            sharedPreferenceUseCases.saveBoolean("block_snapchat_search",true)
+        blockSnapchatSearchWriteScope.launch {
+            sharedPreferenceUseCases.saveBooleanSync("block_snapchat_search",true)
         }
     }
 
     override fun stopBlockSnapchatSearch() {
-        CoroutineScope(Dispatchers.IO).launch {
-            sharedPreferenceUseCases.saveBoolean("block_snapchat_search",false)
+        blockSnapchatSearchWriteScope.launch {
+            sharedPreferenceUseCases.saveBooleanSync("block_snapchat_search",false)
         }
     }
 }

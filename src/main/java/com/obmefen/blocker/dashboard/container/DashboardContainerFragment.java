@@ -51,10 +51,11 @@ public final class DashboardContainerFragment extends Fragment {
                         viewPager.setCurrentItem(0);
                         return;
                     }
-                    // Reached only on the first page. Nothing here re-enables the callback, so
-                    // later back presses skip it.
+                    // Reached only on the first page. The callback is disabled only while the
+                    // back press is passed on, then enabled again for later back presses.
                     setEnabled(false);
                     DashboardContainerFragment.this.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
                 }
             }
         });

@@ -50,10 +50,11 @@ public final class PruddyProductBannerDialog extends DialogFragment {
         Intent playStoreIntent;
         try {
             playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + BannerVideoConstants.PRUDDY_APP_PACKAGE_NAME));
+            requireActivity().startActivity(playStoreIntent);
         } catch (ActivityNotFoundException e) {
             playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://partner-app.example/"));
+            requireActivity().startActivity(playStoreIntent);
         }
-        requireActivity().startActivity(playStoreIntent);
     }
 
     /**
@@ -171,6 +172,9 @@ public final class PruddyProductBannerDialog extends DialogFragment {
                 dialogPruddyBannerBinding = dialogPruddyBannerBinding3;
             }
             dialogPruddyBannerBinding.bannerVideo.stopPlayback();
+        }
+        if (this.onDismissListener != null) {
+            this.onDismissListener.onDismiss(true);
         }
     }
 

@@ -45,11 +45,13 @@ public final class AppsDialogForBlockScreenRedirectionAdapter extends RecyclerVi
     }
 
     /**
-     * Swaps the whole list and redraws every row. selectedPosition is left unchanged, so the same
-     * index stays checked in the new list.
+     * Swaps the whole list and redraws every row. selectedPosition is moved to the selected app's
+     * index in the new list, or -1 if that app is not in it.
      */
     public final void updateList(List<AppsInfo> list) {
+        AppsInfo selected = this.selectedPosition != -1 ? this.list.get(this.selectedPosition) : null;
         this.list = list;
+        this.selectedPosition = selected != null ? list.indexOf(selected) : -1;
         notifyDataSetChanged();
     }
 
@@ -160,7 +162,8 @@ public final class AppsDialogForBlockScreenRedirectionAdapter extends RecyclerVi
     }
 
     /**
-     * Does the same as onRowClicked, for taps that land directly on the checkbox.
+     * Does the same as onRowClicked, for taps that land directly on the checkbox. A tap on the
+     * already selected row's checkbox keeps it checked.
      */
     private static final void onCheckBoxClicked(AppsDialogForBlockScreenRedirectionAdapter adapter, int position, View view) {
         if (adapter.selectedPosition != position) {
@@ -175,6 +178,8 @@ public final class AppsDialogForBlockScreenRedirectionAdapter extends RecyclerVi
                 Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
                 throw null;
             }
+        } else {
+            ((AppCompatCheckBox) view).setChecked(true);
         }
     }
 }

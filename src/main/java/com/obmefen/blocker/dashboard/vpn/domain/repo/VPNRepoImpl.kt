@@ -53,7 +53,10 @@ class VPNRepoImpl : VPNRepo {
     }
 
     override fun prepareVPN() {
-        VpnService.prepare(appContext)
+        VpnService.prepare(appContext)?.let { consentIntent ->
+            consentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            appContext.startActivity(consentIntent)
+        }
     }
 
     /**

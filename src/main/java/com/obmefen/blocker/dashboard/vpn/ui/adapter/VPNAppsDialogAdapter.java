@@ -42,6 +42,8 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
    private int count;
    @NotNull
    private final Set<Integer> selectedPositions;
+   @NotNull
+   private final Set<AppsInfo> selectedItems = new LinkedHashSet<>();
 
    public VPNAppsDialogAdapter(@NotNull List<AppsInfo> list, @Nullable List<String> browserList, @NotNull Class<?> className, @Nullable OnItemClickListener mOnItemClickListener) {
       super();
@@ -63,6 +65,7 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
       Set<Integer> selectedPositions = adapter.selectedPositions;
       if (contains) {
          selectedPositions.remove(position);
+         adapter.selectedItems.remove(info);
          holder.getCheckBox().setChecked(false);
          OnItemClickListener listener = adapter.mOnItemClickListener;
          if (listener != null) {
@@ -71,6 +74,7 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
          }
       } else {
          selectedPositions.add(position);
+         adapter.selectedItems.add(info);
          holder.getCheckBox().setChecked(true);
          OnItemClickListener listener = adapter.mOnItemClickListener;
          if (listener != null) {
@@ -126,9 +130,14 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
 
    public final void updateList(@NotNull List<AppsInfo> list) {
       this.list = list;
-      // Stored positions refer to the old list, so they are dropped before the new one is shown;
-      // otherwise row 2 of the new list would show as checked because row 2 of the old one was.
+      // Stored positions refer to the old list, so they are rebuilt from the selected items
+      // before the new one is shown; otherwise rows would show the old list's state.
       this.selectedPositions.clear();
+      for (int i = 0; i < list.size(); i++) {
+         if (this.selectedItems.contains(list.get(i))) {
+            this.selectedPositions.add(i);
+         }
+      }
       this.notifyDataSetChanged();
    }
 

@@ -147,8 +147,9 @@ class AllowVPNAppsDialog : DialogFragment() {
         browserList.addAll(BrowserUtils.getBrowserList())
         viewModel.appsList.observe(viewLifecycleOwner) { list ->
             this.list.addAll(list)
-            // Each emission is the whole list of apps, appended after the rows already shown.
-            appsDialogAdapter.notifyItemRangeInserted(this.list.size - list.size, list.size)
+            // Each emission is the whole list of apps, appended to this.list; the current search
+            // is then applied again so the adapter shows the matching apps.
+            filter(binding.searchEditText.text.toString())
         }
         binding.confirmButton.setOnClickListener{
             // Disabled on the first tap, so further taps do nothing.

@@ -232,11 +232,11 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
       return Unit.INSTANCE;
    }
 
-   // Saves a non-empty message; an empty one disables the text field instead.
+   // Saves a non-empty message; an empty one disables submit and dims the text field instead.
    private static final void onViewCreated$lambda$1(VPNMessageEditBottomDialog dialog, View view) {
       String message = dialog.getBinding().customMessageEditTextImpl.getText().toString();
       if (message.length() == 0) {
-         dialog.getBinding().customMessageEditTextImpl.setEnabled(false);
+         dialog.getBinding().dialogSubmitButton.setEnabled(false);
          dialog.getBinding().customMessageEditTextImpl.setAlpha(0.5F);
       } else {
          dialog.getVpnSettingViewModel().setCustomVPNNotification(message);

@@ -417,6 +417,7 @@ class MyVpnService : VpnService() {
             if (establishing) return
             establishing = true
         }
+        var ownsGuard = true
 
         try {
             // A non-null descriptor means the tunnel is up. safeCloseTun nulls it on every close
@@ -485,6 +486,14 @@ class MyVpnService : VpnService() {
             fileDescriptor = builder.establish()
                 ?: throw IllegalStateException("VPN establish() returned null")
 
+            // The switch may have been turned off while the tunnel was being built.
+            val stillEnabled = runCatching { AppPreferenceUseCase.isVPNEnabledFromDashboard }
+                .getOrDefault(false)
+            if (!stillEnabled) {
+                safeCloseTun()
+                return
+            }
+
             // A working tunnel resets the backoff, so the next failure starts again at the
             // shortest delay.
             reconnectAttempt = 0
@@ -499,13 +508,14 @@ class MyVpnService : VpnService() {
             vpnUseCases.setVPNMode(VPNModeEnum.VPN_ERROR)
             // Release the guard so the scheduled retry can run
             establishing = false
+            ownsGuard = false
             // The retry runs in this same coroutine while the failed call is still active. That is
             // why the guard is cleared just above.
             scheduleReconnectIfAllowed("establish failed")
         } finally {
-            // Runs on every exit, including the early returns inside the try. A retry started from
-            // the catch also sets it false on its own way out, before this line runs.
-            establishing = false
+            // Runs on every exit, including the early returns inside the try. Once the catch has
+            // released the guard, it may belong to another attempt, so it is left alone here.
+            if (ownsGuard) establishing = false
         }
     }
 }

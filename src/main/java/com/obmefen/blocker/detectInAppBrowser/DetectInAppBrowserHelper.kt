@@ -65,7 +65,8 @@ class DetectInAppBrowserHelper : KoinComponent {
             lp.height = WindowManager.LayoutParams.MATCH_PARENT
             lp.gravity = Gravity.CENTER
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                mLayout!!.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars() or WindowInsets.Type.captionBar() or WindowInsets.Type.systemBars())
+                val layout = mLayout!!
+                layout.post { layout.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars() or WindowInsets.Type.captionBar() or WindowInsets.Type.systemBars()) }
             } else {
                 @Suppress("DEPRECATION")
                 mLayout!!.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

@@ -681,7 +681,8 @@ class BlockScreenUtil {
             // Status, navigation, caption and system bars are hidden on API 30+. Older releases
             // use the deprecated immersive-sticky flags instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                mLayout?.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars() or WindowInsets.Type.captionBar() or WindowInsets.Type.systemBars())
+                val layout = mLayout!!
+                layout.post { layout.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars() or WindowInsets.Type.captionBar() or WindowInsets.Type.systemBars()) }
             } else {
                 mLayout?.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
@@ -696,10 +697,13 @@ class BlockScreenUtil {
             blockScreenView.visibility = View.GONE
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                blockScreenView.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                // Hidden bars can be brought back briefly by a swipe and then hide again.
-                blockScreenView.windowInsetsController?.systemBarsBehavior =
-                    WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                val view = blockScreenView
+                view.post {
+                    view.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+                    // Hidden bars can be brought back briefly by a swipe and then hide again.
+                    view.windowInsetsController?.systemBarsBehavior =
+                        WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                }
             } else {
                 blockScreenView.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)

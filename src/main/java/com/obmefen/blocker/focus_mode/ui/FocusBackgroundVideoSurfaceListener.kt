@@ -14,6 +14,8 @@ class FocusBackgroundVideoSurfaceListener(
     private val context: Context,
     private val isVideoReady: MutableState<Boolean>,
 ) : TextureView.SurfaceTextureListener {
+    private var videoSurface: Surface? = null
+
     /**
      * Playback is set up only when a URI was given. With a null URI nothing plays and isVideoReady
      * stays false.
@@ -21,7 +23,8 @@ class FocusBackgroundVideoSurfaceListener(
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         videoUri?.let { uri ->
             try {
-                player.setSurface(Surface(surface))
+                videoSurface = Surface(surface)
+                player.setSurface(videoSurface)
                 player.setDataSource(context, uri)
                 player.isLooping = true
 
@@ -52,6 +55,8 @@ class FocusBackgroundVideoSurfaceListener(
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         player.stop()
         player.release()
+        videoSurface?.release()
+        videoSurface = null
 
         return true
     }

@@ -67,11 +67,11 @@ fun FocusScreenContent(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     val index = FOCUS_MINUTE_STEPS.indexOf(selectedMinutes)
                     TextButton(
-                        onClick = { onMinutesChanged(FOCUS_MINUTE_STEPS[(if (index < 0) FOCUS_MINUTE_STEPS.size else index) - 1]) },
+                        onClick = { FOCUS_MINUTE_STEPS.lastOrNull { it < selectedMinutes }?.let(onMinutesChanged) },
                         enabled = index != 0
                     ) { Text(stringResource(R.string.focus_screen_less_text)) }
                     TextButton(
-                        onClick = { onMinutesChanged(FOCUS_MINUTE_STEPS[index + 1]) },
+                        onClick = { FOCUS_MINUTE_STEPS.firstOrNull { it > selectedMinutes }?.let(onMinutesChanged) },
                         enabled = index < FOCUS_MINUTE_STEPS.size - 1
                     ) { Text(stringResource(R.string.focus_screen_more_text)) }
                 }

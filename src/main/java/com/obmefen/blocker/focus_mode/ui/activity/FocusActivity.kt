@@ -227,11 +227,12 @@ class FocusActivity : AppCompatActivity() {
                 list.forEach {
                     Log.i(TAG, "onCreate on save: " + it)
                 }
-                // allowedAppsList is cleared only once, in onCreate. Selections from earlier
-                // dismissals in this activity stay in it.
+                // allowedAppsList is cleared on each dismissal, so it holds only the latest
+                // selections.
+                allowedAppsList.clear()
                 allowedAppsList.addAll(list)
                 // The calls block the main thread and run in order. The stored apps are cleared
-                // before the accumulated list is written, and the count is refreshed last so the
+                // before the selected list is written, and the count is refreshed last so the
                 // observed size matches what was saved.
                 runBlocking {
                     focusModeViewModel.clearAllowedApps()

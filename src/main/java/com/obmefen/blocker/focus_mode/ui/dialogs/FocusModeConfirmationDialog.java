@@ -153,6 +153,7 @@ public final class FocusModeConfirmationDialog extends DialogFragment {
         // Read at click time, so a listener set after creation is still used; with none set, the
         // click only dismisses.
         OnDialogBtnClickListener listener = dialog.onDialogBtnClickListener;
+        dialog.onDialogBtnClickListener = null;
         if (listener != null) {
             listener.onClicked(true);
         }

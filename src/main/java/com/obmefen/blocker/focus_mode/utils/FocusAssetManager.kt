@@ -72,7 +72,10 @@ class FocusAssetManager(private val context: Context) {
         try {
             val request = Request.Builder().url(url).build()
             val response = client.newCall(request).execute()
-            if (!response.isSuccessful) return
+            if (!response.isSuccessful) {
+                response.close()
+                return
+            }
 
             val body = response.body ?: return
             val destFile = getLocalFile(name)
@@ -112,7 +115,7 @@ class FocusAssetManager(private val context: Context) {
                 }
             }.forEach { it.join() }
             // Set once every download attempt has finished.
-            _isAssetsReady.value = true
+            checkCurrentAssets()
         }
     }
 }

@@ -4,24 +4,32 @@ import com.obmefen.blocker.data.database.BlockerDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
- * Reads and disableAllProfiles switch to Dispatchers.IO and return the result to the caller. The
- * other writes start in a new scope that is not awaited, so the caller resumes before they finish.
+ * Reads and writes switch to Dispatchers.IO and return the result to the caller. The caller
+ * resumes only after the database call has finished.
  */
 class FocusProfileDaoImpl(private val blockerDatabase: BlockerDatabase) : FocusProfileDao {
 
-    // Inserts only when no profile with the same id is stored yet; runs detached from the caller.
+    // Inserts only when no profile with the same id is stored yet; the caller waits for it.
     override suspend fun addProfile(focusProfile: FocusProfile) {
-        CoroutineScope(Dispatchers.IO).launch {
-            // The id lookup and the insert run in order inside one coroutine, so the insert waits
-            // for the check. They are still two separate database calls.
-            val id = getProfileByID(focusProfile.id)
-            if (id == null) {
-                blockerDatabase.focusProfileDao().addProfile(focusProfile)
+        withContext(Dispatchers.IO) {
+            // The id lookup and the insert run in order under one lock, so concurrent adds in this
+            // process cannot both pass the check. They are still two separate database calls.
+            addProfileMutex.withLock {
+                val id = getProfileByID(focusProfile.id)
+                if (id == null) {
+                    blockerDatabase.focusProfileDao().addProfile(focusProfile)
+                }
             }
         }
+    }
+
+    private companion object {
+        private val addProfileMutex = Mutex()
     }
 
     override suspend fun checkIfProfileTitleExistsInDatabase(profileTitle: String): String? =
@@ -30,21 +38,21 @@ class FocusProfileDaoImpl(private val blockerDatabase: BlockerDatabase) : FocusP
         }
 
     override suspend fun deleteAllProfiles() {
-        // This returns before the rows are gone, so a getAllProfiles or getTotalCount issued right
-        // after may still see them. Errors surface in the new scope, not in the caller.
-        CoroutineScope(Dispatchers.IO).launch {
+        // This returns after the rows are gone, so a getAllProfiles or getTotalCount issued right
+        // after no longer sees them. Errors surface in the caller.
+        withContext(Dispatchers.IO) {
             blockerDatabase.focusProfileDao().deleteAllProfiles()
         }
     }
 
     override suspend fun deleteProfile(focusProfileId: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        withContext(Dispatchers.IO) {
             blockerDatabase.focusProfileDao().deleteProfile(focusProfileId)
         }
     }
 
     /**
-     * Unlike the other writes, this one is awaited, so profiles are disabled when it returns.
+     * Like the other writes, this one is awaited, so profiles are disabled when it returns.
      */
     override suspend fun disableAllProfiles() = withContext(Dispatchers.IO) {
         blockerDatabase.focusProfileDao().disableAllProfiles()
@@ -103,9 +111,9 @@ class FocusProfileDaoImpl(private val blockerDatabase: BlockerDatabase) : FocusP
     }
 
     override suspend fun updateProfileSwitch(updateValue: Boolean, profileID: String) {
-        // This returns before the switch value is written, so reading the profile right away may
-        // show the old value.
-        CoroutineScope(Dispatchers.IO).launch {
+        // This returns after the switch value is written, so reading the profile right away
+        // shows the new value.
+        withContext(Dispatchers.IO) {
             blockerDatabase.focusProfileDao().updateProfileSwitch(updateValue, profileID)
         }
     }

@@ -134,7 +134,6 @@ public final class FocusProfileModuleKt {
       Function2<Scope, ParametersHolder, GetDaysOfWeekFocusProfileUseCase> daysOfWeekSecondCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$8;
       KClass<GetDaysOfWeekFocusProfileUseCase> daysOfWeekSecondClass = JvmClassMappingKt.getKotlinClass(GetDaysOfWeekFocusProfileUseCase.class);
       BeanDefinition<?> daysOfWeekSecondDefinition = new BeanDefinition<>(rootScope, daysOfWeekSecondClass, null, daysOfWeekSecondCreator, factory, java.util.Collections.emptyList());
-      module.indexPrimaryType(new FactoryInstanceFactory<>(daysOfWeekSecondDefinition));
       Function2<Scope, ParametersHolder, GetEndTimeMinUseCase> endTimeMinCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$9;
       KClass<GetEndTimeMinUseCase> endTimeMinClass = JvmClassMappingKt.getKotlinClass(GetEndTimeMinUseCase.class);
       BeanDefinition<?> endTimeMinDefinition = new BeanDefinition<>(rootScope, endTimeMinClass, null, endTimeMinCreator, factory, java.util.Collections.emptyList());

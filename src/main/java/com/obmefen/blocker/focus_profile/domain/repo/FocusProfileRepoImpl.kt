@@ -179,11 +179,11 @@ class FocusProfileRepoImpl(val focusProfileDao: FocusProfileDao):FocusProfileRep
     }
 
     /**
-     * Returns before the deletion finishes, because the work runs in a new scope rather than the
-     * caller's coroutine.
+     * Returns after the deletion finishes, because the work runs in the caller's coroutine on the
+     * IO dispatcher.
      */
     override suspend fun deleteFocusProfileById(id: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        withContext(Dispatchers.IO) {
             focusProfileDao.deleteProfile(id)
         }
     }

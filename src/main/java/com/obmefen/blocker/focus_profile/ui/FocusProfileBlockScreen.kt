@@ -33,6 +33,8 @@ class FocusProfileBlockScreen {
 
     lateinit var binding: FocusProfileBlockScreenBinding
 
+    private var shownPackageName: String? = null
+
     private val params = WindowManager.LayoutParams(
         WindowManager.LayoutParams.MATCH_PARENT,
         WindowManager.LayoutParams.MATCH_PARENT,
@@ -133,8 +135,8 @@ class FocusProfileBlockScreen {
     }
 
     fun showBlockScreen(packageName: String) {
-        // Leaving early while the screen is visible keeps the app name from being looked up again.
-        if (blockScreen.visibility == View.VISIBLE) {
+        // Leaving early while the screen is visible for the same app keeps the app name from being looked up again.
+        if (blockScreen.visibility == View.VISIBLE && packageName == shownPackageName) {
             return
         }
 
@@ -145,6 +147,7 @@ class FocusProfileBlockScreen {
         appName.text = runBlocking {
             AppPackageUtils.getAppName(packageName)
         }
+        shownPackageName = packageName
 
         try {
             showAds()

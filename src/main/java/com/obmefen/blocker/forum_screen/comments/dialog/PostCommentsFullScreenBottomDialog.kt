@@ -97,6 +97,11 @@ class PostCommentsFullScreenBottomDialog(var postId:String,var onCommentedListen
                 commentsViewModel.createComment(currentPostId,editText.text.toString())
 
             }
+            if (!isAdded) {
+                onCommentedListener.onCommented(isCommented)
+                progressDialogUtil.dismiss()
+                return@launch
+            }
             // Success clears the field and closes the sheet; failure keeps the sheet open with the
             // text intact, so the user can resend. The listener is told the outcome either way.
             if(isCommented){

@@ -28,13 +28,16 @@ class SelectPostTypeCommunityDialog : BottomSheetDialogFragment() {
     private lateinit var onDismissListener: OnAddItemsToCustomListDialogDismissListener
 
     private val userDetailsExistsBottomDialog: UserDetailsExistsBottomDialog by inject(UserDetailsExistsBottomDialog::class.java)
+    private var postDelivered = false
 
     /**
-     * Runs from onDismiss, onDestroyView and onDestroy, and newPost is never cleared, so one post
-     * can reach the listener several times.
+     * Runs from onDismiss, onDestroyView and onDestroy; postDelivered keeps one post from
+     * reaching the listener more than once.
      */
     private fun handleDismiss() {
+        if (postDelivered) return
         newPost?.let {
+            postDelivered = true
             onDismissListener.onDismiss(it)
         }
     }
@@ -92,9 +95,10 @@ class SelectPostTypeCommunityDialog : BottomSheetDialogFragment() {
                             if (success) {
                                 createdPost?.let {
                                     newPost = it
-                                    // The listener is called here directly, and dismiss() then
-                                    // reaches handleDismiss with the same post.
-                                    onDismissListener.onDismiss(newPost!!)
+                                    postDelivered = false
+                                    // The listener is called here once; later handleDismiss
+                                    // calls skip the delivered post.
+                                    handleDismiss()
                                     dismiss()
                                 }
                             }

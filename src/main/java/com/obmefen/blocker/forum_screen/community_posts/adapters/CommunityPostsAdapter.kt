@@ -342,6 +342,8 @@ fun dataBindingToLayout(post: Post, binding: CommunityPostItemBinding, context: 
         pollPostDataBind(post, binding, context)
     }else{
         binding.pollContainer.visibility = View.GONE
+        binding.postImageView.visibility = View.VISIBLE
+        binding.viewsText.visibility = View.VISIBLE
     }
 
     // A profile image counts as missing when it is null, empty or the literal text "null", and the

@@ -210,6 +210,7 @@ class CreateBlockPCommunityPostBottomDialog(val postType: String) :
      */
     internal fun postCreatedSuccessfully(createdPost: Post?) {
         onDismissListener?.onDismiss(true, createdPost)
+        onDismissListener = null
         dismiss()
     }
 
@@ -273,7 +274,7 @@ class CreateBlockPCommunityPostBottomDialog(val postType: String) :
                 requireActivity().contentResolver.openInputStream(uri)
             // decodeStream returns null for data it cannot decode. Only FileNotFoundException is
             // caught here.
-            BitmapFactory.decodeStream(inputStream)
+            inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             null
@@ -477,8 +478,7 @@ class CreateBlockPCommunityPostBottomDialog(val postType: String) :
 				) != PackageManager.PERMISSION_GRANTED
 			) {
 				// Request permission
-				ActivityCompat.requestPermissions(
-					requireActivity(),
+				requestPermissions(
 					arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
 					REQUEST_PERMISSION
 				)

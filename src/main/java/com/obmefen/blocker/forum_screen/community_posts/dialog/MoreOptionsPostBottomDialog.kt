@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.blocking.sites.R
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.firebase.FirebaseUtils
@@ -136,7 +138,7 @@ class MoreOptionsPostBottomDialog(
             if (reason.isNotEmpty()) {
                 var progressDialog = ProgressDialogUtil(requireContext())
                 progressDialog.setTitle(getString(R.string.reporting))
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     progressDialog.show()
                     // The report call runs on IO while the progress dialog and toasts stay on
                     // Main.
@@ -212,19 +214,27 @@ class MoreOptionsPostBottomDialog(
                     )
                 }
             }
-            // Registered on every confirm click, tied to the view lifecycle, so it stops when the
-            // sheet's view is destroyed.
-            communityForumViewModel.alertDialogCancelOnApiCall.observe(viewLifecycleOwner) {
+            // Registered on every confirm click and removed when the reason dialog closes; tied
+            // to the view lifecycle, so it also stops when the sheet's view is destroyed.
+            val dismissReasonObserver = Observer<Boolean> {
                 if (it) {
                     reasonDialog.dismiss()
                 }
             }
+            reasonDialog.setOnDismissListener {
+                communityForumViewModel.alertDialogCancelOnApiCall.removeObserver(dismissReasonObserver)
+            }
+            communityForumViewModel.alertDialogCancelOnApiCall.observe(viewLifecycleOwner, dismissReasonObserver)
         }
-        communityForumViewModel.alertDialogCancelOnApiCall.observe(viewLifecycleOwner) {
+        val dismissReportObserver = Observer<Boolean> {
             if (it) {
                 dialogReport.dismiss()
             }
         }
+        dialogReport.setOnDismissListener {
+            communityForumViewModel.alertDialogCancelOnApiCall.removeObserver(dismissReportObserver)
+        }
+        communityForumViewModel.alertDialogCancelOnApiCall.observe(viewLifecycleOwner, dismissReportObserver)
     }
 
     /**
@@ -245,7 +255,7 @@ class MoreOptionsPostBottomDialog(
             // The progress dialog is shown before the coroutine starts and dismissed on both
             // outcomes.
             progressDialog.show()
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 Log.d("TAG", "sendReportToApi: $postid, $userId, $reason")
                 val isReported = communityForumViewModel.reportPost(postid, userId, reason)
                 if (isReported) {
@@ -273,7 +283,7 @@ class MoreOptionsPostBottomDialog(
             var progressDialog = ProgressDialogUtil(requireContext())
             progressDialog.setTitle("Reporting...")
             progressDialog.show()
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 Log.d("TAG", "sendCommentReportToApi: $postid, $userId, $reason")
                 val isReported = communityForumViewModel.reportComment(postid, userId, reason)
                 if (isReported) {

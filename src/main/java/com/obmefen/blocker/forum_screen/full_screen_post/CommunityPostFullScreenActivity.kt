@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -205,7 +206,7 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
         // when a postId was passed.
         postId?.let { commentsViewModel.getCommentsFromPostFromDataSource(it) }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch {
             // collectLatest cancels a submitData still in progress when a newer PagingData
             // arrives. A null result from getCommentsFromPost means nothing is collected.
             commentsViewModel.commentsFromPost?.collectLatest{
@@ -321,7 +322,7 @@ class CommunityPostFullScreenActivity : AppCompatActivity() {
                 Color.parseColor("#ff9966"),
                 Color.parseColor("#ff5e62")
             ),
-           floatArrayOf(8f, 1f),
+           floatArrayOf(0f, 1f),
             Shader.TileMode.CLAMP
         )
         textView.paint.shader = textShader

@@ -692,7 +692,7 @@ fun setPercentageToOptions(textView: TextView, percentages: String, progressOpti
     val textShader = LinearGradient(
         0f, 0f, width, textView.textSize,
         intArrayOf(Color.parseColor("#ff9966"), Color.parseColor("#ff5e62")),
-        floatArrayOf(8f, 1f), Shader.TileMode.CLAMP
+        floatArrayOf(0f, 1f), Shader.TileMode.CLAMP
     )
     textView.paint.setShader(textShader)
 }

@@ -71,6 +71,7 @@ fun AfterNamingAnimScreens(
     // first, including in the preview. The button later switches it to AFTER_NAMING.
     var riveOverrideStep by remember { mutableStateOf<OnboardingStep?>(OnboardingStep.NAME_DOG) }
     var name by remember { mutableStateOf("") }
+    var isContinuing by remember { mutableStateOf(false) }
 
     // Keyed on Unit, so the screen is reported once each time this composable enters composition,
     // not on every recomposition.
@@ -305,6 +306,8 @@ fun AfterNamingAnimScreens(
                 exit = fadeOut(animationSpec = tween(durationMillis = 400))
             ) {
                 ThreeDCircularButton {
+                    if (isContinuing) return@ThreeDCircularButton
+                    if (name.isNotBlank()) isContinuing = true
                     scope.launch {
                         // 1) Validate name
                         if (name.isBlank()) {

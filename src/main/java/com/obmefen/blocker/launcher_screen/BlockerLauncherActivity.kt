@@ -181,7 +181,7 @@ class BlockerLauncherActivity : BaseActivity() {
                 withTimeoutOrNull(5000) {
                     SubscriptionHelper.subscriptionState
                         .first { subscriptionState ->
-                            (subscriptionState.lastUpdated  == 0L)
+                            (subscriptionState.lastUpdated  != 0L)
                         }
                 }
                 isSyncComplete.value = true
@@ -202,6 +202,7 @@ class BlockerLauncherActivity : BaseActivity() {
         // The flag is stored before navigating, so the next launch skips the intro and syncs
         // straight away in onCreate.
         AppPreferenceUseCase.isRiveOnBoardingCompleted = true
+        introPartToken = null
         handlePostOnboardingTasks()
         moveToNextActivity(false)
     }

@@ -152,7 +152,7 @@ class LauncherActivity : Activity() {
                     playVideo()
                 }
             } else {
-                videoRef.getFile(localFile).addOnSuccessListener {
+                videoRef.getFile(localFile).addOnSuccessListener(this@LauncherActivity) {
                     // File downloaded successfully
                     CoroutineScope(Dispatchers.Main).launch {
                         playVideo()
@@ -169,7 +169,6 @@ class LauncherActivity : Activity() {
     private fun changeStatusBarColor() {
         CoroutineScope(Dispatchers.IO).launch {
             window.apply {
-                addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 val color = ContextCompat.getColor(
                     this@LauncherActivity,
                     R.color.background_color_dark_synth
@@ -177,6 +176,7 @@ class LauncherActivity : Activity() {
                 // Window attributes are applied on the main thread. Only the colour lookup runs on
                 // IO.
                 withContext(Dispatchers.Main) {
+                    addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     statusBarColor = color
                     WindowCompat.getInsetsController(this@apply, decorView).isAppearanceLightStatusBars =
                         false

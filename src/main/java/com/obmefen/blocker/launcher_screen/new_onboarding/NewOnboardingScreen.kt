@@ -127,7 +127,6 @@ internal fun NobFeatureArt(step: NobFeatureStep) {
                 NobToggleCard(
                     labels = art.toggleRows,
                     modifier = Modifier
-                        .padding(top = art.toggleOffsetY * cardWidth)
                         .align(Alignment.TopStart)
                         .offset(art.toggleOffsetX * cardWidth, art.toggleOffsetY * cardWidth)
                         .width(art.toggleWidth * cardWidth),

@@ -39,6 +39,7 @@ public final class MediationActivity extends AppCompatActivity {
      * run, and it is what the start button passes on.
      */
     private long chossedDuration;
+    private CountDownTimer adCountDown;
 
     /**
      * The listener is registered before init and loadInterstitial, so the ready callback from that
@@ -68,7 +69,7 @@ public final class MediationActivity extends AppCompatActivity {
                     layout.setVisibility(View.VISIBLE);
                     // A 3000 ms countdown that ticks every 1000 ms. toSeconds truncates, so 2999
                     // ms left shows as 2.
-                    new CountDownTimer(3000, 1000) {
+                    adCountDown = new CountDownTimer(3000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
@@ -233,6 +234,11 @@ public final class MediationActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (adCountDown != null) {
+            adCountDown.cancel();
+            adCountDown = null;
+        }
+        IronSource.setInterstitialListener(null);
         super.onDestroy();
     }
 

@@ -45,6 +45,7 @@ class FocusActivity : AppCompatActivity() {
     private var duration: Long? = null
     private lateinit var mNotificationManager: NotificationManager
     val allowedAppsList: ArrayList<String> = ArrayList()
+    private var adCountDown: CountDownTimer? = null
 
 
     /**
@@ -80,7 +81,7 @@ class FocusActivity : AppCompatActivity() {
                     mLayout.visibility = View.VISIBLE
 
                     // Shows a short countdown before displaying the interstitial
-                    object : CountDownTimer(3000, 1000) {
+                    adCountDown = object : CountDownTimer(3000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             // toSeconds truncates, so a tick at 2999 ms shows "2", not "3".
                             mAdCount.text =
@@ -288,5 +289,12 @@ class FocusActivity : AppCompatActivity() {
         // here does not change the filter, because the listener ignores changes that are not
         // pressed.
         binding.doNotDisturbSwitch.isChecked = focusModeViewModel.isDoNotDisturbGranted()
+    }
+
+    override fun onDestroy() {
+        adCountDown?.cancel()
+        adCountDown = null
+        IronSource.setInterstitialListener(null)
+        super.onDestroy()
     }
 }

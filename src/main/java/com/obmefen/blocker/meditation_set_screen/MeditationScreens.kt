@@ -251,7 +251,7 @@ fun MeditationSessionScreen(durationSeconds: Int, onFinish: () -> Unit) {
                             // entries leave loopStartedTime unchanged, so the phase text keeps one
                             // fixed cycle origin.
                             if (stateName == "Breath guide 2" && loopStartedTime == null) {
-                                loopStartedTime = timeElapsed
+                                loopStartedTime = totalTime - timeLeft
                             }
                         }
                         override fun notifyLoop(animation: PlayableInstance) {

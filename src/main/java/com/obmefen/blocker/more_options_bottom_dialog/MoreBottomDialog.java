@@ -182,7 +182,7 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
             // background.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        Dialog onCreateDialog2 = super.onCreateDialog(savedInstanceState);
+        Dialog onCreateDialog2 = onCreateDialog;
         Intrinsics.checkNotNullExpressionValue(onCreateDialog2, "onCreateDialog(...)");
         return onCreateDialog2;
     }
@@ -213,6 +213,7 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
                 return Unit.INSTANCE;
             }
         };
+        signInOrOutText.removeObservers(viewLifecycleOwner);
         signInOrOutText.observe(viewLifecycleOwner, new FunctionObserver(function1));
         getMoreBottomDialogViewModel().checkUserSignInStatus();
     }

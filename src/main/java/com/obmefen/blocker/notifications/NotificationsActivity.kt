@@ -35,6 +35,8 @@ import com.obmefen.blocker.utils.BatteryOptimizationUtil
 import com.obmefen.blocker.utils.Constants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -48,6 +50,8 @@ class NotificationsActivity : AppCompatActivity() {
 
 
     val pushNotificationUseCase : PostNotificationUseCase by inject()
+
+    private val activityScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * registerForActivityResult must run before the activity is started, so the launcher is
@@ -196,6 +200,7 @@ class NotificationsActivity : AppCompatActivity() {
         super.onDestroy()
         // Release MediaPlayer resources when the activity is destroyed
         binding.bannerVideo.stopPlayback()
+        activityScope.cancel()
 
 
     }
@@ -292,7 +297,7 @@ class NotificationsActivity : AppCompatActivity() {
 
     private fun showNotification() {
         // The email request runs on IO. Every dialog or toast change switches to Main first.
-        CoroutineScope(Dispatchers.IO).launch {
+        activityScope.launch {
 
             val progressDialogUtil = ProgressDialogUtil(this@NotificationsActivity)
 
@@ -319,7 +324,9 @@ class NotificationsActivity : AppCompatActivity() {
 
             // Without an email address there is nothing to send, so the coroutine stops here.
             val customEmailID = FirebaseUtils.emailId ?: run {
-
+                withContext(Dispatchers.Main) {
+                    progressDialogUtil.dismiss()
+                }
                 return@launch
             }
 

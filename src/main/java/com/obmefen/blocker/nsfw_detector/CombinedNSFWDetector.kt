@@ -62,9 +62,10 @@ object CombinedNSFWDetector {
         url: String?,
     ): NSFWResult = withContext(Dispatchers.Default) {
         if (!loadTfLiteModel()) return@withContext NSFWResult(isNSFW = false, isSemiNude = false)
-        val bitmap = Bitmap.wrapHardwareBuffer(screenshot.hardwareBuffer, screenshot.colorSpace)
-            ?.copy(Bitmap.Config.ARGB_8888, false)
-            ?: return@withContext NSFWResult(isNSFW = false, isSemiNude = false)
+        val hardwareBitmap = Bitmap.wrapHardwareBuffer(screenshot.hardwareBuffer, screenshot.colorSpace)
+        val bitmap = hardwareBitmap?.copy(Bitmap.Config.ARGB_8888, false)
+        hardwareBitmap?.recycle()
+        if (bitmap == null) return@withContext NSFWResult(isNSFW = false, isSemiNude = false)
         try {
             detectInImage(bitmap, nudeDetector, semiNudeEnabled)
         } finally {

@@ -68,11 +68,12 @@ object MyNFSWDetector {
     internal fun loadModelFile(interpreterFile: File): MappedByteBuffer {
         // Maps the whole file read-only from offset 0. The interpreter reads the weights straight
         // from this mapping.
-        val inputStream = FileInputStream(interpreterFile)
-        val fileChannel = inputStream.channel
-        val startOffset = 0.toLong()
-        val declaredLength = fileChannel.size()
-        return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+        FileInputStream(interpreterFile).use { inputStream ->
+            val fileChannel = inputStream.channel
+            val startOffset = 0.toLong()
+            val declaredLength = fileChannel.size()
+            return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+        }
 
     }
 

@@ -144,7 +144,7 @@ class HoldProgressButton @JvmOverloads constructor(
         // Vertical offset of the touch circle from the bottom edge
         val offsetY = 100f
         // The hit area uses width / 4 with no stroke subtracted, e.g. radius 100 for width 400.
-        val centerY = height - (width / 4f + offsetY)
+        val centerY = height - (width / 4f - progressPaint.strokeWidth / 2 + offsetY)
 
         val radius = width / 4f
 

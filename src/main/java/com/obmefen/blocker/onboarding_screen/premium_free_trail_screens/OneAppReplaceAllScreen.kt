@@ -96,10 +96,13 @@ fun OneAppReplaceAllScreen(
         // maxValue is read once, when the call starts, so height added after that point is not
         // scrolled to. The spring keeps the default no-bounce damping, and stiffness 50 makes it
         // slow.
-        scrollState.animateScrollTo(scrollState.maxValue, animationSpec = spring(stiffness = 50f))
         // animateScrollTo suspends until the scroll ends, so the highlight starts only after the
-        // card has been scrolled into view.
-        isScrollFinished = true
+        // card has been scrolled into view, or once a drag interrupts the scroll.
+        try {
+            scrollState.animateScrollTo(scrollState.maxValue, animationSpec = spring(stiffness = 50f))
+        } finally {
+            isScrollFinished = true
+        }
     }
 
     // Block P scale animation
@@ -573,9 +576,9 @@ fun OneAppReplaceAllScreen(
             Box(
                 Modifier
                     .fillMaxWidth()
-                    .height(0.5.dp)
                     .align(Alignment.TopCenter)
                     .padding(top = 25.dp)
+                    .height(0.5.dp)
                     .background(colorResource(R.color.blocker_divider_color).copy(alpha = 0.2f))
             )
             // The button sits centred in the 140 dp overlay. When the page is scrolled to the end,

@@ -32,7 +32,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -270,7 +270,7 @@ fun BlockerPermissionScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Update permission states when returning to this screen
-    LaunchedEffect(lifecycleOwner) {
+    DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { source, event ->
             when (event) {
                 // Each toggle leaves the app for a system screen, and the user's choice there is
@@ -288,6 +288,9 @@ fun BlockerPermissionScreen(
         // are therefore refreshed on first display as well as on every return from a settings
         // screen opened by a toggle.
         lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
     }
 
     BlockerPermissionContent(

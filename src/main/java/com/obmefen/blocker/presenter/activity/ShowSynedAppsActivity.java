@@ -133,6 +133,7 @@ public class ShowSynedAppsActivity extends androidx.appcompat.app.AppCompatActiv
                     AppExecutors.INSTANCE.mainThread().execute(() -> {
                         syncedAppsList.addIfAbsent(appsInfo);
                         showSyncedAppsAdapter.updateList(syncedAppsList);
+                        if (searchText.length() > 0) filter(searchText);
                     });
                 }
             });

@@ -76,7 +76,7 @@ fun BottomBarScreen2(selectedIndex: Int, onTabSelected: (Int) -> Unit) {
     )
     val navigationBars = WindowInsets.navigationBars.asPaddingValues()
     // 80 high above the bottom navigation bar inset.
-    Box(Modifier.fillMaxWidth().height(80.dp).padding(bottom = navigationBars.calculateBottomPadding())) {
+    Box(Modifier.fillMaxWidth().padding(bottom = navigationBars.calculateBottomPadding()).height(80.dp)) {
         val selectedIndexProvider = remember(selectedIndex) { { selectedIndex } }
         LiquidBottomTabs(
             selectedIndexProvider,

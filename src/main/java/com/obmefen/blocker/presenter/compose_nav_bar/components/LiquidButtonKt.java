@@ -152,9 +152,9 @@ public final class LiquidButtonKt {
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             // The height is 80 plus the bottom navigation bar inset, so the full 80 stays above
             // the system navigation bar.
-            UiModifier outerModifier = PaddingHelper.paddingEdges(
-                    SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 80.0F), 0.0F, 0.0F, 0.0F,
-                    insetsPadding.calculateBottom(), 7);
+            UiModifier outerModifier = SizeModifiers.height(PaddingHelper.paddingEdges(
+                    SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 0.0F, 0.0F,
+                    insetsPadding.calculateBottom(), 7), 80.0F);
             BoxPolicy outerPolicy = BoxLayouts.rememberBoxPolicy(Alignment2.TOP_START, false);
             int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValueMap outerLocals = composerImpl.currentLocalMap();

@@ -27,9 +27,10 @@ public final class AlternateContactDialog extends DialogFragment {
         Dialog dialog = new Dialog(requireContext());
         LayoutInflater layoutInflater = getLayoutInflater();
         this.binding = AlternateContactDialogBinding.inflate(layoutInflater, null);
-        dialog.setContentView(this.binding.root);
         // 1 is Window.FEATURE_NO_TITLE.
         dialog.requestWindowFeature(1);
+        dialog.setContentView(this.binding.getRoot());
+        this.binding.alternateContactView.setVisibility(View.VISIBLE);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
         // Colour 0 is fully transparent, so only the layout's own background shows.

@@ -121,7 +121,6 @@ class ContactSupportDialog: DialogFragment() {
         // type stays null until a radio button is checked, so submitting without a choice shows a
         // prompt instead of composing mail.
         if (type != null) {
-            mOnItemClickListener?.onItemClick(0)
             when (type) {
                 R.id.contact_support_issue -> {
                     mOnItemClickListener?.onItemClick(0)

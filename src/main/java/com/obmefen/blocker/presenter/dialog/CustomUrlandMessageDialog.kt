@@ -212,7 +212,9 @@ class CustomUrlandMessageDialog : DialogFragment() {
     // Adds "www." and an https scheme to a bare host name
     private fun joinHttps(content: String): String {
         var url = content
-        if (!url.startsWith("www.") && !url.startsWith("http://") && !url.startsWith("https://")) {
+        if (!url.startsWith("www.") && !url.startsWith("http://") && !url.startsWith("https://") &&
+            url.substringBefore('/').count { it == '.' } == 1
+        ) {
             url = "www.$url"
         }
         if (!url.startsWith("http://") && !url.startsWith("https://")) {

@@ -235,7 +235,7 @@ class ChoseCustomRedirectionDialog : DialogFragment() {
     private fun joinHttps(customUrl: String): String {
         return when {
             customUrl.startsWith("http://") || customUrl.startsWith("https://") -> customUrl
-            !customUrl.startsWith("www.") -> "www.$customUrl".let { if (it.startsWith("http://") || it.startsWith("https://")) it else "https://$it" }
+            !customUrl.startsWith("www.") && customUrl.substringBefore('/').count { it == '.' } == 1 -> "www.$customUrl".let { if (it.startsWith("http://") || it.startsWith("https://")) it else "https://$it" }
             else -> "https://$customUrl"
         }
     }

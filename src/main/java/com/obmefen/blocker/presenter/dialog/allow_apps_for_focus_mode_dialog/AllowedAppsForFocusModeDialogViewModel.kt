@@ -121,13 +121,14 @@ class AllowedAppsForFocusModeDialogViewModel : ViewModel() {
 
     fun getDefaultAllowedApps(){
         viewModelScope.launch {
-            val allowedAppSet = ArrayList<String?>()
+            val allowedAppSet = mutableSetOf<String>()
             allowedAppSet.addAll(AppPackageUtils.allCallingApps)
-            allowedAppSet.add(AppPackageUtils.defaultSmsApp)
-            allowedAppSet.add(AppPackageUtils.defaultSystemLauncher)
+            AppPackageUtils.defaultSmsApp?.let { allowedAppSet.add(it) }
+            AppPackageUtils.defaultSystemLauncher?.let { allowedAppSet.add(it) }
+            allowedAppSet.add(appContext.packageName)
             allowedAppSet.addAll(AppPackageUtils.emailApps)
-            // Counts list entries, so nulls and packages found by more than one source are each
-            // counted.
+            // Counts distinct non-null packages, so one found by more than one source is counted
+            // once.
             allowedAppsSize.value = (allowedAppSet.size)
         }
     }

@@ -699,8 +699,8 @@ fun TimePickerDialog(
                         // TimePickerState.hour is 0 to 23 even on a 12-hour dial, so this gives
                         // 24-hour text. For example, 8:05 PM becomes "20:05".
                         onConfirm(
-                            String.format(Locale.getDefault(), "%02d:%02d", startTimeState.hour, startTimeState.minute),
-                            String.format(Locale.getDefault(), "%02d:%02d", endTimeState.hour, endTimeState.minute)
+                            String.format(Locale.US, "%02d:%02d", startTimeState.hour, startTimeState.minute),
+                            String.format(Locale.US, "%02d:%02d", endTimeState.hour, endTimeState.minute)
                         )
                     }
                 },

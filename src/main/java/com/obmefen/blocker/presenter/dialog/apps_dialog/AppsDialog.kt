@@ -96,6 +96,10 @@ class AppsDialog(
                     addAppsData()
                 } else {
                     ToastUtils.showToast(appContext.getString(R.string.send_password_something_went_wrong))
+                    stack!!.clear()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        binding.saveButton.isEnabled = true
+                    }
                 }
             }
         }
@@ -128,6 +132,10 @@ class AppsDialog(
                     addWhiteApps()
                 } else {
                     ToastUtils.showToast(appContext.getString(R.string.send_password_something_went_wrong))
+                    stack!!.clear()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        binding.saveButton.isEnabled = true
+                    }
                 }
             }
         }
@@ -224,7 +232,7 @@ class AppsDialog(
             )
             // Disabled so repeated taps cannot start a second save chain while one is still
             // running; it is re-enabled once the stack is empty.
-            binding.saveButton.isEnabled = false
+            binding.saveButton.isEnabled = itemsSeletedHashmap.isEmpty()
             if(isBlockScreen) {
                 if(itemsSeletedHashmap.isNotEmpty()){
                     // The stack is filled from the selection keys, so each selected app is saved

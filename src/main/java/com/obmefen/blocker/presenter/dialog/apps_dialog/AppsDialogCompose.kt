@@ -121,20 +121,21 @@ fun AppItem(
 
             Spacer(modifier = Modifier.width(10.dp))
 
-            Text(
-                text = info.appName,
-                color = colorResource(id = R.color.blocker_title_text_color),
-                fontSize = 16.sp,
-                fontFamily = blocker_medium
-            )
-
-            if (rule != null) {
-                Spacer(modifier = Modifier.width(8.dp))
-                RuleBadgeChip(rule)
-            }
-
             // Takes up the remaining width so the checkbox always sits at the end of the row.
-            Spacer(modifier = Modifier.weight(1f))
+            Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = info.appName,
+                    modifier = Modifier.weight(1f, fill = false),
+                    color = colorResource(id = R.color.blocker_title_text_color),
+                    fontSize = 16.sp,
+                    fontFamily = blocker_medium
+                )
+
+                if (rule != null) {
+                    Spacer(modifier = Modifier.width(8.dp))
+                    RuleBadgeChip(rule)
+                }
+            }
 
             Box(
                 modifier = Modifier

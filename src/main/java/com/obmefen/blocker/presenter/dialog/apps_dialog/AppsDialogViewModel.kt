@@ -253,7 +253,7 @@ class AppsDialogViewModel : ViewModel() {
             }
             val getWLItemsParameters = SyncItemBodyParameters(
                 userUid,
-                isBlockList = "true"
+                isBlockList = "false"
             )
             syncItemToServerUseCase.getItemsFromServer(getWLItemsParameters)
         }

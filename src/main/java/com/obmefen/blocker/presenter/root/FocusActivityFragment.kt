@@ -67,6 +67,8 @@ class FocusActivityFragment : Fragment() {
     private var currentUri: Uri? = null
     private var player1: MediaPlayer? = null
     private var player2: MediaPlayer? = null
+    private var surface1: Surface? = null
+    private var surface2: Surface? = null
     private var isPlayer1Active = true
     private fun drawableToBitmap(drawable: android.graphics.drawable.Drawable): android.graphics.Bitmap {
         if (drawable is android.graphics.drawable.BitmapDrawable) {
@@ -131,12 +133,16 @@ class FocusActivityFragment : Fragment() {
                 player1?.release()
                 // Only layer 1 replays the current state once its surface exists. A state that
                 // arrived before any surface could not load into a null player.
-                player1 = MediaPlayer().apply { setSurface(Surface(surface)) }
+                surface1?.release()
+                surface1 = Surface(surface)
+                player1 = MediaPlayer().apply { setSurface(surface1) }
                 handleFocusState(focusModeViewModel.focusState.value, force = true)
             }
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 player1?.release()
                 player1 = null
+                surface1?.release()
+                surface1 = null
                 // Returning true lets the TextureView release the SurfaceTexture itself.
                 return true
             }
@@ -147,11 +153,15 @@ class FocusActivityFragment : Fragment() {
         binding.videoLayer2.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 player2?.release()
-                player2 = MediaPlayer().apply { setSurface(Surface(surface)) }
+                surface2?.release()
+                surface2 = Surface(surface)
+                player2 = MediaPlayer().apply { setSurface(surface2) }
             }
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 player2?.release()
                 player2 = null
+                surface2?.release()
+                surface2 = null
                 return true
             }
             override fun onSurfaceTextureSizeChanged(s: SurfaceTexture, w: Int, h: Int) {}
@@ -264,6 +274,7 @@ class FocusActivityFragment : Fragment() {
                             } catch(e: Exception) { e.message }
                         }
                     }
+                    setOnCompletionListener { if(isAdded && _binding != null) onEnd?.invoke() }
                     prepareAsync()
                 } catch (e: Exception) { e.printStackTrace() }
             }
@@ -395,8 +406,8 @@ class FocusActivityFragment : Fragment() {
         // Forces the current state's clip to reload, since the surfaces or players may have been
         // recreated while paused.
         handleFocusState(focusModeViewModel.focusState.value, force = true)
-        try { if (player1?.isPlaying == false) player1?.start() } catch(e: Exception) { e.message }
-        try { if (player2?.isPlaying == false) player2?.start() } catch(e: Exception) { e.message }
+        try { if (isPlayer1Active && player1?.isPlaying == false) player1?.start() } catch(e: Exception) { e.message }
+        try { if (!isPlayer1Active && player2?.isPlaying == false) player2?.start() } catch(e: Exception) { e.message }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -189,8 +189,19 @@ public final class PhoneBlockOverlay {
             View view = this.composeView;
             if (view != null) {
                 // Remove the view once the exit animation has had time to play
-                view.postDelayed(new TaskDispatcher2(28, this, windowManager), 500L);
+                view.postDelayed(() -> removeHiddenView(windowManager, view), 500L);
             }
+        }
+    }
+
+    private void removeHiddenView(WindowManager windowManager, View view) {
+        try {
+            windowManager.removeView(view);
+            if (this.composeView == view) {
+                this.composeView = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -112,11 +112,12 @@ class PhoneBlockOverlay {
         if (!visibilityFlow.value) return
         val windowManager = wm()
         visibilityFlow.value = false
+        val view = composeView ?: return
         // Remove the view once the exit animation has had time to play
-        composeView?.postDelayed({
+        view.postDelayed({
             try {
-                composeView?.let { windowManager.removeView(it) }
-                composeView = null
+                windowManager.removeView(view)
+                if (composeView === view) composeView = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }

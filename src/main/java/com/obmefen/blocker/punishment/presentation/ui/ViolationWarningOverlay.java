@@ -121,6 +121,19 @@ public final class ViolationWarningOverlay {
         }
     }
 
+    private void removeHiddenView(ComposeView view) {
+        try {
+            if (view != null) {
+                getWindowManager().removeView(view);
+            }
+            if (this.composeView == view) {
+                this.composeView = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * "window" is Context.WINDOW_SERVICE. getClass throws on a null service.
      */
@@ -142,7 +155,8 @@ public final class ViolationWarningOverlay {
         // view is still attached.
         $this$update$iv.m(null, bool);
         // Remove the view once the exit animation has had time to run
-        this.mainHandler.postDelayed(new HideRunnable(this, 9), 600);
+        final ComposeView viewToRemove = this.composeView;
+        this.mainHandler.postDelayed(() -> removeHiddenView(viewToRemove), 600);
     }
 
     public final void show(String violatedAppName, int attemptCount, long borderColor, long glowColor, long accentColor) {

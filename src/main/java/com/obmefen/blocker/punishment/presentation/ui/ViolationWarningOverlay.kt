@@ -79,11 +79,12 @@ class ViolationWarningOverlay {
         // The flag goes false before removal, so the content can run its exit transition while the
         // view is still attached.
         visibilityFlow.value = false
+        val view = composeView
         // Remove the view once the exit animation has had time to run
         mainHandler.postDelayed({
             try {
-                composeView?.let { getWindowManager().removeView(it) }
-                composeView = null
+                view?.let { getWindowManager().removeView(it) }
+                if (composeView === view) composeView = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -45,6 +45,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -90,6 +91,7 @@ import com.obmefen.blocker.firebase.FirebaseUtils
 import com.obmefen.blocker.rest_api.data.model.FeedbackEmailBody
 import com.obmefen.blocker.rest_api.domain.use_cases.LoginUseCase
 import com.obmefen.blocker.utils.AppPackageUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -130,7 +132,7 @@ fun DailyRatingDialog(
         if (rating in 1..3) {
             // Wait for the review box enter animation before scrolling,
             // so scrollState.maxValue already includes the new content height.
-            delay(300.milliseconds)
+            delay(450.milliseconds)
             scrollState.animateScrollTo(
                 scrollState.maxValue,
                 tween(durationMillis = 600, easing = LinearEasing)
@@ -313,6 +315,8 @@ fun DailyRatingDialog(
                                     // onSubmit runs on both success and failure, so the caller
                                     // always gets control back after a send attempt.
                                     onSubmit(rating, reviewText)
+                                } catch (e: CancellationException) {
+                                    throw e
                                 } catch (e: Exception) {
                                     Timber.e(e, "Failed to send feedback")
                                     ToastHelper.showShort(R.string.send_password_something_went_wrong)
@@ -405,6 +409,7 @@ private fun StarRatingBar(
     val haptic = LocalHapticFeedback.current
     // Store total row width in pixels so we can map x → star index when dragging.
     var totalWidthPx by remember { mutableFloatStateOf(0f) }
+    val currentRating by rememberUpdatedState(rating)
 
     fun updateRatingFromX(x: Float) {
         // Width stays 0 until the first layout pass, so touches that arrive before it are ignored
@@ -414,7 +419,7 @@ private fun StarRatingBar(
             val clampedFraction = (x / totalWidthPx).coerceIn(0f, 0.999f)
             val star = (clampedFraction * 5).toInt() + 1
             val newRating = star.coerceIn(1, 5)
-            if (newRating != rating) {
+            if (newRating != currentRating) {
                 haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
             }
             onRatingSelected(newRating)
@@ -472,8 +477,6 @@ private fun StarItem(
     isFilled: Boolean,
     onClick: () -> Unit
 ) {
-    val haptic = LocalHapticFeedback.current
-
     // Staggered bob: each star starts 100 ms later for a wave pattern
     val infiniteTransition = rememberInfiniteTransition(label = "starWave_$star")
     // The offsets are in pixels. Star i starts i × 100 ms later, so star 4 lags star 0 by 400 ms,
@@ -512,7 +515,6 @@ private fun StarItem(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null
             ) {
-                haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                 onClick()
             },
         contentAlignment = Alignment.Center

@@ -60,7 +60,7 @@ class StartUpWorker(
     /**
      * Reschedule all enabled focus profiles.
      */
-    private suspend fun rescheduleFocusProfiles() {
+    private suspend fun rescheduleFocusProfiles(): Boolean {
         try {
             val allProfiles = getAllFocusProfileUseCase.execute()
             for (profile in allProfiles) {
@@ -69,8 +69,12 @@ class StartUpWorker(
                 }
             }
         } catch (e: Exception) {
-            // Ignore errors
+            // Cancellation propagates to doWork. Other errors are reported once the later steps
+            // have run.
+            if (e is CancellationException) throw e
+            return false
         }
+        return true
     }
 
     override suspend fun doWork(): Result {
@@ -79,13 +83,14 @@ class StartUpWorker(
             if (AppPreferenceUseCase.isDailyAffirmationsBlockEnabled) {
                 scheduleAffirmationUseCase(null)
             }
-            rescheduleFocusProfiles()
+            val profilesRescheduled = rescheduleFocusProfiles()
             if (getFocusModeUseCase()) {
                 val serviceIntent =
                     Intent(applicationContext, FocusModeService::class.java)
                 applicationContext.startForegroundService(serviceIntent)
             }
             decideToRunTheVPN(applicationContext)
+            if (!profilesRescheduled) return Result.failure()
         } catch (e: Exception) {
             // Cancellation is rethrown so the worker stops cooperatively instead of reporting
             // failure.

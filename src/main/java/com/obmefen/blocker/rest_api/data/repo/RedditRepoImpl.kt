@@ -3,6 +3,7 @@ package com.obmefen.blocker.rest_api.data.repo
 import com.obmefen.blocker.rest_api.data.model.RedditResponse
 import com.obmefen.blocker.rest_api.data.server.RedditApiService
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -29,15 +30,17 @@ class RedditRepoImpl(private val redditApiService: RedditApiService): RedditRepo
             cache[cleanName] = isNSFW
             isNSFW
         } catch (e: HttpException) {
-            try {
+            val body = try {
                 e.response()?.errorBody()?.string()
             } catch (ignored: Exception) {
                 ignored.message
             }
-            e.message
+            Timber.tag("RedditRepo").w(e, "%s lookup failed: %s", cleanName, body)
             false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            e.message
+            Timber.tag("RedditRepo").w(e, "%s lookup failed", cleanName)
             false
         }
     }

@@ -25,6 +25,6 @@ interface ApiService {
         @Query("orientation")
         orientation : String = "vertical",
         @Query("q")
-        query : String = "dark nature".replace(" ","+"),
+        query : String = "dark nature",
     ) : Root
 }

@@ -19,18 +19,18 @@ class PhotoDaoImpl(val blockerDatabase: BlockerDatabase) : PhotoDao {
         return@withContext blockerDatabase.photosDao().getPhoto(id)
     }
 
-    // Writes are started on the IO dispatcher without waiting for them to finish
+    // Writes run on the IO dispatcher and suspend the caller until they finish
     override suspend fun addPhoto(photo: Photos) {
-        // The new scope is not tied to the caller: this returns before the write runs, cancelling
-        // the caller does not stop it, and its errors never reach the caller.
-        CoroutineScope(Dispatchers.IO).launch {
-            return@launch blockerDatabase.photosDao().addPhoto(photo)
+        // Runs in the caller's coroutine: this returns after the write completes, cancelling
+        // the caller stops it, and its errors reach the caller.
+        withContext(Dispatchers.IO) {
+            return@withContext blockerDatabase.photosDao().addPhoto(photo)
         }
     }
 
     override suspend fun deletePhoto(photo: Photos) {
-        CoroutineScope(Dispatchers.IO).launch {
-            return@launch blockerDatabase.photosDao().deletePhoto(photo)
+        withContext(Dispatchers.IO) {
+            return@withContext blockerDatabase.photosDao().deletePhoto(photo)
         }
     }
 
@@ -43,8 +43,8 @@ class PhotoDaoImpl(val blockerDatabase: BlockerDatabase) : PhotoDao {
     }
 
     override suspend fun clearDatabase() {
-        CoroutineScope(Dispatchers.IO).launch {
-            return@launch blockerDatabase.photosDao().clearDatabase()
+        withContext(Dispatchers.IO) {
+            return@withContext blockerDatabase.photosDao().clearDatabase()
         }
     }
 }

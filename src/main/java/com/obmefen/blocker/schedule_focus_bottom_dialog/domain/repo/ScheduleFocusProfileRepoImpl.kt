@@ -30,11 +30,10 @@ class ScheduleFocusProfileRepoImpl(
     val context: Context by inject(Context::class.java)
 
     /**
-     * Launches the insert in a new scope and returns without waiting, so the row may not exist yet
-     * when this returns.
+     * Runs the insert on the IO dispatcher and waits for it, so the row exists when this returns.
      */
     override suspend fun createFocusProfile(focusProfile: FocusProfile) {
-        CoroutineScope(Dispatchers.IO).launch {
+        withContext(Dispatchers.IO) {
             focusProfileDao.addProfile(focusProfile)
         }
     }
@@ -170,7 +169,7 @@ class ScheduleFocusProfileRepoImpl(
             val endRequestCode =
                 generateAlarmRequestCode(profile.id, false, weekDay)
             val endAlarmPendingIntent = PendingIntent.getBroadcast(
-                context, profile.endRequestCode + 123, endIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                context, endRequestCode, endIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && alarmManager.canScheduleExactAlarms()) {
                 // Add independent end alarm using exact clocks
@@ -546,7 +545,13 @@ class ScheduleFocusProfileRepoImpl(
     ): Long {
         val currentTimeInMillis =
             Calendar.getInstance().timeInMillis
-        val time = getNextScheduleTime(profile)
+        val time = if (isStartTime) {
+            getNextScheduleTime(profile)
+        } else {
+            Converters.getArrayListIntegerFromString(profile.weekList)
+                .map { getNextDayOfWeekCalendar(it, profile.endTimeHour, profile.endTimeMin) }
+                .minByOrNull { it.timeInMillis }
+        }
         if (time != null) {
             val futureTimeInMillis = time.timeInMillis
             // Integer division floors, so 90 seconds ahead gives 1. An empty weekday list gives 0.

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.util.Log
 import com.blocking.sites.R
 import com.obmefen.blocker.focus_profile.ui.FocusProfileService
 import com.obmefen.blocker.schedule_focus_bottom_dialog.domain.usecase.ScheduleFocusModeUseCases
@@ -43,6 +44,7 @@ class ScheduleAlarmBroadCastReceiver : BroadcastReceiver(), KoinComponent {
         focusServiceIntent.putExtra("FOCUS_PROFILE_ID", focusProfileId)
         focusServiceIntent.putExtra("START_TYPE", startType)
 
+        var startFailed = false
         try {
             // Any other start type stops the service.
             if(startType=="START_TIME_VALUE") {
@@ -51,7 +53,9 @@ class ScheduleAlarmBroadCastReceiver : BroadcastReceiver(), KoinComponent {
                 appContext.stopService(focusServiceIntent)
             }
         } catch (e: Exception) {
-            // Start or stop failures are swallowed so the profile check below still runs.
+            // Start or stop failures are logged and not rethrown so the profile check below still runs.
+            startFailed = true
+            Log.w("ScheduleAlarmReceiver", "Focus service start/stop failed", e)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
                 if (e is ForegroundServiceStartNotAllowedException) {
@@ -67,7 +71,7 @@ class ScheduleAlarmBroadCastReceiver : BroadcastReceiver(), KoinComponent {
                 val result = scheduleFocusModeUseCases.getFocusProfileByIdUseCase(focusProfileId)
 
                 if(result?.isEnabled == true) {
-                    if(startType=="START_TIME_VALUE") {
+                    if(startType=="START_TIME_VALUE" && !startFailed) {
                         // Toasts must be shown on the main thread.
                         withContext(Dispatchers.Main) {
                             ToastUtils.showLong(

@@ -30,7 +30,8 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
             service.eventPackageName = event.packageName?.toString()?.trim() ?: ""
 
             // eventText ends up as the last non-null entry of event.text. If there is none, it is
-            // not reset and keeps the previous event's value.
+            // empty.
+            service.eventText = ""
             for (textSequence in event.text) {
                 if (textSequence != null) {
                     service.eventText = textSequence.toString().trim { it <= ' ' }
@@ -257,9 +258,9 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                         service.sourcePackageName.equals("com.vivo.upslide", true)
 
                 if (isSystemUI) {
-                    // This is an exact comparison with CONTENT_CHANGE_TYPE_PANE_APPEARED (16). A
-                    // combined mask such as 16 | 1 = 17 does not match.
-                    val isPaneAppeared = contentChangeTypes == 16 // CONTENT_CHANGE_TYPE_PANE_APPEARED
+                    // This tests the CONTENT_CHANGE_TYPE_PANE_APPEARED (16) bit, so a combined
+                    // mask such as 16 | 1 = 17 also matches.
+                    val isPaneAppeared = (contentChangeTypes and 16) != 0 // CONTENT_CHANGE_TYPE_PANE_APPEARED
 
                     if (isPaneAppeared) {
                         val rootViewId = service.rootNode?.viewIdResourceName
@@ -656,6 +657,7 @@ internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
                 val isClickEvent = event.eventType == 1 || event.eventType == 8388608 // TYPE_VIEW_CLICKED or TYPE_VIEW_CONTEXT_CLICKED
                 if (isClickEvent) {
                     for (textPiece in service.eventListText) {
+                        if (textPiece == null) continue
                         // Each click checks every text entry and can show the keyword screen once
                         // per matching entry, and once more for eventText.
                         val shouldBlockViewId = com.obmefen.blocker.utils.AccessibilityServiceUtils.blockKeyWordWithViewId(textPiece!!)

@@ -40,9 +40,9 @@ class SharedPreferenceRepoImpl : SharedPreferenceRepo {
     }
 
     override suspend fun appendStringToSet(key: String, value: String) {
-        // The write runs in a detached IO scope, so this returns before the value is stored; a
-        // read made straight after may still see the old value.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The write runs on the IO dispatcher and is applied before this returns, so a read made
+        // straight after sees the new value.
+        withContext(Dispatchers.IO) {
             // Nothing is written when the key holds no set yet, so the first value cannot be added
             // here.
             val set = sharedPreferences.getStringSet(key, null)
@@ -65,7 +65,7 @@ class SharedPreferenceRepoImpl : SharedPreferenceRepo {
     }
 
     override suspend fun clear() {
-        CoroutineScope(Dispatchers.IO).launch {
+        withContext(Dispatchers.IO) {
             val editor = sharedPreferences.edit()
             editor.clear()
             editor.apply()
@@ -97,6 +97,7 @@ class SharedPreferenceRepoImpl : SharedPreferenceRepo {
     override suspend fun getHashMap(key: String, defaultHashMapString: HashMap<String, Boolean>): HashMap<String, Boolean> {
         return withContext(Dispatchers.IO) {
             val map = HashMap<String, Boolean>()
+            if (!sharedPreferences.contains(key)) return@withContext defaultHashMapString
             try {
                 val hashMapString = sharedPreferences.getString(key, JSONObject().toString())
                 val jsonObject = JSONObject(hashMapString?:"{}")
@@ -104,7 +105,7 @@ class SharedPreferenceRepoImpl : SharedPreferenceRepo {
                 while (keys.hasNext()) {
                     val kkey = keys.next()
                     // A value that is not a Boolean throws, and the catch returns whatever entries
-                    // were read before it. A missing key parses as "{}" and yields an empty map.
+                    // were read before it. A missing key returns the default map.
                     val value = jsonObject.get(kkey) as Boolean
                     map[kkey] = value
                 }
@@ -200,7 +201,7 @@ class SharedPreferenceRepoImpl : SharedPreferenceRepo {
 
     override suspend fun isStringPresentInSet(key: String): Boolean {
         return withContext(Dispatchers.IO) {
-            sharedPreferences.getStringSet(key, null)?.contains(key) ?: false
+            sharedPreferences.getStringSet(key, null)?.isNotEmpty() ?: false
         }
     }
 
@@ -282,7 +283,7 @@ class SharedPreferenceRepoImpl : SharedPreferenceRepo {
     }
 
     override suspend fun remove(key: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        withContext(Dispatchers.IO) {
             val editor = sharedPreferences.edit()
             editor.remove(key)
             editor.apply()

@@ -20,6 +20,7 @@ import com.blocking.sites.databinding.LogOutConfirmationDialogBinding;
  */
 public final class LogOutConfirmDialog extends DialogFragment {
     private OnDismissListener onDismissListener;
+    private boolean choiceReported;
     private LogOutConfirmationDialogBinding _binding;
     private final LogOutConfirmationDialogBinding getBinding() {
         LogOutConfirmationDialogBinding logOutConfirmationDialogBinding = this._binding;
@@ -57,9 +58,10 @@ public final class LogOutConfirmDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         OnDismissListener onDismissListener2 = this.onDismissListener;
-        if (onDismissListener2 != null) {
+        if (onDismissListener2 != null && !this.choiceReported) {
             onDismissListener2.onDismiss(false);
         }
+        this.choiceReported = false;
     }
 
     @Override
@@ -74,8 +76,8 @@ public final class LogOutConfirmDialog extends DialogFragment {
                 LogOutConfirmDialog dialog = LogOutConfirmDialog.this;
                 LogOutConfirmDialog.OnDismissListener onDismissListener = dialog.onDismissListener;
                 if (onDismissListener != null) {
-                    // Reported before dismiss, so the true arrives ahead of the false sent from
-                    // onDismiss.
+                    // Reported before dismiss; onDismiss then skips its own report.
+                    dialog.choiceReported = true;
                     onDismissListener.onDismiss(true);
                 }
                 dialog.dismiss();
@@ -86,6 +88,7 @@ public final class LogOutConfirmDialog extends DialogFragment {
                 LogOutConfirmDialog dialog = LogOutConfirmDialog.this;
                 LogOutConfirmDialog.OnDismissListener onDismissListener = dialog.onDismissListener;
                 if (onDismissListener != null) {
+                    dialog.choiceReported = true;
                     onDismissListener.onDismiss(false);
                 }
                 dialog.dismiss();

@@ -130,7 +130,7 @@ class SignInActivity : BaseActivity() {
                 // is null the result is null and the else branch shows the failure.
                 val authResult = mAuth?.signInWithCredential(credential)?.await()
                 if (authResult?.user != null) {
-                    val userId: String = authResult.user.uid
+                    val userId: String = authResult.user!!.uid
                     AppPreferenceUseCase.loginTimestamp =
                         System.currentTimeMillis()
                     SubscriptionHelper.startConnection()

@@ -47,7 +47,7 @@ import com.obmefen.blocker.compose_components_settings.ThreeDButton
 
 /**
  * The terms line: terms_and_policy_text with the two labels filled in and made clickable. When the
- * formatted text does not hold both labels as spelled, it is shown plain.
+ * formatted text does not hold both labels as spelled, terms first, it is shown plain.
  */
 @Composable
 fun CustomizableStyledText(
@@ -68,7 +68,7 @@ fun CustomizableStyledText(
     val termsListener = remember(onClickTermsOfUse) { LinkInteractionListener { onClickTermsOfUse() } }
     val privacyListener = remember(onClickPrivacyPolicy) { LinkInteractionListener { onClickPrivacyPolicy() } }
     val annotated = buildAnnotatedString {
-        if (termsStart != -1 && privacyStart != -1) {
+        if (termsStart != -1 && privacyStart != -1 && privacyStart >= termsStart + termsOfUse.length) {
             withStyle(plain) { append(fullText.substring(0, termsStart)) }
             withStyle(link) {
                 withLink(LinkAnnotation.Clickable("terms", null, termsListener)) { append(termsOfUse) }
@@ -77,7 +77,7 @@ fun CustomizableStyledText(
             withStyle(link) {
                 withLink(LinkAnnotation.Clickable("privacy", null, privacyListener)) { append(privacyPolicy) }
             }
-            withStyle(link) { append(fullText.substring(privacyStart + privacyPolicy.length)) }
+            withStyle(plain) { append(fullText.substring(privacyStart + privacyPolicy.length)) }
         } else {
             append(fullText)
         }

@@ -139,7 +139,7 @@ public final class SignInScreenKt {
             composerImpl.startReplaceGroup(277155613);
             AnnotatedStringBuilder builder = new AnnotatedStringBuilder();
             // Both labels found: plain text around two clickable links; otherwise the whole text stays plain.
-            if (termsStart != -1 && privacyStart != -1) {
+            if (termsStart != -1 && privacyStart != -1 && privacyStart >= termsStart + termsOfUse.length()) {
                 composerImpl.startReplaceGroup(1394041185);
                 int leadingStyle = builder.pushStyle(new SpanStyleConfig(
                         ColorResources.colorResource(R.color.blocker_title_text_color, composerImpl),
@@ -187,8 +187,8 @@ public final class SignInScreenKt {
                         NavGraphBuilderExt.sp(14), null, null, null, regularFontFamily, null, 0L, null, null, null, 0L,
                         null, null, 65500));
                 try {
-                    // Requires the terms label to end at or before the point where the privacy
-                    // label starts; if privacy comes first, substring throws. Example: labels
+                    // The terms label ends at or before the point where the privacy label
+                    // starts; privacy-first text is shown plain above. Example: labels
                     // "Terms" and "Privacy" in "See Terms and Privacy." give termsStart 4 and
                     // privacyStart 14, so this span is substring(9, 14) = " and " and the trailing
                     // span is substring(21) = ".".
@@ -225,8 +225,8 @@ public final class SignInScreenKt {
                 long trailingColor = ColorResources.colorResource(R.color.blocker_title_text_color, composerImpl);
                 long trailingFontSize = NavGraphBuilderExt.sp(14);
                 int trailingStyle = builder.pushStyle(new SpanStyleConfig(trailingColor, trailingFontSize,
-                        linkFontWeight, null, null, regularFontFamily, null, 0L, null, null, null, 0L, null, null,
-                        65496));
+                        null, null, null, regularFontFamily, null, 0L, null, null, null, 0L, null, null,
+                        65500));
                 try {
                     builder.append(fullText.substring(privacyStart + privacyPolicy.length()));
                 } finally {

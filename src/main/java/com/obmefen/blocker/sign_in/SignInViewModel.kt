@@ -115,7 +115,6 @@ class SignInViewModel :  ViewModel()  {
           try {
               val loginModal = LoginModal(email,"")
               loginUseCase.resetPassword(loginModal)
-              loginUseCase.resetPassword(loginModal)
           }catch (e:Exception){
               e.printStackTrace()
               404

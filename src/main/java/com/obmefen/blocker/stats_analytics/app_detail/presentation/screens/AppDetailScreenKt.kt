@@ -182,6 +182,7 @@ private fun StatsHeaderBar(
     entity: AppDetailStatsEntity?,
     onBackClick: () -> Unit
 ) {
+    Column {
     Spacer(modifier = Modifier.height(48.dp))
     // -----------------------------------  Header Row -------------------------------------
     Row(
@@ -224,6 +225,7 @@ private fun StatsHeaderBar(
         fontFamily = blocker_bold,
     )
     Spacer(modifier = Modifier.height(16.dp))
+    }
 }
 
 @OptIn(ExperimentalFoundationApi::class)

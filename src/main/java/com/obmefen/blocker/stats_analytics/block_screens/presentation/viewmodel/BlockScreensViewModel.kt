@@ -50,6 +50,7 @@ class BlockScreensViewModel(
   ) {
     val cached = dayCache[dayIndex]
     // Always paint cache if present; skip the fetch when the cached entry is still fresh.
+    dayJob?.cancel()
     if (cached != null) _uiState.update { it.copy(dayStats = cached.value) }
     // A forced call skips this check but still paints the cached value first.
     if (!force && isFresh(dayIndex, cached?.loadedAt)) return
@@ -69,6 +70,7 @@ class BlockScreensViewModel(
     force: Boolean = false,
   ) {
     val cached = weekCache[weekIndex]
+    weekJob?.cancel()
     if (cached != null) _uiState.update { it.copy(weekStats = cached.value) }
     if (!force && isFresh(weekIndex, cached?.loadedAt)) return
 

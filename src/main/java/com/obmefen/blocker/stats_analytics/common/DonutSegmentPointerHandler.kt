@@ -56,7 +56,10 @@ internal class DonutSegmentPointerHandler(
                 var found: Int? = null
                 for (i in morphedAngles.indices) {
                     // Segments of 0.5° or less are never hit-tested.
-                    if (morphedAngles[i] <= 0.5f) continue
+                    if (morphedAngles[i] <= 0.5f) {
+                        currentAngle += morphedAngles[i]
+                        continue
+                    }
                     // Half the gap sits on each side of a segment. For example, a 90° segment with
                     // a 4° gap spans +2° to +88°.
                     val start = currentAngle + effectiveGapDegrees / 2f

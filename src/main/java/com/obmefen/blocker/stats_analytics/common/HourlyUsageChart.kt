@@ -279,7 +279,7 @@ fun HourlyUsageChart(
                             // that hour. The index is clamped so a touch at or past the edges
                             // still maps to hour 0 or 23.
                             detectTapGestures(onTap = { offset ->
-                                val slot = size.width / 24
+                                val slot = size.width / 24f
                                 val index = (offset.x / slot).toInt().coerceIn(0, 23)
                                 selectedBarIndex = if (selectedBarIndex == index) null else index
                             })
@@ -289,11 +289,11 @@ fun HourlyUsageChart(
                             // the selection.
                             detectDragGestures(
                                 onDragStart = { offset ->
-                                    val slot = size.width / 24
+                                    val slot = size.width / 24f
                                     selectedBarIndex = (offset.x / slot).toInt().coerceIn(0, 23)
                                 },
                                 onDrag = { change, _ ->
-                                    val slot = size.width / 24
+                                    val slot = size.width / 24f
                                     selectedBarIndex = (change.position.x / slot).toInt().coerceIn(0, 23)
                                 }
                             )
@@ -485,7 +485,7 @@ fun HourlyUsageChart(
                     exit = fadeOut(tween(durationMillis = 160)) +
                         scaleOut(tween(durationMillis = 160), targetScale = 0.92f)
                 ) {
-                    val hour = selectedBarIndex
+                    val hour = selectedBarIndex ?: lastSelectedBarIndex
                     if (hour != null) {
                         // For hour 23 the range ends at "24:00".
                         val nextHour = hour + 1

@@ -477,7 +477,7 @@ fun UsageDonutChart(
         Canvas(
             modifier = Modifier
                 .size(chartSize)
-                .pointerInput(sweepValues, gapDegrees, strokeWidth, chartSize) {
+                .pointerInput(sweepValues, gapDegrees, strokeWidth, chartSize, selectedIndex) {
                     detectTapGestures { tap ->
                         if (isSingleFull) return@detectTapGestures
                         val strokePx = strokeWidth.toPx()

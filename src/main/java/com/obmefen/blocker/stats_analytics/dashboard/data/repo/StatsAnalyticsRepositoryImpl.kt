@@ -129,15 +129,21 @@ class StatsAnalyticsRepositoryImpl(
         if (dayEnd <= dayStart) return emptyMap()
         val result = linkedMapOf<String, LongArray>()
         val resumedAt = mutableMapOf<String, Long>()
+        val resumedClass = mutableMapOf<String, String?>()
         val events = manager.queryEvents(dayStart, dayEnd) ?: return emptyMap()
         val event = UsageEvents.Event()
         while (events.hasNextEvent()) {
             events.getNextEvent(event)
             val pkg = event.packageName ?: continue
             when (event.eventType) {
-                UsageEvents.Event.ACTIVITY_RESUMED -> resumedAt.putIfAbsent(pkg, event.timeStamp)
+                UsageEvents.Event.ACTIVITY_RESUMED -> {
+                    resumedAt.putIfAbsent(pkg, event.timeStamp)
+                    resumedClass[pkg] = event.className
+                }
                 UsageEvents.Event.ACTIVITY_PAUSED, UsageEvents.Event.ACTIVITY_STOPPED -> {
+                    if (resumedClass[pkg] != event.className) continue
                     val start = resumedAt.remove(pkg) ?: continue
+                    resumedClass.remove(pkg)
                     addSpan(result, pkg, start, event.timeStamp, dayStart)
                 }
             }

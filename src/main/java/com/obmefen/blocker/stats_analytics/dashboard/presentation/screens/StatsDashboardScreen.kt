@@ -573,7 +573,9 @@ private fun StatsCard(
                 // Shown when the period or the selected bar has no entries.
                 if (topItems.isEmpty()) {
                     Text(
-                        text = stringResource(R.string.stats_no_app_usage_this_day),
+                        text = stringResource(
+                            if (isApps) R.string.stats_no_app_usage_this_day else R.string.stats_no_website_usage_recorded
+                        ),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 16.dp),

@@ -33,6 +33,7 @@ class StatsAnalyticsViewModel(
 
     private var dailyJob: Job? = null
     private var weeklyJob: Job? = null
+    private var appDetailJob: Job? = null
 
     /**
      * loadedAt is wall-clock milliseconds from System.currentTimeMillis, compared against
@@ -65,6 +66,7 @@ class StatsAnalyticsViewModel(
         val cached = appDetailCache[key]
         // A cache hit updates state synchronously, without setting the loading flag.
         if (cached != null) {
+            appDetailJob?.cancel()
             _uiState.update {
                 it.copy(
                     currentAppPackage = packageName,
@@ -74,7 +76,8 @@ class StatsAnalyticsViewModel(
             }
             return
         }
-        viewModelScope.launch {
+        appDetailJob?.cancel()
+        appDetailJob = viewModelScope.launch {
             _uiState.update {
                 it.copy(currentAppPackage = packageName, isLoading = true)
             }
@@ -96,10 +99,10 @@ class StatsAnalyticsViewModel(
         dailyCache[dayIndex]?.let { cached ->
             _uiState.update { it.copy(dailyStats = cached.value) }
         }
-        if (isFresh(dayIndex, dailyCache[dayIndex]?.loadedAt)) return
         // Cancel the previous daily load so an earlier, slower request for another day cannot
         // overwrite the stats of the newly selected day.
         dailyJob?.cancel()
+        if (isFresh(dayIndex, dailyCache[dayIndex]?.loadedAt)) return
         dailyJob = viewModelScope.launch {
             val data = getStatsAnalyticsUseCase.getDaily(dayIndex)
             dailyCache[dayIndex] = CachedStats(data, System.currentTimeMillis())
@@ -111,8 +114,8 @@ class StatsAnalyticsViewModel(
         weeklyCache[weekIndex]?.let { cached ->
             _uiState.update { it.copy(weeklyStats = cached.value) }
         }
-        if (isFresh(weekIndex, weeklyCache[weekIndex]?.loadedAt)) return
         weeklyJob?.cancel()
+        if (isFresh(weekIndex, weeklyCache[weekIndex]?.loadedAt)) return
         // Same cancel-then-launch rule as the daily load.
         weeklyJob = viewModelScope.launch {
             val data = getStatsAnalyticsUseCase.getWeekly(weekIndex)

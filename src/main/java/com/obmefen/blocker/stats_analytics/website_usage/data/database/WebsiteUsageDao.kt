@@ -68,7 +68,7 @@ interface WebsiteUsageDao {
         browserPackage: String,
         durationMs: Long,
         lastAccessedAt: Long
-    ): Int
+    ): Long
 
     /** Inserts a new row, or adds the duration to the existing row for the same bucket. */
     @Transaction

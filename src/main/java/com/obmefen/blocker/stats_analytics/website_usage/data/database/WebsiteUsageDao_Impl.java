@@ -74,7 +74,7 @@ public final class WebsiteUsageDao_Impl implements WebsiteUsageDao {
         return dao.__insertAdapterOfWebsiteUsageEntity.insertAndReturnId(connection, entity);
     }
 
-    public static int runAddDuration(String dateString, int hourOfDay, String domain, String browserPackage, long durationMs, long lastAccessedAt, SQLiteConnection connection) {
+    public static long runAddDuration(String dateString, int hourOfDay, String domain, String browserPackage, long durationMs, long lastAccessedAt, SQLiteConnection connection) {
         String bucket = " FROM website_usage WHERE dateString = ? AND hourOfDay = ? AND domain = ? AND browserPackage = ?";
         String sql = "INSERT OR REPLACE INTO website_usage (dateString, hourOfDay, domain, browserPackage, firstAccessedAt, lastAccessedAt, durationMs, id) VALUES (?, ?, ?, ?, "
                 + "COALESCE((SELECT firstAccessedAt" + bucket + "), ?), ?, "
@@ -92,7 +92,7 @@ public final class WebsiteUsageDao_Impl implements WebsiteUsageDao {
             statement.bindLong(index++, durationMs);
             bindBucket(statement, index, dateString, hourOfDay, domain, browserPackage);
             statement.step();
-            return SQLiteConnectionUtil.getTotalChangedRows(connection);
+            return SQLiteConnectionUtil.getLastInsertedRowId(connection);
         } finally {
             statement.close();
         }
@@ -181,7 +181,7 @@ public final class WebsiteUsageDao_Impl implements WebsiteUsageDao {
     }
 
     @Override
-    public Object addDuration(String dateString, int hourOfDay, String domain, String browserPackage, long durationMs, long lastAccessedAt, Continuation<? super Integer> $completion) {
+    public Object addDuration(String dateString, int hourOfDay, String domain, String browserPackage, long durationMs, long lastAccessedAt, Continuation<? super Long> $completion) {
         return DBUtil.performSuspending(this.__db, false, true,
                 connection -> WebsiteUsageDao_Impl.runAddDuration(dateString, hourOfDay, domain, browserPackage, durationMs, lastAccessedAt, connection), $completion);
     }

@@ -34,6 +34,10 @@ public final class WebsiteDomain {
             return null;
         }
         int schemeIndex = url.indexOf("://");
+        if (schemeIndex >= 0 && !url.substring(0, schemeIndex).matches("[a-z][a-z0-9+.-]*")) {
+            // The "://" belongs to a later part of the URL, not to a scheme.
+            schemeIndex = -1;
+        }
         if (schemeIndex >= 0) {
             // Only http and https URLs count as websites
             String scheme = url.substring(0, schemeIndex);

@@ -42,13 +42,17 @@ public final class StreakHelper {
             int startDayValue = startDay;
             int targetDayValue = targetDay;
             Calendar calendar = Calendar.getInstance();
+            int offset = targetDayValue - startDayValue;
+            if (offset < 0) {
+                offset += calendar.getActualMaximum(5);
+            }
             calendar.set(5, startDayValue);
             calendar.set(11, 0);
             calendar.set(12, 0);
             calendar.set(13, 0);
             calendar.set(14, 0);
             // Adding to DAY_OF_YEAR rolls over month ends, unlike setting DAY_OF_MONTH directly.
-            calendar.add(6, targetDayValue - startDayValue);
+            calendar.add(6, offset);
             return calendar;
         } catch (Exception ignored) {
             return null;

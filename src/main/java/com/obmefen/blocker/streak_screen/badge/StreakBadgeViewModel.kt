@@ -193,9 +193,9 @@ class StreakBadgeViewModel : ViewModel(), KoinComponent {
 
         // Build API request and perform network call.
         val streakBadgesStatusModal = StreakUidModal(userUid)
-        // A null data is returned as is, and the caller reports it as not authenticated.
+        // A null data throws, so the caller reports it as a load failure.
         return@withContext streakBadgeApiUseCase
             .getStreakBadgesStatus(streakBadgesStatusModal)
-            .data
+            .data ?: throw Exception("Failed to load badges")
     }
 }

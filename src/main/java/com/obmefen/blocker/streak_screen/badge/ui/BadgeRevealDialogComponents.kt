@@ -252,7 +252,9 @@ fun StreakBadgeDialogContent(
                     if (response.isSuccessful) {
                         val bytes = response.body?.bytes()
                         if (bytes != null) {
-                            file.writeBytes(bytes)
+                            val tmpFile = File(context.cacheDir, "badge_reveal.riv.tmp")
+                            tmpFile.writeBytes(bytes)
+                            tmpFile.renameTo(file)
                             riveBytes = bytes
                             Timber.tag("BadgeRive").w("downloaded")
                         }

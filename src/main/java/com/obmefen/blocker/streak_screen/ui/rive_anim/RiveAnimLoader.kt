@@ -213,7 +213,9 @@ object RiveAnimLoader {
                 val bytes = body.bytes()
                 // The cache is written before the animation is applied. If the write fails, the
                 // downloaded bytes are dropped and only onError runs.
-                cacheFile.writeBytes(bytes)
+                val tmpFile = File(cacheFile.path + ".tmp")
+                tmpFile.writeBytes(bytes)
+                tmpFile.renameTo(cacheFile)
                 riveView.post {
 
                     applyLauncherRive(view = riveView, bytes = bytes, stateMachineName = stateMachineName, fit = fit, alignment = alignment, badgeNumber = badgeNumber, onLoaded = onLoaded, onError = onError)
@@ -302,7 +304,9 @@ object RiveAnimLoader {
             try {
                 val bytes = body.bytes()
                 // A successful download overwrites any file already at this key.
-                cacheFile.writeBytes(bytes)
+                val tmpFile = File(cacheFile.path + ".tmp")
+                tmpFile.writeBytes(bytes)
+                tmpFile.renameTo(cacheFile)
 
                 riveView.post {
                     applyLoadedRive(view = riveView, bytes = bytes, stateMachineName = stateMachineName, onLoaded = onLoaded, onError = onError)

@@ -40,7 +40,7 @@ class LeaderboardRemoteDataSource() : PagingSource<Int, LeaderboardItemDto>() {
         val items = generateDummyData().drop((page - 1) * ITEMS_PER_PAGE).take(ITEMS_PER_PAGE)
         // There are 100 items at 20 per page, so 5 pages. hasNextPage is true only for pages 1 to
         // 4, and the previous flag only for pages above 1.
-        return LeaderboardResponseDto(items, PaginationDto(page, 1, 100, 20, page < 5, page > 1))
+        return LeaderboardResponseDto(items, PaginationDto(page, 5, 100, 20, page < 5, page > 1))
     }
 
     /**

@@ -32,7 +32,7 @@ private val blocker_medium = FontFamily(Font(R.font.blocker_medium))
 @Composable
 fun LeaderboardItemCard(item: LeaderboardItemDto, index: Int) {
     Column(modifier = Modifier.fillMaxWidth().padding(bottom = if (item.rank == 100) 40.dp else 0.dp)) {
-        if (!item.displayName.lowercase(Locale.getDefault()).startsWith("you")) {
+        if (item.uid != "current_user") {
             HorizontalDivider(thickness = 0.5.dp, color = colorResource(R.color.blocker_divider_color))
         }
         Row(

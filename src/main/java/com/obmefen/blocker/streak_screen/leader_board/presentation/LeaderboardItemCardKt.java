@@ -35,7 +35,6 @@ import unnamed.RowLayoutHelper;
 import unnamed.RowPolicy;
 import unnamed.ScreenContentLambda;
 import unnamed.SpacerSize;
-import unnamed.StringChecks;
 import unnamed.TextComposable;
 import unnamed.TextUnits;
 import unnamed.UiComposer;
@@ -105,17 +104,8 @@ public final class LeaderboardItemCardKt {
 
             ComposerExtensions.set(composer, ComposeNodeKeys.setModifier, composedModifier);
 
-            // Divider logic
-            String displayName = item.getDisplayName();
-            // The display name is lowercased in the default locale before it is checked against
-            // "you".
-            Locale kLocale = Locale.getDefault();
-            kLocale.getClass();
-            displayName = displayName.toLowerCase(kLocale);
-            displayName.getClass();
-            // The divider depends on the DTO's display name, while the "You" label below depends
-            // on the uid. The two checks can disagree.
-            dividerVisible = !StringChecks.matchesText(displayName, "you", false);
+            // Divider logic: only the pinned row (uid "current_user") has none.
+            dividerVisible = !"current_user".equals(item.getUid());
             if (dividerVisible) {
                 // Each branch has its own group key, so showing or hiding the divider keeps the
                 // composer's slots aligned.

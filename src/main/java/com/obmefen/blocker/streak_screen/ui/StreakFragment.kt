@@ -174,7 +174,9 @@ class StreakFragment : Fragment() {
 
         getStreakData()
 
-        requestExactAlarmPermission()
+        if (canScheduleExactAlarms()) {
+            requestExactAlarmPermission()
+        }
 
         // Alarms are scheduled from this screen only below Android S. On S and above, only the
         // permission state is checked here.
@@ -353,7 +355,7 @@ class StreakFragment : Fragment() {
         progressBarUtil.show()
         // The progress dialog is handed to the view model and dismissed here after the suspend
         // call returns. The started flag is compared as the string "true".
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val userStreakData = viewModel.getUserStreakUpData(progressBarUtil)
             // A null or blank longest streak is shown as "0".
             if (userStreakData.data.streakData.longestStreak.isNullOrBlank()) {
@@ -538,8 +540,8 @@ class StreakFragment : Fragment() {
         CoroutineScope(Dispatchers.IO).launch {
         userUid?.let {
             val achievedStreakData = viewModel.getAchievedStreak()
-            achievedDays.putAll(achievedStreakData)
             withContext(Dispatchers.Main) {
+                achievedDays.putAll(achievedStreakData)
                 downloadImagesFromFirebase()
             }
           }
@@ -588,8 +590,8 @@ class StreakFragment : Fragment() {
         progressBar.visibility = View.VISIBLE
 
         // Cached files enter downloadedFiles in the order of imagePaths. Files fetched over the
-        // network are appended as each download finishes, so the final order depends on completion
-        // order.
+        // network are appended as each download finishes, and the list is put back in imagePaths
+        // order before it is handed on.
         imagePaths.forEach { path ->
             val fileName = path.split("/").last()
             val file = File(storageDir, fileName)
@@ -613,16 +615,20 @@ class StreakFragment : Fragment() {
 
                 imageRef.getFile(localFile).addOnSuccessListener {
                     downloadedFiles.add(localFile)
+                    imagesRemaining--
                     Log.e("MY_TAG", "File downloaded successfully: ${localFile.absolutePath}")
-                    if (downloadedFiles.size == imagePaths.size) {
+                    if (imagesRemaining == 0) {
                         progressBar.visibility = View.GONE
+                        downloadedFiles.sortBy { f -> imagePaths.indexOfFirst { p -> p.split("/").last() == f.name } }
                         onImagesDownloaded(downloadedFiles)
                     }
                 }.addOnFailureListener { exception ->
                     Log.e("MY_TAG", "Failed to download file: $path", exception)
+                    imagesRemaining--
                     progressBar.progress = imagePaths.size - imagesRemaining
-                    if (downloadedFiles.size + (imagePaths.size - imagesRemaining) == imagePaths.size) {
+                    if (imagesRemaining == 0) {
                         progressBar.visibility = View.GONE
+                        downloadedFiles.sortBy { f -> imagePaths.indexOfFirst { p -> p.split("/").last() == f.name } }
                         onImagesDownloaded(downloadedFiles)
                     }
                 }
@@ -637,9 +643,11 @@ class StreakFragment : Fragment() {
 
     internal fun onImagesDownloaded(downloadedFiles: ArrayList<File>) {
         val index = runBlocking { streakUseCases.getUserCurrentStreakIndexUseCase() }
-        // downloadedFiles must hold more entries than the current streak index, or this lookup
-        // throws.
-        runBlocking { streakUseCases.setUnlockWallPaperForNextStreakURLUseCase(downloadedFiles[index].toString()) }
+        // When downloadedFiles holds no entry for the current streak index, no unlock URL is
+        // stored.
+        downloadedFiles.getOrNull(index)?.let { file ->
+            runBlocking { streakUseCases.setUnlockWallPaperForNextStreakURLUseCase(file.toString()) }
+        }
         streakWallPapersAdapter = StreakWallPapersAdapter(
             achievedDays, downloadedFiles,
             object : StreakWallPapersAdapter.SetWallPaperShowDialogItemClickListener {

@@ -93,6 +93,7 @@ class StreakViewModel : ViewModel(), KoinComponent {
             streakUseCases.setStreakCompletedDaysUseCase(0)
             streakUseCases.setUserCurrentStreakDaysUseCase(0)
             saveUserStreakStartedTime(now.toString())
+            loadJob?.cancel()
             load(knownStart = now, knownCompleted = 0, knownLongest = maxOf(days, streakUseCases.getLongestStreakDays()))
         }
     }

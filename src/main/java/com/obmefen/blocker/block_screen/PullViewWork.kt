@@ -3,9 +3,13 @@ package com.obmefen.blocker.block_screen
 import com.obmefen.blocker.utils.AccessibilityServiceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+// The countdown of the block screen shown last; each new block screen cancels the one before.
+private var timerJob: Job? = null
 
 /**
  * Tutorial types never pull the screen count and never get a rating prompt. Exceptions thrown
@@ -48,7 +52,8 @@ internal suspend fun CoroutineScope.pullViewWork(
             )
         }
 
-        launch { pullViewTimer(durationMs) }
+        timerJob?.cancel()
+        timerJob = launch { pullViewTimer(durationMs) }
         launch { pullViewPackage(packageName) }
 
         launch(Dispatchers.IO) {

@@ -76,6 +76,7 @@ class BlockScreenUtil {
          val streakUseCases: StreakUseCases by inject(StreakUseCases::class.java)
         private lateinit var blockScreenMediumAdView: AdView
         private lateinit var blockScreenBannerAdsView: AdView
+        private var closeButtonTimer: CountDownTimer? = null
 
 
         // Picks black or white text depending on the perceived brightness of the given color
@@ -256,8 +257,9 @@ class BlockScreenUtil {
             }
 
             // The close button stays disabled for 4 s. toSeconds truncates, so 3999 ms left shows
-            // "3". Every call starts another timer, and earlier timers are never cancelled.
-            object : CountDownTimer(4000, 1000) {
+            // "3". Each call cancels the previous timer before starting a new one.
+            closeButtonTimer?.cancel()
+            closeButtonTimer = object : CountDownTimer(4000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     closeButton.text =
                         "" + TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
@@ -456,7 +458,8 @@ class BlockScreenUtil {
                 hideView()
             }
 
-            object : CountDownTimer(4000, 1000) {
+            closeButtonTimer?.cancel()
+            closeButtonTimer = object : CountDownTimer(4000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     closeButton.text =
                         "" + TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)

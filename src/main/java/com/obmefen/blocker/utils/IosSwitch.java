@@ -363,6 +363,8 @@ public final class IosSwitch extends FrameLayout implements Checkable {
       int fromEnd = endColors != null ? endColors[1] : (toChecked ? this.offGradientEnd : this.onGradientEnd);
       int toStart = toChecked ? this.onGradientStart : this.offGradientStart;
       int toEnd = toChecked ? this.onGradientEnd : this.offGradientEnd;
+      int fromBorder = toChecked ? this.offBorderGradientStart : this.onBorderGradientStart;
+      int toBorder = toChecked ? this.onBorderGradientStart : this.offBorderGradientStart;
       ValueAnimator colorStart = ValueAnimator.ofObject(new ArgbEvaluator(), fromStart, toStart);
       colorStart.setDuration(this.animDuration);
       // The start color is animated directly; the end color follows the same fraction.
@@ -370,6 +372,8 @@ public final class IosSwitch extends FrameLayout implements Checkable {
          int start = (Integer) animation.getAnimatedValue();
          int end = (Integer) new ArgbEvaluator().evaluate(animation.getAnimatedFraction(), fromEnd, toEnd);
          this.trackDrawable.setColors(new int[]{start, end});
+         int border = (Integer) new ArgbEvaluator().evaluate(animation.getAnimatedFraction(), fromBorder, toBorder);
+         this.trackDrawable.setStroke(this.dpToPx(1), border);
       });
       colorStart.start();
       this.colorAnimator = colorStart;
@@ -404,8 +408,6 @@ public final class IosSwitch extends FrameLayout implements Checkable {
       }
 
       this.colorAnimator = null;
-      // The listener is dropped on detach and must be set again after reattaching.
-      this.listener = null;
    }
 
    /**

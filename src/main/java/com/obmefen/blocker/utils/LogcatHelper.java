@@ -26,8 +26,8 @@ public class LogcatHelper {
          String public_d = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
          File file = new File(public_d + File.separator + "logcat.txt");
          Uri path = Uri.parse(file.toString());
-         Intent emailIntent = new Intent("android.intent.action.SEND_MULTIPLE");
-         emailIntent.setType("application/pdf");
+         Intent emailIntent = new Intent("android.intent.action.SEND");
+         emailIntent.setType("text/plain");
          emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
          emailIntent.putExtra("android.intent.extra.SUBJECT", "Subject");
          emailIntent.putExtra("android.intent.extra.TEXT", "Text to be displayed as the content");
@@ -57,9 +57,12 @@ public class LogcatHelper {
       try {
          boolean append = true;
          BufferedWriter out = new BufferedWriter(new FileWriter(file, append));
-         out.append(data);
-         out.newLine();
-         out.close();
+         try {
+            out.append(data);
+            out.newLine();
+         } finally {
+            out.close();
+         }
       } catch (Exception e) {
          e.printStackTrace();
       }

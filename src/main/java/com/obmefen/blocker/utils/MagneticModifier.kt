@@ -114,9 +114,9 @@ private fun applyMagneticTransform(
 
         // The tilt in degrees is the offset divided by 5, clamped to ±maxDistance. With the
         // default of 12, a 30px pull tilts 6 degrees. Translation itself is never clamped.
-        rotationX = (offsetState.value.x / 5).coerceIn(-maxDistance, maxDistance)
+        rotationY = (offsetState.value.x / 5).coerceIn(-maxDistance, maxDistance)
 
-        rotationY = (-offsetState.value.y / 5).coerceIn(-maxDistance, maxDistance)
+        rotationX = (-offsetState.value.y / 5).coerceIn(-maxDistance, maxDistance)
 
         // Converts 12dp to pixels for the current screen density.
         shadowElevation = 12f * density.density

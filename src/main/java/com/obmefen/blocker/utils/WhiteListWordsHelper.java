@@ -113,7 +113,7 @@ public final class WhiteListWordsHelper {
                     "flickable", "flickered", "frolicked", "frolicker", "garlicked", "lickerish", "lickspits", "outslicks", "rollicked", "shashlick", "skinflick",
                     "slickened", "slickener", "slickness", "slickrock", "slickster", "cockeyednesses", "shuttlecocking", "cocksurenesses", "cockfightings",
                     "spatchcocking", "spitchcocking", "cocksmanships", "cockthrowings", "weathercocked", "cockieleekies", "shuttlecocked",
-                    "institutionalization", "constitutionality", "institutionalized ", "constitutionally", "unconstitutional", "competitiveness",
+                    "institutionalization", "constitutionality", "institutionalized", "constitutionally", "unconstitutional", "competitiveness",
                     "surreptitiously", "constitutional", "quantitatively", "competitively", "constitutions", "institutional", "practitioners",
                     "superstitious", "competitions", "constituency", "constituents", "constituting", "constitution", "institutions", "interstitial",
                     "multitasking", "partitioning", "practitioner", "prostituting", "prostitution", "quantitative", "reconstitute", "substituting", "substitution",

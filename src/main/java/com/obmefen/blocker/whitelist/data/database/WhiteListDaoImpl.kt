@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
  */
 class WhiteListDaoImpl(private val blockerDatabase: BlockerDatabase) : WhiteListDao {
 
-    // The insert is launched on its own scope and not awaited by the caller.
+    // The insert runs on Dispatchers.IO and is awaited by the caller.
     override suspend fun addApp(list: WhiteList) {
-        // Because addApp returns before the insert finishes, a read right after it may not see the
-        // new row, and an insert failure never reaches the caller.
-        CoroutineScope(Dispatchers.IO).launch {
+        // addApp returns only after the insert finishes, so a read right after it sees the
+        // new row, and an insert failure reaches the caller.
+        withContext(Dispatchers.IO) {
             blockerDatabase.whiteListDao().addApp(list)
         }
     }

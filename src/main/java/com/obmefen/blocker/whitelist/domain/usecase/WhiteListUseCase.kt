@@ -64,7 +64,7 @@ class WhiteListUseCase (private val whiteListRepo: WhiteListRepo) {
                 // A removal is announced only after a row was actually deleted. Additions, by
                 // contrast, are announced before the repository call.
                 sendWhiteListDataToListener(appName,false, BlockMode.REMOVE)
-                BlockPAnalytics.listItemRemoved("whitelist", "website", null)
+                BlockPAnalytics.listItemRemoved("whitelist", itemTypeOf(appName), null)
             }
             result
         }

@@ -190,12 +190,18 @@ public final class WhiteListFragment extends Fragment {
                         }
                         try {
                             final WhiteListFragmentViewModel whiteListFragmentViewModel = getWhiteListFragmentViewModel();
-                            // The view model call runs before the local list changes. If position
-                            // is stale, the database removal has still been requested and only the
-                            // local update below is skipped by the catch.
+                            // The view model call runs before the local list changes. If the entry
+                            // is no longer in the local list, the database removal has still been
+                            // requested and only the local update below is skipped by the catch.
                             whiteListFragmentViewModel.removeWhiteList(appsInfo, false);
-                            WhiteListFragment.this.whiteListFragmentAdapter.notifyItemChanged(position);
-                            WhiteListFragment.this.list.remove(position);
+                            int index = WhiteListFragment.this.list.indexOf(appsInfo);
+                            WhiteListFragment.this.list.remove(index);
+                            String query = WhiteListFragment.this.binding.searchEditText.getText().toString();
+                            if (query.isEmpty() && WhiteListFragment.this.whiteListFragmentAdapter.getItemCount() == WhiteListFragment.this.list.size()) {
+                                WhiteListFragment.this.whiteListFragmentAdapter.notifyItemRemoved(position);
+                            } else {
+                                WhiteListFragment.this.filter(query);
+                            }
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
@@ -213,12 +219,13 @@ public final class WhiteListFragment extends Fragment {
                                         // The item is replaced at the same index so order is kept.
                                         // Only the name changes, and icon, package, app flag, type
                                         // and id carry over.
-                                        WhiteListFragment.this.list.remove(position);
+                                        int index = WhiteListFragment.this.list.indexOf(appsInfo);
+                                        WhiteListFragment.this.list.remove(index);
                                         AppsInfo appsInfo2 = new AppsInfo(appsInfo.getAppIcon(),
                                                 updatedValued, appsInfo.getAppPackageName(),
                                                 appsInfo.isApp(), appsInfo.getType(),
                                                 appsInfo.getId());
-                                        WhiteListFragment.this.list.add(position, appsInfo2);
+                                        WhiteListFragment.this.list.add(index, appsInfo2);
                                         WhiteListFragment.this.whiteListFragmentAdapter.notifyItemChanged(position);
                                     } catch (IndexOutOfBoundsException e) {
                                         e.printStackTrace();

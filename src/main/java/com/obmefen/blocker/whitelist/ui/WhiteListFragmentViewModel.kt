@@ -171,6 +171,7 @@ class WhiteListFragmentViewModel(application: Application) : AndroidViewModel(ap
                 // This delay is the undo window. If undoDeletion cancels the job during it,
                 // nothing is deleted locally, in the service or on the server.
                 delay(3000L)
+                deletionJobs.remove(item.id)
                 performActualDeletion(item)
                 _pendingDeletionIds.value = _pendingDeletionIds.value - item.id
                 _itemsFlow.value = _itemsFlow.value.filter { it.id != item.id }
@@ -183,7 +184,7 @@ class WhiteListFragmentViewModel(application: Application) : AndroidViewModel(ap
     }
 
     fun undoDeletion(id: String) {
-        // Undo does nothing once the deletion has finished, because the job has already removed
+        // Undo does nothing once the deletion has started, because the job has already removed
         // its own entry.
         val job = deletionJobs.remove(id)
         if (job != null) {

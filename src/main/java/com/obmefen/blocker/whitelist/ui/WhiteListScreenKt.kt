@@ -157,7 +157,10 @@ fun WhiteListScreen(
                                 .fillMaxHeight(),
                             state = listState,
                             contentPadding = PaddingValues(
-                                if (uiState.list.size >= 10) 150.dp else 20.dp,
+                                start = 20.dp,
+                                top = 20.dp,
+                                end = 20.dp,
+                                bottom = if (uiState.list.size >= 10) 150.dp else 20.dp,
                             ),
                         ) {
                             buildItemsList(

@@ -53,7 +53,7 @@ public final class ActionBarBackground extends Drawable {
         ActionBarContainer actionBarContainer = this.actionBarContainer;
         if (actionBarContainer.m) {
             if (actionBarContainer.f != null) {
-                actionBarContainer.d.getOutline(outline);
+                actionBarContainer.f.getOutline(outline);
                 return;
             }
             return;

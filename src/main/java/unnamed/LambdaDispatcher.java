@@ -396,15 +396,15 @@ public final class LambdaDispatcher implements Function1 {
                             // reuse the cached bitmap while it is large enough and of a matching config
                             reuse: {
                                 if (image != null && canvas != null) {
-                                    float drawWidth = Float.intBitsToFloat((int) (cacheScope.params.getSize() >> 32));
+                                    float drawWidth = (float) (int) (imageSize >> 32);
                                     Bitmap bitmap = image.bitmap;
                                     // The cached bitmap is kept only if it is at least as wide and
-                                    // as tall as the drawing size and its config matches.
+                                    // as tall as the bitmap size and its config matches.
                                     // Otherwise a new bitmap and canvas replace both cache
                                     // entries.
                                     if (!(drawWidth > bitmap.getWidth())
-                                            && !(Float.intBitsToFloat((int) (cacheScope.params.getSize()
-                                                    & 0xffffffffL)) > bitmap.getHeight())
+                                            && !((int) (imageSize
+                                                    & 0xffffffffL) > bitmap.getHeight())
                                             && configMatches != 0) {
                                         break reuse;
                                     }
@@ -543,7 +543,7 @@ public final class LambdaDispatcher implements Function1 {
             }
 
             case 20:
-                Modifier.Node scopedNode = (ScopedNode) captured;
+                ScopedNode scopedNode = (ScopedNode) captured;
                 Bounds bounds = (Bounds) input;
                 // The coroutine is launched only while the flag t is set; otherwise the bounds are
                 // dropped.

@@ -224,7 +224,7 @@ public final class SessionEventTracker implements DataSerializer, PreferenceSumm
     @Override
     public CharSequence provideSummary(Preference receiver) {
         ListPreference preference = (ListPreference)receiver;
-        CharSequence entry = null;
+        CharSequence entry = preference.getEntry();
         if (TextUtils.isEmpty(entry)) {
             Context context = preference.a;
             return context.getString(R.string.not_set);

@@ -15,8 +15,7 @@ public final class SuspendContinuationB extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        SuspendHelper.await(null, null, this);
-        // Always reports suspended, whatever await returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever await returned, suspended or a value.
+        return SuspendHelper.await(null, null, this);
     }
 }

@@ -46,6 +46,18 @@ class AffirmationScheduleTest {
     }
 
     @Test
+    fun lockServiceStartedWhenTheLockNoLongerAppliesStopsItself() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferenceUseCase.isDailyAffirmationsBlockEnabled = false
+        while (AppPreferenceUseCase.isDailyAffirmationsBlockEnabled) Thread.sleep(10)
+
+        val controller = Robolectric.buildService(AffirmationLockService::class.java, Intent(app, AffirmationLockService::class.java))
+            .create().startCommand(0, 1)
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (shadowOf(controller.get()).isStoppedBySelf) break; Thread.sleep(20) }
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+    }
+
+    @Test
     fun windowAcrossMidnightCoversTheEarlyHoursOnly() {
         // 22:00 start: 22:00–01:00.
         assertTrue(AffirmationSchedule.isInsideWindow(30, 22 * 60))

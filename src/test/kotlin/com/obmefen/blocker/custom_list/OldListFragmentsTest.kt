@@ -65,6 +65,22 @@ class OldListFragmentsTest {
     }
 
     @Test
+    fun blockListFragmentWarnsOnceItemsArriveWhileBlockingIsOff() {
+        AppPreferenceUseCase.customizeSocialMediaPromoSeen = true
+        AppPreferenceUseCase.blockAppsAndWebsitesEnabled = false
+        while (AppPreferenceUseCase.blockAppsAndWebsitesEnabled) Thread.sleep(10)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val fragment = BlockListFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val warning = fragment.requireView().findViewById<View>(R.id.warning_text)
+        waitUntil { warning.visibility == View.GONE }
+
+        runBlocking { get<BlockListUseCase>(BlockListUseCase::class.java).addWebsiteOrkeyword("example.com", "w1") }
+        controller.pause().resume()
+        waitUntil { warning.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun whiteListFragmentShowsItemsAndRemovesOne() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {

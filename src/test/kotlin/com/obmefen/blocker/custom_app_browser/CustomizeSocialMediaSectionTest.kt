@@ -25,6 +25,7 @@ import com.obmefen.blocker.custom_app_browser.domain.model.CustomAppToggle
 import com.obmefen.blocker.custom_app_browser.domain.use_cases.GetCustomAppSettingsUseCase
 import com.obmefen.blocker.custom_app_browser.domain.use_cases.SaveCustomAppSettingsUseCase
 import com.obmefen.blocker.dashboard.block_in_browser.data.BlockInAppBrowserDao
+import com.obmefen.blocker.dashboard.block_in_browser.presenter.BlockInAppBrowserAdapter
 import com.obmefen.blocker.dashboard.block_in_browser.presenter.InAppBrowserAppsDialog
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.utils.AppPackageUtils
@@ -136,5 +137,36 @@ class CustomizeSocialMediaSectionTest {
         val dao = koin<BlockInAppBrowserDao>()
         repeat(100) { if (runBlocking { dao.getAppsList() }.isEmpty()) { idle(); Thread.sleep(10) } }
         assertEquals(listOf(app.packageName), runBlocking { dao.getAppsList() }.map { it.packageName })
+    }
+
+    @Test
+    fun inAppBrowserAppsDialogSavesEveryOneOfManyPicks() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        for (n in 1..40) {
+            val app = ApplicationInfo().apply { packageName = "org.example.app$n"; name = "App $n" }
+            pm.installPackage(PackageInfo().apply { packageName = app.packageName; applicationInfo = app })
+            pm.addResolveInfoForIntent(
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = app.packageName; name = "Main"; applicationInfo = app } },
+            )
+        }
+        AppPackageUtils.invalidateAppInfoCache()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        InAppBrowserAppsDialog().show(activity.supportFragmentManager, InAppBrowserAppsDialog.TAG)
+        idle()
+
+        val list = (activity.supportFragmentManager.findFragmentByTag(InAppBrowserAppsDialog.TAG) as InAppBrowserAppsDialog).view as RecyclerView
+        repeat(100) { if (list.childCount == 0) { idle(); Thread.sleep(10) } }
+        val picked = (list.adapter as BlockInAppBrowserAdapter).dataList.map { it.packageName }
+        for (position in picked.indices) {
+            list.scrollToPosition(position)
+            idle()
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+
+        val dao = koin<BlockInAppBrowserDao>()
+        repeat(100) { if (runBlocking { dao.getTotalCount() } < picked.size) { idle(); Thread.sleep(10) } }
+        assertEquals(picked.toSet(), runBlocking { dao.getAppsList() }.map { it.packageName }.toSet())
+        assertTrue(picked.size >= 40)
     }
 }

@@ -16,6 +16,7 @@ import com.obmefen.blocker.stats_analytics.common.formatDuration
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.ui.BlockerStreakActivity
 import com.obmefen.blocker.stats_analytics.presentation.activity.StatsAnalyticsActivity
+import com.obmefen.blocker.utils.AppPackageUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +73,20 @@ class DashCardsTest {
         val vpn = KoinJavaComponent.get<VPNUseCases>(VPNUseCases::class.java)
         waitUntil { runBlocking { vpn.getAllowedApps() } == listOf("com.example.chat") }
         assertEquals(listOf("com.example.chat"), runBlocking { vpn.getAllowedApps() })
+    }
+
+    @Test
+    fun vpnAppsSearchTypedBeforeTheListArrivesShowsTheMatchingApp() {
+        installLaunchable("com.example.chat")
+        installLaunchable("com.example.maps")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = AllowVPNAppsDialog()
+        dialog.showNow(activity.supportFragmentManager, "allowVpnApps")
+        dialog.binding.searchEditText.setText(AppPackageUtils.getAppName("com.example.chat"))
+
+        dialog.binding.appsRecyclerView.clickRow("com.example.chat")
+        assertEquals(1, dialog.binding.appsRecyclerView.adapter!!.itemCount)
+        assertEquals(app.getString(R.string.app_selected) + 1, dialog.binding.appSelectedText.text.toString())
     }
 
     @Test

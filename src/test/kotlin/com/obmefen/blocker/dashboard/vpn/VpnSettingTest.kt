@@ -10,6 +10,7 @@ import com.obmefen.blocker.dashboard.vpn.ui.activity.VPNSettingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -49,5 +50,17 @@ class VpnSettingTest {
         activity.findViewById<android.widget.RadioButton>(R.id.dnsServerThree).performClick()
         waitUntil { AppPreferenceUseCase.getDNSServerForVPNSync().firstServer == "185.228.168.168" }
         assertEquals("185.228.168.168", AppPreferenceUseCase.getDNSServerForVPNSync().firstServer)
+    }
+
+    @Test
+    fun anEmptyMessageLeavesTheFieldOpenForTyping() {
+        val activity = Robolectric.setupActivity(VPNSettingActivity::class.java)
+        activity.findViewById<TextView>(R.id.editMessageButton).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.custom_message_edittext) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val field = dialog.findViewById<EditText>(R.id.custom_message_edittext)
+        field.setText("")
+        dialog.findViewById<TextView>(R.id.dialogSubmitButton).performClick()
+        assertTrue(field.isEnabled)
     }
 }

@@ -4,17 +4,28 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.os.Process
 import android.view.View
+import android.widget.CheckBox
 import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
 import com.blocking.sites.R
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import com.obmefen.blocker.focus_mode.ui.activity.FocusActivity
+import com.obmefen.blocker.presenter.dialog.allow_apps_for_focus_mode_dialog.AllowedAppsForFocusModeDialog
 import com.obmefen.blocker.service.MyAccessibilityService
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -52,5 +63,40 @@ class FocusActivityTest {
         waitUntil { MyAccessibilityService.isFocusModeEnabled() }
         val minutes = (AppPreferenceUseCase.focusModeEndTimeStamp - before + 30_000) / 60_000
         assertEquals(30L, minutes)
+    }
+
+    @Test
+    fun allowedAppsSavedAgainReplaceTheEarlierChoice() {
+        val pkg = "com.example.notes"
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; name = pkg }
+        })
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = ApplicationInfo().apply { packageName = pkg } }
+        })
+        val activity = Robolectric.setupActivity(FocusActivity::class.java)
+
+        // Opens the allowed-apps dialog, sets the app's box and saves.
+        fun chooseApp(allowed: Boolean) {
+            activity.findViewById<View>(R.id.allowed_apps_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = activity.supportFragmentManager.findFragmentByTag("allowedAppsForFocusModeDialog") as AllowedAppsForFocusModeDialog
+            val list = dialog.requireView().findViewById<RecyclerView>(R.id.allow_apps_recycler_view)
+            fun row(): CheckBox? {
+                list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+                return (0 until list.childCount).map { list.getChildAt(it) as CheckBox }.firstOrNull { it.text == pkg }
+            }
+            waitUntil { row() != null }
+            row()!!.let { if (it.isChecked != allowed) it.performClick() }
+            dialog.requireView().findViewById<View>(R.id.save_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        chooseApp(allowed = true)
+        assertTrue(pkg in runBlocking { activity.focusModeViewModel.getAllowedApps() })
+        chooseApp(allowed = false)
+        assertFalse(pkg in runBlocking { activity.focusModeViewModel.getAllowedApps() })
     }
 }

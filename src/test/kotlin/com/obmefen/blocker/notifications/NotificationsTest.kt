@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.CloudFunctionsServer
 import java.time.Duration
 
@@ -82,5 +83,19 @@ class NotificationsTest {
         waitFor { server.sentMails().isNotEmpty() }
         server.stop()
         assertEquals(listOf("ana@example.org: triggerChromeExtensionInstallEmail"), server.sentMails())
+    }
+
+    @Test
+    fun bannerTappedByASignedInUserWithoutAnEmailLeavesTheScreenUsable() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val activity = open()
+        activity.requireViewById<View>(R.id.bannerVideo).performClick()
+        // The progress dialog opens, and closes again as there is no address to send to.
+        repeat(300) {
+            if (ShadowDialog.getLatestDialog()?.isShowing == false) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
+        }
+        assertTrue(ShadowDialog.getLatestDialog() != null)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

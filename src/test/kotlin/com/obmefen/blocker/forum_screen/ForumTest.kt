@@ -223,6 +223,25 @@ class ForumTest {
     }
 
     @Test
+    fun commentSheetClosedWhileTheCommentIsSentLeavesNoDialogUp() {
+        val id = post("quick reply")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityPostFullScreenActivity::class.java).putExtra("postId", id)
+        val activity = Robolectric.buildActivity(CommunityPostFullScreenActivity::class.java, intent).setup().get()
+        waitFor { activity.requireViewById<TextView>(R.id.postDescription).text == "about quick reply" }
+
+        activity.requireViewById<View>(R.id.commentsBtn).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("postCommentsFullScreenBottomDialog")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("postCommentsFullScreenBottomDialog") as androidx.fragment.app.DialogFragment
+        sheet.requireView().apply { type(R.id.commentEditText, "later"); click(R.id.sendButton) }
+        // The user closes the sheet before the server answers.
+        sheet.requireDialog().cancel()
+        waitFor { comments(id).size == 1 }
+
+        // The sending dialog closes once the server has answered.
+        waitFor { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
+    }
+
+    @Test
     fun ownCommentIsDeletedFromTheCommentsSheet() {
         val id = post("with comments")
         runBlocking { forum.createComment(CommentCreateModel(uid, id, "oops", "tester")) }

@@ -14,6 +14,7 @@ import com.obmefen.blocker.block_screen.BlockScreenUtil
 import com.obmefen.blocker.blocklist.blocking_options.always.AlwaysBlockUseCase
 import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
 import com.obmefen.blocker.dashboard.installLaunchable
+import com.obmefen.blocker.punishment.domain.repository.PunishmentRepository
 import com.obmefen.blocker.punishment.presentation.ui.PhoneBlockOverlay
 import com.obmefen.blocker.punishment.presentation.ui.ViolationWarningOverlay
 import java.time.Duration
@@ -94,6 +95,31 @@ class MyAccessibilityServiceTest : ServiceTestBase() {
         service.showBlockWithPunishment("Game", "blocked", GAME, "app_in_block_list_blocking")
         settle { lock.visibilityFlow.value }
         assertTrue(lock.visibilityFlow.value)
+        assertTrue(service.getString(R.string.violation_screen_phone_blocked_text) in texts(windows.views.last()))
+    }
+
+    @Test
+    fun phoneLockedAgainRightAfterALockEnds_theEndedLockWindowIsRemoved() {
+        connect()
+        val lock = get<PhoneBlockOverlay>(PhoneBlockOverlay::class.java)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(BlockScreenUtil.appContext.getSystemService(WindowManager::class.java))
+        repeat(5) {
+            service.showBlockWithPunishment("Game", "blocked", GAME, "app_in_block_list_blocking")
+            settle { lock.visibilityFlow.value }
+        }
+        val endedLock = windows.views.last()
+        // The lock runs out (its stored end time is brought forward), and the next five violations
+        // come at once.
+        runBlocking { get<PunishmentRepository>(PunishmentRepository::class.java).setBlockEndTime(0L) }
+        while (lock.visibilityFlow.value) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        repeat(5) {
+            service.showBlockWithPunishment("Game", "blocked", GAME, "app_in_block_list_blocking")
+            settle { lock.visibilityFlow.value }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(lock.visibilityFlow.value)
+        assertFalse(endedLock in windows.views)
         assertTrue(service.getString(R.string.violation_screen_phone_blocked_text) in texts(windows.views.last()))
     }
 

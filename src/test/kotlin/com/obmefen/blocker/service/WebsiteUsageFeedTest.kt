@@ -25,4 +25,17 @@ class WebsiteUsageFeedTest : ServiceTestBase() {
         assertEquals(listOf("example.com"), rows.map { it.domain })
         assertTrue(rows.single().durationMs >= 1_000)
     }
+
+    @Test
+    fun aSiteWhoseLinkCarriesAnotherAddressIsRecordedUnderItsOwnDomain() = runBlocking {
+        connect()
+        openUrl("example.com/out?to=https://other.org")
+        feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, node("com.whatsapp"))
+
+        val repository = get<WebsiteUsageRepository>(WebsiteUsageRepository::class.java)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        var rows = repository.usageBetween(today, today)
+        repeat(250) { if (rows.isEmpty()) { Thread.sleep(20); rows = repository.usageBetween(today, today) } }
+        assertEquals(listOf("example.com"), rows.map { it.domain })
+    }
 }

@@ -72,6 +72,19 @@ class MyAccessibilityServiceTest : ServiceTestBase() {
     }
 
     @Test
+    fun settingsOpenedAfterAChatSayingAddUserIsNotBlocked() {
+        connect()
+        OnBlockerService.setPreventUninstallEnabled(true)
+        feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, node(CHAT, "Add user"), "Add user")
+        assertFalse(shown)
+
+        // The Settings window sends no text of its own.
+        feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, node(SETTINGS, "Network"))
+        settle { shown }
+        assertFalse(shown)
+    }
+
+    @Test
     fun fourthViolationWarns_fifthLocksThePhone() {
         connect()
         val warning = get<ViolationWarningOverlay>(ViolationWarningOverlay::class.java)

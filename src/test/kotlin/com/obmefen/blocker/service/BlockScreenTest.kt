@@ -64,6 +64,25 @@ class BlockScreenTest : ServiceTestBase() {
     }
 }
 
+/** Own JVM: a reboot screen shown before would hold the block screen. */
+class BlockScreenCountdownTest : ServiceTestBase() {
+    @Test
+    fun aSecondBlockWithinTheCountdownKeepsBackOffForItsOwnFourSeconds() {
+        storeBlockList("reddit.com")
+        connect()
+        openUrl("https://www.reddit.com/r/one")
+        settle { shown }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        openUrl("https://www.reddit.com/r/two")
+        settle { shown }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertFalse(state.isBackButtonEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(state.isBackButtonEnabled)
+    }
+}
+
 /** Own JVM: the app-name lookup keeps the first app's package manager. */
 class CustomAppBlockScreenTest : ServiceTestBase() {
     @Before

@@ -77,6 +77,8 @@ fun AccountabilityPartnerActivity.enrolBlockerBot(name: String = "Rex") {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     AllWindows.type(name)
     AllWindows.click(getString(R.string.blocker_bot_enroll_continue))
+    // The "Amazing" step moves on to the delay step by itself after 3.5 s.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     AllWindows.click(getString(R.string.blocker_bot_delay_save))
     AllWindows.click(getString(R.string.close))
     AllWindows.waitUntil { AppPreferenceUseCase.getBlockerBotEnabled() && supportFragmentManager.findFragmentByTag(BlockerBotEnrollmentDialog.TAG) == null }

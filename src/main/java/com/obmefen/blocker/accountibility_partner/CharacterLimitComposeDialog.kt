@@ -123,7 +123,6 @@ fun CharacterLimitDialogContent(
     onDismiss: () -> Unit,
     onSave: (Int) -> Unit,
 ) {
-    val view = LocalView.current
     var isVisible by remember { mutableStateOf(false) }
 
     // Slider from 200 to 600
@@ -165,6 +164,7 @@ fun CharacterLimitDialogContent(
         )
     ) {
         // Blur the content behind the dialog window where supported
+        val view = LocalView.current
         SideEffect {
             val parent = view.parent
             val window: Window? = (parent as? DialogWindowProvider)?.window
@@ -173,7 +173,7 @@ fun CharacterLimitDialogContent(
             // recomposition, so this is reapplied each time.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
-                window.attributes.blurBehindRadius = 70
+                window.attributes = window.attributes.also { it.blurBehindRadius = 70 }
             }
         }
 

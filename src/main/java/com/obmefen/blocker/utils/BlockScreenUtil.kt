@@ -76,6 +76,7 @@ class BlockScreenUtil {
          val streakUseCases: StreakUseCases by inject(StreakUseCases::class.java)
         private lateinit var blockScreenMediumAdView: AdView
         private lateinit var blockScreenBannerAdsView: AdView
+        private var closeButtonTimer: CountDownTimer? = null
 
 
         // Picks black or white text depending on the perceived brightness of the given color
@@ -256,8 +257,9 @@ class BlockScreenUtil {
             }
 
             // The close button stays disabled for 4 s. toSeconds truncates, so 3999 ms left shows
-            // "3". Every call starts another timer, and earlier timers are never cancelled.
-            object : CountDownTimer(4000, 1000) {
+            // "3". Each call cancels the previous timer before starting a new one.
+            closeButtonTimer?.cancel()
+            closeButtonTimer = object : CountDownTimer(4000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     closeButton.text =
                         "" + TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
@@ -456,7 +458,8 @@ class BlockScreenUtil {
                 hideView()
             }
 
-            object : CountDownTimer(4000, 1000) {
+            closeButtonTimer?.cancel()
+            closeButtonTimer = object : CountDownTimer(4000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     closeButton.text =
                         "" + TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
@@ -681,7 +684,8 @@ class BlockScreenUtil {
             // Status, navigation, caption and system bars are hidden on API 30+. Older releases
             // use the deprecated immersive-sticky flags instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                mLayout?.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars() or WindowInsets.Type.captionBar() or WindowInsets.Type.systemBars())
+                val layout = mLayout!!
+                layout.post { layout.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars() or WindowInsets.Type.captionBar() or WindowInsets.Type.systemBars()) }
             } else {
                 mLayout?.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
@@ -696,10 +700,13 @@ class BlockScreenUtil {
             blockScreenView.visibility = View.GONE
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                blockScreenView.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                // Hidden bars can be brought back briefly by a swipe and then hide again.
-                blockScreenView.windowInsetsController?.systemBarsBehavior =
-                    WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                val view = blockScreenView
+                view.post {
+                    view.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+                    // Hidden bars can be brought back briefly by a swipe and then hide again.
+                    view.windowInsetsController?.systemBarsBehavior =
+                        WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                }
             } else {
                 blockScreenView.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)

@@ -45,6 +45,7 @@ class FocusActivity : AppCompatActivity() {
     private var duration: Long? = null
     private lateinit var mNotificationManager: NotificationManager
     val allowedAppsList: ArrayList<String> = ArrayList()
+    private var adCountDown: CountDownTimer? = null
 
 
     /**
@@ -80,7 +81,7 @@ class FocusActivity : AppCompatActivity() {
                     mLayout.visibility = View.VISIBLE
 
                     // Shows a short countdown before displaying the interstitial
-                    object : CountDownTimer(3000, 1000) {
+                    adCountDown = object : CountDownTimer(3000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             // toSeconds truncates, so a tick at 2999 ms shows "2", not "3".
                             mAdCount.text =
@@ -227,11 +228,12 @@ class FocusActivity : AppCompatActivity() {
                 list.forEach {
                     Log.i(TAG, "onCreate on save: " + it)
                 }
-                // allowedAppsList is cleared only once, in onCreate. Selections from earlier
-                // dismissals in this activity stay in it.
+                // allowedAppsList is cleared on each dismissal, so it holds only the latest
+                // selections.
+                allowedAppsList.clear()
                 allowedAppsList.addAll(list)
                 // The calls block the main thread and run in order. The stored apps are cleared
-                // before the accumulated list is written, and the count is refreshed last so the
+                // before the selected list is written, and the count is refreshed last so the
                 // observed size matches what was saved.
                 runBlocking {
                     focusModeViewModel.clearAllowedApps()
@@ -287,5 +289,12 @@ class FocusActivity : AppCompatActivity() {
         // here does not change the filter, because the listener ignores changes that are not
         // pressed.
         binding.doNotDisturbSwitch.isChecked = focusModeViewModel.isDoNotDisturbGranted()
+    }
+
+    override fun onDestroy() {
+        adCountDown?.cancel()
+        adCountDown = null
+        IronSource.setInterstitialListener(null)
+        super.onDestroy()
     }
 }

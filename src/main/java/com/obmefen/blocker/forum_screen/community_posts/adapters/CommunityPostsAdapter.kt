@@ -342,6 +342,8 @@ fun dataBindingToLayout(post: Post, binding: CommunityPostItemBinding, context: 
         pollPostDataBind(post, binding, context)
     }else{
         binding.pollContainer.visibility = View.GONE
+        binding.postImageView.visibility = View.VISIBLE
+        binding.viewsText.visibility = View.VISIBLE
     }
 
     // A profile image counts as missing when it is null, empty or the literal text "null", and the
@@ -690,7 +692,7 @@ fun setPercentageToOptions(textView: TextView, percentages: String, progressOpti
     val textShader = LinearGradient(
         0f, 0f, width, textView.textSize,
         intArrayOf(Color.parseColor("#ff9966"), Color.parseColor("#ff5e62")),
-        floatArrayOf(8f, 1f), Shader.TileMode.CLAMP
+        floatArrayOf(0f, 1f), Shader.TileMode.CLAMP
     )
     textView.paint.setShader(textShader)
 }

@@ -1,10 +1,5 @@
 package com.obmefen.blocker.custom_app_browser
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +24,7 @@ import com.obmefen.blocker.dashboard.block_in_browser.presenter.BlockInAppBrowse
 import com.obmefen.blocker.dashboard.block_in_browser.presenter.InAppBrowserAppsDialog
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.utils.AppPackageUtils
+import com.obmefen.blocker.presenter.root.installLaunchableApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +36,6 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -113,15 +108,8 @@ class CustomizeSocialMediaSectionTest {
         assertTrue(koin<GetCustomAppSettingsUseCase>()("youtube").isOn(CustomAppToggle.HIDE_SHORTS))
     }
 
-    @Test
-    fun inAppBrowserAppsDialogListsTheAppsAndSavesAPick() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val app = ApplicationInfo().apply { packageName = "org.example.chat"; name = "Chat" }
-        pm.installPackage(PackageInfo().apply { packageName = app.packageName; applicationInfo = app })
-        pm.addResolveInfoForIntent(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = app.packageName; name = "Main"; applicationInfo = app } },
-        )
+    /** Shows the in-app browser apps dialog and waits for its list of apps. */
+    private fun openInAppBrowserAppsDialog(): RecyclerView {
         AppPackageUtils.invalidateAppInfoCache()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         InAppBrowserAppsDialog().show(activity.supportFragmentManager, InAppBrowserAppsDialog.TAG)
@@ -129,34 +117,28 @@ class CustomizeSocialMediaSectionTest {
 
         val list = (activity.supportFragmentManager.findFragmentByTag(InAppBrowserAppsDialog.TAG) as InAppBrowserAppsDialog).view as RecyclerView
         repeat(100) { if (list.childCount == 0) { idle(); Thread.sleep(10) } }
+        return list
+    }
+
+    @Test
+    fun inAppBrowserAppsDialogListsTheAppsAndSavesAPick() {
+        val pkg = "org.example.chat"
+        installLaunchableApp(pkg)
+        val list = openInAppBrowserAppsDialog()
         val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.text_view).text.toString() == app.packageName || it.findViewById<TextView>(R.id.text_view).text.toString() == "Chat" }
+            .first { it.findViewById<TextView>(R.id.text_view).text.toString() == pkg }
         assertFalse(row.findViewById<CheckBox>(R.id.checkbox).isChecked)
         row.performClick()
 
         val dao = koin<BlockInAppBrowserDao>()
         repeat(100) { if (runBlocking { dao.getAppsList() }.isEmpty()) { idle(); Thread.sleep(10) } }
-        assertEquals(listOf(app.packageName), runBlocking { dao.getAppsList() }.map { it.packageName })
+        assertEquals(listOf(pkg), runBlocking { dao.getAppsList() }.map { it.packageName })
     }
 
     @Test
     fun inAppBrowserAppsDialogSavesEveryOneOfManyPicks() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        for (n in 1..40) {
-            val app = ApplicationInfo().apply { packageName = "org.example.app$n"; name = "App $n" }
-            pm.installPackage(PackageInfo().apply { packageName = app.packageName; applicationInfo = app })
-            pm.addResolveInfoForIntent(
-                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = app.packageName; name = "Main"; applicationInfo = app } },
-            )
-        }
-        AppPackageUtils.invalidateAppInfoCache()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        InAppBrowserAppsDialog().show(activity.supportFragmentManager, InAppBrowserAppsDialog.TAG)
-        idle()
-
-        val list = (activity.supportFragmentManager.findFragmentByTag(InAppBrowserAppsDialog.TAG) as InAppBrowserAppsDialog).view as RecyclerView
-        repeat(100) { if (list.childCount == 0) { idle(); Thread.sleep(10) } }
+        for (n in 1..40) installLaunchableApp("org.example.app$n")
+        val list = openInAppBrowserAppsDialog()
         val picked = (list.adapter as BlockInAppBrowserAdapter).dataList.map { it.packageName }
         for (position in picked.indices) {
             list.scrollToPosition(position)

@@ -4,11 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.content.Context
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -20,6 +15,7 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import com.obmefen.blocker.focus_mode.ui.activity.FocusActivity
 import com.obmefen.blocker.presenter.dialog.allow_apps_for_focus_mode_dialog.AllowedAppsForFocusModeDialog
+import com.obmefen.blocker.presenter.root.installLaunchableApp
 import com.obmefen.blocker.service.MyAccessibilityService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,14 +64,7 @@ class FocusActivityTest {
     @Test
     fun allowedAppsSavedAgainReplaceTheEarlierChoice() {
         val pkg = "com.example.notes"
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; name = pkg }
-        })
-        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = ApplicationInfo().apply { packageName = pkg } }
-        })
+        installLaunchableApp(pkg)
         val activity = Robolectric.setupActivity(FocusActivity::class.java)
 
         // Opens the allowed-apps dialog, sets the app's box and saves.

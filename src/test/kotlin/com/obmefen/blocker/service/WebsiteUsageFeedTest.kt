@@ -1,6 +1,7 @@
 package com.obmefen.blocker.service
 
 import android.view.accessibility.AccessibilityEvent
+import com.obmefen.blocker.stats_analytics.website_usage.domain.model.WebsiteDayUsage
 import com.obmefen.blocker.stats_analytics.website_usage.domain.repository.WebsiteUsageRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,13 +16,7 @@ class WebsiteUsageFeedTest : ServiceTestBase() {
     @Test
     fun aSiteSeenInTheBrowserIsRecordedWhenAnotherAppComesToFront() = runBlocking {
         connect()
-        openUrl("https://www.example.com/page")
-        feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, node("com.whatsapp"))
-
-        val repository = get<WebsiteUsageRepository>(WebsiteUsageRepository::class.java)
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-        var rows = repository.usageBetween(today, today)
-        repeat(250) { if (rows.isEmpty()) { Thread.sleep(20); rows = repository.usageBetween(today, today) } }
+        val rows = usageRecordedAfterVisiting("https://www.example.com/page")
         assertEquals(listOf("example.com"), rows.map { it.domain })
         assertTrue(rows.single().durationMs >= 1_000)
     }
@@ -29,13 +24,19 @@ class WebsiteUsageFeedTest : ServiceTestBase() {
     @Test
     fun aSiteWhoseLinkCarriesAnotherAddressIsRecordedUnderItsOwnDomain() = runBlocking {
         connect()
-        openUrl("example.com/out?to=https://other.org")
+        val rows = usageRecordedAfterVisiting("example.com/out?to=https://other.org")
+        assertEquals(listOf("example.com"), rows.map { it.domain })
+    }
+
+    /** Today's recorded usage once [url] was open in the browser and another app came to front. */
+    private suspend fun usageRecordedAfterVisiting(url: String): List<WebsiteDayUsage> {
+        openUrl(url)
         feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, node("com.whatsapp"))
 
         val repository = get<WebsiteUsageRepository>(WebsiteUsageRepository::class.java)
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         var rows = repository.usageBetween(today, today)
         repeat(250) { if (rows.isEmpty()) { Thread.sleep(20); rows = repository.usageBetween(today, today) } }
-        assertEquals(listOf("example.com"), rows.map { it.domain })
+        return rows
     }
 }

@@ -75,17 +75,6 @@ class FocusTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun installLaunchableApp(pkg: String) {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; name = pkg }
-        })
-        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = ApplicationInfo().apply { packageName = pkg } }
-        })
-    }
-
     private fun grantFocusPermissions() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
@@ -157,4 +146,16 @@ class FocusTabTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ComponentName(activity, UsageStatPermissionActivity::class.java), opened.component)
     }
+}
+
+/** Installs [pkg] as an app with a launcher entry. */
+internal fun installLaunchableApp(pkg: String) {
+    val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    pm.installPackage(PackageInfo().apply {
+        packageName = pkg
+        applicationInfo = ApplicationInfo().apply { packageName = pkg; name = pkg }
+    })
+    pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
+        activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = ApplicationInfo().apply { packageName = pkg } }
+    })
 }

@@ -136,37 +136,21 @@ fun AffirmationPermissionScreen(
     // Each permission is collected from its own source, so only values actually delivered are
     // reported, and a permission is reported again only when its own value changes.
     LaunchedEffect(viewModel) {
-        launch {
-            viewModel.isMicrophonePermission().asFlow().distinctUntilChanged().collect {
-                reportAffirmationPermission(permission = "microphone", granted = it == true)
-            }
-        }
-        launch {
-            viewModel.isOverlayPermission().asFlow().distinctUntilChanged().collect {
-                reportAffirmationPermission(permission = "overlay", granted = it == true)
-            }
-        }
-        launch {
-            viewModel.getUsageStatPermission().asFlow().distinctUntilChanged().collect {
-                reportAffirmationPermission(permission = "usage_access", granted = it == true)
-            }
-        }
-        launch {
-            viewModel.isPushNotificationPermission().asFlow().distinctUntilChanged().collect {
-                reportAffirmationPermission(permission = "notifications", granted = it == true)
-            }
-        }
-        launch {
-            viewModel.getCanScheduleExactAlarm().asFlow().distinctUntilChanged().collect {
-                reportAffirmationPermission(permission = "exact_alarm", granted = it == true)
-            }
-        }
-        // Full-screen intent is reported only on API 34+, the same versions where its row is shown
-        // and where it counts toward allPermissionsGranted.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        val sources = listOfNotNull(
+            "microphone" to viewModel.isMicrophonePermission(),
+            "overlay" to viewModel.isOverlayPermission(),
+            "usage_access" to viewModel.getUsageStatPermission(),
+            "notifications" to viewModel.isPushNotificationPermission(),
+            "exact_alarm" to viewModel.getCanScheduleExactAlarm(),
+            // Full-screen intent is reported only on API 34+, the same versions where its row is
+            // shown and where it counts toward allPermissionsGranted.
+            ("full_screen_intent" to viewModel.getCanUseFullScreenIntent())
+                .takeIf { android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE },
+        )
+        for ((permission, source) in sources) {
             launch {
-                viewModel.getCanUseFullScreenIntent().asFlow().distinctUntilChanged().collect {
-                    reportAffirmationPermission(permission = "full_screen_intent", granted = it == true)
+                source.asFlow().distinctUntilChanged().collect {
+                    reportAffirmationPermission(permission = permission, granted = it == true)
                 }
             }
         }

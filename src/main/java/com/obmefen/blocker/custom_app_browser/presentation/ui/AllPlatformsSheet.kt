@@ -393,6 +393,19 @@ private fun PlatformBanner(entrance: () -> Float) {
             Bubble(R.drawable.all_platforms_macos, Alignment.TopStart, fullWidth * 0.04f, secondRow, entrance, 3)
             Bubble(R.drawable.all_platforms_chrome, Alignment.TopEnd, -fullWidth * 0.05f, secondRow, entrance, 4)
 
+            // The mascot and its shadow fade in, grow and rise together.
+            val mascotEntrance = Modifier.graphicsLayer {
+                // The mascot uses beat 0, while the card content uses beats 6 to 9.
+                val share = customAppShare(entrance(), 0)
+                alpha = share
+                val scale = lerp(MASCOT_RISE_FROM, 1f, share)
+                scaleX = scale
+                scaleY = scale
+                // At a share of 0 the mascot starts 8% of its own height lower and rises as it
+                // fades in.
+                translationY = size.height * (1f - share) * 0.08f
+            }
+
             // Shadow: the mascot tinted dark, shifted down and blurred.
             val shadow = painterResource(R.drawable.all_platforms_mascot)
             // The shadow is drawn before the mascot so it stays behind it, and Modifier.blur only
@@ -403,15 +416,7 @@ private fun PlatformBanner(entrance: () -> Float) {
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .offset(y = MASCOT_SHADOW_DROP)
-                    .graphicsLayer {
-                        // The shadow follows the mascot's entrance on beat 0.
-                        val share = customAppShare(entrance(), 0)
-                        alpha = share
-                        val scale = lerp(MASCOT_RISE_FROM, 1f, share)
-                        scaleX = scale
-                        scaleY = scale
-                        translationY = size.height * (1f - share) * 0.08f
-                    }
+                    .then(mascotEntrance)
                     .blur(MASCOT_SHADOW_BLUR),
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(Color.Black.copy(alpha = MASCOT_SHADOW_ALPHA))
@@ -423,17 +428,7 @@ private fun PlatformBanner(entrance: () -> Float) {
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .graphicsLayer {
-                        // The mascot uses beat 0, while the card content uses beats 6 to 9.
-                        val share = customAppShare(entrance(), 0)
-                        alpha = share
-                        val scale = lerp(MASCOT_RISE_FROM, 1f, share)
-                        scaleX = scale
-                        scaleY = scale
-                        // At a share of 0 the mascot starts 8% of its own height lower and rises
-                        // as it fades in.
-                        translationY = size.height * (1f - share) * 0.08f
-                    },
+                    .then(mascotEntrance),
                 contentScale = ContentScale.Fit
             )
         }

@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.blocking.sites.R
 import com.obmefen.blocker.ComposeSemantics
+import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import com.obmefen.blocker.focus_mode.ui.FocusModeViewModel
 import com.obmefen.blocker.focus_mode.ui.FocusState
 import com.obmefen.blocker.focus_mode.ui.dialogs.FocusModeConfirmationDialog
@@ -101,8 +102,13 @@ class FocusTabTest {
         val dialog = fragment.childFragmentManager.findFragmentByTag("AllowedAppsForFocusModeDialog") as AllowedAppsForFocusModeDialog
         shadowOf(Looper.getMainLooper()).idle()
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.allow_apps_recycler_view)
-        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
-        val row = (0 until list.childCount).map { list.getChildAt(it) as CheckBox }.first { it.text == "com.example.notes" }
+        // The dialog lists the apps once they have loaded in the background.
+        fun row(): CheckBox? {
+            list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+            return (0 until list.childCount).map { list.getChildAt(it) as CheckBox }.firstOrNull { it.text == "com.example.notes" }
+        }
+        waitUntil { row() != null }
+        val row = row()!!
         if (!row.isChecked) row.performClick()
         dialog.requireView().findViewById<android.view.View>(R.id.save_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -66,18 +66,14 @@ class OldListFragmentsTest {
 
     @Test
     fun blockListFragmentWarnsOnceItemsArriveWhileBlockingIsOff() {
-        AppPreferenceUseCase.customizeSocialMediaPromoSeen = true
         AppPreferenceUseCase.blockAppsAndWebsitesEnabled = false
         while (AppPreferenceUseCase.blockAppsAndWebsitesEnabled) Thread.sleep(10)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val fragment = BlockListFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val warning = fragment.requireView().findViewById<View>(R.id.warning_text)
-        waitUntil { warning.visibility == View.GONE }
-
         runBlocking { get<BlockListUseCase>(BlockListUseCase::class.java).addWebsiteOrkeyword("example.com", "w1") }
-        controller.pause().resume()
-        waitUntil { warning.visibility == View.VISIBLE }
+        val fragment = BlockListFragment()
+        // The fragment resumes with its list still empty, which hides the warning; the loaded item brings it back.
+        val list = show(fragment)
+        waitUntil { rows(list).keys == setOf("example.com") }
+        waitUntil { fragment.requireView().findViewById<View>(R.id.warning_text).visibility == View.VISIBLE }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import org.robolectric.RuntimeEnvironment
 import com.obmefen.blocker.affirmations.domain.AffirmationSchedule
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
@@ -53,8 +54,7 @@ class AffirmationScheduleTest {
 
         val controller = Robolectric.buildService(AffirmationLockService::class.java, Intent(app, AffirmationLockService::class.java))
             .create().startCommand(0, 1)
-        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (shadowOf(controller.get()).isStoppedBySelf) break; Thread.sleep(20) }
-        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        waitUntil { shadowOf(controller.get()).isStoppedBySelf }
     }
 
     @Test

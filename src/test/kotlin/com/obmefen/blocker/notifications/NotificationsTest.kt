@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import com.blocking.sites.R
 import com.google.firebase.auth.FirebaseAuth
+import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.sign_in.domain.SignWithEmailUseCase
 import kotlinx.coroutines.runBlocking
@@ -91,11 +92,7 @@ class NotificationsTest {
         val activity = open()
         activity.requireViewById<View>(R.id.bannerVideo).performClick()
         // The progress dialog opens, and closes again as there is no address to send to.
-        repeat(300) {
-            if (ShadowDialog.getLatestDialog()?.isShowing == false) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
-        }
-        assertTrue(ShadowDialog.getLatestDialog() != null)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

@@ -72,9 +72,10 @@ fun AccountabilityPartnerActivity.enrolBlockerBot(name: String = "Rex") {
     // has closed and its last frames have run.
     ShadowChoreographer.setPaused(true)
     findViewById<IosSwitch>(R.id.blocker_bot_switch).performClick()
-    // Its name field shows a second after the naming step's title.
+    // Its name field shows a second after the naming step's title and then takes the focus; the
+    // name is typed once it has it, as the keyboard is up only then.
     AllWindows.waitUntil { "Give your blocker bot a name" in AllWindows.texts() }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    AllWindows.waitForFocusedField()
     AllWindows.type(name)
     AllWindows.click(getString(R.string.blocker_bot_enroll_continue))
     // The "Amazing" step moves on to the delay step by itself after 3.5 s.

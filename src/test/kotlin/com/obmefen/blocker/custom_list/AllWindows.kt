@@ -56,6 +56,11 @@ object AllWindows {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /** Waits until a text field has the input focus. */
+    fun waitForFocusedField() {
+        find("focused text field") { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Focused) == true }
+    }
+
     /** Types [texts] into the text fields in order, the first into the first field. */
     fun type(vararg texts: String) {
         find("text field") { it.config.getOrNull(SemanticsActions.SetText) != null }

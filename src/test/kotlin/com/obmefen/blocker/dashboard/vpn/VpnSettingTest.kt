@@ -34,12 +34,17 @@ class VpnSettingTest {
         }
     }
 
+    /** Taps the notification text's edit button and returns the dialog it opens. */
+    private fun openMessageDialog(activity: VPNSettingActivity): android.app.Dialog {
+        activity.findViewById<TextView>(R.id.editMessageButton).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.custom_message_edittext) != null }
+        return ShadowDialog.getLatestDialog()
+    }
+
     @Test
     fun notificationTextAndDnsFilterAreEditedAndStored() {
         val activity = Robolectric.setupActivity(VPNSettingActivity::class.java)
-        activity.findViewById<TextView>(R.id.editMessageButton).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.custom_message_edittext) != null }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = openMessageDialog(activity)
         dialog.findViewById<EditText>(R.id.custom_message_edittext).setText("Filtering is on")
         dialog.findViewById<TextView>(R.id.dialogSubmitButton).performClick()
         val vpnUseCases = KoinJavaComponent.get<VPNUseCases>(VPNUseCases::class.java)
@@ -55,9 +60,7 @@ class VpnSettingTest {
     @Test
     fun anEmptyMessageLeavesTheFieldOpenForTyping() {
         val activity = Robolectric.setupActivity(VPNSettingActivity::class.java)
-        activity.findViewById<TextView>(R.id.editMessageButton).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.custom_message_edittext) != null }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = openMessageDialog(activity)
         val field = dialog.findViewById<EditText>(R.id.custom_message_edittext)
         field.setText("")
         dialog.findViewById<TextView>(R.id.dialogSubmitButton).performClick()

@@ -13,8 +13,8 @@ public final class ContinuationState extends ContinuationImpl {
     public int label;
 
     public ContinuationState(BatchProcessor processor, ContinuationImpl completion) {
-        this.owner = processor;
         super(completion);
+        this.owner = processor;
     }
 
     @Override

@@ -62,8 +62,12 @@ public final class UserDetailsDialogBinding extends UserDetailsDialogBaseBinding
      * Tags are cleared after mapping. invalidateAll then schedules the first full bind.
      */
     public UserDetailsDialogBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        final Object[] bindings = ViewDataBinding.mapBindings(
-                bindingComponent, root, 10, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
+                bindingComponent, root, 10, null, VIEW_IDS));
+    }
+
+    private UserDetailsDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+            Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[6], (TextView) bindings[9],
                 (CircleImageView) bindings[8], (TextView) bindings[1],
                 (EditText) bindings[4]

@@ -32,8 +32,8 @@ abstract class NobScreen {
          * Throws NullPointerException for a null list. The list reference is stored as passed.
          */
         public Features(List<NobFeatureStep> features) {
-            features.getClass();
             super("features", null);
+            features.getClass();
             this.features = features;
         }
 
@@ -95,8 +95,8 @@ abstract class NobScreen {
          * A null step throws NullPointerException. index is stored without any range check.
          */
         public Story(NobStoryStep step, int index) {
-            step.getClass();
             super("story", null);
+            step.getClass();
             this.step = step;
             this.index = index;
         }

@@ -7,15 +7,14 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import android.view.View
-import android.widget.CheckBox
 import android.widget.Spinner
-import androidx.recyclerview.widget.RecyclerView
 import com.blocking.sites.R
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import com.obmefen.blocker.focus_mode.ui.activity.FocusActivity
 import com.obmefen.blocker.presenter.dialog.allow_apps_for_focus_mode_dialog.AllowedAppsForFocusModeDialog
 import com.obmefen.blocker.presenter.root.installLaunchableApp
+import com.obmefen.blocker.presenter.root.saveAppAllowed
 import com.obmefen.blocker.service.MyAccessibilityService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -72,15 +71,7 @@ class FocusActivityTest {
             activity.findViewById<View>(R.id.allowed_apps_button).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = activity.supportFragmentManager.findFragmentByTag("allowedAppsForFocusModeDialog") as AllowedAppsForFocusModeDialog
-            val list = dialog.requireView().findViewById<RecyclerView>(R.id.allow_apps_recycler_view)
-            fun row(): CheckBox? {
-                list.measure(0, 0); list.layout(0, 0, 1000, 3000)
-                return (0 until list.childCount).map { list.getChildAt(it) as CheckBox }.firstOrNull { it.text == pkg }
-            }
-            waitUntil { row() != null }
-            row()!!.let { if (it.isChecked != allowed) it.performClick() }
-            dialog.requireView().findViewById<View>(R.id.save_button).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            dialog.saveAppAllowed(pkg, allowed)
         }
 
         chooseApp(allowed = true)

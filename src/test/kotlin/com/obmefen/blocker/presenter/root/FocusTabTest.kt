@@ -101,17 +101,7 @@ class FocusTabTest {
         click(fragment, "Choose allowed apps")
         val dialog = fragment.childFragmentManager.findFragmentByTag("AllowedAppsForFocusModeDialog") as AllowedAppsForFocusModeDialog
         shadowOf(Looper.getMainLooper()).idle()
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.allow_apps_recycler_view)
-        // The dialog lists the apps once they have loaded in the background.
-        fun row(): CheckBox? {
-            list.measure(0, 0); list.layout(0, 0, 1000, 3000)
-            return (0 until list.childCount).map { list.getChildAt(it) as CheckBox }.firstOrNull { it.text == "com.example.notes" }
-        }
-        waitUntil { row() != null }
-        val row = row()!!
-        if (!row.isChecked) row.performClick()
-        dialog.requireView().findViewById<android.view.View>(R.id.save_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        dialog.saveAppAllowed("com.example.notes", allowed = true)
         val viewModel = fragment.let { androidx.lifecycle.ViewModelProvider(activity)[FocusModeViewModel::class.java] }
         assertTrue("com.example.notes" in runBlocking { viewModel.getAllowedApps() })
 
@@ -164,4 +154,20 @@ internal fun installLaunchableApp(pkg: String) {
     pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
         activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = ApplicationInfo().apply { packageName = pkg } }
     })
+}
+
+/**
+ * Waits for [pkg]'s row in the allowed-apps dialog, which lists the apps once they have loaded in
+ * the background, sets its box to [allowed] and saves.
+ */
+internal fun AllowedAppsForFocusModeDialog.saveAppAllowed(pkg: String, allowed: Boolean) {
+    val list = requireView().findViewById<RecyclerView>(R.id.allow_apps_recycler_view)
+    fun row(): CheckBox? {
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        return (0 until list.childCount).map { list.getChildAt(it) as CheckBox }.firstOrNull { it.text == pkg }
+    }
+    waitUntil { row() != null }
+    row()!!.let { if (it.isChecked != allowed) it.performClick() }
+    requireView().findViewById<android.view.View>(R.id.save_button).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

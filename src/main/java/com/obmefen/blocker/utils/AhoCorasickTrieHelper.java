@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-import unnamed.TrieWordUtils;
 
 /**
  * Builds keyword tries from the adult-word, subreddit, whitelist and user lists. Every getter

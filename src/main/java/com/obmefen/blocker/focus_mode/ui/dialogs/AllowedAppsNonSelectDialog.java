@@ -15,14 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.blocking.sites.R;
+import com.blocking.sites.databinding.AllowAppsFocusModeDialogBinding;
 import com.obmefen.blocker.block_screen.ScreenUtils;
 import com.obmefen.blocker.focus_mode.ui.adapters.AllowedAppsNonSelectionDialogAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
-
-import unnamed.AllowAppsFocusModeDialogBinding;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Read-only list of allowed apps: save button, progress bar and shimmer are hidden, so cancel is

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blocking.sites.R
+import com.blocking.sites.databinding.AllowAppsFocusModeDialogBinding
 import com.obmefen.blocker.focus_profile.domain.model.FocusProfileAllowedApps
-import unnamed.AllowAppsFocusModeDialogBinding
 
 /**
  * Lists the launchable apps with a check box each; Save hands the checked package names to the

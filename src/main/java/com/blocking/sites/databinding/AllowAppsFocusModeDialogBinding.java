@@ -1,4 +1,4 @@
-package unnamed;
+package com.blocking.sites.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

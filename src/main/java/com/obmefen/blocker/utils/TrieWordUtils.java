@@ -1,4 +1,4 @@
-package unnamed;
+package com.obmefen.blocker.utils;
 
 import org.ahocorasick.trie.Trie;
 

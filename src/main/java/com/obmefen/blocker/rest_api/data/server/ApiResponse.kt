@@ -174,18 +174,18 @@ class ApiResponse(private val cloudFunctionsApiService: CloudFunctionApiService)
             "checkUserServerCall__".d()
             // Opens and closes an "isNewUser" throttle entry before the request and again after
             // it. The catch path closes its entry as failed instead.
-            val ob1 = RequestCallCount2.initiateThrottledCall("isNewUser")
-            RequestCallCount2.completeThrottledCall(ob1)
+            val requestCall = RequestCallCount.initiateThrottledCall("isNewUser")
+            RequestCallCount.completeThrottledCall(requestCall)
             val call =
                 cloudFunctionsApiService.checkIsNewUser(uid, deviceType)
-            val ob2 = RequestCallCount2.initiateThrottledCall("isNewUser")
+            val responseCall = RequestCallCount.initiateThrottledCall("isNewUser")
             call.toString().d("checkUserServerCall__")
-            RequestCallCount2.completeThrottledCall(ob2)
+            RequestCallCount.completeThrottledCall(responseCall)
             return call
         } catch (e: Exception) {
-            val ob1 = RequestCallCount2.initiateThrottledCall("isNewUser")
+            val failedCall = RequestCallCount.initiateThrottledCall("isNewUser")
             e.message.toString().d("checkUserServerCall__")
-            RequestCallCount2.completeFailedThrottledCall(ob1)
+            RequestCallCount.completeFailedThrottledCall(failedCall)
             e.printStackTrace()
             null
         }
@@ -196,8 +196,8 @@ class ApiResponse(private val cloudFunctionsApiService: CloudFunctionApiService)
         
         return try {
             "checkUserServerCall__".d()
-            val ob1 = RequestCallCount2.initiateThrottledCall("isNewUser")
-            RequestCallCount2.completeThrottledCall(ob1)
+            val requestCall = RequestCallCount.initiateThrottledCall("isNewUser")
+            RequestCallCount.completeThrottledCall(requestCall)
             val call = cloudFunctionsApiService
                 .isNewUser(
                     IsNewUserRequest(
@@ -206,14 +206,14 @@ class ApiResponse(private val cloudFunctionsApiService: CloudFunctionApiService)
                         seen = seen
                     )
                 )
-            val ob2 = RequestCallCount2.initiateThrottledCall("isNewUser")
+            val responseCall = RequestCallCount.initiateThrottledCall("isNewUser")
             call.toString().d("checkUserServerCall__")
-            RequestCallCount2.completeThrottledCall(ob2)
+            RequestCallCount.completeThrottledCall(responseCall)
             return call
         } catch (e: Exception) {
-            val ob1 = RequestCallCount2.initiateThrottledCall("isNewUser")
+            val failedCall = RequestCallCount.initiateThrottledCall("isNewUser")
             e.message.toString().d("checkUserServerCall__")
-            RequestCallCount2.completeFailedThrottledCall(ob1)
+            RequestCallCount.completeFailedThrottledCall(failedCall)
             e.printStackTrace()
             null
         }
@@ -228,8 +228,8 @@ class ApiResponse(private val cloudFunctionsApiService: CloudFunctionApiService)
             "setSeenForNewUserServerCall__".d()
             // This uses the same "isNewUser" key, so seen updates count against the same throttle
             // as the user checks.
-            val ob1 = RequestCallCount2.initiateThrottledCall("isNewUser")
-            RequestCallCount2.completeThrottledCall(ob1)
+            val requestCall = RequestCallCount.initiateThrottledCall("isNewUser")
+            RequestCallCount.completeThrottledCall(requestCall)
             val call = cloudFunctionsApiService
                 .setSeenForNewUser(
                     IsNewUserRequest(
@@ -238,14 +238,14 @@ class ApiResponse(private val cloudFunctionsApiService: CloudFunctionApiService)
                         seen = seen
                     )
                 )
-            val ob2 = RequestCallCount2.initiateThrottledCall("isNewUser")
+            val responseCall = RequestCallCount.initiateThrottledCall("isNewUser")
             call.toString().d("setSeenForNewUserServerCall__")
-            RequestCallCount2.completeThrottledCall(ob2)
+            RequestCallCount.completeThrottledCall(responseCall)
             return call
         } catch (e: Exception) {
-            val ob1 = RequestCallCount2.initiateThrottledCall("isNewUser")
+            val failedCall = RequestCallCount.initiateThrottledCall("isNewUser")
             e.message.toString().d("setSeenForNewUserServerCall__")
-            RequestCallCount2.completeFailedThrottledCall(ob1)
+            RequestCallCount.completeFailedThrottledCall(failedCall)
             e.printStackTrace()
             null
         }
@@ -281,8 +281,8 @@ class ApiResponse(private val cloudFunctionsApiService: CloudFunctionApiService)
         return try {
             val gson = Gson()
             gson.toJson(request).d("unlockCodeRequest__")
-            val ob = RequestCallCount2.initiateThrottledCall("UnlockCode")
-            RequestCallCount2.completeThrottledCall(ob)
+            val requestCall = RequestCallCount.initiateThrottledCall("UnlockCode")
+            RequestCallCount.completeThrottledCall(requestCall)
             val response = cloudFunctionsApiService.unlockCode(request)
             response.message.toString().d("unlockCodeResponse__")
             response.data?.status.toString().d("unlockCodeResponse__")

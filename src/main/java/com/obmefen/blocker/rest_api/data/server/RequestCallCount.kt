@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Counts the calls made under each key: started, completed and failed.
  */
-object RequestCallCount2 {
+object RequestCallCount {
 
     class ThrottledCall(val key: String, val startedAt: Long)
 

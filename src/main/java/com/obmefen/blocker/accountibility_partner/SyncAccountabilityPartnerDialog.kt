@@ -185,7 +185,7 @@ fun SyncAccountabilityPartnerContent(
             // after every successful recomposition, so the flag and radius are set again each
             // time.
             val window = (dialogView.parent as? DialogWindowProvider)?.window
-            if (Build.VERSION.SDK_INT >= 31 && window != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
                 window.attributes = window.attributes.also { it.blurBehindRadius = 70 }
             }

@@ -47,11 +47,11 @@ public final class InAppBrowserFeature {
             // the value blank.
             result = Boolean.FALSE;
         }
-        AppPreferenceUseCase.Companion.setInAppBrowserFeature(((Boolean) result).booleanValue() ? "enabled" : "disabled");
+        AppPreferenceUseCase.Companion.setInAppBrowserFeature(((Boolean) result).booleanValue() ? ENABLED : DISABLED);
     }
 
     public final boolean isEnabled() {
-        return Intrinsics.areEqual(AppPreferenceUseCase.Companion.getInAppBrowserFeature(), "enabled");
+        return Intrinsics.areEqual(AppPreferenceUseCase.Companion.getInAppBrowserFeature(), ENABLED);
     }
 
     /**

@@ -38,7 +38,7 @@ public final class LogOutConfirmDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Sets the same theme that getTheme returns. This runs in onCreate because the style must
         // be set before the dialog is built.
-        setStyle(1, R.style.CenteredFadeInOutDialogTheme);
+        setStyle(STYLE_NO_TITLE, R.style.CenteredFadeInOutDialogTheme);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.obmefen.blocker.forum_screen.full_screen_post;
 
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -27,9 +28,8 @@ public final class FullScreenPostImageActivity extends AppCompatActivity {
 
   private final void changeStatusBarColor() {
     Window window = getWindow();
-    // Integer.MIN_VALUE is the top bit, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it
-    // setStatusBarColor has no effect.
-    window.addFlags(Integer.MIN_VALUE);
+    // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS setStatusBarColor has no effect.
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     window.setStatusBarColor(ContextCompat.getColor(this, R.color.background_color_dark_synth));
     WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window,
         window.getDecorView());

@@ -78,10 +78,9 @@ public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
          // Visible only when loading has finished and no further pages exist. It is hidden while
          // loading and on error.
          if (loadState instanceof LoadState.NotLoading && loadState.getEndOfPaginationReached()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
          endButton.setVisibility(visibility);
@@ -94,24 +93,24 @@ public final class CommunityPostsLoadStateAdapter extends LoadStateAdapter {
          View progress = this.binding.progressBar;
          // The progress view shows only during Loading.
          if (loadState instanceof LoadState.Loading) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
          progress.setVisibility(visibility);
          View retryView = this.binding.retryButton;
          // The retry view shows only in the Error state.
          if (isError) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
          retryView.setVisibility(visibility);
          TextView errorText = this.binding.errorText;
          // The error text is always kept hidden.
-         errorText.setVisibility(8);
+         errorText.setVisibility(View.GONE);
       }
    }
 }

@@ -46,8 +46,8 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
       int spanCount = 1 <= size && size < 4 ? 1 : 2;
       RecyclerView tagsRecycler = this.binding.tagsRecyclerView;
       Context context = this.binding.getRoot().getContext();
-      // Orientation 0 is horizontal, so the span count sets the number of rows.
-      tagsRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, 0, false));
+      // The orientation is horizontal, so the span count sets the number of rows.
+      tagsRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, RecyclerView.HORIZONTAL, false));
       this.binding.tagsRecyclerView.setAdapter(new TagsAdapter(tags));
    }
 

@@ -82,10 +82,10 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
          itemView.setOnClickListener( (it) -> {
             Intrinsics.checkNotNullParameter(holder, "this$0");
             Intrinsics.checkNotNullParameter(SelectedItemsAdapter.this, "this$1");
-            // -1 is RecyclerView.NO_POSITION, for example right after a removal that has not been
-            // laid out yet. Such clicks are dropped.
+            // NO_POSITION comes, for example, right after a removal that has not been laid out
+            // yet. Such clicks are dropped.
             int position = holder.getAdapterPosition();
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                SelectedItemsAdapter.this.itemClickListener.onItemClick(position);
             }
 
@@ -96,7 +96,7 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(holder, "this$0");
             Intrinsics.checkNotNullParameter(SelectedItemsAdapter.this, "this$1");
             int position = holder.getAdapterPosition();
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                SelectedItemsAdapter.this.itemClickListener.onRemoveClick(position);
             }
 

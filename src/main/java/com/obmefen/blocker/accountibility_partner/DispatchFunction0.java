@@ -14,22 +14,22 @@ public final class DispatchFunction0 implements Function0<Unit> {
     public final int selector;
     public final Object payload;
 
-    public DispatchFunction0(Object obj, int i) {
-        this.selector = i;
-        this.payload = obj;
+    public DispatchFunction0(Object payload, int selector) {
+        this.selector = selector;
+        this.payload = payload;
     }
 
     // Runs the action chosen by selector with the stored payload.
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        int i = this.selector;
-        Object obj = this.payload;
-        switch (i) {
+        int selector = this.selector;
+        Object payload = this.payload;
+        switch (selector) {
             case 0:
-                AccountabilityPartnerActivity.invokeCallback((Function0<Unit>) obj);
+                AccountabilityPartnerActivity.invokeCallback((Function0<Unit>) payload);
                 return Unit.INSTANCE;
             default:
-                AccountabilityPartnerActivity.updateSwitch((IosSwitch) obj);
+                AccountabilityPartnerActivity.updateSwitch((IosSwitch) payload);
                 return Unit.INSTANCE;
         }
     }

@@ -36,11 +36,11 @@ public final class LongSentenceConfirmationDialog extends DialogFragment {
         return binding;
     }
 
-    public static void onViewCreated$lambda$0(LongSentenceConfirmationDialog longSentenceConfirmationDialog, View view) {
+    public static void onConfirmClick(LongSentenceConfirmationDialog longSentenceConfirmationDialog, View view) {
         confirmAndDismiss(longSentenceConfirmationDialog, view);
     }
 
-    public static void onViewCreated$lambda$1(LongSentenceConfirmationDialog longSentenceConfirmationDialog, View view) {
+    public static void onCancelClick(LongSentenceConfirmationDialog longSentenceConfirmationDialog, View view) {
         cancelAndDismiss(longSentenceConfirmationDialog, view);
     }
 
@@ -72,21 +72,21 @@ public final class LongSentenceConfirmationDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
         View view = inflater.inflate(R.layout.long_sentence_confirmation_dialog, container, false);
-        // Required children are checked one at a time. i always holds the ID being checked, so the
+        // Required children are checked one at a time. id always holds the ID being checked, so the
         // error message names the first missing view.
-        int i = R.id.disable_tv;
+        int id = R.id.disable_tv;
         TextView disableTv = (TextView) ViewBindings.findChildViewById(view, R.id.disable_tv);
         if (disableTv != null) {
-            i = R.id.enable_tv;
+            id = R.id.enable_tv;
             TextView enableTv = (TextView) ViewBindings.findChildViewById(view, R.id.enable_tv);
             if (enableTv != null) {
-                i = R.id.logOutDialogDescription;
+                id = R.id.logOutDialogDescription;
                 TextView logOutDialogDescription = (TextView) ViewBindings.findChildViewById(view, R.id.logOutDialogDescription);
                 if (logOutDialogDescription != null) {
-                    i = R.id.logOutDialogTitle;
+                    id = R.id.logOutDialogTitle;
                     TextView logOutDialogTitle = (TextView) ViewBindings.findChildViewById(view, R.id.logOutDialogTitle);
                     if (logOutDialogTitle != null) {
-                        i = R.id.loginDialogDivider;
+                        id = R.id.loginDialogDivider;
                         // The divider must be present, but it is not kept in the binding.
                         View loginDialogDivider = ViewBindings.findChildViewById(view, R.id.loginDialogDivider);
                         if (loginDialogDivider != null) {
@@ -101,7 +101,7 @@ public final class LongSentenceConfirmationDialog extends DialogFragment {
         }
         // Reports the missing view by its resource name. The null return below follows only this
         // path.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -121,8 +121,8 @@ public final class LongSentenceConfirmationDialog extends DialogFragment {
         getBinding().descriptionText.setText(getString(R.string.long_sentence_dialog_desc_new));
         getBinding().confirmText.setText(getString(R.string.long_sentence_dialog_confirm_text));
         getBinding().cancelText.setText(getString(R.string.long_sentence_dialog_cancel_text));
-        getBinding().confirmText.setOnClickListener(v -> onViewCreated$lambda$0(this, v));
-        getBinding().cancelText.setOnClickListener(v -> onViewCreated$lambda$1(this, v));
+        getBinding().confirmText.setOnClickListener(v -> onConfirmClick(this, v));
+        getBinding().cancelText.setOnClickListener(v -> onCancelClick(this, v));
     }
 
     public static LongSentenceConfirmationDialog newInstance() {

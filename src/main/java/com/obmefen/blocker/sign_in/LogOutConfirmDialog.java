@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.blocking.sites.R;
@@ -44,8 +43,7 @@ public final class LogOutConfirmDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this._binding = LogOutConfirmationDialogBinding.inflate(inflater, container);
-        ConstraintLayout constraintLayout = getBinding().rootView;
-        return constraintLayout;
+        return getBinding().rootView;
     }
 
     @Override
@@ -57,9 +55,9 @@ public final class LogOutConfirmDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        OnDismissListener onDismissListener2 = this.onDismissListener;
-        if (onDismissListener2 != null && !this.choiceReported) {
-            onDismissListener2.onDismiss(false);
+        OnDismissListener listener = this.onDismissListener;
+        if (listener != null && !this.choiceReported) {
+            listener.onDismiss(false);
         }
         this.choiceReported = false;
     }

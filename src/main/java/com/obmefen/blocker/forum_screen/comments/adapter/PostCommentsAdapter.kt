@@ -138,8 +138,8 @@ class PostCommentsAdapter(
                 // after it.
                 if (comment.is_liked == "true") {
                     imageView.setImageResource(R.drawable.like_bordered)
-                    val likes1 = likes.text.toString().toInt()
-                    likes.text = (likes1 - 1).toString()
+                    val likeCount = likes.text.toString().toInt()
+                    likes.text = (likeCount - 1).toString()
                     comment.is_liked = "false"
 
                     withContext(Dispatchers.IO) { // Run the request off the main thread
@@ -149,9 +149,9 @@ class PostCommentsAdapter(
                     }
                 } else {
                     imageView.setImageResource(R.drawable.like_filled)
-                    val likes1 = likes.text.toString().toInt()
+                    val likeCount = likes.text.toString().toInt()
 
-                    likes.text = (likes1 + 1).toString()
+                    likes.text = (likeCount + 1).toString()
                     comment.is_liked = "true"
                     withContext(Dispatchers.IO) { // Run the request off the main thread
                         val likeModel =

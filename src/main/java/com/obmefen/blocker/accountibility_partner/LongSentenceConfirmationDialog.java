@@ -75,16 +75,16 @@ public final class LongSentenceConfirmationDialog extends DialogFragment {
         // Required children are checked one at a time. id always holds the ID being checked, so the
         // error message names the first missing view.
         int id = R.id.disable_tv;
-        TextView disableTv = (TextView) ViewBindings.findChildViewById(view, R.id.disable_tv);
+        TextView disableTv = ViewBindings.findChildViewById(view, R.id.disable_tv);
         if (disableTv != null) {
             id = R.id.enable_tv;
-            TextView enableTv = (TextView) ViewBindings.findChildViewById(view, R.id.enable_tv);
+            TextView enableTv = ViewBindings.findChildViewById(view, R.id.enable_tv);
             if (enableTv != null) {
                 id = R.id.logOutDialogDescription;
-                TextView logOutDialogDescription = (TextView) ViewBindings.findChildViewById(view, R.id.logOutDialogDescription);
+                TextView logOutDialogDescription = ViewBindings.findChildViewById(view, R.id.logOutDialogDescription);
                 if (logOutDialogDescription != null) {
                     id = R.id.logOutDialogTitle;
-                    TextView logOutDialogTitle = (TextView) ViewBindings.findChildViewById(view, R.id.logOutDialogTitle);
+                    TextView logOutDialogTitle = ViewBindings.findChildViewById(view, R.id.logOutDialogTitle);
                     if (logOutDialogTitle != null) {
                         id = R.id.loginDialogDivider;
                         // The divider must be present, but it is not kept in the binding.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Exact string values. Any comparison against them is case-sensitive.
  */
 public final class CommunityConstants {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
    public static final String POST = "post";
    public static final String POLL = "poll";
 

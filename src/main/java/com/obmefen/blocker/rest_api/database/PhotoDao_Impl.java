@@ -23,7 +23,7 @@ import java.util.List;
  * lives in the run methods below.
  */
 public final class PhotoDao_Impl implements PhotoDao {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private final RoomDatabase __db;
     private final EntityDeleteOrUpdateAdapter __deleteAdapterOfPhotos;
     private final EntityInsertAdapter __insertAdapterOfPhotos;

@@ -30,7 +30,7 @@ import com.blocking.sites.databinding.CommunityPostItemBinding;
  * menu action.
  */
 public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
    private final CommunityPostItemBinding binding;
 
    public PinnedPostViewHolder(CommunityPostItemBinding binding) {
@@ -127,7 +127,7 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
          clickHandler.commentsOnPost(it, post);
       });
       // Relative time is computed at bind time and is not refreshed while the row stays on screen.
-      this.binding.timeText.setText((CharSequence)TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
+      this.binding.timeText.setText(TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
       // A new layout manager and adapter are created on every bind, so no tag state carries over
       // from the previous post.
       this.setupTagsRecyclerView(post.getTags());

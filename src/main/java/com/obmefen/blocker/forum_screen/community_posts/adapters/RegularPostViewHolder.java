@@ -30,7 +30,7 @@ import com.blocking.sites.databinding.CommunityPostItemBinding;
  * also wires a menu action.
  */
 public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
    private final CommunityPostItemBinding binding;
 
    public RegularPostViewHolder(CommunityPostItemBinding binding) {
@@ -135,7 +135,7 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
          clickHandler.commentsOnPost(it, post);
       });
       // Relative time is computed once per bind and is not updated afterwards.
-      this.binding.timeText.setText((CharSequence)TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
+      this.binding.timeText.setText(TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
       // A fresh layout manager and adapter are created on each bind, so no tag state leaks between
       // recycled rows.
       this.setupTagsRecyclerView(post.getTags());

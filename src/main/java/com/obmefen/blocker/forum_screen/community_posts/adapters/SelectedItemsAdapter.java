@@ -29,7 +29,7 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
 
    public void onBindViewHolder(ViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      holder.bind((String)this.items.get(position));
+      holder.bind(this.items.get(position));
    }
 
    @Override
@@ -105,7 +105,7 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
 
       public final void bind(String item) {
          Intrinsics.checkNotNullParameter(item, "item");
-         this.textView.setText((CharSequence)item);
+         this.textView.setText(item);
       }
    }
 

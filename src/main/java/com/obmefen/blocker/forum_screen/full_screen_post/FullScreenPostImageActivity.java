@@ -67,7 +67,6 @@ public final class FullScreenPostImageActivity extends AppCompatActivity {
       activityFullScreenPostImageBinding2 = null;
     }
     activityFullScreenPostImageBinding2.closeButton.setOnClickListener(v -> {
-      Intrinsics.checkNotNullParameter(this, "this$0");
       this.finish();
     });
   }

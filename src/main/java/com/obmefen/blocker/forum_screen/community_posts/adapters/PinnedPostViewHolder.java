@@ -86,7 +86,6 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
       this.binding.likeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
-         Intrinsics.checkNotNullParameter(holder, "this$0");
          AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "pin_post_like_button_clicked");
          Intrinsics.checkNotNull(it);
          // The pressed button's views are passed first and the opposite pair second. The dislike
@@ -104,7 +103,6 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
       this.binding.dislikeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
-         Intrinsics.checkNotNullParameter(holder, "this$0");
          // Same views as the like listener, but with the two pairs swapped.
          AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "pin_post_dis_like_button_clicked");
          Intrinsics.checkNotNull(it);

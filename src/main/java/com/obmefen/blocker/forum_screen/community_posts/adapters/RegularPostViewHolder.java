@@ -94,7 +94,6 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
       this.binding.likeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
-         Intrinsics.checkNotNullParameter(holder, "this$0");
          AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "regular_post_like_button_clicked");
          Intrinsics.checkNotNull(it);
          // The pressed button's views come first and the opposite pair second. The dislike
@@ -112,7 +111,6 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
       this.binding.dislikeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
-         Intrinsics.checkNotNullParameter(holder, "this$0");
          // Same four views as the like listener, with the two pairs swapped.
          AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "regular_post_dis_like_button_clicked");
          Intrinsics.checkNotNull(it);

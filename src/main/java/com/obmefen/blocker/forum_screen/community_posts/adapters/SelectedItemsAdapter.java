@@ -80,8 +80,6 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
          this.removeButton = (ImageView)view;
          final ViewHolder holder = this;
          itemView.setOnClickListener( (it) -> {
-            Intrinsics.checkNotNullParameter(holder, "this$0");
-            Intrinsics.checkNotNullParameter(SelectedItemsAdapter.this, "this$1");
             // NO_POSITION comes, for example, right after a removal that has not been laid out
             // yet. Such clicks are dropped.
             int position = holder.getAdapterPosition();
@@ -93,8 +91,6 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
          // Reports the position only. Nothing is removed here unless the listener calls
          // removeItem.
          this.removeButton.setOnClickListener( (it) -> {
-            Intrinsics.checkNotNullParameter(holder, "this$0");
-            Intrinsics.checkNotNullParameter(SelectedItemsAdapter.this, "this$1");
             int position = holder.getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                SelectedItemsAdapter.this.itemClickListener.onRemoveClick(position);

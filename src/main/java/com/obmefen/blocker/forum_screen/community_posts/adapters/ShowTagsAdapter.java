@@ -75,7 +75,6 @@ public final class ShowTagsAdapter extends RecyclerView.Adapter<ShowTagsAdapter.
     // The listener is replaced on every bind, so a recycled row reports the tag for its current
     // position, not for its first one.
     holder.itemView.setOnClickListener(v -> {
-      Intrinsics.checkNotNullParameter(this, "this$0");
       Intrinsics.checkNotNullParameter(tag, "$tag");
       this.onTagClick.invoke(tag);
     });

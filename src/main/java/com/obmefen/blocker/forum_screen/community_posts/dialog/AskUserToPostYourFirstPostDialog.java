@@ -99,7 +99,6 @@ public final class AskUserToPostYourFirstPostDialog extends DialogFragment {
     binding.description.setText(getString(
         R.string.first_time_posting_community_desc));
     binding.closeButton.setOnClickListener(v -> {
-      Intrinsics.checkNotNullParameter(this, "this$0");
       AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "ask_user_to_post_your_first_post_dialog_close_button_clicked");
       // The dialog is dismissed before the listener runs, so the listener can open another screen
       // without this one on top.
@@ -113,7 +112,6 @@ public final class AskUserToPostYourFirstPostDialog extends DialogFragment {
     });
     binding.postButton.setOnClickListener(v -> {
 
-      Intrinsics.checkNotNullParameter(this, "this$0");
       AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "ask_user_to_post_your_first_post_dialog_post_button_clicked");
       this.dismiss();
       OnDismissListener onDismissListener = this.onDismissListener;

@@ -30,7 +30,7 @@ import com.blocking.sites.databinding.CommunityPostItemBinding;
  * menu action.
  */
 public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
    private final CommunityPostItemBinding binding;
 
    public PinnedPostViewHolder(CommunityPostItemBinding binding) {
@@ -48,8 +48,8 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
       int spanCount = 1 <= size && size < 4 ? 1 : 2;
       RecyclerView tagsRecycler = this.binding.tagsRecyclerView;
       Context context = this.binding.getRoot().getContext();
-      // Orientation 0 is horizontal, so the span count is the number of rows, not columns.
-      tagsRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, 0, false));
+      // The orientation is horizontal, so the span count is the number of rows, not columns.
+      tagsRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, RecyclerView.HORIZONTAL, false));
       this.binding.tagsRecyclerView.setAdapter(new TagsAdapter(tags));
    }
 
@@ -86,7 +86,6 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
       this.binding.likeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
-         Intrinsics.checkNotNullParameter(holder, "this$0");
          AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "pin_post_like_button_clicked");
          Intrinsics.checkNotNull(it);
          // The pressed button's views are passed first and the opposite pair second. The dislike
@@ -104,7 +103,6 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
       this.binding.dislikeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
-         Intrinsics.checkNotNullParameter(holder, "this$0");
          // Same views as the like listener, but with the two pairs swapped.
          AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "pin_post_dis_like_button_clicked");
          Intrinsics.checkNotNull(it);
@@ -127,7 +125,7 @@ public final class PinnedPostViewHolder extends RecyclerView.ViewHolder {
          clickHandler.commentsOnPost(it, post);
       });
       // Relative time is computed at bind time and is not refreshed while the row stays on screen.
-      this.binding.timeText.setText((CharSequence)TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
+      this.binding.timeText.setText(TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
       // A new layout manager and adapter are created on every bind, so no tag state carries over
       // from the previous post.
       this.setupTagsRecyclerView(post.getTags());

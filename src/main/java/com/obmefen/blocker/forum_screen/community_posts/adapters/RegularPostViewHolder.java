@@ -30,7 +30,7 @@ import com.blocking.sites.databinding.CommunityPostItemBinding;
  * also wires a menu action.
  */
 public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
    private final CommunityPostItemBinding binding;
 
    public RegularPostViewHolder(CommunityPostItemBinding binding) {
@@ -46,8 +46,8 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
       int spanCount = 1 <= size && size < 4 ? 1 : 2;
       RecyclerView tagsRecycler = this.binding.tagsRecyclerView;
       Context context = this.binding.getRoot().getContext();
-      // Orientation 0 is horizontal, so the span count sets the number of rows.
-      tagsRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, 0, false));
+      // The orientation is horizontal, so the span count sets the number of rows.
+      tagsRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, RecyclerView.HORIZONTAL, false));
       this.binding.tagsRecyclerView.setAdapter(new TagsAdapter(tags));
    }
 
@@ -94,7 +94,6 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
       this.binding.likeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
-         Intrinsics.checkNotNullParameter(holder, "this$0");
          AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "regular_post_like_button_clicked");
          Intrinsics.checkNotNull(it);
          // The pressed button's views come first and the opposite pair second. The dislike
@@ -112,7 +111,6 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
       this.binding.dislikeLayout.setOnClickListener( (it) -> {
          Intrinsics.checkNotNullParameter(clickHandler, "$clickHandler");
          Intrinsics.checkNotNullParameter(post, "$post");
-         Intrinsics.checkNotNullParameter(holder, "this$0");
          // Same four views as the like listener, with the two pairs swapped.
          AnalyticsUtils.logEvent(AnalyticsScreen.COMMUNITY, "regular_post_dis_like_button_clicked");
          Intrinsics.checkNotNull(it);
@@ -135,7 +133,7 @@ public final class RegularPostViewHolder extends RecyclerView.ViewHolder {
          clickHandler.commentsOnPost(it, post);
       });
       // Relative time is computed once per bind and is not updated afterwards.
-      this.binding.timeText.setText((CharSequence)TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
+      this.binding.timeText.setText(TimeUtils.INSTANCE.timeAgo(post.getTimePosted()));
       // A fresh layout manager and adapter are created on each bind, so no tag state leaks between
       // recycled rows.
       this.setupTagsRecyclerView(post.getTags());

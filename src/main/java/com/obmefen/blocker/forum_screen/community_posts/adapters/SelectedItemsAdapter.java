@@ -29,7 +29,7 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
 
    public void onBindViewHolder(ViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      holder.bind((String)this.items.get(position));
+      holder.bind(this.items.get(position));
    }
 
    @Override
@@ -80,12 +80,10 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
          this.removeButton = (ImageView)view;
          final ViewHolder holder = this;
          itemView.setOnClickListener( (it) -> {
-            Intrinsics.checkNotNullParameter(holder, "this$0");
-            Intrinsics.checkNotNullParameter(SelectedItemsAdapter.this, "this$1");
-            // -1 is RecyclerView.NO_POSITION, for example right after a removal that has not been
-            // laid out yet. Such clicks are dropped.
+            // NO_POSITION comes, for example, right after a removal that has not been laid out
+            // yet. Such clicks are dropped.
             int position = holder.getAdapterPosition();
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                SelectedItemsAdapter.this.itemClickListener.onItemClick(position);
             }
 
@@ -93,10 +91,8 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
          // Reports the position only. Nothing is removed here unless the listener calls
          // removeItem.
          this.removeButton.setOnClickListener( (it) -> {
-            Intrinsics.checkNotNullParameter(holder, "this$0");
-            Intrinsics.checkNotNullParameter(SelectedItemsAdapter.this, "this$1");
             int position = holder.getAdapterPosition();
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                SelectedItemsAdapter.this.itemClickListener.onRemoveClick(position);
             }
 
@@ -105,7 +101,7 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
 
       public final void bind(String item) {
          Intrinsics.checkNotNullParameter(item, "item");
-         this.textView.setText((CharSequence)item);
+         this.textView.setText(item);
       }
    }
 

@@ -2,6 +2,7 @@ package com.obmefen.blocker.more_options_bottom_dialog;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -58,39 +59,38 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
         return (RatingBottomDialog) this.ratingBottomDialogDelegate.getValue();
     }
 
-    private static final void onViewCreated$lambda$0(MoreBottomDialog this$0, View view) {
+    private static final void onProfileItemClicked(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BlockerAnalytics.INSTANCE.track("more_bottom_sheet_profile_item_clicked", json -> Unit.INSTANCE);
         Log.i("ContentValues", "onOptionsItemSelected: profile");
-        // FLAG_ACTIVITY_NEW_TASK is added here, as it is for the other screens this sheet opens.
-        this$0.startActivity(new Intent(this$0.requireContext(), ProfileActivity.class).addFlags(268435456));
+        this$0.startActivity(new Intent(this$0.requireContext(), ProfileActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    private static final void onViewCreated$lambda$1(MoreBottomDialog this$0, View view) {
+    private static final void onLanguageItemClicked(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BlockerAnalytics.INSTANCE.track("more_bottom_sheet_language_item_clicked", json -> Unit.INSTANCE);
         new ChangeLanguageDialog().show(this$0.getChildFragmentManager(), "languageDialog");
     }
 
-    private static final void onViewCreated$lambda$2(MoreBottomDialog this$0, View view) {
+    private static final void onContactItemClicked(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BlockerAnalytics.INSTANCE.track("more_bottom_sheet_contact_us_item_clicked", json -> Unit.INSTANCE);
         this$0.showAlternativeContactBottomDialog();
     }
 
-    private static final void onViewCreated$lambda$3(MoreBottomDialog this$0, View view) {
+    private static final void onFaqItemClicked(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BlockerAnalytics.INSTANCE.track("more_bottom_sheet_faq_item_clicked", json -> Unit.INSTANCE);
-        this$0.startActivity(new Intent(this$0.requireContext(), InfoActivity.class).addFlags(268435456));
+        this$0.startActivity(new Intent(this$0.requireContext(), InfoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    private static final void onViewCreated$lambda$4(MoreBottomDialog this$0, View view) {
+    private static final void onShareItemClicked(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BlockerAnalytics.INSTANCE.track("more_bottom_sheet_share_item_clicked", json -> Unit.INSTANCE);
         this$0.shareApps();
     }
 
-    private static final void onViewCreated$lambda$5(MoreBottomDialog this$0, View view) {
+    private static final void onRateItemClicked(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BlockerAnalytics.INSTANCE.track("more_bottom_sheet_rate_it_item_clicked", json -> Unit.INSTANCE);
         this$0.showRating();
@@ -101,7 +101,7 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
      * signed out here. With protection on, the password dialog takes over the logout. With no
      * user, the sign-in screen opens.
      */
-    private static final void onViewCreated$lambda$6(MoreBottomDialog this$0, View view) {
+    private static final void onSignInItemClicked(MoreBottomDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BlockerAnalytics.INSTANCE.track("more_bottom_sheet_sign_out_item_clicked", json -> Unit.INSTANCE);
         if (FirebaseUtils.Companion.getUserUid() != null) {
@@ -119,7 +119,7 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
                 Helper.triggerPassDialogForLoggingOut(this$0.requireActivity());
             }
         } else {
-            this$0.startActivity(new Intent(this$0.requireContext(), SignInActivity.class).addFlags(268435456));
+            this$0.startActivity(new Intent(this$0.requireContext(), SignInActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -127,7 +127,7 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
      * This sets the sign-in label as a default. The observer added in onResume later replaces it
      * with the view model's sign-in or sign-out text, since onViewCreated runs first.
      */
-    private final void settext() {
+    private final void setItemTitles() {
         getBinding().profileItem.title.setText(getString(R.string.profile_text_without_special_char));
         getBinding().languageItem.title.setText(getString(R.string.language_text));
         getBinding().contactItem.title.setText(getString(R.string.contact_support_text));
@@ -178,13 +178,10 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(onCreateDialog, "onCreateDialog(...)");
         Window window = onCreateDialog.getWindow();
         if (window != null) {
-            // A ColorDrawable of 0 is fully transparent, so only the sheet's own layout draws a
-            // background.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent ColorDrawable lets only the sheet's own layout draw a background.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        Dialog onCreateDialog2 = onCreateDialog;
-        Intrinsics.checkNotNullExpressionValue(onCreateDialog2, "onCreateDialog(...)");
-        return onCreateDialog2;
+        return onCreateDialog;
     }
 
     @Override
@@ -208,8 +205,8 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Function1<String, Unit> function1 = new Function1<String, Unit>() {
             @Override
-            public Unit invoke(String str) {
-                getBinding().signInItem.title.setText(str);
+            public Unit invoke(String signInOrOutLabel) {
+                getBinding().signInItem.title.setText(signInOrOutLabel);
                 return Unit.INSTANCE;
             }
         };
@@ -225,46 +222,46 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
         getBinding().profileItem.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MoreBottomDialog.onViewCreated$lambda$0(MoreBottomDialog.this, view);
+                MoreBottomDialog.onProfileItemClicked(MoreBottomDialog.this, view);
             }
         });
         getBinding().languageItem.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MoreBottomDialog.onViewCreated$lambda$1(MoreBottomDialog.this, view);
+                MoreBottomDialog.onLanguageItemClicked(MoreBottomDialog.this, view);
             }
         });
         getBinding().contactItem.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MoreBottomDialog.onViewCreated$lambda$2(MoreBottomDialog.this, view);
+                MoreBottomDialog.onContactItemClicked(MoreBottomDialog.this, view);
             }
         });
         getBinding().faqItem.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MoreBottomDialog.onViewCreated$lambda$3(MoreBottomDialog.this, view);
+                MoreBottomDialog.onFaqItemClicked(MoreBottomDialog.this, view);
             }
         });
         getBinding().shareItem.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MoreBottomDialog.onViewCreated$lambda$4(MoreBottomDialog.this, view);
+                MoreBottomDialog.onShareItemClicked(MoreBottomDialog.this, view);
             }
         });
         getBinding().rateItem.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MoreBottomDialog.onViewCreated$lambda$5(MoreBottomDialog.this, view);
+                MoreBottomDialog.onRateItemClicked(MoreBottomDialog.this, view);
             }
         });
         getBinding().signInItem.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MoreBottomDialog.onViewCreated$lambda$6(MoreBottomDialog.this, view);
+                MoreBottomDialog.onSignInItemClicked(MoreBottomDialog.this, view);
             }
         });
-        settext();
+        setItemTitles();
     }
 
     public final void setBinding(MoreBottomDialogBinding moreBottomDialogBinding) {
@@ -286,9 +283,9 @@ public final class MoreBottomDialog extends BottomSheetDialogFragment {
      */
     public final void shareApps() {
         Intent intent = new Intent();
-        intent.addFlags(268435456);
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_blockp_app_text) + " : https://play.google.com/store/apps/details?id=com.blocking.sites");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_blockp_app_text) + " : https://play.google.com/store/apps/details?id=com.blocking.sites");
         intent.setType("text/plain");
         AppPackageUtils.Companion.getAppContext().startActivity(intent);
     }

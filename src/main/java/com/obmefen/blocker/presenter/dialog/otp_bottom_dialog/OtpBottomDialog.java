@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -164,7 +165,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
             Window win = dialog.getWindow();
             if (win != null) {
                 // Resize the window when the soft keyboard is shown
-                win.setSoftInputMode(16);
+                win.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
 
@@ -186,30 +187,30 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
 
     // Entry points used by the listener and observer classes
     public static void onSubmitClick(OtpBottomDialog dialog, View view) {
-        onViewCreated$lambda$4(dialog, view);
+        submitOtp(dialog, view);
     }
 
     public static Unit onResendOtpChanged(OtpBottomDialog dialog, Boolean resendEnabled) {
-        return onViewCreated$lambda$0(dialog, resendEnabled);
+        return showResendEnabled(dialog, resendEnabled);
     }
 
     public static Unit onOtpChanged(OtpBottomDialog dialog, String otpTo, String otp) {
-        return onViewCreated$lambda$3(dialog, otpTo, otp);
+        return showOtpState(dialog, otpTo, otp);
     }
 
     public static Unit onCounterValueChanged(OtpBottomDialog dialog, String action) {
-        return onViewCreated$lambda$1(dialog, action);
+        return showResendLabel(dialog, action);
     }
 
     public static void onCancelClick(OtpBottomDialog dialog, View view) {
-        onViewCreated$lambda$5(dialog, view);
+        cancelOtp(dialog, view);
     }
 
     public static void onResendClick(OtpBottomDialog dialog, String otpTo, View view) {
-        onViewCreated$lambda$2(dialog, otpTo, view);
+        requestNewOtp(dialog, otpTo, view);
     }
 
-    private static Unit onViewCreated$lambda$0(OtpBottomDialog this$0, Boolean resendEnabled) {
+    private static Unit showResendEnabled(OtpBottomDialog this$0, Boolean resendEnabled) {
         if (resendEnabled) {
 
             this$0.binding.resendButton.setEnabled(true);
@@ -222,7 +223,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
         return Unit.INSTANCE;
     }
 
-    private static Unit onViewCreated$lambda$1(OtpBottomDialog this$0, String action) {
+    private static Unit showResendLabel(OtpBottomDialog this$0, String action) {
         TextView actionLabel = this$0.binding.resendButton;
         String actionKey = "REQUEST_OTP";
         String label;
@@ -242,7 +243,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
         return Unit.INSTANCE;
     }
 
-    private static void onViewCreated$lambda$2(OtpBottomDialog this$0, String to, View it) {
+    private static void requestNewOtp(OtpBottomDialog this$0, String to, View it) {
         GlobalProgressDialog progress = this$0.progressDialog;
         if (progress != null) {
             progress.changeProgressStyle(4);
@@ -255,7 +256,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
         this$0.getOtpViewModel().timerToResendOtp(false);
     }
 
-    private static Unit onViewCreated$lambda$3(OtpBottomDialog this$0, String otpTo, String otp) {
+    private static Unit showOtpState(OtpBottomDialog this$0, String otpTo, String otp) {
         if (otp != null && otp.length() != 0) {
 
             GlobalProgressDialog progress = this$0.progressDialog;
@@ -270,7 +271,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
                 this$0.setFormattedDescription(template, otpTo);
 
                 binding = this$0.binding;
-                binding.warningTextView.setVisibility(0);
+                binding.warningTextView.setVisibility(View.VISIBLE);
 
                 binding = this$0.binding;
                 binding.pinView.setEnabled(true);
@@ -287,13 +288,13 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
                     binding.emailSentTextView.setText(this$0.requireContext().getString(R.string.otp_resent_to, otpTo));
 
                     binding = this$0.binding;
-                    binding.emailSentTextView.setVisibility(0);
+                    binding.emailSentTextView.setVisibility(View.VISIBLE);
                 } else {
                     binding = this$0.binding;
                     binding.emailSentTextView.setText(this$0.requireContext().getString(R.string.otp_sent_to, otpTo));
 
                     binding = this$0.binding;
-                    binding.emailSentTextView.setVisibility(0);
+                    binding.emailSentTextView.setVisibility(View.VISIBLE);
                 }
 
                 return Unit.INSTANCE;
@@ -303,7 +304,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
             }
         } else {
             OtpBottomDialogBinding binding = this$0.binding;
-            binding.emailSentTextView.setVisibility(8);
+            binding.emailSentTextView.setVisibility(View.GONE);
 
             binding = this$0.binding;
             binding.titleTextView.setText(this$0.getString(R.string.check_password_dialog_request_otp_text));
@@ -313,7 +314,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
             this$0.setFormattedDescription(template, otpTo);
 
             binding = this$0.binding;
-            binding.warningTextView.setVisibility(8);
+            binding.warningTextView.setVisibility(View.GONE);
 
             binding = this$0.binding;
             binding.pinView.setEnabled(false);
@@ -328,7 +329,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
         }
     }
 
-    private static void onViewCreated$lambda$4(OtpBottomDialog this$0, View v) {
+    private static void submitOtp(OtpBottomDialog this$0, View v) {
 
         String enteredOtp = String.valueOf(this$0.binding.pinView.getText());
         String enterOtpText;
@@ -338,7 +339,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
             ToastUtils.showShort(enterOtpText);
         } else {
 
-            String otp = (String) this$0.getOtpViewModel().getOtp().getValue();
+            String otp = this$0.getOtpViewModel().getOtp().getValue();
             if (otp != null) {
                 if (enteredOtp.equals(otp)) {
                     this$0.getOtpViewModel().getOtp().setValue("");
@@ -355,7 +356,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
         }
     }
 
-    private static void onViewCreated$lambda$5(OtpBottomDialog this$0, View v) {
+    private static void cancelOtp(OtpBottomDialog this$0, View v) {
         this$0.isOtpCorrect = false;
         this$0.isDismissedByCancelIcon = true;
         this$0.dismissDialog();
@@ -383,7 +384,7 @@ public final class OtpBottomDialog extends BottomSheetDialogFragment {
         template.getClass();
         setFormattedDescription(template, otpTo);
 
-        binding.warningTextView.setVisibility(8);
+        binding.warningTextView.setVisibility(View.GONE);
         binding.pinView.setEnabled(false);
         binding.submitButton.setEnabled(false);
         binding.submitButton.setAlpha(0.5F);

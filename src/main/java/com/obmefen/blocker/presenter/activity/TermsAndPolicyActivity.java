@@ -1,8 +1,10 @@
 package com.obmefen.blocker.presenter.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -81,14 +83,13 @@ public final class TermsAndPolicyActivity extends AppCompatActivity {
             // The span is applied only when the start offset is not negative; otherwise the plain
             // text stays.
             if (startIndexOfLink1 >= 0 && endIndexOfLink1 >= 0) {
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. If the terms text "Terms" starts at
-                // offset 9, the span covers 9 to 14.
-                spannableString.setSpan(termsAndConditionsClickableSpan, startIndexOfLink1, endIndexOfLink1, 33);
+                // If the terms text "Terms" starts at offset 9, the span covers 9 to 14.
+                spannableString.setSpan(termsAndConditionsClickableSpan, startIndexOfLink1, endIndexOfLink1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.acceptText.setText(spannableString);
                 // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
-                // Highlight color 0 removes the tap highlight.
+                // A transparent highlight color removes the tap highlight.
                 binding.acceptText.setMovementMethod(LinkMovementMethod.getInstance());
-                binding.acceptText.setHighlightColor(0);
+                binding.acceptText.setHighlightColor(Color.TRANSPARENT);
             }
             int startIndexOfLink2 = spannableString.toString().indexOf(getString(R.string.terms_and_policy_policy_text));
             int endIndexOfLink2 = startIndexOfLink2 + getString(R.string.terms_and_policy_policy_text).length();
@@ -96,10 +97,10 @@ public final class TermsAndPolicyActivity extends AppCompatActivity {
             // after this setText.
             SpannableString spannableString2 = new SpannableString(spannableString);
             if (startIndexOfLink2 >= 0 && endIndexOfLink2 >= 0) {
-                spannableString2.setSpan(privacyPolicyClickableSpan, startIndexOfLink2, endIndexOfLink2, 33);
+                spannableString2.setSpan(privacyPolicyClickableSpan, startIndexOfLink2, endIndexOfLink2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.acceptText.setText(spannableString2);
                 binding.acceptText.setMovementMethod(LinkMovementMethod.getInstance());
-                binding.acceptText.setHighlightColor(0);
+                binding.acceptText.setHighlightColor(Color.TRANSPARENT);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

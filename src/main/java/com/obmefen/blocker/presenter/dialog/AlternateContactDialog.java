@@ -1,10 +1,12 @@
 package com.obmefen.blocker.presenter.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import java.util.Objects;
@@ -27,19 +29,18 @@ public final class AlternateContactDialog extends DialogFragment {
         Dialog dialog = new Dialog(requireContext());
         LayoutInflater layoutInflater = getLayoutInflater();
         this.binding = AlternateContactDialogBinding.inflate(layoutInflater, null);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(this.binding.getRoot());
         this.binding.alternateContactView.setVisibility(View.VISIBLE);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets only the layout's own background show.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         Window window2 = dialog.getWindow();
         Objects.requireNonNull(window2);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and the content's height.
-        window2.setLayout(-1, -2);
+        // Full width and the content's height.
+        window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return dialog;
     }
 

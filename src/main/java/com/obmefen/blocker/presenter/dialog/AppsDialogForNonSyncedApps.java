@@ -2,10 +2,12 @@ package com.obmefen.blocker.presenter.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -144,9 +146,8 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the platform
-        // throws.
-        requestWindowFeature(1);
+        // It must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         AppsDialogForNonSyncedAppsBinding inflatedBinding = AppsDialogForNonSyncedAppsBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         setBinding(inflatedBinding);
@@ -155,10 +156,10 @@ public final class AppsDialogForNonSyncedApps extends Dialog {
         Intrinsics.checkNotNull(window);
         // MATCH_PARENT width and WRAP_CONTENT height. A transparent window background lets the
         // layout's own background define the dialog's shape.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Window window2 = getWindow();
         Intrinsics.checkNotNull(window2);
-        window2.setBackgroundDrawable(new ColorDrawable(0));
+        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Builds the synced package names without duplicates, so each package appears once even if
         // several entries share it.

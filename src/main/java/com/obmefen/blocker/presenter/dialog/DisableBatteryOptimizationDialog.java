@@ -3,9 +3,11 @@ package com.obmefen.blocker.presenter.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,21 +70,20 @@ public final class DisableBatteryOptimizationDialog extends DialogFragment {
         // Set a transparent background for the dialog
         Window window = dialog.getWindow();
         if (window != null) {
-            // Color int 0 is fully transparent, so the window draws nothing of its own around the
-            // inflated layout.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window draws nothing of its own around the inflated layout.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // Make the dialog match the parent's width and height
         window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         // Set the transparent background again
         window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // Return the created dialog
@@ -190,14 +191,13 @@ public final class DisableBatteryOptimizationDialog extends DialogFragment {
             binding = null;
         }
 
-        // -16777216 is 0xFF000000, opaque black; -7829368 is 0xFF888888, a mid grey.
-        binding.sliderView.setIndicatorSelectedColor(-16777216);
+        binding.sliderView.setIndicatorSelectedColor(Color.BLACK);
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.sliderView.setIndicatorUnselectedColor(-7829368);
+        binding.sliderView.setIndicatorUnselectedColor(Color.GRAY);
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -234,12 +234,12 @@ public final class DisableBatteryOptimizationDialog extends DialogFragment {
                 ToastUtils.showToast("Battery optimization -> All apps ->" + appName + "-> Don't optimize");
                 // This action opens the list of all apps rather than this app's own entry, which
                 // is why the string built above spells out the path and the app name.
-                Intent tempIntent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
+                Intent settingsIntent = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
 
                 // Devices without a handler for this action throw ActivityNotFoundException;
                 // catching it keeps the click from crashing and leaves the dialog open.
                 try {
-                    DisableBatteryOptimizationDialog.this.requireContext().startActivity(tempIntent);
+                    DisableBatteryOptimizationDialog.this.requireContext().startActivity(settingsIntent);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -32,17 +32,17 @@ import org.koin.java.KoinJavaComponent;
  */
 public final class ProfileActivity extends AppCompatActivity {
     private ActivityProfileBinding binding;
-    private final Lazy<FirebaseUser> firebaseUser$delegate;
+    private final Lazy<FirebaseUser> firebaseUserDelegate;
     private DatabaseReference databaseReference;
 
     public ProfileActivity() {
         super();
         // The user object is requested only inside the branch where getUserUid is non-null.
-        this.firebaseUser$delegate = KoinJavaComponent.inject(FirebaseUser.class);
+        this.firebaseUserDelegate = KoinJavaComponent.inject(FirebaseUser.class);
     }
 
     private final FirebaseUser getFirebaseUser() {
-        return firebaseUser$delegate.getValue();
+        return firebaseUserDelegate.getValue();
     }
 
     public final DatabaseReference getDatabaseReference() {
@@ -138,8 +138,8 @@ public final class ProfileActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public Object invoke(Object p1) {
-                            this.invoke((DataSnapshot) p1);
+                        public Object invoke(Object snapshot) {
+                            this.invoke((DataSnapshot) snapshot);
                             return Unit.INSTANCE;
                         }
 

@@ -143,14 +143,14 @@ public class ShowSynedAppsActivity extends androidx.appcompat.app.AppCompatActiv
     // filter search app list synced list view
     void filter(String text) {
         searchText = text;
-        CopyOnWriteArrayList<AppsInfo> tempIpmmappsList = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<AppsInfo> filteredList = new CopyOnWriteArrayList<>();
 
         for (AppsInfo appsInfo : syncedAppsList) {
             if (appsInfo.getAppName().toLowerCase().contains(text.toLowerCase())) {
-                tempIpmmappsList.add(appsInfo);
+                filteredList.add(appsInfo);
             }
         }
-        showSyncedAppsAdapter.updateList(tempIpmmappsList);
+        showSyncedAppsAdapter.updateList(filteredList);
     }
 
     void getSyncedAppsList() {

@@ -94,7 +94,7 @@ public final class AppsDialogAdapter extends RecyclerView.Adapter<AppsDialogAdap
     private final OnItemClickListener mOnItemClickListener;
     private List<AppsInfo> list;
     private final List<String> browserList;
-    private final Lazy<Context> contextDelegate$delegate;
+    private final Lazy<Context> contextDelegate;
     private final boolean isBlockScreen;
     private final Class<?> className;
 
@@ -107,11 +107,11 @@ public final class AppsDialogAdapter extends RecyclerView.Adapter<AppsDialogAdap
         this.className = className;
         this.mOnItemClickListener = onItemClickListener;
         this.count = 0;
-        this.contextDelegate$delegate = KoinJavaComponent.inject(Context.class);
+        this.contextDelegate = KoinJavaComponent.inject(Context.class);
     }
 
     public final Context getContext() {
-        return this.contextDelegate$delegate.getValue();
+        return this.contextDelegate.getValue();
     }
 
     /**
@@ -119,7 +119,7 @@ public final class AppsDialogAdapter extends RecyclerView.Adapter<AppsDialogAdap
      * branch that refuses the pick must undo it. At the cap, only unchecking is possible, and the
      * limit message is shown whether or not a row was unchecked.
      */
-    private static final void onBindViewHolder$lambda$4(AppsInfo appsInfo, AppsDialogAdapter appsDialogAdapter, MyViewHolder myViewHolder, View view) {
+    private static final void onItemClicked(AppsInfo appsInfo, AppsDialogAdapter appsDialogAdapter, MyViewHolder myViewHolder, View view) {
         Intrinsics.checkNotNullParameter(appsInfo, "$appsInfo");
         Intrinsics.checkNotNullParameter(appsDialogAdapter, "this$0");
         Intrinsics.checkNotNullParameter(myViewHolder, "$holder");
@@ -194,15 +194,15 @@ public final class AppsDialogAdapter extends RecyclerView.Adapter<AppsDialogAdap
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(final MyViewHolder myViewHolder, int position) {
         Intrinsics.checkNotNullParameter(myViewHolder, "holder");
 
-        AppsInfo appsInfo = this.list.get(i);
+        AppsInfo appsInfo = this.list.get(position);
         myViewHolder.getIcon().setImageDrawable(appsInfo.getAppIcon());
         myViewHolder.getAppName().setText(appsInfo.getAppName());
-        Log.d("onBindView", "position bind: " + i);
+        Log.d("onBindView", "position bind: " + position);
 
-        myViewHolder.itemView.setOnClickListener(v -> onBindViewHolder$lambda$4(appsInfo, this, myViewHolder, v));
+        myViewHolder.itemView.setOnClickListener(v -> onItemClicked(appsInfo, this, myViewHolder, v));
 
         // The non-synced dialog takes a single app per click, so it shows no checkboxes.
         if (Intrinsics.areEqual(this.className, AppsDialogForNonSyncedApps.class)) {

@@ -52,23 +52,22 @@ public final class AllowedAppsFocusProfileDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate = getLayoutInflater().inflate(R.layout.allowed_apps_focus_profie_dialog_layout, (ViewGroup) null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.allowed_apps_focus_profie_dialog_layout, null, false);
         // Holds the id of the view being looked up, for the error message
-        int i = R.id.allowed_apps_focus_profile_dialog_header_text_view;
+        int missingId = R.id.allowed_apps_focus_profile_dialog_header_text_view;
 
-        TextView allowed_apps_focus_profile_dialog_header_text_view = (TextView) ViewBindings.findChildViewById(viewInflate, i);
-        LinearLayout allowed_apps_focus_profile_dialog_no_data_layout;
-        RecyclerView allowed_apps_focus_profile_dialog_recycler_view;
-        // Lookups stop at the first missing view, so i holds that view's id for the error below.
+        TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+        LinearLayout noDataLayout;
+        RecyclerView recyclerView;
+        // Lookups stop at the first missing view, so missingId holds that view's id for the error below.
         // The header must exist but is not kept in the binding.
-        if (allowed_apps_focus_profile_dialog_header_text_view != null && (allowed_apps_focus_profile_dialog_no_data_layout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i = R.id.allowed_apps_focus_profile_dialog_no_data_layout)) != null && (allowed_apps_focus_profile_dialog_recycler_view = (RecyclerView) ViewBindings.findChildViewById(viewInflate, i = R.id.allowed_apps_focus_profile_dialog_recycler_view)) != null) {
+        if (headerTextView != null && (noDataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId = R.id.allowed_apps_focus_profile_dialog_no_data_layout)) != null && (recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId = R.id.allowed_apps_focus_profile_dialog_recycler_view)) != null) {
             // The layout root must be a ConstraintLayout or this cast throws.
-            setBinding(new AllowedAppsFocusProfileDialogBinding((ConstraintLayout) viewInflate, allowed_apps_focus_profile_dialog_no_data_layout, allowed_apps_focus_profile_dialog_recycler_view));
-            ConstraintLayout root = getBinding().root;
-            return root;
+            setBinding(new AllowedAppsFocusProfileDialogBinding((ConstraintLayout) rootView, noDataLayout, recyclerView));
+            return getBinding().root;
         }
         // Reached only when a required child view is missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

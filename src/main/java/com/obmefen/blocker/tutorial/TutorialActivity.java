@@ -32,7 +32,7 @@ public final class TutorialActivity extends FragmentActivity {
      * call.
      */
     public TutorialActivity() {
-        TutorialActivity$special$$inlined$viewModel$default$1 lazyProvider = new TutorialActivity$special$$inlined$viewModel$default$1(this, null, null, null);
+        TutorialViewModelProducer lazyProvider = new TutorialViewModelProducer(this, null, null, null);
         this.viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyProvider);
     }
 
@@ -40,8 +40,8 @@ public final class TutorialActivity extends FragmentActivity {
         return (TutorialViewModel) this.viewModelDelegate.getValue();
     }
 
-    private static final Unit tutorialScreenContentBody(TutorialActivity tutorialActivity, Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+    private static final Unit tutorialScreenContentBody(TutorialActivity tutorialActivity, Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             TutorialComposeKt.TutorialScreen(tutorialActivity.getViewModel(), composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
@@ -53,8 +53,8 @@ public final class TutorialActivity extends FragmentActivity {
      * Wraps the tutorial screen in BlockerTheme. The inner lambda is remembered, so the same
      * instance survives recomposition.
      */
-    private static final Unit blockerThemeContentBody(final TutorialActivity tutorialActivity, Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+    private static final Unit blockerThemeContentBody(final TutorialActivity tutorialActivity, Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             BlockerThemeKt.BlockerTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(269424393, true, (Function2<Composer, Integer, Unit>) (c, ch) -> tutorialScreenContent(tutorialActivity, c, ch), composer, 54), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
@@ -62,7 +62,7 @@ public final class TutorialActivity extends FragmentActivity {
         return Unit.INSTANCE;
     }
 
-    public static Unit blockerThemeContent$lambda$1$lambda$0(TutorialActivity tutorialActivity, Composer $composer, int $changed) {
+    public static Unit blockerThemeContent(TutorialActivity tutorialActivity, Composer $composer, int $changed) {
         return blockerThemeContentBody(tutorialActivity, $composer, $changed);
     }
 
@@ -76,7 +76,7 @@ public final class TutorialActivity extends FragmentActivity {
         // Starts timing the "tutorial" part; the token returned is the one passed back to end on
         // abandonment.
         this.partToken = OnboardingPartTracker.INSTANCE.start("tutorial");
-        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-925960884, true, (Function2<Composer, Integer, Unit>) (c, ch) -> blockerThemeContent$lambda$1$lambda$0(this, c, ch)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-925960884, true, (Function2<Composer, Integer, Unit>) (c, ch) -> blockerThemeContent(this, c, ch)));
     }
 
     @Override
@@ -91,14 +91,14 @@ public final class TutorialActivity extends FragmentActivity {
     public void onDestroy() {
         // The token is only reported when the activity is really finishing. A destroy for
         // recreation, such as a configuration change, reports nothing.
-        Long l = this.partToken;
-        if (l != null) {
+        Long token = this.partToken;
+        if (token != null) {
             // Only a finishing activity counts as an abandoned tutorial part.
-            if (isFinishing() ^ true) {
-                l = null;
+            if (!isFinishing()) {
+                token = null;
             }
-            if (l != null) {
-                OnboardingPartTracker.INSTANCE.end("tutorial", "abandoned", l.longValue());
+            if (token != null) {
+                OnboardingPartTracker.INSTANCE.end("tutorial", "abandoned", token.longValue());
             }
         }
         super.onDestroy();

@@ -19,17 +19,17 @@ import org.koin.core.scope.Scope;
  * Lazily resolves TutorialViewModel from the activity's ViewModelStore. The qualifier, extras
  * producer and parameters may all be null.
  */
-public final class TutorialActivity$special$$inlined$viewModel$default$1 implements Function0<ViewModel> {
+public final class TutorialViewModelProducer implements Function0<ViewModel> {
     final ComponentActivity owner;
     final Qualifier qualifier;
     final Function0<CreationExtras> extrasProducer;
     final Function0<ParametersHolder> parameters;
 
-    public TutorialActivity$special$$inlined$viewModel$default$1(ComponentActivity componentActivity, Qualifier qualifier, Function0<CreationExtras> function0, Function0<ParametersHolder> function02) {
-        owner = componentActivity;
+    public TutorialViewModelProducer(ComponentActivity owner, Qualifier qualifier, Function0<CreationExtras> extrasProducer, Function0<ParametersHolder> parameters) {
+        this.owner = owner;
         this.qualifier = qualifier;
-        this.extrasProducer = function0;
-        this.parameters = function02;
+        this.extrasProducer = extrasProducer;
+        this.parameters = parameters;
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class TutorialActivity$special$$inlined$viewModel$default$1 impleme
         }
         // A scope derived from the activity is passed along with the store, extras, qualifier and
         // parameters.
-        Scope defaultExtras = AndroidKoinScopeExtKt.getKoinScope(owner);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(owner);
         KClass<TutorialViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(TutorialViewModel.class);
-        return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, creationExtras, qualifier, defaultExtras, parameters);
+        return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, creationExtras, qualifier, scope, parameters);
     }
 }

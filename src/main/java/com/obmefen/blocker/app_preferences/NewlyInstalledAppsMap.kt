@@ -9,12 +9,11 @@ internal suspend fun AppPreferenceUseCase.Companion.getHashMapDataOfNewlyInstall
 
     try {
         // A missing key defaults to "{}", which parses to a map with no entries.
-        val str =
+        val jsonString =
             sharedPreferenceUseCases.getString(
                 "block_newly_installed_apps_list",
                 JSONObject().toString()
             )
-        val jsonString: String? = str
         val json = JSONObject(jsonString)
         val keys = json.keys()
 

@@ -9,8 +9,7 @@ internal suspend fun AppPreferenceUseCase.Companion.getHashMapDataToBlockNewlyIn
 
     try {
         // A missing key defaults to "{}", which parses to no entries.
-        val str = sharedPreferenceUseCases.getString("block_newly_installed_browsers_list", JSONObject().toString())
-        val jsonString: String? = str
+        val jsonString = sharedPreferenceUseCases.getString("block_newly_installed_browsers_list", JSONObject().toString())
         val json = JSONObject(jsonString)
         val keys = json.keys()
 

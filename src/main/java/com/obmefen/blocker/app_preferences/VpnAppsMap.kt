@@ -9,11 +9,10 @@ internal suspend fun AppPreferenceUseCase.Companion.getHashmapToBlockVPNAppsList
 
     try {
         // A missing key defaults to "{}", which parses to no entries.
-        val str = sharedPreferenceUseCases.getString(
+        val jsonString = sharedPreferenceUseCases.getString(
             "block_vpn_apps",
             JSONObject().toString()
         )
-        val jsonString: String? = str
         val json = JSONObject(jsonString)
         val keys = json.keys()
 

@@ -44,7 +44,7 @@ class LauncherActivity : Activity() {
     private val cloudFunctionsUseCase: CloudFunctionsUseCase by inject(CloudFunctionsUseCase::class.java)
     private val saveTokenToDatabaseUseCase: SaveTokenToDatabaseUseCase by inject(SaveTokenToDatabaseUseCase::class.java)
 
-    private var alertDialog2: AlertDialog? = null
+    private var noInternetDialog: AlertDialog? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,9 +186,9 @@ class LauncherActivity : Activity() {
     }
 
     private fun dismissNoInternetDialog() {
-        if (alertDialog2 != null) {
+        if (noInternetDialog != null) {
 
-            alertDialog2?.let {
+            noInternetDialog?.let {
                 if (it.isShowing) {
                     it.dismiss()
                 }
@@ -208,9 +208,9 @@ class LauncherActivity : Activity() {
             val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
             this.startActivity(intent)
         }
-        alertDialog2 = alertDialogBuilder.create()
-        if (alertDialog2 == null) return
-        if (!alertDialog2!!.isShowing) alertDialog2!!.show()
+        noInternetDialog = alertDialogBuilder.create()
+        if (noInternetDialog == null) return
+        if (!noInternetDialog!!.isShowing) noInternetDialog!!.show()
     }
 
     private fun getInternalFileUri(fileName: String): Uri {

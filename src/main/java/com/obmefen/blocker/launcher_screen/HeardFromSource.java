@@ -22,7 +22,7 @@ public enum HeardFromSource {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntries<HeardFromSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<HeardFromSource> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
     private final int labelRes;
@@ -33,7 +33,7 @@ public enum HeardFromSource {
     }
 
     public static EnumEntries<HeardFromSource> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final int getLabelRes() {

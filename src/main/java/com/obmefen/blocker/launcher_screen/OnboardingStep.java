@@ -23,7 +23,7 @@ public enum OnboardingStep {
     PRIVACY("Privacy"),
     NOTIFICATIONS("Notifications");
 
-    private static final EnumEntries<OnboardingStep> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<OnboardingStep> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * The state machine name need not match the constant name; HEARD_FROM maps to
@@ -36,7 +36,7 @@ public enum OnboardingStep {
     }
 
     public static EnumEntries<OnboardingStep> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final String getStateMachine() {

@@ -15,10 +15,10 @@ public enum DisableSwitchOption {
      * Entries follow declaration order, so reordering constants changes both iteration order and
      * ordinals.
      */
-    private static final EnumEntries<DisableSwitchOption> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<DisableSwitchOption> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<DisableSwitchOption> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
 }

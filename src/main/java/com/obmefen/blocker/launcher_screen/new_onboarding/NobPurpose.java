@@ -17,13 +17,13 @@ public enum NobPurpose {
     FOCUS(R.string.nob_purpose_focus, "help_me_focus");
 
     public static EnumEntries<NobPurpose> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     private final int labelRes;
     private final String analyticsValue;
 
-    private static final EnumEntries<NobPurpose> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<NobPurpose> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     NobPurpose(int labelRes, String analyticsValue) {
         this.labelRes = labelRes;

@@ -48,7 +48,7 @@ import com.blocking.sites.R
 import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialog
 import com.obmefen.blocker.more_options_bottom_dialog.MoreBottomDialogViewModel
 import com.obmefen.blocker.no_internet.BaseActivity
-import com.obmefen.blocker.presenter.compose_nav_bar.components.BottomBarScreen2
+import com.obmefen.blocker.presenter.compose_nav_bar.components.LiquidGlassBottomBar
 import com.obmefen.blocker.presenter.root.FocusActivityFragment
 import com.obmefen.blocker.premium_screen.BlockPPremiumFragment
 import com.obmefen.blocker.utils.BlockerTheme
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity() {
             Box(Modifier.weight(1f).fillMaxWidth()) {
                 TabScreen(selectedTab)
             }
-            BottomBarScreen2(selectedIndex = selectedTab, onTabSelected = { selectedTab = it })
+            LiquidGlassBottomBar(selectedIndex = selectedTab, onTabSelected = { selectedTab = it })
         }
     }
 

@@ -63,7 +63,7 @@ import kotlin.math.tanh
  * a second row draws the selected tab's icon and label in white, on the bar's pill.
  */
 @Composable
-fun BottomBarScreen2(selectedIndex: Int, onTabSelected: (Int) -> Unit) {
+fun LiquidGlassBottomBar(selectedIndex: Int, onTabSelected: (Int) -> Unit) {
     val backdrop = rememberLayerBackdrop()
     val buttonColor = colorResource(R.color.blocker_button_color)
     val titleColor = colorResource(R.color.onboarding_title_text_color)

@@ -398,7 +398,7 @@ internal fun PreviewComposeComponents() {
 
 @Preview(showBackground = true, name = "ComposeComponents2")
 @Composable
-internal fun PreviewComposeComponents2() {
+internal fun ThreeDCircularButtonPreview() {
     Column(
         modifier = Modifier.fillMaxWidth().padding(20.dp)
     ) {
@@ -408,7 +408,7 @@ internal fun PreviewComposeComponents2() {
 
 @Preview(showBackground = true, name = "ComposeComponents3")
 @Composable
-internal fun PreviewComposeComponents3() {
+internal fun OnboardingTopBarProgressPreview() {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -421,7 +421,7 @@ internal fun PreviewComposeComponents3() {
 }
 
 @Composable
-internal fun PreviewComposeComponents4() {
+internal fun OnboardingPagerIndicatorPreview() {
     Column(
         modifier = Modifier.fillMaxWidth().padding(20.dp)
     ) {

@@ -367,7 +367,7 @@ fun AppBlockOptionsScreen(
 
 @Preview
 @Composable
-fun AppBlockOptionsScreenP() {
+fun AppBlockOptionsScreenPreview() {
     // The window JSON here is empty, so the preview shows no windows and ALWAYS selected.
     val appsInfo = AppsInfo(
         null,

@@ -15,10 +15,10 @@ public final class LauncherViewModel extends ViewModel {
     /**
      * The use case is resolved on first use, not when the ViewModel is created.
      */
-    private final Lazy isOverlayPermissionGrantedUseCase$delegate = KoinJavaComponent.inject(IsOverlayPermissionGrantedUseCase.class);
+    private final Lazy isOverlayPermissionGrantedUseCaseDelegate = KoinJavaComponent.inject(IsOverlayPermissionGrantedUseCase.class);
 
     private final IsOverlayPermissionGrantedUseCase isOverlayPermissionGrantedUseCase() {
-        return (IsOverlayPermissionGrantedUseCase) isOverlayPermissionGrantedUseCase$delegate.getValue();
+        return (IsOverlayPermissionGrantedUseCase) isOverlayPermissionGrantedUseCaseDelegate.getValue();
     }
 
     public final boolean getOverlayPermission() {

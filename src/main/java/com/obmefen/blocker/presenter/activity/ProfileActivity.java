@@ -148,7 +148,7 @@ public final class ProfileActivity extends AppCompatActivity {
                             // partner and sent time unchanged. Each field is set only when its own
                             // value is non-null.
                             if (snapshot.getValue(UserEmail.class) != null) {
-                                UserEmail email = (UserEmail) snapshot.getValue(UserEmail.class);
+                                UserEmail email = snapshot.getValue(UserEmail.class);
                                 ActivityProfileBinding sentTimeTarget = null;
                                 if (email != null) {
                                     String sentTo = email.getSentTo();

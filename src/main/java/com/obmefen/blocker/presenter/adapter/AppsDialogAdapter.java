@@ -180,8 +180,8 @@ public final class AppsDialogAdapter extends RecyclerView.Adapter<AppsDialogAdap
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -189,8 +189,8 @@ public final class AppsDialogAdapter extends RecyclerView.Adapter<AppsDialogAdap
      * position.
      */
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
@@ -225,11 +225,11 @@ public final class AppsDialogAdapter extends RecyclerView.Adapter<AppsDialogAdap
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.apps_dialog_item_list, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        return new MyViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.apps_dialog_item_list, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
+        return new MyViewHolder(itemView);
     }
 
     /**

@@ -51,7 +51,7 @@ public class ShowSyncedAppsAdapter extends RecyclerView.Adapter<ShowSyncedAppsAd
     }
 
     @Override
-    public myViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public myViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.blocker_list_fragment_list_item, viewGroup, false);
 

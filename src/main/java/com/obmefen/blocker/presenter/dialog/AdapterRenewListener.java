@@ -20,8 +20,8 @@ final class AdapterRenewListener extends Lambda implements Function1 {
    final DisableBatteryOptimizationDialog dialog;
 
    @Override
-   public Object invoke(Object p0) {
-         this.invoke((Uri)p0);
+   public Object invoke(Object uri) {
+         this.invoke((Uri) uri);
          return Unit.INSTANCE;
    }
 

@@ -32,17 +32,17 @@ import org.koin.java.KoinJavaComponent;
  */
 public final class ProfileActivity extends AppCompatActivity {
     private ActivityProfileBinding binding;
-    private final Lazy<FirebaseUser> firebaseUser$delegate;
+    private final Lazy<FirebaseUser> firebaseUserDelegate;
     private DatabaseReference databaseReference;
 
     public ProfileActivity() {
         super();
         // The user object is requested only inside the branch where getUserUid is non-null.
-        this.firebaseUser$delegate = KoinJavaComponent.inject(FirebaseUser.class);
+        this.firebaseUserDelegate = KoinJavaComponent.inject(FirebaseUser.class);
     }
 
     private final FirebaseUser getFirebaseUser() {
-        return firebaseUser$delegate.getValue();
+        return firebaseUserDelegate.getValue();
     }
 
     public final DatabaseReference getDatabaseReference() {
@@ -138,8 +138,8 @@ public final class ProfileActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public Object invoke(Object p1) {
-                            this.invoke((DataSnapshot) p1);
+                        public Object invoke(Object snapshot) {
+                            this.invoke((DataSnapshot) snapshot);
                             return Unit.INSTANCE;
                         }
 
@@ -148,7 +148,7 @@ public final class ProfileActivity extends AppCompatActivity {
                             // partner and sent time unchanged. Each field is set only when its own
                             // value is non-null.
                             if (snapshot.getValue(UserEmail.class) != null) {
-                                UserEmail email = (UserEmail) snapshot.getValue(UserEmail.class);
+                                UserEmail email = snapshot.getValue(UserEmail.class);
                                 ActivityProfileBinding sentTimeTarget = null;
                                 if (email != null) {
                                     String sentTo = email.getSentTo();

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The blocking service. Each accessibility event is read into the fields below and handed to
- * MyAccessibilityServiceOnAccessibilityEvent6_1, whose steps call the members here and the
+ * AccessibilityEventHandler, whose steps call the members here and the
  * extension functions in this package.
  */
 class MyAccessibilityService : AccessibilityService() {
@@ -198,7 +198,7 @@ class MyAccessibilityService : AccessibilityService() {
         }
         val copy = AccessibilityEvent(event)
         mainCoroutineScope.launch {
-            MyAccessibilityServiceOnAccessibilityEvent6_1(this@MyAccessibilityService, copy).run()
+            AccessibilityEventHandler(this@MyAccessibilityService, copy).run()
             delayedAccessibilityEventCheck(copy, this@MyAccessibilityService)
         }
     }

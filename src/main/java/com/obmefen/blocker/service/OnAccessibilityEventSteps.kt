@@ -5,7 +5,7 @@ import com.obmefen.blocker.blocklist.data.database.BlockList
 import com.obmefen.blocker.blocklist.domain.manager.AppBlockingManager
 import com.obmefen.blocker.detectInAppBrowser.DetectInAppBrowserHelper
 
-// The steps MyAccessibilityServiceOnAccessibilityEvent6_1.run() launches, each joined to the
+// The steps AccessibilityEventHandler.run() launches, each joined to the
 // block screen or check it stands for.
 
 internal suspend fun unsupportedBrowserBlock(service: MyAccessibilityService) = service.unsupportedBrowsersDismiss()
@@ -21,9 +21,9 @@ internal suspend fun launchableAppPrompt(service: MyAccessibilityService) = chec
 
 internal suspend fun newlyInstalledBrowserPrompt(service: MyAccessibilityService) = checkNewlyInstalledBrowser(service)
 
-internal suspend fun vpnOverrideBlock(service: MyAccessibilityService) = showVpnAppsBlockScreen12(service)
+internal suspend fun vpnOverrideBlock(service: MyAccessibilityService) = showBlockedVpnAppScreen(service)
 
-internal suspend fun vpnAppDetected(service: MyAccessibilityService) = showVpnAppsBlockScreen13(service)
+internal suspend fun vpnAppDetected(service: MyAccessibilityService) = showDetectedVpnAppScreen(service)
 
 internal suspend fun instaSearchBlock(service: MyAccessibilityService) = service.blockInstaSearchScreen()
 

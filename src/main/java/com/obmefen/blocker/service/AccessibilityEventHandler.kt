@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * AccessibilityServiceUtils that later steps and later events read, so the order of the steps
  * matters.
  */
-internal class MyAccessibilityServiceOnAccessibilityEvent6_1(
+internal class AccessibilityEventHandler(
     private val service: MyAccessibilityService,
     private val event: AccessibilityEvent
 ) {

@@ -2,7 +2,7 @@ package com.obmefen.blocker.service
 
 import com.blocking.sites.R
 
-fun showVpnAppsBlockScreen13(service: MyAccessibilityService) {
+fun showBlockedVpnAppScreen(service: MyAccessibilityService) {
     // The last argument is empty, unlike the newly installed screens, which pass a screen name.
     service.pullViewAndDismiss(
         service.getString(R.string.dash_screen_block_vpn_apps_block_screen_title),

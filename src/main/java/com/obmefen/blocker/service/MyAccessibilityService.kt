@@ -263,7 +263,7 @@ class MyAccessibilityService : AccessibilityService() {
      */
     fun onListsChanged(isBlockList: Boolean) {
         if (isBlockList) {
-            AccessibilityServiceUtils.userBlockListTrie = AhoCorasickTrieHelper.getTrioForUserBlockList(AccessibilityServiceUtils.blockList.toList())
+            AccessibilityServiceUtils.userBlockListTrie = AhoCorasickTrieHelper.getTrieForUserBlockList(AccessibilityServiceUtils.blockList.toList())
             appBlockingManager.blockRulesMap.keys.retainAll(AccessibilityServiceUtils.blockList)
         } else {
             AccessibilityServiceUtils.userWhiteListTrie = AhoCorasickTrieHelper.getTrieForUserWhitelist(AccessibilityServiceUtils.whiteList.toList())

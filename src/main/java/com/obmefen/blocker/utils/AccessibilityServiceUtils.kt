@@ -730,7 +730,7 @@ class AccessibilityServiceUtils {
 
         private var blockwordsRegionalWholewords = AhoCorasickTrieHelper.getRegionalLanguageTrieForWholeWords()
 
-        internal var userBlockListTrie: Trie = AhoCorasickTrieHelper.getTrioForUserBlockList(blockList.toList())
+        internal var userBlockListTrie: Trie = AhoCorasickTrieHelper.getTrieForUserBlockList(blockList.toList())
 
         internal var userWhiteListTrie : Trie = AhoCorasickTrieHelper.getTrieForUserWhitelist(whiteList.toList())
 
@@ -942,7 +942,7 @@ class AccessibilityServiceUtils {
                 }
             }
             blockList.addAll(appDataList)
-            userBlockListTrie = AhoCorasickTrieHelper.getTrioForUserBlockList(blockList.toList())
+            userBlockListTrie = AhoCorasickTrieHelper.getTrieForUserBlockList(blockList.toList())
         }
 
         private val blockListUsecase: BlockListUseCase by KoinJavaComponent.inject(BlockListUseCase::class.java)

@@ -483,8 +483,8 @@ public final class AhoCorasickTrieHelper {
          * Builds both tries on every call. The English trie is checked first, so the regional one
          * is built only when English finds nothing.
          */
-        public final boolean isAdultContent(String it) {
-            return getTrieForWholeWords().containsMatch(it) || getRegionalLanguageTrieForWholeWords().containsMatch(it);
+        public final boolean isAdultContent(String text) {
+            return getTrieForWholeWords().containsMatch(text) || getRegionalLanguageTrieForWholeWords().containsMatch(text);
         }
 
         /**
@@ -580,7 +580,7 @@ public final class AhoCorasickTrieHelper {
          * Skips null and empty entries. A null userBlocklist throws at the copy, and an empty list
          * yields a trie with no keywords.
          */
-        public final Trie getTrioForUserBlockList(List<String> userBlocklist) {
+        public final Trie getTrieForUserBlockList(List<String> userBlocklist) {
             final Trie.TrieBuilder builder = TrieWordUtils.builder();
             // Iterates a copy, so later changes to userBlocklist do not disturb this loop.
             for (String keyword : new ArrayList<>(userBlocklist)) {
@@ -629,8 +629,8 @@ public final class AhoCorasickTrieHelper {
         return Companion.getRegionalLanguageTrieForNonWholeWords();
     }
 
-    public static boolean isAdultContent(String it) {
-        return Companion.isAdultContent(it);
+    public static boolean isAdultContent(String text) {
+        return Companion.isAdultContent(text);
     }
 
     public static Trie getReCheckWhiteListEnglish() {
@@ -641,8 +641,8 @@ public final class AhoCorasickTrieHelper {
         return Companion.getReCheckWhiteListWordsRegional();
     }
 
-    public static Trie getTrioForUserBlockList(List<String> userBlocklist) {
-        return Companion.getTrioForUserBlockList(userBlocklist);
+    public static Trie getTrieForUserBlockList(List<String> userBlocklist) {
+        return Companion.getTrieForUserBlockList(userBlocklist);
     }
 
     public static Trie getTrieForUserWhitelist(List<String> userWhitelist) {

@@ -33,7 +33,7 @@ class KeywordMatchingTest {
 
     @Test
     fun userListsIgnoreCaseAndSkipEmptyEntries() {
-        val blockList = AhoCorasickTrieHelper.getTrioForUserBlockList(listOf("", "Facebook"))
+        val blockList = AhoCorasickTrieHelper.getTrieForUserBlockList(listOf("", "Facebook"))
         assertEquals("Facebook", blockList.firstMatch("m.facebook.com/home")?.keyword)
         assertTrue(AhoCorasickTrieHelper.getTrieForUserWhitelist(listOf("Wikipedia")).containsMatch("en.wikipedia.org"))
     }

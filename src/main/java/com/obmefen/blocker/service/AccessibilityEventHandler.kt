@@ -152,7 +152,7 @@ internal class AccessibilityEventHandler(
 
                 // Clicks on the Users / Accounts entries in the settings app
                 var blockSettingsAction = false
-                if (event.eventType == 1) { // TYPE_VIEW_CLICKED
+                if (event.eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) {
                     if (service.sourcePackageName.equals(service.settingPackageName, true)) {
                         // eventText is checked by substring and eventListText by whole-entry
                         // equality. A list entry "Users and accounts" therefore does not match,
@@ -236,9 +236,7 @@ internal class AccessibilityEventHandler(
 
             if (com.obmefen.blocker.utils.AccessibilityServiceUtils.isBlockSplitScreenEnabled) {
                 val eventType = event.eventType
-                // 2048 is TYPE_WINDOW_CONTENT_CHANGED, 4194304 is TYPE_WINDOWS_CHANGED and 32 is
-                // TYPE_WINDOW_STATE_CHANGED.
-                if (eventType == 2048 || eventType == 4194304 || eventType == 32) {
+                if (eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED || eventType == AccessibilityEvent.TYPE_WINDOWS_CHANGED || eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
                     val windows = service.windows
                     val isSplitScreen = com.obmefen.blocker.utils.AccessibilityServiceUtils.inSplitScreenMode(windows)
                     if (isSplitScreen) {
@@ -260,7 +258,7 @@ internal class AccessibilityEventHandler(
                 if (isSystemUI) {
                     // This tests the CONTENT_CHANGE_TYPE_PANE_APPEARED (16) bit, so a combined
                     // mask such as 16 | 1 = 17 also matches.
-                    val isPaneAppeared = (contentChangeTypes and 16) != 0 // CONTENT_CHANGE_TYPE_PANE_APPEARED
+                    val isPaneAppeared = (contentChangeTypes and AccessibilityEvent.CONTENT_CHANGE_TYPE_PANE_APPEARED) != 0
 
                     if (isPaneAppeared) {
                         val rootViewId = service.rootNode?.viewIdResourceName
@@ -390,9 +388,8 @@ internal class AccessibilityEventHandler(
 
                 if (isMatched) {
                     when (event.eventType) {
-                        // 1 is TYPE_VIEW_CLICKED and 8 is TYPE_VIEW_FOCUSED. 16 below is
-                        // TYPE_VIEW_TEXT_CHANGED. Other event types never trigger the block.
-                        1, 8 -> {
+                        // Other event types never trigger the block.
+                        AccessibilityEvent.TYPE_VIEW_CLICKED, AccessibilityEvent.TYPE_VIEW_FOCUSED -> {
                             if (service.isContactPicker(service.rootNode)) {
                                 BlockInAppBrowserHelper.TAG
                                 return
@@ -400,7 +397,7 @@ internal class AccessibilityEventHandler(
                             BlockInAppBrowserHelper.TAG
                             service.pullViewTelegramSearchBlock()
                         }
-                        16 -> {
+                        AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED -> {
                             if (service.isContactPicker(service.rootNode)) {
                                 BlockInAppBrowserHelper.TAG
                                 return
@@ -600,7 +597,7 @@ internal class AccessibilityEventHandler(
 
                 if (service.sourcePackageName.equals("com.facebook.katana", true)) {
                     val desc = event.contentDescription
-                    if (desc != null && event.eventType == 1) {
+                    if (desc != null && event.eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) {
                         val descStr = desc.toString()
                         // Case-sensitive substring check, applied only to clicks on the Facebook
                         // app.
@@ -654,7 +651,7 @@ internal class AccessibilityEventHandler(
 
                 service.processPhoneSettingsKeyWords()
 
-                val isClickEvent = event.eventType == 1 || event.eventType == 8388608 // TYPE_VIEW_CLICKED or TYPE_VIEW_CONTEXT_CLICKED
+                val isClickEvent = event.eventType == AccessibilityEvent.TYPE_VIEW_CLICKED || event.eventType == AccessibilityEvent.TYPE_VIEW_CONTEXT_CLICKED
                 if (isClickEvent) {
                     for (textPiece in service.eventListText) {
                         if (textPiece == null) continue
@@ -677,9 +674,9 @@ internal class AccessibilityEventHandler(
             if (com.obmefen.blocker.utils.AccessibilityServiceUtils.isBlockWithAIBlockingEnabled) {
                 val isAIInternalComplete = com.obmefen.blocker.utils.AccessibilityServiceUtils.isAIProcessingFinished
 
-                // API level 30 is Android 11. On older releases AI blocking is switched off for
+                // On releases before Android 11 AI blocking is switched off for
                 // good, not just skipped for this event.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val isWhitelisted = com.obmefen.blocker.utils.AccessibilityServiceUtils.whiteList.contains(service.sourcePackageName)
                     val isSystemUi = service.sourcePackageName == "com.android.systemui"
                     val isIgnored = com.obmefen.blocker.utils.AccessibilityServiceUtils.ignoreApps.contains(service.sourcePackageName)
@@ -762,7 +759,7 @@ internal class AccessibilityEventHandler(
                 }
 
                 // processBlockPAlgorithm evaluation on click events
-                val isClickEvent = event.eventType == 1 || event.eventType == 8388608
+                val isClickEvent = event.eventType == AccessibilityEvent.TYPE_VIEW_CLICKED || event.eventType == AccessibilityEvent.TYPE_VIEW_CONTEXT_CLICKED
 
                 if (isClickEvent) {
                     if (com.obmefen.blocker.utils.AccessibilityServiceUtils.allLaunchableAppsList.contains(service.sourcePackageName) &&
@@ -799,9 +796,9 @@ internal class AccessibilityEventHandler(
                     }
                 }
 
-                // 64 is TYPE_NOTIFICATION_STATE_CHANGED, which is excluded. Only browser events
+                // Notification events are excluded. Only browser events
                 // reach processEventSource.
-                if (event.eventType != 64 && com.obmefen.blocker.utils.AccessibilityServiceUtils.browserList.contains(service.sourcePackageName)) {
+                if (event.eventType != AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED && com.obmefen.blocker.utils.AccessibilityServiceUtils.browserList.contains(service.sourcePackageName)) {
                     service.processEventSource(event.eventType)
                 }
 

@@ -6,6 +6,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -69,38 +70,37 @@ public final class CustomAppBlurredImage {
      * a height of 0 that is clamped to 1.
      */
     private final Bitmap cap(Bitmap bm) {
-        int iMax = Math.max(bm.getWidth(), bm.getHeight());
-        if (iMax <= 256) {
+        int longerSide = Math.max(bm.getWidth(), bm.getHeight());
+        if (longerSide <= MAX_SIDE) {
             return bm;
         }
-        float f = 256.0f / iMax;
-        int width = (int) (bm.getWidth() * f);
+        float scale = (float) MAX_SIDE / longerSide;
+        int width = (int) (bm.getWidth() * scale);
         if (width < 1) {
             width = 1;
         }
-        int height = (int) (bm.getHeight() * f);
-        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bm, width, height >= 1 ? height : 1, true);
-        return bitmapCreateScaledBitmap;
+        int height = (int) (bm.getHeight() * scale);
+        return Bitmap.createScaledBitmap(bm, width, height >= 1 ? height : 1, true);
     }
 
     // Blurs by scaling down to a few pixels and back up to the original size.
     private final Bitmap smudge(Bitmap bm) {
         // The tiny height is the shorter side / 24, at least 1. Example: 256x192 gives 8, so the
         // tiny copy is 10x8 (8 * 1.33 truncated) before it is stretched back.
-        int iMax = Math.max(1, Math.min(bm.getWidth(), bm.getHeight()) / 24);
-        Bitmap tiny = Bitmap.createScaledBitmap(bm, Math.max(1, (int) (iMax * ((float) bm.getWidth() / bm.getHeight()))), iMax, true);
-        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(tiny, bm.getWidth(), bm.getHeight(), true);
+        int tinyHeight = Math.max(1, Math.min(bm.getWidth(), bm.getHeight()) / BLUR_DIVISOR);
+        Bitmap tiny = Bitmap.createScaledBitmap(bm, Math.max(1, (int) (tinyHeight * ((float) bm.getWidth() / bm.getHeight()))), tinyHeight, true);
+        Bitmap blurred = Bitmap.createScaledBitmap(tiny, bm.getWidth(), bm.getHeight(), true);
         // Only the intermediate copy is released here; the input bitmap is left for the caller.
         tiny.recycle();
-        return bitmapCreateScaledBitmap;
+        return blurred;
     }
 
     // Draws the "image hidden" text on a dark plate; returns false if the bitmap is too small or no text is available.
     private final boolean label(Context ctx, Bitmap bm) {
         Object message;
-        int iMin = Math.min(bm.getWidth(), bm.getHeight());
+        int shorterSide = Math.min(bm.getWidth(), bm.getHeight());
         // Below 120px on the shorter side no label is drawn, and bytesOf falls back to the logo.
-        if (iMin < 120) {
+        if (shorterSide < LABEL_MIN_PX) {
             return false;
         }
         try {
@@ -108,87 +108,86 @@ public final class CustomAppBlurredImage {
         } catch (Throwable th) {
             message = null;
         }
-        String str = (String) message;
-        if (str == null || StringsKt.isBlank(str)) {
+        String text = (String) message;
+        if (text == null || StringsKt.isBlank(text)) {
             return false;
         }
-        Paint paint = new Paint(1);
-        paint.setColor(-1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
         // Starts at 11% of the shorter side (200px gives 22px), then shrinks 1px at a time until
         // the text fits 86% of the width or reaches 8px. At 8px the text may still be wider than
         // that.
-        paint.setTextSize(iMin * LABEL_TEXT_SHARE);
+        paint.setTextSize(shorterSide * LABEL_TEXT_SHARE);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
-        float fWidth = bm.getWidth() * 0.86f;
-        while (paint.measureText(str) > fWidth && paint.getTextSize() > 8.0f) {
+        float maxTextWidth = bm.getWidth() * 0.86f;
+        while (paint.measureText(text) > maxTextWidth && paint.getTextSize() > 8.0f) {
             paint.setTextSize(paint.getTextSize() - 1.0f);
         }
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        float f = fontMetrics.descent - fontMetrics.ascent;
-        float fHeight = bm.getHeight() / 2.0f;
+        float lineHeight = fontMetrics.descent - fontMetrics.ascent;
+        float centerY = bm.getHeight() / 2.0f;
         // Plate padding is 0.8x the text size on each side and 0.5x above and below. The corner
         // radius equals the line height.
-        float textSize = paint.getTextSize() * 0.8f;
+        float horizontalPadding = paint.getTextSize() * 0.8f;
         float verticalPadding = paint.getTextSize() * 0.5f;
-        float fMeasureText = paint.measureText(str) / 2.0f;
+        float halfTextWidth = paint.measureText(text) / 2.0f;
         Canvas canvas = new Canvas(bm);
-        float plateLeft = (bm.getWidth() / 2.0f) - fMeasureText;
-        float f2 = f / 2.0f;
-        Paint background = new Paint(1);
-        background.setColor(-16777216);
+        float plateLeft = (bm.getWidth() / 2.0f) - halfTextWidth;
+        float halfLineHeight = lineHeight / 2.0f;
+        Paint background = new Paint(Paint.ANTI_ALIAS_FLAG);
+        background.setColor(Color.BLACK);
         background.setAlpha(PLATE_ALPHA);
-        canvas.drawRoundRect(plateLeft - textSize, (fHeight - f2) - verticalPadding, (bm.getWidth() / 2.0f) + fMeasureText + textSize, fHeight + f2 + verticalPadding, f, f, background);
+        canvas.drawRoundRect(plateLeft - horizontalPadding, (centerY - halfLineHeight) - verticalPadding, (bm.getWidth() / 2.0f) + halfTextWidth + horizontalPadding, centerY + halfLineHeight + verticalPadding, lineHeight, lineHeight, background);
         // Shifting the baseline by half of ascent+descent centres the glyphs vertically on the
         // plate.
-        canvas.drawText(str, bm.getWidth() / 2.0f, fHeight - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f), paint);
+        canvas.drawText(text, bm.getWidth() / 2.0f, centerY - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f), paint);
         return true;
     }
 
     // Draws the semi-transparent logo in the centre of the bitmap.
     private final void stamp(Context ctx, Bitmap bm) {
-        Bitmap bitmapMarkFor = markFor(ctx);
-        if (bitmapMarkFor == null) {
+        Bitmap mark = markFor(ctx);
+        if (mark == null) {
             return;
         }
         // The logo edge is 34% of the shorter side (200px gives 68px). Under 8px, which means a
         // shorter side below 24, nothing is drawn.
-        int iMin = (int) (Math.min(bm.getWidth(), bm.getHeight()) * LOGO_SHARE);
-        if (iMin < 8) {
+        int logoSide = (int) (Math.min(bm.getWidth(), bm.getHeight()) * LOGO_SHARE);
+        if (logoSide < 8) {
             return;
         }
-        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapMarkFor, iMin, iMin, true);
-        float fWidth = (bm.getWidth() - iMin) / 2.0f;
-        float fHeight = (bm.getHeight() - iMin) / 2.0f;
+        Bitmap scaledLogo = Bitmap.createScaledBitmap(mark, logoSide, logoSide, true);
+        float left = (bm.getWidth() - logoSide) / 2.0f;
+        float top = (bm.getHeight() - logoSide) / 2.0f;
         Canvas canvas = new Canvas(bm);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAlpha(LOGO_ALPHA);
-        canvas.drawBitmap(bitmapCreateScaledBitmap, fWidth, fHeight, paint);
-        bitmapCreateScaledBitmap.recycle();
+        canvas.drawBitmap(scaledLogo, left, top, paint);
+        scaledLogo.recycle();
     }
 
     public final byte[] bytesOf(Context ctx, Bitmap bm) {
-        Bitmap bitmapSmudge = smudge(bm);
+        Bitmap blurred = smudge(bm);
         // Label and logo never appear together: the logo is drawn only when the label is not.
-        if (!label(ctx, bitmapSmudge)) {
-            stamp(ctx, bitmapSmudge);
+        if (!label(ctx, blurred)) {
+            stamp(ctx, blurred);
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        bitmapSmudge.compress(Bitmap.CompressFormat.JPEG, QUALITY, byteArrayOutputStream);
+        blurred.compress(Bitmap.CompressFormat.JPEG, QUALITY, byteArrayOutputStream);
         // The blurred copy is freed here, but the bitmap passed in is not.
-        bitmapSmudge.recycle();
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
-        return byteArray;
+        blurred.recycle();
+        return byteArrayOutputStream.toByteArray();
     }
 
     public final String dataUrlOf(Context ctx, Bitmap bm) {
-        Bitmap bitmapCap = cap(bm);
-        byte[] bytes = bytesOf(ctx, bitmapCap);
+        Bitmap capped = cap(bm);
+        byte[] bytes = bytesOf(ctx, capped);
         // cap may return the caller's own bitmap, which must not be recycled here.
-        if (bitmapCap != bm) {
-            bitmapCap.recycle();
+        if (capped != bm) {
+            capped.recycle();
         }
-        // Flag 2 is NO_WRAP, because line breaks would break the data URL.
-        return "data:image/jpeg;base64," + Base64.encodeToString(bytes, 2);
+        // NO_WRAP, because line breaks would break the data URL.
+        return "data:image/jpeg;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 }

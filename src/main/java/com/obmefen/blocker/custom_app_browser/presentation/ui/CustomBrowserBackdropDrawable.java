@@ -48,13 +48,13 @@ public final class CustomBrowserBackdropDrawable extends Drawable {
         return this.glassAmount;
     }
 
-    public final void setGlassAmount(float f) {
+    public final void setGlassAmount(float amount) {
         // Input is clamped to 0..1. An unchanged value skips invalidation.
-        float fStep = RangesKt.coerceIn(f, 0.0f, 1.0f);
-        if (fStep == this.glassAmount) {
+        float clamped = RangesKt.coerceIn(amount, 0.0f, 1.0f);
+        if (clamped == this.glassAmount) {
             return;
         }
-        this.glassAmount = fStep;
+        this.glassAmount = clamped;
         invalidateSelf();
     }
 
@@ -128,7 +128,6 @@ public final class CustomBrowserBackdropDrawable extends Drawable {
     @Override
     @PixelFormat.Opacity
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 }

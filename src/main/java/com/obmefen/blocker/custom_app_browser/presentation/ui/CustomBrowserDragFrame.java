@@ -32,8 +32,8 @@ public final class CustomBrowserDragFrame extends FrameLayout {
         this.slop = viewConfiguration.getScaledTouchSlop();
     }
 
-    public final void setOnDrag(Function2<Float, Float, Unit> coroutineFunction2) {
-        this.onDrag = coroutineFunction2;
+    public final void setOnDrag(Function2<Float, Float, Unit> onDrag) {
+        this.onDrag = onDrag;
     }
 
     public final Function2<Float, Float, Unit> getOnDrag() {
@@ -48,8 +48,8 @@ public final class CustomBrowserDragFrame extends FrameLayout {
         return this.onDragFinished;
     }
 
-    public final void setOnDragStarted(Function0 function0) {
-        this.onDragStarted = function0;
+    public final void setOnDragStarted(Function0 onDragStarted) {
+        this.onDragStarted = onDragStarted;
     }
 
     public final Function0 getOnDragStarted() {
@@ -58,17 +58,17 @@ public final class CustomBrowserDragFrame extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        // Action codes: 0 is DOWN, 1 is UP, 2 is MOVE. DOWN only records the start and is not
+        // DOWN only records the start and is not
         // intercepted, so children still receive taps. The first MOVE past slop claims the stream;
         // later events arrive in onTouchEvent.
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 record(event);
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
             default:
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.dragging || !pastSlop(event)) {
                     return false;
                 }
@@ -81,29 +81,29 @@ public final class CustomBrowserDragFrame extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         // Returning true on DOWN keeps the rest of the gesture here when no child consumed it.
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 record(event);
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // UP and CANCEL report a finish only when a drag actually began. The dragging flag is
             // reset either way.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.dragging) {
-                    Function0 function0 = this.onDragFinished;
-                    if (function0 != null) {
-                        function0.invoke();
+                    Function0 onDragFinished = this.onDragFinished;
+                    if (onDragFinished != null) {
+                        onDragFinished.invoke();
                     }
                 }
                 this.dragging = false;
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.dragging || !pastSlop(event)) {
                     if (this.dragging) {
-                        Function2<Float, Float, Unit> coroutineFunction2 = this.onDrag;
-                        if (coroutineFunction2 != null) {
+                        Function2<Float, Float, Unit> onDrag = this.onDrag;
+                        if (onDrag != null) {
                             // Delta since the previous MOVE, after which the last position
                             // advances.
-                            coroutineFunction2.invoke(Float.valueOf(event.getRawX() - this.lastRawX), Float.valueOf(event.getRawY() - this.lastRawY));
+                            onDrag.invoke(Float.valueOf(event.getRawX() - this.lastRawX), Float.valueOf(event.getRawY() - this.lastRawY));
                         }
                         this.lastRawX = event.getRawX();
                         this.lastRawY = event.getRawY();
@@ -113,9 +113,9 @@ public final class CustomBrowserDragFrame extends FrameLayout {
                 // beginDrag sets the last position to this event, so the first reported delta is
                 // zero and the slop distance itself is never reported.
                 beginDrag(event);
-                Function2<Float, Float, Unit> coroutineFunction22 = this.onDrag;
-                if (coroutineFunction22 != null) {
-                    coroutineFunction22.invoke(Float.valueOf(event.getRawX() - this.lastRawX), Float.valueOf(event.getRawY() - this.lastRawY));
+                Function2<Float, Float, Unit> onDrag = this.onDrag;
+                if (onDrag != null) {
+                    onDrag.invoke(Float.valueOf(event.getRawX() - this.lastRawX), Float.valueOf(event.getRawY() - this.lastRawY));
                 }
                 this.lastRawX = event.getRawX();
                 this.lastRawY = event.getRawY();
@@ -136,9 +136,9 @@ public final class CustomBrowserDragFrame extends FrameLayout {
         this.dragging = true;
         this.lastRawX = event.getRawX();
         this.lastRawY = event.getRawY();
-        Function0 function0 = this.onDragStarted;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 onDragStarted = this.onDragStarted;
+        if (onDragStarted != null) {
+            onDragStarted.invoke();
         }
     }
 

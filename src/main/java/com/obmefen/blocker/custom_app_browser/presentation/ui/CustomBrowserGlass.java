@@ -55,47 +55,47 @@ public final class CustomBrowserGlass {
      * shade, and an inner specular outline. blurred selects the BLURRED_* fill and rim colors.
      */
     public final Drawable pane(Context context, float cornerDp, boolean circle, boolean blurred) {
-        float v = context.getResources().getDisplayMetrics().density;
-        float radius = cornerDp * v;
+        float density = context.getResources().getDisplayMetrics().density;
+        float radius = cornerDp * density;
         // A 1 dp stroke truncated to whole pixels. Below density 1.0 it becomes 0, which removes
         // the rims and all layer insets.
-        int stroke = (int) (1.0f * v);
-        int[] iArr = new int[2];
-        iArr[0] = blurred ? BLURRED_TOP : GLASS_TOP;
-        iArr[1] = blurred ? BLURRED_BOTTOM : GLASS_BOTTOM;
-        GradientDrawable fill = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, iArr);
-        // Shape 1 is an oval and 0 a rectangle. The corner radius applies only to rectangles.
-        fill.setShape(circle ? 1 : 0);
+        int stroke = (int) (1.0f * density);
+        int[] fillColors = new int[2];
+        fillColors[0] = blurred ? BLURRED_TOP : GLASS_TOP;
+        fillColors[1] = blurred ? BLURRED_BOTTOM : GLASS_BOTTOM;
+        GradientDrawable fill = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, fillColors);
+        // The corner radius applies only to rectangles.
+        fill.setShape(circle ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
         if (!circle) {
             fill.setCornerRadius(radius);
         }
         fill.setStroke(stroke, blurred ? BLURRED_RIM : GLASS_RIM);
         // The sheen is strongest at the top and fully transparent from the middle down.
-        int[] iArr2 = new int[3];
-        iArr2[0] = GLASS_SHEEN;
-        iArr2[1] = 0;
-        iArr2[2] = 0;
-        GradientDrawable sheen = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, iArr2);
-        sheen.setShape(circle ? 1 : 0);
+        int[] sheenColors = new int[3];
+        sheenColors[0] = GLASS_SHEEN;
+        sheenColors[1] = Color.TRANSPARENT;
+        sheenColors[2] = Color.TRANSPARENT;
+        GradientDrawable sheen = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, sheenColors);
+        sheen.setShape(circle ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
         if (!circle) {
             sheen.setCornerRadius(radius);
         }
         // The shade is transparent through the middle and darkens only toward the bottom.
-        int[] iArr3 = new int[3];
-        iArr3[0] = 0;
-        iArr3[1] = 0;
-        iArr3[2] = GLASS_INNER_SHADE;
-        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, iArr3);
-        drawable.setShape(circle ? 1 : 0);
+        int[] shadeColors = new int[3];
+        shadeColors[0] = Color.TRANSPARENT;
+        shadeColors[1] = Color.TRANSPARENT;
+        shadeColors[2] = GLASS_INNER_SHADE;
+        GradientDrawable shade = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, shadeColors);
+        shade.setShape(circle ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
         if (!circle) {
-            drawable.setCornerRadius(radius);
+            shade.setCornerRadius(radius);
         }
-        GradientDrawable[] gradientDrawableArr = new GradientDrawable[4];
-        gradientDrawableArr[0] = fill;
-        gradientDrawableArr[1] = sheen;
-        gradientDrawableArr[2] = drawable;
-        gradientDrawableArr[3] = pane$shape(circle, radius, specular -> pane$lambda$4(stroke, specular));
-        LayerDrawable pane = new LayerDrawable(gradientDrawableArr);
+        GradientDrawable[] layers = new GradientDrawable[4];
+        layers[0] = fill;
+        layers[1] = sheen;
+        layers[2] = shade;
+        layers[3] = paneShape(circle, radius, specular -> styleSpecular(stroke, specular));
+        LayerDrawable pane = new LayerDrawable(layers);
         // Sheen and shade sit one stroke inside the rim. The specular outline sits two strokes in:
         // at density 3, insets are 3 px and 6 px.
         pane.setLayerInset(1, stroke, stroke, stroke, stroke);
@@ -104,15 +104,15 @@ public final class CustomBrowserGlass {
         return pane;
     }
 
-    private static final Unit pane$lambda$4(int stroke, GradientDrawable specular) {
-        specular.setColor(0);
+    private static final Unit styleSpecular(int stroke, GradientDrawable specular) {
+        specular.setColor(Color.TRANSPARENT);
         specular.setStroke(stroke, GLASS_SPECULAR);
         return Unit.INSTANCE;
     }
 
-    private static final GradientDrawable pane$shape(boolean circle, float radius, Function1<GradientDrawable, Unit> block) {
+    private static final GradientDrawable paneShape(boolean circle, float radius, Function1<GradientDrawable, Unit> block) {
         GradientDrawable shape = new GradientDrawable();
-        shape.setShape(circle ? 1 : 0);
+        shape.setShape(circle ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
         if (!circle) {
             shape.setCornerRadius(radius);
         }

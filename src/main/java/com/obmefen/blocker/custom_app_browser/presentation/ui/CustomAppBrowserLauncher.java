@@ -29,7 +29,7 @@ public final class CustomAppBrowserLauncher {
      * such as an application context, can start the activity.
      */
     public final void open(Context context, String siteId) {
-        Object it;
+        Bundle options;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(siteId, "siteId");
         Intent intent = new Intent(context, InAppBrowserActivity.class).putExtra("site", siteId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -37,17 +37,13 @@ public final class CustomAppBrowserLauncher {
         // If building the fade animation throws, the error is wrapped instead of propagated, so
         // the launch still proceeds.
         try {
-            Object obj = ActivityOptions.makeCustomAnimation(context, R.anim.fade_in, R.anim.fade_out).toBundle();
-            it = obj;
+            options = ActivityOptions.makeCustomAnimation(context, R.anim.fade_in, R.anim.fade_out).toBundle();
         } catch (Throwable th) {
-            it = null;
+            options = null;
         }
         // Without animation options the activity is started with defaults.
-        Object objCap = it;
-        // A wrapped failure becomes a null bundle.
-        Bundle bundle2 = (Bundle) objCap;
         try {
-            context.startActivity(intent, bundle2);
+            context.startActivity(intent, options);
         } catch (Throwable th2) {
             // Launch failures are ignored.
         }

@@ -139,11 +139,11 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
     }
 
     @Override
-    public CustomAppAccounts get(String str) {
-        str.getClass();
-        CustomAppAccounts customAppAccounts = (CustomAppAccounts) ((Map) ((MutableStateFlow) this.state).getValue()).get(str);
+    public CustomAppAccounts get(String siteKey) {
+        siteKey.getClass();
+        CustomAppAccounts customAppAccounts = (CustomAppAccounts) ((Map) ((MutableStateFlow) this.state).getValue()).get(siteKey);
         // An unknown site gets a fresh default that is not stored until save is called.
-        return customAppAccounts == null ? new CustomAppAccounts(str, kotlin.collections.CollectionsKt.emptyList(), null) : customAppAccounts;
+        return customAppAccounts == null ? new CustomAppAccounts(siteKey, kotlin.collections.CollectionsKt.emptyList(), null) : customAppAccounts;
     }
 
     @Override

@@ -49,8 +49,8 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
     /**
      * Public entry to the per-key mapping that turns one stored toggle key into an entry, or null.
      */
-    public static Pair toggleEntry(String str, JSONObject jSONObject) {
-        return read$lambda$0$0$0(jSONObject, str);
+    public static Pair toggleEntry(String key, JSONObject toggles) {
+        return readToggle(toggles, key);
     }
 
     // Parses the stored settings per site; falls back to an empty map on any parse failure.
@@ -81,7 +81,7 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
                 if (optJSONObject != null && (toggleKeys = optJSONObject.keys()) != null) {
                     // Maps each known toggle key to its value and drops unknown keys.
                                         LinkedHashMap toggleMap = new LinkedHashMap();
-                    Iterator toggleIterator = kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.asSequence(toggleKeys), key -> read$lambda$0$0$0(optJSONObject, key)).iterator();
+                    Iterator toggleIterator = kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.asSequence(toggleKeys), key -> readToggle(optJSONObject, key)).iterator();
                     while (toggleIterator.hasNext()) {
                         Pair entry = (Pair) toggleIterator.next();
                         toggleMap.put(entry.getFirst(), entry.getSecond());
@@ -106,12 +106,12 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
      * Returns null for keys fromKey does not recognise so they can be filtered out. A value that
      * is not a boolean reads as false.
      */
-    private static final Pair read$lambda$0$0$0(JSONObject jSONObject, String str) {
+    private static final Pair readToggle(JSONObject toggles, String key) {
         CustomAppToggle.Companion companion = CustomAppToggle.Companion;
-        str.getClass();
-        CustomAppToggle toggle = companion.fromKey(str);
+        key.getClass();
+        CustomAppToggle toggle = companion.fromKey(key);
         if (toggle != null) {
-            Boolean value = jSONObject.optBoolean(str);
+            Boolean value = toggles.optBoolean(key);
             return new Pair(toggle, value);
         }
         return null;
@@ -146,11 +146,11 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
     }
 
     @Override
-    public CustomAppSettings get(String str) {
-        str.getClass();
-        CustomAppSettings customAppSettings = (CustomAppSettings) ((Map) ((MutableStateFlow) this.state).getValue()).get(str);
+    public CustomAppSettings get(String siteKey) {
+        siteKey.getClass();
+        CustomAppSettings customAppSettings = (CustomAppSettings) ((Map) ((MutableStateFlow) this.state).getValue()).get(siteKey);
         // An unknown site gets a fresh default that is not stored until save is called.
-        return customAppSettings == null ? new CustomAppSettings(str, false, MapsKt.emptyMap()) : customAppSettings;
+        return customAppSettings == null ? new CustomAppSettings(siteKey, false, MapsKt.emptyMap()) : customAppSettings;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class CustomAppImageVerdicts {
     }
 
     public static CharSequence formatEntry(Map.Entry entry) {
-        return save$lambda$0$0(entry);
+        return formatVerdict(entry);
     }
 
     // Loads the stored "key:1|key:0" list once.
@@ -45,15 +45,15 @@ public final class CustomAppImageVerdicts {
             if (StringsKt.isBlank(storedVerdicts)) {
                 return;
             }
-            for (String str : (List<String>) StringsKt.split(storedVerdicts, new char[]{'|'}, false, 0)) {
-                int separator = StringsKt.indexOf(str, ':', 0, false);
+            for (String stored : (List<String>) StringsKt.split(storedVerdicts, new char[]{'|'}, false, 0)) {
+                int separator = StringsKt.indexOf(stored, ':', 0, false);
                 // Entries with no ':' or an empty key are skipped. The key ends at the first ':',
                 // and any value other than "1" reads as false.
                 if (separator > 0) {
                     LinkedHashMap<String, Boolean> linkedHashMap = remembered;
-                    String strSubstring = str.substring(0, separator);
-                    String verdictText = str.substring(separator + 1);
-                    linkedHashMap.put(strSubstring, Boolean.valueOf(verdictText.equals("1")));
+                    String key = stored.substring(0, separator);
+                    String verdictText = stored.substring(separator + 1);
+                    linkedHashMap.put(key, Boolean.valueOf(verdictText.equals("1")));
                 }
             }
         } catch (Throwable unused) {
@@ -66,13 +66,13 @@ public final class CustomAppImageVerdicts {
         unsaved = 0;
         try {
             Set<Map.Entry<String, Boolean>> setEntrySet = remembered.entrySet();
-            String s = CollectionsKt.joinToString((Iterable) setEntrySet, "|", "", "", -1, "...", entry -> save$lambda$0$0((Map.Entry) entry));
+            String s = CollectionsKt.joinToString((Iterable) setEntrySet, "|", "", "", -1, "...", entry -> formatVerdict((Map.Entry) entry));
             AppPreferenceUseCase.Companion.setCustomAppImageVerdicts(s);
         } catch (Throwable unused) {
         }
     }
 
-    private static final CharSequence save$lambda$0$0(Map.Entry entry) {
+    private static final CharSequence formatVerdict(Map.Entry entry) {
         return (String) entry.getKey() + ":" + (((Boolean) entry.getValue()).booleanValue() ? "1" : "0");
     }
 
@@ -102,11 +102,11 @@ public final class CustomAppImageVerdicts {
         // Evict the oldest entries beyond the limit.
         while (remembered.size() > MAX_ENTRIES) {
             LinkedHashMap<String, Boolean> linkedHashMap = remembered;
-            String strFirstOrNull = (String) CollectionsKt.firstOrNull((Iterable) linkedHashMap.keySet());
-            if (strFirstOrNull == null) {
+            String oldest = (String) CollectionsKt.firstOrNull((Iterable) linkedHashMap.keySet());
+            if (oldest == null) {
                 break;
             } else {
-                remembered.remove(strFirstOrNull);
+                remembered.remove(oldest);
             }
         }
         // The map is saved on every 10th put, and flush writes the rest.

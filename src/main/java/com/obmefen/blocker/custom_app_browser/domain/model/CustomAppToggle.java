@@ -79,8 +79,8 @@ public enum CustomAppToggle {
                 Object element;
                 if (iterator.hasNext()) {
                     element = iterator.next();
-                    CustomAppToggle it = (CustomAppToggle) element;
-                    if (!Intrinsics.areEqual(it.getKey(), key)) {
+                    CustomAppToggle toggle = (CustomAppToggle) element;
+                    if (!Intrinsics.areEqual(toggle.getKey(), key)) {
                         continue;
                     }
                 } else {

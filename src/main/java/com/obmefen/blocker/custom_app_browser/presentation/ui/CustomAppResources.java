@@ -20,9 +20,9 @@ public final class CustomAppResources {
      * Fallback chain runs outline, then handover icon, then iconFor, then the generic social-media
      * icon, so every non-null id resolves to some drawable. A null id throws NullPointerException.
      */
-    public final int handoverOutlineFor(String packageId) {
-        packageId.getClass();
-        switch (packageId) {
+    public final int handoverOutlineFor(String siteKey) {
+        siteKey.getClass();
+        switch (siteKey) {
             case "instagram":
                 return R.drawable.custom_app_outline_instagram;
             case "tiktok":
@@ -42,13 +42,13 @@ public final class CustomAppResources {
             // Ids with no outline drawable, snapchat and whatsapp among them, fall through to
             // handoverIconFor.
             default:
-                return handoverIconFor(packageId);
+                return handoverIconFor(siteKey);
         }
     }
 
-    public final int handoverIconFor(String packageId) {
-        packageId.getClass();
-        switch (packageId) {
+    public final int handoverIconFor(String siteKey) {
+        siteKey.getClass();
+        switch (siteKey) {
             case "instagram":
                 return R.drawable.custom_app_instagram;
             case "tiktok":
@@ -68,13 +68,13 @@ public final class CustomAppResources {
             // Ids with no handover drawable, snapchat and whatsapp among them, fall through to
             // iconFor.
             default:
-                return iconFor(packageId);
+                return iconFor(siteKey);
         }
     }
 
-    public final int iconFor(String packageId) {
-        packageId.getClass();
-        switch (packageId) {
+    public final int iconFor(String siteKey) {
+        siteKey.getClass();
+        switch (siteKey) {
             case "instagram":
                 return R.drawable.block_search_instagram_icon;
             case "tiktok":
@@ -105,13 +105,13 @@ public final class CustomAppResources {
      * Only HIDE_HOME_FEED on tiktok or linkedin gets an app-specific label. Every other pair uses
      * the generic label for the toggle.
      */
-    public final int labelFor(String packageId, CustomAppToggle toggle) {
-        packageId.getClass();
+    public final int labelFor(String siteKey, CustomAppToggle toggle) {
+        siteKey.getClass();
         toggle.getClass();
-        if (packageId.equals("tiktok") && toggle == CustomAppToggle.HIDE_HOME_FEED) {
+        if (siteKey.equals("tiktok") && toggle == CustomAppToggle.HIDE_HOME_FEED) {
             return R.string.custom_app_toggle_tiktok_hide_feeds;
         }
-        if (packageId.equals("linkedin") && toggle == CustomAppToggle.HIDE_HOME_FEED) {
+        if (siteKey.equals("linkedin") && toggle == CustomAppToggle.HIDE_HOME_FEED) {
             return R.string.custom_app_toggle_linkedin_hide_feed;
         }
         return labelFor(toggle);

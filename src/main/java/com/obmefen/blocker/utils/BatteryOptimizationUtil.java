@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.PowerManager;
+import android.provider.Settings;
 
 import com.obmefen.blocker.presenter.accessibility_rive_anim.DeviceBrandUtils;
 
@@ -52,9 +53,9 @@ public final class BatteryOptimizationUtil {
          * the MIUI background op must also allow running.
          */
         public final boolean isIgnoringBatteryOptimizations(Context context) {
-            // "power" is Context.POWER_SERVICE. A null service makes getClass() throw
+            // A null service makes getClass() throw
             // NullPointerException.
-            Object systemService = context.getSystemService("power");
+            Object systemService = context.getSystemService(Context.POWER_SERVICE);
             systemService.getClass();
             PowerManager pm = (PowerManager) systemService;
             boolean system = pm.isIgnoringBatteryOptimizations(context.getPackageName());
@@ -75,11 +76,11 @@ public final class BatteryOptimizationUtil {
             try {
                 // Opens the dialog for this package directly. It throws when no activity resolves
                 // the action, which sends the flow to the fallbacks.
-                Intent primary = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+                Intent primary = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 primary.setData(Uri.parse("package:" + context.getPackageName()));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required because context
+                // Intent.FLAG_ACTIVITY_NEW_TASK is required because context
                 // may not be an Activity.
-                primary.setFlags(268435456);
+                primary.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(primary);
                 return;
             } catch (Exception primaryEx) {
@@ -105,7 +106,7 @@ public final class BatteryOptimizationUtil {
                     // next one.
                     for (Intent intent : (List<Intent>) ArraysKt.asList(intentArr)) {
                         try {
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                             ComponentName clsName = intent.getComponent();
                             if (clsName != null) {
@@ -124,16 +125,16 @@ public final class BatteryOptimizationUtil {
                 // Reached when the primary dialog failed and either the device is not
                 // Xiaomi-family or all three MIUI screens failed.
                 try {
-                    Intent fallbackIntent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
-                    fallbackIntent.setFlags(268435456);
+                    Intent fallbackIntent = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+                    fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(fallbackIntent);
                 } catch (Exception fallbackEx) {
                     fallbackEx.getMessage();
                     // Last resort. Any failure here is swallowed.
                     try {
-                        Intent appDetailIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent appDetailIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         appDetailIntent.setData(Uri.parse("package:" + context.getPackageName()));
-                        appDetailIntent.setFlags(268435456);
+                        appDetailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(appDetailIntent);
                     } catch (Exception e2) {
                     }
@@ -150,7 +151,7 @@ public final class BatteryOptimizationUtil {
         private final boolean isMiuiRunInBackgroundAllowed(Context context) {
             int mode;
             try {
-                Object systemService = context.getSystemService("appops");
+                Object systemService = context.getSystemService(Context.APP_OPS_SERVICE);
                 systemService.getClass();
                 // The op is checked for this app's own uid and package.
                 mode = ((AppOpsManager) systemService).unsafeCheckOpNoThrow("android:run_any_in_background", context.getApplicationInfo().uid, context.getPackageName());
@@ -158,8 +159,8 @@ public final class BatteryOptimizationUtil {
                 ex.getMessage();
                 return true;
             }
-            // Modes 1 (ignored) and 2 (errored) mean background running is denied
-            return mode != 1 && mode != 2;
+            // Ignored and errored modes mean background running is denied
+            return mode != AppOpsManager.MODE_IGNORED && mode != AppOpsManager.MODE_ERRORED;
         }
 
         /**

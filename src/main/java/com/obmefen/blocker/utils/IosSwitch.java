@@ -99,8 +99,7 @@ public final class IosSwitch extends FrameLayout implements Checkable {
       this.offBorderGradientEnd = context.getColor(R.color.ios_switch_off_border_end);
       this.defaultOnColor = context.getColor(R.color.ios_switch_on_color);
       this.defaultOffColor = context.getColor(R.color.ios_switch_off_color);
-      // -1 is 0xFFFFFFFF, opaque white.
-      this.defaultThumbColor = -1;
+      this.defaultThumbColor = Color.WHITE;
       this.onColor = this.defaultOnColor;
       this.offColor = this.defaultOffColor;
       this.thumbColor = this.defaultThumbColor;
@@ -117,7 +116,7 @@ public final class IosSwitch extends FrameLayout implements Checkable {
          // off gradient. setupTrackDrawable below repaints for the state read from attributes.
          this.setOnColor(a.getColor(R.styleable.IosSwitch_onColor, this.defaultOnColor));
          this.setOffColor(a.getColor(R.styleable.IosSwitch_offColor, this.defaultOffColor));
-         this.setThumbColor(a.getColor(R.styleable.IosSwitch_thumbColor, -1));
+         this.setThumbColor(a.getColor(R.styleable.IosSwitch_thumbColor, Color.WHITE));
          this.trackWidthPx = a.getDimensionPixelSize(R.styleable.IosSwitch_trackWidth, this.dpToPx(36));
          this.trackHeightPx = a.getDimensionPixelSize(R.styleable.IosSwitch_trackHeight, this.dpToPx(22));
          this.thumbSizePx = a.getDimensionPixelSize(R.styleable.IosSwitch_thumbSize, this.dpToPx(15));
@@ -134,8 +133,8 @@ public final class IosSwitch extends FrameLayout implements Checkable {
       this.addView(this.trackView, new FrameLayout.LayoutParams(this.trackWidthPx, this.trackHeightPx));
       this.trackView.setBackground(trackRipple);
       GradientDrawable thumb = this.thumbDrawable;
-      // Shape 1 is OVAL. Since width equals height, it draws a circle.
-      thumb.setShape(1);
+      // Since width equals height, the oval is a circle.
+      thumb.setShape(GradientDrawable.OVAL);
       thumb.setColor(this.thumbColor);
       thumb.setStroke(this.dpToPx(1), Color.parseColor("#DDDDDD"));
       this.addView(this.thumbView, new FrameLayout.LayoutParams(this.thumbSizePx, this.thumbSizePx));
@@ -214,15 +213,15 @@ public final class IosSwitch extends FrameLayout implements Checkable {
    }
 
    /**
-    * Unit 1 is dip. For example, 36 dp at density 2.0 gives 72 px.
+    * For example, 36 dp at density 2.0 gives 72 px.
     */
    private final int dpToPx(int dp) {
-      return MathKt.roundToInt(TypedValue.applyDimension(1, (float)dp, this.getResources().getDisplayMetrics()));
+      return MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, this.getResources().getDisplayMetrics()));
    }
 
    private final void setupTrackDrawable() {
-      // Shape 0 is RECTANGLE. A corner radius of half the height turns it into a pill.
-      this.trackDrawable.setShape(0);
+      // A corner radius of half the height turns the rectangle into a pill.
+      this.trackDrawable.setShape(GradientDrawable.RECTANGLE);
       this.trackDrawable.setCornerRadius((float)this.trackHeightPx / 2.0F);
       this.updateTrackGradient(this.checked);
    }

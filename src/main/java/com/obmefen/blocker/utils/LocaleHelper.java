@@ -26,7 +26,7 @@ public final class LocaleHelper {
 
    public final Context wrap(Context context) {
       // From API 33 no configuration override is applied here; the locale rests on sync.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
          return context;
       } else {
          Locale locale = Locale.forLanguageTag(AppPreferenceUseCase.Companion.getLocaleLanguage());

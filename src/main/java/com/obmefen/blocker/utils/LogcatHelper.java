@@ -1,8 +1,10 @@
 package com.obmefen.blocker.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -70,14 +72,13 @@ public class LogcatHelper {
    }
 
    public static boolean isStoragePermissionGranted(Activity activity) {
-      // 0 is PERMISSION_GRANTED.
-      if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+      if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
          return true;
       } else {
          // Returns false right away; the user's answer arrives later through the activity's
          // permission callback with code 1001, so the caller must retry then.
          int requestCode = 1001;
-         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
          return false;
       }
    }

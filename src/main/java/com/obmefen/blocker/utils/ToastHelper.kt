@@ -29,13 +29,13 @@ class ToastHelper {
             .messageView
             .setTextColor(txtColor)
 
-        val txtColor2 = view.context.getColor(R.color.blocker_title_text_color)
+        val actionTextColor = view.context.getColor(R.color.blocker_title_text_color)
         ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout)
             .actionView
-            .setTextColor(txtColor2)
+            .setTextColor(actionTextColor)
 
         val snackbarLayout = snackbar.view.apply {
-            snackbar.setAnimationMode(1)
+            snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)
             // A blank actionText means no button, so the action lambda is never used.
             if (!actionText.isNullOrBlank()) {
                 snackbar.setAction(actionText) {

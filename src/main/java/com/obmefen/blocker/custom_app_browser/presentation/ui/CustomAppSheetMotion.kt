@@ -2,6 +2,7 @@ package com.obmefen.blocker.custom_app_browser.presentation.ui
 
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -119,7 +120,7 @@ fun CustomAppDialogChrome() {
 private fun applyDialogChrome(window: Window?, view: View, lightBars: Boolean) {
     if (window == null) return
     // Drop the dim behind the dialog and its window animation
-    window.clearFlags(2)
+    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     window.setWindowAnimations(0)
     WindowCompat.getInsetsController(window, view).apply {
         isAppearanceLightStatusBars = lightBars

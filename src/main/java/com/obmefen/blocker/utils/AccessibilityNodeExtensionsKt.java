@@ -17,7 +17,7 @@ public final class AccessibilityNodeExtensionsKt {
      * "package:id/name" resource name.
      */
     public static final List<AccessibilityNodeInfo> nodesByViewId(AccessibilityNodeInfo node, String viewId) {
-        List<AccessibilityNodeInfo> it = node.findAccessibilityNodeInfosByViewId(viewId);
-        return it != null ? it : CollectionsKt.emptyList();
+        List<AccessibilityNodeInfo> nodes = node.findAccessibilityNodeInfosByViewId(viewId);
+        return nodes != null ? nodes : CollectionsKt.emptyList();
     }
 }

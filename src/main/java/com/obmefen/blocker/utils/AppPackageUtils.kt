@@ -673,12 +673,12 @@ class AppPackageUtils : KoinComponent {
                 appContext.startActivity(intent)
             } catch (e: Exception) {
                 try {
-                    val intent2 = Intent(
+                    val webIntent = Intent(
                         Intent.ACTION_VIEW,
                         ("https://play.google.com/store/apps/details?id=$blockerPackage").toUri()
                     )
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    appContext.startActivity(intent2)
+                    webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    appContext.startActivity(webIntent)
                 } catch (ex: Exception) {
                     ToastHelper.instance.showToast(appContext, "App not found")
                 }

@@ -86,10 +86,10 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
                     // becomes "" and a missing signedIn becomes false.
                     JSONObject optJSONObject = optJSONArray.optJSONObject(index);
                     if (optJSONObject != null) {
-                        String optString = optJSONObject.optString(KEY_ID);
-                        optString.getClass();
-                        if (!StringsKt.isBlank(optString)) {
-                            customAppAccount = new CustomAppAccount(optString, Objects.requireNonNull(optJSONObject.optString(KEY_LABEL)), optJSONObject.optBoolean(KEY_SIGNED_IN, false));
+                        String id = optJSONObject.optString(KEY_ID);
+                        id.getClass();
+                        if (!StringsKt.isBlank(id)) {
+                            customAppAccount = new CustomAppAccount(id, Objects.requireNonNull(optJSONObject.optString(KEY_LABEL)), optJSONObject.optBoolean(KEY_SIGNED_IN, false));
                         }
                     }
                     if (customAppAccount != null) {
@@ -98,9 +98,9 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
                 }
                 // A blank selection is kept as null. Write stores null as "", so the value
                 // survives a save and reload.
-                String optString2 = siteObject.optString(KEY_SELECTED);
-                optString2.getClass();
-                linkedHashMap.put(siteKey, new CustomAppAccounts(siteKey, arrayList, !StringsKt.isBlank(optString2) ? optString2 : null));
+                String selectedId = siteObject.optString(KEY_SELECTED);
+                selectedId.getClass();
+                linkedHashMap.put(siteKey, new CustomAppAccounts(siteKey, arrayList, !StringsKt.isBlank(selectedId) ? selectedId : null));
             }
         } catch (Throwable th) {
             result = MapsKt.emptyMap();
@@ -131,9 +131,9 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
                 jSONObject.put(key, put.put(KEY_SELECTED, selectedId));
             }
             SharedPreferenceUseCases sharedPreferenceUseCases = this.preferences;
-            String jSONObject2 = jSONObject.toString();
-            jSONObject2.getClass();
-            sharedPreferenceUseCases.saveStringSync("customAppAccounts", jSONObject2);
+            String serialized = jSONObject.toString();
+            serialized.getClass();
+            sharedPreferenceUseCases.saveStringSync("customAppAccounts", serialized);
         } catch (Throwable th) {
         }
     }
@@ -141,7 +141,7 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
     @Override
     public CustomAppAccounts get(String siteKey) {
         siteKey.getClass();
-        CustomAppAccounts customAppAccounts = (CustomAppAccounts) ((Map) ((MutableStateFlow) this.state).getValue()).get(siteKey);
+        CustomAppAccounts customAppAccounts = (CustomAppAccounts) ((Map) this.state.getValue()).get(siteKey);
         // An unknown site gets a fresh default that is not stored until save is called.
         return customAppAccounts == null ? new CustomAppAccounts(siteKey, kotlin.collections.CollectionsKt.emptyList(), null) : customAppAccounts;
     }
@@ -154,10 +154,9 @@ public final class CustomAppAccountRepositoryImpl implements CustomAppAccountRep
     @Override
     public void save(CustomAppAccounts customAppAccounts) {
         customAppAccounts.getClass();
-        MutableStateFlow mutableStateFlow2 = this.state;
+        MutableStateFlow state = this.state;
         // The object's site key becomes the map key and replaces any earlier entry for that site.
-        Map updatedMap = MapsKt.plus((Map) ((MutableStateFlow) mutableStateFlow2).getValue(), new Pair(customAppAccounts.getSiteKey(), customAppAccounts));
-        MutableStateFlow state = (MutableStateFlow) mutableStateFlow2;
+        Map updatedMap = MapsKt.plus((Map) state.getValue(), new Pair(customAppAccounts.getSiteKey(), customAppAccounts));
         state.getClass();
         // State changes before the write, so observers see the new value even if persisting fails.
         state.setValue(updatedMap);

@@ -127,20 +127,20 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
             for (Map.Entry<String, CustomAppSettings> next : map.entrySet()) {
                 String key = next.getKey();
                 CustomAppSettings value = next.getValue();
-                JSONObject jSONObject2 = new JSONObject();
-                for (Map.Entry<CustomAppToggle, Boolean> next2 : value.getToggles().entrySet()) {
-                    CustomAppToggle key2 = next2.getKey();
-                    boolean booleanValue = next2.getValue().booleanValue();
+                JSONObject toggles = new JSONObject();
+                for (Map.Entry<CustomAppToggle, Boolean> toggleEntry : value.getToggles().entrySet()) {
+                    CustomAppToggle toggle = toggleEntry.getKey();
+                    boolean booleanValue = toggleEntry.getValue().booleanValue();
                     // Each toggle is stored under its own key, which read resolves back through
                     // fromKey. If the two disagree, the toggle is lost on reload.
-                    jSONObject2.put(key2.getKey(), booleanValue);
+                    toggles.put(toggle.getKey(), booleanValue);
                 }
-                jSONObject.put(key, new JSONObject().put(KEY_ENABLED, value.getEnabled()).put(KEY_TOGGLES, jSONObject2));
+                jSONObject.put(key, new JSONObject().put(KEY_ENABLED, value.getEnabled()).put(KEY_TOGGLES, toggles));
             }
             SharedPreferenceUseCases sharedPreferenceUseCases = this.preferences;
-            String jSONObject3 = jSONObject.toString();
-            jSONObject3.getClass();
-            sharedPreferenceUseCases.saveStringSync("customAppSettings", jSONObject3);
+            String serialized = jSONObject.toString();
+            serialized.getClass();
+            sharedPreferenceUseCases.saveStringSync("customAppSettings", serialized);
         } catch (Throwable th) {
         }
     }
@@ -148,7 +148,7 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
     @Override
     public CustomAppSettings get(String siteKey) {
         siteKey.getClass();
-        CustomAppSettings customAppSettings = (CustomAppSettings) ((Map) ((MutableStateFlow) this.state).getValue()).get(siteKey);
+        CustomAppSettings customAppSettings = (CustomAppSettings) ((Map) this.state.getValue()).get(siteKey);
         // An unknown site gets a fresh default that is not stored until save is called.
         return customAppSettings == null ? new CustomAppSettings(siteKey, false, MapsKt.emptyMap()) : customAppSettings;
     }
@@ -161,10 +161,9 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
     @Override
     public void save(CustomAppSettings customAppSettings) {
         customAppSettings.getClass();
-        MutableStateFlow mutableStateFlow2 = this.state;
+        MutableStateFlow state = this.state;
         // The object's site key becomes the map key and replaces any earlier entry for that site.
-        Map updatedMap = MapsKt.plus((Map) ((MutableStateFlow) mutableStateFlow2).getValue(), new Pair(customAppSettings.getSiteKey(), customAppSettings));
-        MutableStateFlow state = (MutableStateFlow) mutableStateFlow2;
+        Map updatedMap = MapsKt.plus((Map) state.getValue(), new Pair(customAppSettings.getSiteKey(), customAppSettings));
         state.getClass();
         // State changes before the write, so observers see the new value even if persisting fails.
         state.setValue(updatedMap);

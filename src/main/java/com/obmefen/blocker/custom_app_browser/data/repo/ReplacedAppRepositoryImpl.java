@@ -70,7 +70,7 @@ public final class ReplacedAppRepositoryImpl implements ReplacedAppRepository {
     }
 
     private final String ownDomainOf(String startUrl) {
-        Object host;
+        String host;
         try {
             host = Uri.parse(startUrl).getHost();
         } catch (Throwable e) {
@@ -78,9 +78,8 @@ public final class ReplacedAppRepositoryImpl implements ReplacedAppRepository {
         }
 
         String domain = null;
-        String parsedHost = (String) host;
-        if (parsedHost != null) {
-            String lower = parsedHost.toLowerCase(Locale.ROOT);
+        if (host != null) {
+            String lower = host.toLowerCase(Locale.ROOT);
             domain = StringsKt.removePrefix(StringsKt.removePrefix(lower, "www."), "m.");
         }
 

@@ -41,7 +41,7 @@ public final class CustomAppBlurredImage {
 
     // Renders the app logo once and caches it; returns null if it cannot be loaded.
     private final synchronized Bitmap markFor(Context context) {
-        Object result;
+        Bitmap result;
         if (logo != null) {
             return logo;
         }
@@ -61,7 +61,7 @@ public final class CustomAppBlurredImage {
             // A failure is not cached, so the next call tries to load the logo again.
             result = null;
         }
-        return (Bitmap) result;
+        return result;
     }
 
     /**
@@ -97,18 +97,17 @@ public final class CustomAppBlurredImage {
 
     // Draws the "image hidden" text on a dark plate; returns false if the bitmap is too small or no text is available.
     private final boolean label(Context ctx, Bitmap bm) {
-        Object message;
+        String text;
         int shorterSide = Math.min(bm.getWidth(), bm.getHeight());
         // Below 120px on the shorter side no label is drawn, and bytesOf falls back to the logo.
         if (shorterSide < LABEL_MIN_PX) {
             return false;
         }
         try {
-            message = ctx.getString(R.string.custom_app_image_hidden);
+            text = ctx.getString(R.string.custom_app_image_hidden);
         } catch (Throwable th) {
-            message = null;
+            text = null;
         }
-        String text = (String) message;
         if (text == null || StringsKt.isBlank(text)) {
             return false;
         }

@@ -657,7 +657,7 @@ internal class AccessibilityEventHandler(
                         if (textPiece == null) continue
                         // Each click checks every text entry and can show the keyword screen once
                         // per matching entry, and once more for eventText.
-                        val shouldBlockViewId = com.obmefen.blocker.utils.AccessibilityServiceUtils.blockKeyWordWithViewId(textPiece!!)
+                        val shouldBlockViewId = com.obmefen.blocker.utils.AccessibilityServiceUtils.blockKeyWordWithViewId(textPiece)
                         if (shouldBlockViewId) {
                             service.keyWordFoundBlockScreen(textPiece)
                         }

@@ -11,7 +11,7 @@ fun MyAccessibilityService.dismissKeywordBlockFirst(
         header = res.wordFound,
         desc = res.reason,
         packageName = sourcePackageName,
-        activityRef = res.blockType ?: "keyword_in_block_list_blocking",
+        blockType = res.blockType ?: "keyword_in_block_list_blocking",
         blockingKeyword = res.wordFound,
     )
 }

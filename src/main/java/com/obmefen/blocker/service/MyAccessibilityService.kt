@@ -280,7 +280,7 @@ class MyAccessibilityService : AccessibilityService() {
         header: String,
         desc: String,
         packageName: String,
-        activityRef: String,
+        blockType: String,
         blockingKeyword: String? = null,
         wordDetected: Boolean = false,
     ) {
@@ -288,7 +288,7 @@ class MyAccessibilityService : AccessibilityService() {
         performGlobalAction(
             if (AccessibilityServiceUtils.browserList.contains(packageName)) GLOBAL_ACTION_BACK else GLOBAL_ACTION_HOME
         )
-        BlockScreenUtil.pullView(header, desc, packageName, activityRef, blockingKeyword ?: header)
+        BlockScreenUtil.pullView(header, desc, packageName, blockType, blockingKeyword ?: header)
     }
 
     /**
@@ -462,7 +462,7 @@ class MyAccessibilityService : AccessibilityService() {
             header = res.wordFound,
             desc = res.reason,
             packageName = pkg,
-            activityRef = res.blockType ?: "website_in_block_list_blocking",
+            blockType = res.blockType ?: "website_in_block_list_blocking",
         )
     }
 
@@ -496,7 +496,7 @@ class MyAccessibilityService : AccessibilityService() {
             header = matchedDomain,
             desc = "Social media site blocked",
             packageName = pkg,
-            activityRef = "block_social_media_sites",
+            blockType = "block_social_media_sites",
         )
     }
 
@@ -525,7 +525,7 @@ class MyAccessibilityService : AccessibilityService() {
             header = matchedDomain,
             desc = "Gambling site blocked",
             packageName = pkg,
-            activityRef = "block_social_media_sites",
+            blockType = "block_social_media_sites",
         )
     }
 
@@ -649,7 +649,7 @@ class MyAccessibilityService : AccessibilityService() {
             header = res.wordFound,
             desc = res.reason,
             packageName = packageName,
-            activityRef = res.blockType ?: "block_screen_adult_content_blocking",
+            blockType = res.blockType ?: "block_screen_adult_content_blocking",
             wordDetected = true,
         )
     }
@@ -810,7 +810,7 @@ class MyAccessibilityService : AccessibilityService() {
             header = getString(R.string.dash_activity_block_whatsapp_channel_header),
             desc = getString(R.string.my_accessibility_block_whatsapp_channel_desc_text),
             packageName = packageName,
-            activityRef = "block_screen_whatsapp_channels"
+            blockType = "block_screen_whatsapp_channels"
         )
     }
 
@@ -819,7 +819,7 @@ class MyAccessibilityService : AccessibilityService() {
             header = getString(R.string.dash_activity_block_whatsapp_channel_header),
             desc = getString(R.string.my_accessibility_block_whatsapp_channel_desc_text),
             packageName = packageName,
-            activityRef = "block_screen_whatsapp_channels"
+            blockType = "block_screen_whatsapp_channels"
         )
     }
 

@@ -11,6 +11,6 @@ fun MyAccessibilityService.preventUninstallDescDismiss(){
         header = title,
         desc = text,
         packageName = sourcePackageName,
-        activityRef = "block_screen_prevent_uninstall"
+        blockType = "block_screen_prevent_uninstall"
     )
 }

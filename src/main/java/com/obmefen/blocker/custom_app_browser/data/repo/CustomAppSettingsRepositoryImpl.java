@@ -49,8 +49,8 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
     /**
      * Public entry to the per-key mapping that turns one stored toggle key into an entry, or null.
      */
-    public static Pair toggleEntry(String str, JSONObject jSONObject) {
-        return read$lambda$0$0$0(jSONObject, str);
+    public static Pair toggleEntry(String key, JSONObject toggles) {
+        return readToggle(toggles, key);
     }
 
     // Parses the stored settings per site; falls back to an empty map on any parse failure.
@@ -81,7 +81,7 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
                 if (optJSONObject != null && (toggleKeys = optJSONObject.keys()) != null) {
                     // Maps each known toggle key to its value and drops unknown keys.
                                         LinkedHashMap toggleMap = new LinkedHashMap();
-                    Iterator toggleIterator = kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.asSequence(toggleKeys), key -> read$lambda$0$0$0(optJSONObject, key)).iterator();
+                    Iterator toggleIterator = kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.asSequence(toggleKeys), key -> readToggle(optJSONObject, key)).iterator();
                     while (toggleIterator.hasNext()) {
                         Pair entry = (Pair) toggleIterator.next();
                         toggleMap.put(entry.getFirst(), entry.getSecond());
@@ -106,12 +106,12 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
      * Returns null for keys fromKey does not recognise so they can be filtered out. A value that
      * is not a boolean reads as false.
      */
-    private static final Pair read$lambda$0$0$0(JSONObject jSONObject, String str) {
+    private static final Pair readToggle(JSONObject toggles, String key) {
         CustomAppToggle.Companion companion = CustomAppToggle.Companion;
-        str.getClass();
-        CustomAppToggle toggle = companion.fromKey(str);
+        key.getClass();
+        CustomAppToggle toggle = companion.fromKey(key);
         if (toggle != null) {
-            Boolean value = jSONObject.optBoolean(str);
+            Boolean value = toggles.optBoolean(key);
             return new Pair(toggle, value);
         }
         return null;
@@ -127,30 +127,30 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
             for (Map.Entry<String, CustomAppSettings> next : map.entrySet()) {
                 String key = next.getKey();
                 CustomAppSettings value = next.getValue();
-                JSONObject jSONObject2 = new JSONObject();
-                for (Map.Entry<CustomAppToggle, Boolean> next2 : value.getToggles().entrySet()) {
-                    CustomAppToggle key2 = next2.getKey();
-                    boolean booleanValue = next2.getValue().booleanValue();
+                JSONObject toggles = new JSONObject();
+                for (Map.Entry<CustomAppToggle, Boolean> toggleEntry : value.getToggles().entrySet()) {
+                    CustomAppToggle toggle = toggleEntry.getKey();
+                    boolean booleanValue = toggleEntry.getValue().booleanValue();
                     // Each toggle is stored under its own key, which read resolves back through
                     // fromKey. If the two disagree, the toggle is lost on reload.
-                    jSONObject2.put(key2.getKey(), booleanValue);
+                    toggles.put(toggle.getKey(), booleanValue);
                 }
-                jSONObject.put(key, new JSONObject().put(KEY_ENABLED, value.getEnabled()).put(KEY_TOGGLES, jSONObject2));
+                jSONObject.put(key, new JSONObject().put(KEY_ENABLED, value.getEnabled()).put(KEY_TOGGLES, toggles));
             }
             SharedPreferenceUseCases sharedPreferenceUseCases = this.preferences;
-            String jSONObject3 = jSONObject.toString();
-            jSONObject3.getClass();
-            sharedPreferenceUseCases.saveStringSync("customAppSettings", jSONObject3);
+            String serialized = jSONObject.toString();
+            serialized.getClass();
+            sharedPreferenceUseCases.saveStringSync("customAppSettings", serialized);
         } catch (Throwable th) {
         }
     }
 
     @Override
-    public CustomAppSettings get(String str) {
-        str.getClass();
-        CustomAppSettings customAppSettings = (CustomAppSettings) ((Map) ((MutableStateFlow) this.state).getValue()).get(str);
+    public CustomAppSettings get(String siteKey) {
+        siteKey.getClass();
+        CustomAppSettings customAppSettings = (CustomAppSettings) ((Map) this.state.getValue()).get(siteKey);
         // An unknown site gets a fresh default that is not stored until save is called.
-        return customAppSettings == null ? new CustomAppSettings(str, false, MapsKt.emptyMap()) : customAppSettings;
+        return customAppSettings == null ? new CustomAppSettings(siteKey, false, MapsKt.emptyMap()) : customAppSettings;
     }
 
     @Override
@@ -161,10 +161,9 @@ public final class CustomAppSettingsRepositoryImpl implements CustomAppSettingsR
     @Override
     public void save(CustomAppSettings customAppSettings) {
         customAppSettings.getClass();
-        MutableStateFlow mutableStateFlow2 = this.state;
+        MutableStateFlow state = this.state;
         // The object's site key becomes the map key and replaces any earlier entry for that site.
-        Map updatedMap = MapsKt.plus((Map) ((MutableStateFlow) mutableStateFlow2).getValue(), new Pair(customAppSettings.getSiteKey(), customAppSettings));
-        MutableStateFlow state = (MutableStateFlow) mutableStateFlow2;
+        Map updatedMap = MapsKt.plus((Map) state.getValue(), new Pair(customAppSettings.getSiteKey(), customAppSettings));
         state.getClass();
         // State changes before the write, so observers see the new value even if persisting fails.
         state.setValue(updatedMap);

@@ -10,38 +10,37 @@ import com.blocking.sites.R;
 
 /**
  * View binding of layout meditate_perform (written by hand: no binding generator runs here).
- * Fields carry the short names MeditatePerformActivity reads: b background, c rotating circle,
- * d/j/l hours/minutes/seconds, m start/stop button, e..i the sound rows, n the header.
+ * Fields are named after the layout's view ids, as a generated binding names them.
  */
 public final class MeditatePerformBinding {
     private final View rootView;
-    public final ImageView b;
-    public final View c;
-    public final TextView d;
-    public final SoundRow e;
-    public final SoundRow f;
-    public final SoundRow g;
-    public final SoundRow h;
-    public final SoundRow i;
-    public final TextView j;
-    public final TextView l;
-    public final Button m;
-    public final Header n;
+    public final ImageView meditateBackgroundImage;
+    public final View meditateRotateView;
+    public final TextView meditateHoursText;
+    public final SoundRow campfireRow;
+    public final SoundRow forestRow;
+    public final SoundRow rainRow;
+    public final SoundRow sitInSilenceRow;
+    public final SoundRow underwaterRow;
+    public final TextView meditateMinutesText;
+    public final TextView meditateSecondsText;
+    public final Button meditateStopButton;
+    public final Header meditateHeader;
 
     private MeditatePerformBinding(View rootView) {
         this.rootView = rootView;
-        this.b = rootView.findViewById(R.id.meditate_background_image);
-        this.c = rootView.findViewById(R.id.meditate_rotate_view);
-        this.d = rootView.findViewById(R.id.meditate_hours_text);
-        this.e = new SoundRow(rootView.findViewById(R.id.campfire_row));
-        this.f = new SoundRow(rootView.findViewById(R.id.forest_row));
-        this.g = new SoundRow(rootView.findViewById(R.id.rain_row));
-        this.h = new SoundRow(rootView.findViewById(R.id.sit_in_silence_row));
-        this.i = new SoundRow(rootView.findViewById(R.id.underwater_row));
-        this.j = rootView.findViewById(R.id.meditate_minutes_text);
-        this.l = rootView.findViewById(R.id.meditate_seconds_text);
-        this.m = rootView.findViewById(R.id.meditate_stop_button);
-        this.n = new Header(rootView.findViewById(R.id.meditate_header));
+        this.meditateBackgroundImage = rootView.findViewById(R.id.meditate_background_image);
+        this.meditateRotateView = rootView.findViewById(R.id.meditate_rotate_view);
+        this.meditateHoursText = rootView.findViewById(R.id.meditate_hours_text);
+        this.campfireRow = new SoundRow(rootView.findViewById(R.id.campfire_row));
+        this.forestRow = new SoundRow(rootView.findViewById(R.id.forest_row));
+        this.rainRow = new SoundRow(rootView.findViewById(R.id.rain_row));
+        this.sitInSilenceRow = new SoundRow(rootView.findViewById(R.id.sit_in_silence_row));
+        this.underwaterRow = new SoundRow(rootView.findViewById(R.id.underwater_row));
+        this.meditateMinutesText = rootView.findViewById(R.id.meditate_minutes_text);
+        this.meditateSecondsText = rootView.findViewById(R.id.meditate_seconds_text);
+        this.meditateStopButton = rootView.findViewById(R.id.meditate_stop_button);
+        this.meditateHeader = new Header(rootView.findViewById(R.id.meditate_header));
     }
 
     public View getRoot() {
@@ -52,29 +51,29 @@ public final class MeditatePerformBinding {
         return new MeditatePerformBinding(inflater.inflate(R.layout.meditate_perform, null, false));
     }
 
-    /** An included sound row: b icon, c label, d play/pause button, e loading indicator. */
+    /** An included sound row: icon, label, play/pause button and loading indicator. */
     public static final class SoundRow {
-        public final ImageView b;
-        public final TextView c;
-        public final ImageView d;
-        public final View e;
+        public final ImageView soundIcon;
+        public final TextView soundLabel;
+        public final ImageView soundPlayButton;
+        public final View soundProgress;
 
         SoundRow(View root) {
-            this.b = root.findViewById(R.id.sound_icon);
-            this.c = root.findViewById(R.id.sound_label);
-            this.d = root.findViewById(R.id.sound_play_button);
-            this.e = root.findViewById(R.id.sound_progress);
+            this.soundIcon = root.findViewById(R.id.sound_icon);
+            this.soundLabel = root.findViewById(R.id.sound_label);
+            this.soundPlayButton = root.findViewById(R.id.sound_play_button);
+            this.soundProgress = root.findViewById(R.id.sound_progress);
         }
     }
 
-    /** The included header: c back button, d title. */
+    /** The included header: back button and title. */
     public static final class Header {
-        public final View c;
-        public final TextView d;
+        public final View backButton;
+        public final TextView title;
 
         Header(View root) {
-            this.c = root.findViewById(R.id.back_button);
-            this.d = root.findViewById(R.id.title);
+            this.backButton = root.findViewById(R.id.back_button);
+            this.title = root.findViewById(R.id.title);
         }
     }
 }

@@ -12,30 +12,29 @@ import com.blocking.sites.R;
 
 /**
  * View binding of layout rating_bottom_dialog (written by hand: no binding generator runs here).
- * The fields keep the one-letter names its caller uses: b close, c submit, d rating panel,
- * e feedback text, f feedback panel, g back, h send, i rating bar.
+ * Fields are named after the layout's view ids, as a generated binding names them.
  */
 public final class RatingBottomDialogBinding {
     private final ConstraintLayout rootView;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final EditText e;
-    public final View f;
-    public final View g;
-    public final View h;
-    public final RatingBar i;
+    public final View ratingCloseButton;
+    public final View ratingSubmitButton;
+    public final View ratingPanel;
+    public final EditText feedbackEditText;
+    public final View feedbackPanel;
+    public final View feedbackBackButton;
+    public final View feedbackSendButton;
+    public final RatingBar ratingBar;
 
     private RatingBottomDialogBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
-        this.b = rootView.findViewById(R.id.ratingCloseButton);
-        this.c = rootView.findViewById(R.id.ratingSubmitButton);
-        this.d = rootView.findViewById(R.id.ratingPanel);
-        this.e = rootView.findViewById(R.id.feedbackEditText);
-        this.f = rootView.findViewById(R.id.feedbackPanel);
-        this.g = rootView.findViewById(R.id.feedbackBackButton);
-        this.h = rootView.findViewById(R.id.feedbackSendButton);
-        this.i = rootView.findViewById(R.id.ratingBar);
+        this.ratingCloseButton = rootView.findViewById(R.id.ratingCloseButton);
+        this.ratingSubmitButton = rootView.findViewById(R.id.ratingSubmitButton);
+        this.ratingPanel = rootView.findViewById(R.id.ratingPanel);
+        this.feedbackEditText = rootView.findViewById(R.id.feedbackEditText);
+        this.feedbackPanel = rootView.findViewById(R.id.feedbackPanel);
+        this.feedbackBackButton = rootView.findViewById(R.id.feedbackBackButton);
+        this.feedbackSendButton = rootView.findViewById(R.id.feedbackSendButton);
+        this.ratingBar = rootView.findViewById(R.id.ratingBar);
     }
 
     public ConstraintLayout getRoot() {

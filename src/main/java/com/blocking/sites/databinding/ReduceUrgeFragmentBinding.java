@@ -10,22 +10,21 @@ import com.blocking.sites.R;
 
 /**
  * View binding of layout reduce_urge_fragment (written by hand: no binding generator runs here).
- * Fields carry the short names ReduceUrgeFragment reads: b the heading, c the focus card, e the
- * meditation card, f the scheduled-focus card.
+ * Fields are named after the layout's view ids, as a generated binding names them.
  */
 public final class ReduceUrgeFragmentBinding {
     private final View rootView;
-    public final Heading b;
-    public final Card c;
-    public final Card e;
-    public final Card f;
+    public final Heading reduceUrgeHeading;
+    public final Card focusCard;
+    public final Card meditationCard;
+    public final Card scheduleCard;
 
     private ReduceUrgeFragmentBinding(View rootView) {
         this.rootView = rootView;
-        this.b = new Heading(rootView.findViewById(R.id.reduce_urge_heading));
-        this.c = new Card(rootView.findViewById(R.id.focus_card));
-        this.e = new Card(rootView.findViewById(R.id.meditation_card));
-        this.f = new Card(rootView.findViewById(R.id.schedule_card));
+        this.reduceUrgeHeading = new Heading(rootView.findViewById(R.id.reduce_urge_heading));
+        this.focusCard = new Card(rootView.findViewById(R.id.focus_card));
+        this.meditationCard = new Card(rootView.findViewById(R.id.meditation_card));
+        this.scheduleCard = new Card(rootView.findViewById(R.id.schedule_card));
     }
 
     public View getRoot() {
@@ -40,27 +39,27 @@ public final class ReduceUrgeFragmentBinding {
         return new ReduceUrgeFragmentBinding(root);
     }
 
-    /** The included heading: d its text. */
+    /** The included heading and its text. */
     public static final class Heading {
-        public final TextView d;
+        public final TextView headingText;
 
         Heading(View root) {
-            this.d = root.findViewById(R.id.heading_text);
+            this.headingText = root.findViewById(R.id.heading_text);
         }
     }
 
-    /** An included card: c the clickable root, d image, e description, f title. */
+    /** An included card: the clickable root, image, description and title. */
     public static final class Card {
-        public final View c;
-        public final ImageView d;
-        public final TextView e;
-        public final TextView f;
+        public final View root;
+        public final ImageView cardImage;
+        public final TextView cardDesc;
+        public final TextView cardTitle;
 
         Card(View root) {
-            this.c = root;
-            this.d = root.findViewById(R.id.card_image);
-            this.e = root.findViewById(R.id.card_desc);
-            this.f = root.findViewById(R.id.card_title);
+            this.root = root;
+            this.cardImage = root.findViewById(R.id.card_image);
+            this.cardDesc = root.findViewById(R.id.card_desc);
+            this.cardTitle = root.findViewById(R.id.card_title);
         }
     }
 }

@@ -54,19 +54,19 @@ class MeditatePerformActivity : AppCompatActivity() {
     var duration: Long = 0
 
     private fun MeditateCode() {
-        binding.e.b.setImageResource(R.drawable.ic_campfire_icon)
-        binding.i.b.setImageResource(R.drawable.ic_underwater_icon)
-        binding.g.b.setImageResource(R.drawable.ic_rain_icon)
-        binding.h.b.setImageResource(R.drawable.ic_mediate_icon)
-        binding.f.b.setImageResource(R.drawable.ic_forest_icon)
+        binding.campfireRow.soundIcon.setImageResource(R.drawable.ic_campfire_icon)
+        binding.underwaterRow.soundIcon.setImageResource(R.drawable.ic_underwater_icon)
+        binding.rainRow.soundIcon.setImageResource(R.drawable.ic_rain_icon)
+        binding.sitInSilenceRow.soundIcon.setImageResource(R.drawable.ic_mediate_icon)
+        binding.forestRow.soundIcon.setImageResource(R.drawable.ic_forest_icon)
 
-        binding.e.c.text = getString(R.string.meditation_perform_activity_campfire)
-        binding.i.c.text = getString(R.string.meditation_perform_activity_underwater)
-        binding.g.c.text = getString(R.string.meditation_perform_activity_rain)
-        binding.h.c.text = getString(R.string.meditation_perform_activity_sit_in_slience)
-        binding.f.c.text = getString(R.string.meditation_perform_activity_forest)
+        binding.campfireRow.soundLabel.text = getString(R.string.meditation_perform_activity_campfire)
+        binding.underwaterRow.soundLabel.text = getString(R.string.meditation_perform_activity_underwater)
+        binding.rainRow.soundLabel.text = getString(R.string.meditation_perform_activity_rain)
+        binding.sitInSilenceRow.soundLabel.text = getString(R.string.meditation_perform_activity_sit_in_slience)
+        binding.forestRow.soundLabel.text = getString(R.string.meditation_perform_activity_forest)
 
-        binding.e.d.setOnClickListener {
+        binding.campfireRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_campfire_button_clicked")
             // Switching tracks stops the old player and swaps in a fresh MediaPlayer before
             // playAudio, so playAudio sees a non-playing player and takes its PLAY path. Clicking
@@ -96,7 +96,7 @@ class MeditatePerformActivity : AppCompatActivity() {
             }
         }
 
-        binding.f.d.setOnClickListener {
+        binding.forestRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_forest_button_clicked")
             if (!currentAudio.equals(forestMusicText, ignoreCase = true)) {
                 player!!.stop()
@@ -120,7 +120,7 @@ class MeditatePerformActivity : AppCompatActivity() {
             }
         }
 
-        binding.h.d.setOnClickListener {
+        binding.sitInSilenceRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_sit_in_silence_button_clicked")
             if (!currentAudio.equals(sitInSilenceMusicText, ignoreCase = true)) {
                 player!!.stop()
@@ -145,7 +145,7 @@ class MeditatePerformActivity : AppCompatActivity() {
             }
         }
 
-        binding.g.d.setOnClickListener {
+        binding.rainRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_rain_button_clicked")
             if (!currentAudio.equals(rainMusicText, ignoreCase = true)) {
                 player!!.stop()
@@ -169,7 +169,7 @@ class MeditatePerformActivity : AppCompatActivity() {
             }
         }
 
-        binding.i.d.setOnClickListener {
+        binding.underwaterRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_underwater_button_clicked")
             if (!currentAudio.equals(underwaterMusicText, ignoreCase = true)) {
                 player!!.stop()
@@ -193,7 +193,7 @@ class MeditatePerformActivity : AppCompatActivity() {
             }
         }
 
-        binding.m.setOnClickListener {
+        binding.meditateStopButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_stop_button_clicked")
             vibrator?.cancel()
             timer?.cancel()
@@ -224,16 +224,16 @@ class MeditatePerformActivity : AppCompatActivity() {
                     )
                 ) {
                     if (isPlaying) {
-                        binding.e.d.visibility = View.VISIBLE
-                        binding.e.d.setImageResource(R.drawable.ic_baseline_pause_24)
-                        binding.e.e.visibility = View.GONE
+                        binding.campfireRow.soundPlayButton.visibility = View.VISIBLE
+                        binding.campfireRow.soundPlayButton.setImageResource(R.drawable.ic_baseline_pause_24)
+                        binding.campfireRow.soundProgress.visibility = View.GONE
                     } else if (isLoading) {
-                        binding.e.d.visibility = View.GONE
-                        binding.e.e.visibility = View.VISIBLE
+                        binding.campfireRow.soundPlayButton.visibility = View.GONE
+                        binding.campfireRow.soundProgress.visibility = View.VISIBLE
                     } else {
-                        binding.e.d.visibility = View.VISIBLE
-                        binding.e.d.setImageResource(R.drawable.ic_baseline_play_arrow_24)
-                        binding.e.e.visibility = View.GONE
+                        binding.campfireRow.soundPlayButton.visibility = View.VISIBLE
+                        binding.campfireRow.soundPlayButton.setImageResource(R.drawable.ic_baseline_play_arrow_24)
+                        binding.campfireRow.soundProgress.visibility = View.GONE
                     }
                 } else if (fileName.equals(
                         underwaterMusicText,
@@ -241,29 +241,29 @@ class MeditatePerformActivity : AppCompatActivity() {
                     )
                 ) {
                     if (isPlaying) {
-                        binding.i.d.visibility = View.VISIBLE
-                        binding.i.d.setImageResource(R.drawable.ic_baseline_pause_24)
-                        binding.i.e.visibility = View.GONE
+                        binding.underwaterRow.soundPlayButton.visibility = View.VISIBLE
+                        binding.underwaterRow.soundPlayButton.setImageResource(R.drawable.ic_baseline_pause_24)
+                        binding.underwaterRow.soundProgress.visibility = View.GONE
                     } else if (isLoading) {
-                        binding.i.d.visibility = View.GONE
-                        binding.i.e.visibility = View.VISIBLE
+                        binding.underwaterRow.soundPlayButton.visibility = View.GONE
+                        binding.underwaterRow.soundProgress.visibility = View.VISIBLE
                     } else {
-                        binding.i.d.visibility = View.VISIBLE
-                        binding.i.d.setImageResource(R.drawable.ic_baseline_play_arrow_24)
-                        binding.i.e.visibility = View.GONE
+                        binding.underwaterRow.soundPlayButton.visibility = View.VISIBLE
+                        binding.underwaterRow.soundPlayButton.setImageResource(R.drawable.ic_baseline_play_arrow_24)
+                        binding.underwaterRow.soundProgress.visibility = View.GONE
                     }
                 } else if (fileName.equals(rainMusicText, ignoreCase = true)) {
                     if (isPlaying) {
-                        binding.g.d.visibility = View.VISIBLE
-                        binding.g.d.setImageResource(R.drawable.ic_baseline_pause_24)
-                        binding.g.e.visibility = View.GONE
+                        binding.rainRow.soundPlayButton.visibility = View.VISIBLE
+                        binding.rainRow.soundPlayButton.setImageResource(R.drawable.ic_baseline_pause_24)
+                        binding.rainRow.soundProgress.visibility = View.GONE
                     } else if (isLoading) {
-                        binding.g.d.visibility = View.GONE
-                        binding.g.e.visibility = View.VISIBLE
+                        binding.rainRow.soundPlayButton.visibility = View.GONE
+                        binding.rainRow.soundProgress.visibility = View.VISIBLE
                     } else {
-                        binding.g.d.visibility = View.VISIBLE
-                        binding.g.d.setImageResource(R.drawable.ic_baseline_play_arrow_24)
-                        binding.g.e.visibility = View.GONE
+                        binding.rainRow.soundPlayButton.visibility = View.VISIBLE
+                        binding.rainRow.soundPlayButton.setImageResource(R.drawable.ic_baseline_play_arrow_24)
+                        binding.rainRow.soundProgress.visibility = View.GONE
                     }
                 } else if (fileName.equals(
                         forestMusicText,
@@ -271,16 +271,16 @@ class MeditatePerformActivity : AppCompatActivity() {
                     )
                 ) {
                     if (isPlaying) {
-                        binding.f.d.visibility = View.VISIBLE
-                        binding.f.d.setImageResource(R.drawable.ic_baseline_pause_24)
-                        binding.f.e.visibility = View.GONE
+                        binding.forestRow.soundPlayButton.visibility = View.VISIBLE
+                        binding.forestRow.soundPlayButton.setImageResource(R.drawable.ic_baseline_pause_24)
+                        binding.forestRow.soundProgress.visibility = View.GONE
                     } else if (isLoading) {
-                        binding.f.d.visibility = View.GONE
-                        binding.f.e.visibility = View.VISIBLE
+                        binding.forestRow.soundPlayButton.visibility = View.GONE
+                        binding.forestRow.soundProgress.visibility = View.VISIBLE
                     } else {
-                        binding.f.d.visibility = View.VISIBLE
-                        binding.f.d.setImageResource(R.drawable.ic_baseline_play_arrow_24)
-                        binding.f.e.visibility = View.GONE
+                        binding.forestRow.soundPlayButton.visibility = View.VISIBLE
+                        binding.forestRow.soundPlayButton.setImageResource(R.drawable.ic_baseline_play_arrow_24)
+                        binding.forestRow.soundProgress.visibility = View.GONE
                     }
                 }
             }
@@ -410,7 +410,7 @@ class MeditatePerformActivity : AppCompatActivity() {
 
     /**
      * The image request is sized to the display's width and height in pixels and shown in
-     * binding.b.
+     * binding.meditateBackgroundImage.
      */
     internal fun loadImage(
         fileName: String
@@ -425,7 +425,7 @@ class MeditatePerformActivity : AppCompatActivity() {
                     .load(fileName)
                     .resize(width, height)
                     .centerCrop()
-                creator.into(binding.b)
+                creator.into(binding.meditateBackgroundImage)
             }
     }
 
@@ -667,24 +667,24 @@ class MeditatePerformActivity : AppCompatActivity() {
                     // Holds whole minutes only, and restarting goes through startTimer(timeLeft).
                     // For example, 4m59s left gives timeLeft 4, so resuming counts down from 4:00.
                     timeLeft = min
-                    binding.d.text =
+                    binding.meditateHoursText.text =
                         "0" + hour.toString() + "h"
                     if (min < 10) {
-                        binding.j.text =
+                        binding.meditateMinutesText.text =
                             "0" + min.toString() + "m"
                     } else {
-                        binding.j.text = min.toString() + "m"
+                        binding.meditateMinutesText.text = min.toString() + "m"
                     }
                     // Because sec is a total, the "0"-padded branch is reached only in the last 9
                     // seconds. While more than 60 seconds remain, the shown seconds come from
                     // secondsCount, which counts 60, 59, … and wraps back to 60 after 1, apart
                     // from the timer's own value.
-                    if (sec < 10) binding.l.text =
+                    if (sec < 10) binding.meditateSecondsText.text =
                         "0" + sec.toString() + "s" else if (sec > 60) {
                         if (secondsCount == 0) secondsCount = 60
-                        binding.l.text = secondsCount-- .toString() + "s"
+                        binding.meditateSecondsText.text = secondsCount-- .toString() + "s"
                     } else {
-                        binding.l.text = sec.toString() + "s"
+                        binding.meditateSecondsText.text = sec.toString() + "s"
                     }
                     isTimerRunning = true
                     Log.i(
@@ -697,7 +697,7 @@ class MeditatePerformActivity : AppCompatActivity() {
     }
 
     /**
-     * Tracks the timer toggle state of binding.m. It is unrelated to MediaPlayer.isPlaying.
+     * Tracks the timer toggle state of binding.meditateStopButton. It is unrelated to MediaPlayer.isPlaying.
      */
     var isPlaying = true
     var isTimerRunning = true
@@ -719,8 +719,8 @@ class MeditatePerformActivity : AppCompatActivity() {
         // Created up front so the click handlers' player!!.stop() has a player to act on.
         player = MediaPlayer()
         player!!.setScreenOnWhilePlaying(true)
-        binding.n.d.text = ""
-        binding.n.c.setOnClickListener {
+        binding.meditateHeader.title.text = ""
+        binding.meditateHeader.backButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_back_button_clicked")
             finish()
         }
@@ -732,28 +732,28 @@ class MeditatePerformActivity : AppCompatActivity() {
 
         // MeditateCode runs after the binding is set, and startTimer after duration is read from
         // the intent, which it depends on.
-        binding.c.startAnimation(rotate)
+        binding.meditateRotateView.startAnimation(rotate)
         MeditateCode()
 
         startTimer(duration)
 
-        // Set after MeditateCode(), so this replaces the listener that method put on binding.m,
+        // Set after MeditateCode(), so this replaces the listener that method put on binding.meditateStopButton,
         // since a View holds one click listener. Here the button toggles between pausing (player,
         // vibration and timer stop) and restarting the timer from timeLeft with vibration.
-        binding.m.setOnClickListener {
+        binding.meditateStopButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_stop_button_clicked")
             // The toggle does nothing once onFinish has cleared isTimerRunning. onTick sets it
             // back to true on every tick.
             if (isTimerRunning) {
                 if (isPlaying) {
                     isPlaying = false
-                    binding.m.text = getString(R.string.meditation_perform_activity_start)
+                    binding.meditateStopButton.text = getString(R.string.meditation_perform_activity_start)
                     player?.pause()
                     vibrator?.cancel()
                     timer?.cancel()
                 } else {
                     isPlaying = true
-                    binding.m.text = getString(R.string.meditation_perform_activity_stop)
+                    binding.meditateStopButton.text = getString(R.string.meditation_perform_activity_stop)
                     startTimer(timeLeft)
                     vibrate()
                 }

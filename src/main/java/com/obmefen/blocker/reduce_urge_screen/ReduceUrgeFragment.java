@@ -117,21 +117,21 @@ public final class ReduceUrgeFragment extends Fragment {
         }
 
         // Set the icon and text for the meditation card
-        binding.e.d.setImageResource(R.drawable.meditation_image);
+        binding.meditationCard.cardImage.setImageResource(R.drawable.meditation_image);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.e.f.setText(this.getString(R.string.meditate_text));
+        binding.meditationCard.cardTitle.setText(this.getString(R.string.meditate_text));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.e.e.setText(this.getString(R.string.meditate_desc));
+        binding.meditationCard.cardDesc.setText(this.getString(R.string.meditate_desc));
 
         // Set the icon and text for the focus mode card
         binding = this.binding;
@@ -140,21 +140,21 @@ public final class ReduceUrgeFragment extends Fragment {
             binding = null;
         }
 
-        binding.c.d.setImageResource(R.drawable.focus_image);
+        binding.focusCard.cardImage.setImageResource(R.drawable.focus_image);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.c.f.setText(this.getString(R.string.focus_mode_text));
+        binding.focusCard.cardTitle.setText(this.getString(R.string.focus_mode_text));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.c.e.setText(this.getString(R.string.focus_card_desc));
+        binding.focusCard.cardDesc.setText(this.getString(R.string.focus_card_desc));
 
         // Set the icon and text for the schedule focus mode card
         binding = this.binding;
@@ -163,21 +163,21 @@ public final class ReduceUrgeFragment extends Fragment {
             binding = null;
         }
 
-        binding.f.d.setImageResource(R.drawable.schedule_image);
+        binding.scheduleCard.cardImage.setImageResource(R.drawable.schedule_image);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.f.f.setText(this.getString(R.string.schedule_focus_mode_text));
+        binding.scheduleCard.cardTitle.setText(this.getString(R.string.schedule_focus_mode_text));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        binding.f.e.setText(this.getString(R.string.schedule_focus_mode_card_desc));
+        binding.scheduleCard.cardDesc.setText(this.getString(R.string.schedule_focus_mode_card_desc));
 
         // Set the reduce urge text
         binding = this.binding;
@@ -186,7 +186,7 @@ public final class ReduceUrgeFragment extends Fragment {
             binding = null;
         }
 
-        binding.b.d.setText(this.getString(R.string.reduce_urge_text));
+        binding.reduceUrgeHeading.headingText.setText(this.getString(R.string.reduce_urge_text));
 
         // Set OnClickListener for the meditation card
         binding = this.binding;
@@ -199,7 +199,7 @@ public final class ReduceUrgeFragment extends Fragment {
         // model.
         ReduceUrgeFragment fragment = this;
 
-        binding.e.c.setOnClickListener(new View.OnClickListener() {
+        binding.meditationCard.root.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Log analytics event
                 AnalyticsLogger.Companion.getInstance().logEvent("reduce_urge_fragment_meditation_card_clicked");
@@ -215,7 +215,7 @@ public final class ReduceUrgeFragment extends Fragment {
             binding = null;
         }
 
-        binding.c.c.setOnClickListener(new View.OnClickListener() {
+        binding.focusCard.root.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Log analytics event
                 AnalyticsLogger.Companion.getInstance().logEvent("reduce_urge_fragment_focus_card_clicked");
@@ -253,7 +253,7 @@ public final class ReduceUrgeFragment extends Fragment {
             binding = null;
         }
 
-        binding.f.c.setOnClickListener(new View.OnClickListener() {
+        binding.scheduleCard.root.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 AnalyticsLogger.Companion.getInstance().logEvent("reduce_urge_fragment_schedule_mode_card_clicked");
                 // Checked on every tap and not cached here. Without all permissions the user is

@@ -88,14 +88,14 @@ public final class RatingBottomDialog extends BottomSheetDialogFragment {
         }
         // Opens with d shown and f hidden. The submit and back handlers toggle this same pair, so
         // exactly one of them is visible at a time.
-        ratingLayoutBinding.d.setVisibility(View.VISIBLE);
+        ratingLayoutBinding.ratingPanel.setVisibility(View.VISIBLE);
 
         RatingBottomDialogBinding feedbackLayoutBinding = this.binding;
         if (feedbackLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             feedbackLayoutBinding = null;
         }
-        feedbackLayoutBinding.f.setVisibility(View.GONE);
+        feedbackLayoutBinding.feedbackPanel.setVisibility(View.GONE);
 
         RatingBottomDialogBinding ratingBarBinding = this.binding;
         if (ratingBarBinding == null) {
@@ -104,7 +104,7 @@ public final class RatingBottomDialog extends BottomSheetDialogFragment {
         }
         // Stores every change, including ones with fromUser false, so that submit sees the bar's
         // current value.
-        ratingBarBinding.i.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
+        ratingBarBinding.ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
 
             // Handle the case when the user changes the rating bar value
             Intrinsics.checkNotNullParameter(this, "this$0");
@@ -117,7 +117,7 @@ public final class RatingBottomDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             closeBinding = null;
         }
-        closeBinding.b.setOnClickListener(clickedView -> {
+        closeBinding.ratingCloseButton.setOnClickListener(clickedView -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             dismiss();
         });
@@ -127,7 +127,7 @@ public final class RatingBottomDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             submitBinding = null;
         }
-        submitBinding.c.setOnClickListener(clickedView -> {
+        submitBinding.ratingSubmitButton.setOnClickListener(clickedView -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             // Ratings below 4 go to feedback, so 3.5 shows f and 4.0 or 5.0 open the store page.
             // The dialog stays open in both cases.
@@ -137,14 +137,14 @@ public final class RatingBottomDialog extends BottomSheetDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     hideRatingBinding = null;
                 }
-                hideRatingBinding.d.setVisibility(View.GONE);
+                hideRatingBinding.ratingPanel.setVisibility(View.GONE);
 
                 RatingBottomDialogBinding showFeedbackBinding = this.binding;
                 if (showFeedbackBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     showFeedbackBinding = null;
                 }
-                showFeedbackBinding.f.setVisibility(View.VISIBLE);
+                showFeedbackBinding.feedbackPanel.setVisibility(View.VISIBLE);
             } else {
                 AppPackageUtils.Companion.takeToBlockerAppPageInPlayStore();
             }
@@ -157,21 +157,21 @@ public final class RatingBottomDialog extends BottomSheetDialogFragment {
         }
         // Undoes the submit toggle. The stored rating is kept, so submitting again takes the same
         // branch unless the bar changes.
-        backBinding.g.setOnClickListener(clickedView -> {
+        backBinding.feedbackBackButton.setOnClickListener(clickedView -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             RatingBottomDialogBinding showRatingBinding = this.binding;
             if (showRatingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 showRatingBinding = null;
             }
-            showRatingBinding.d.setVisibility(View.VISIBLE);
+            showRatingBinding.ratingPanel.setVisibility(View.VISIBLE);
 
             RatingBottomDialogBinding hideFeedbackBinding = this.binding;
             if (hideFeedbackBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 hideFeedbackBinding = null;
             }
-            hideFeedbackBinding.f.setVisibility(View.GONE);
+            hideFeedbackBinding.feedbackPanel.setVisibility(View.GONE);
         });
 
         RatingBottomDialogBinding sendBinding = this.binding;
@@ -179,14 +179,14 @@ public final class RatingBottomDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sendBinding = null;
         }
-        sendBinding.h.setOnClickListener(clickedView -> {
+        sendBinding.feedbackSendButton.setOnClickListener(clickedView -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             RatingBottomDialogBinding feedbackInputBinding = this.binding;
             if (feedbackInputBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 feedbackInputBinding = null;
             }
-            String feedback = feedbackInputBinding.e.getText().toString();
+            String feedback = feedbackInputBinding.feedbackEditText.getText().toString();
             // Trim whitespace from both ends before checking for empty feedback
             int end = feedback.length() - 1;
             int start = 0;
@@ -219,7 +219,7 @@ public final class RatingBottomDialog extends BottomSheetDialogFragment {
                 }
                 // Sends the text read again from e, with its surrounding blanks, not the trimmed
                 // copy.
-                EmailUtils.contactSupport(requireContext, R.string.contact_support_feedback, contactBinding.e.getText().toString());
+                EmailUtils.contactSupport(requireContext, R.string.contact_support_feedback, contactBinding.feedbackEditText.getText().toString());
             } else {
                 ToastHelper.Companion.getInstance().showToast(this.requireContext(), this.requireContext().getString(R.string.rating_bottom_dialog_enter_feedback_text));
             }

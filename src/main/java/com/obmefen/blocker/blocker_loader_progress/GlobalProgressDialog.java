@@ -5,14 +5,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
-
-import app.rive.runtime.kotlin.RiveAnimationView;
 
 import com.blocking.sites.R;
 
@@ -32,13 +30,13 @@ public final class GlobalProgressDialog {
     private final String progressTitleText;
 
     /**
-     * Bits 2 and 4 of i default the title and description to empty strings.
+     * Bits 2 and 4 of defaultsMask default the title and description to empty strings.
      */
-    public GlobalProgressDialog(Context context, String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? "" : str, (i & 4) != 0 ? "" : str2);
+    public GlobalProgressDialog(Context context, String progressTitleText, String progressDescText, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (defaultsMask & 2) != 0 ? "" : progressTitleText, (defaultsMask & 4) != 0 ? "" : progressDescText);
     }
 
-    public final void changeProgressStyle(int i) {
+    public final void changeProgressStyle(int style) {
     }
 
     public GlobalProgressDialog(Context context, String progressTitleText, String progressDescText) {
@@ -62,52 +60,50 @@ public final class GlobalProgressDialog {
         // A dialog that is already showing is left alone. Otherwise the layout is inflated and a
         // new Dialog is built each time.
         if (dialog == null || !dialog.isShowing()) {
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_progress_layout, null, false);
+            View root = LayoutInflater.from(this.context).inflate(R.layout.dialog_progress_layout, null, false);
             // Tracks the view id to report if a required child view is missing
-            int i = R.id.progress_desc;
-            TextView descView = (TextView) ViewBindings.findChildViewById(inflate, R.id.progress_desc);
+            int missingId = R.id.progress_desc;
+            TextView descView = ViewBindings.findChildViewById(root, R.id.progress_desc);
             if (descView != null) {
-                i = R.id.progress_layout;
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.progress_layout)) != null) {
-                    i = R.id.progress_title;
-                    TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.progress_title);
+                missingId = R.id.progress_layout;
+                if (ViewBindings.findChildViewById(root, R.id.progress_layout) != null) {
+                    missingId = R.id.progress_title;
+                    TextView titleView = ViewBindings.findChildViewById(root, R.id.progress_title);
                     if (titleView != null) {
-                        i = R.id.rive_animation;
-                        if (((RiveAnimationView) ViewBindings.findChildViewById(inflate, R.id.rive_animation)) != null) {
-                            this.binding = new DialogProgressBinding((ConstraintLayout) inflate, descView, titleView);
-                            Dialog dialog2 = new Dialog(activity);
-                            DialogProgressBinding dialogProgressBinding2 = this.binding;
-                            dialog2.setContentView(dialogProgressBinding2.rootLayout);
+                        missingId = R.id.rive_animation;
+                        if (ViewBindings.findChildViewById(root, R.id.rive_animation) != null) {
+                            this.binding = new DialogProgressBinding((ConstraintLayout) root, descView, titleView);
+                            Dialog newDialog = new Dialog(activity);
+                            newDialog.setContentView(this.binding.rootLayout);
                             // Back dismisses the dialog, but touches outside it do not.
-                            dialog2.setCancelable(true);
-                            dialog2.setCanceledOnTouchOutside(false);
-                            Window window = dialog2.getWindow();
+                            newDialog.setCancelable(true);
+                            newDialog.setCanceledOnTouchOutside(false);
+                            Window window = newDialog.getWindow();
                             if (window != null) {
                                 window.setBackgroundDrawableResource(R.color.progress_dialog_scrim);
                             }
-                            Window window2 = dialog2.getWindow();
-                            if (window2 != null) {
-                                // -1 is MATCH_PARENT, so the dialog fills the window over the
-                                // scrim colour.
-                                window2.setLayout(-1, -1);
+                            Window layoutWindow = newDialog.getWindow();
+                            if (layoutWindow != null) {
+                                // The dialog fills the window over the scrim colour.
+                                layoutWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             }
-                            DialogProgressBinding dialogProgressBinding3 = this.binding;
-                            if (dialogProgressBinding3 != null) {
-                                TextView progressDesc = dialogProgressBinding3.progressDesc;
-                                TextView progressTitle = dialogProgressBinding3.progressTitle;
-                                // An empty text hides its view (8 = GONE). Otherwise the text is
-                                // set and the view made visible (0).
+                            DialogProgressBinding progressBinding = this.binding;
+                            if (progressBinding != null) {
+                                TextView progressDesc = progressBinding.progressDesc;
+                                TextView progressTitle = progressBinding.progressTitle;
+                                // An empty text hides its view. Otherwise the text is set and the
+                                // view made visible.
                                 if (this.progressTitleText.length() == 0) {
-                                    progressTitle.setVisibility(8);
+                                    progressTitle.setVisibility(View.GONE);
                                 } else {
                                     progressTitle.setText(this.progressTitleText);
-                                    progressTitle.setVisibility(0);
+                                    progressTitle.setVisibility(View.VISIBLE);
                                 }
                                 if (this.progressDescText.length() == 0) {
-                                    progressDesc.setVisibility(8);
+                                    progressDesc.setVisibility(View.GONE);
                                 } else {
                                     progressDesc.setText(this.progressDescText);
-                                    progressDesc.setVisibility(0);
+                                    progressDesc.setVisibility(View.VISIBLE);
                                 }
                             }
                             try {
@@ -115,20 +111,20 @@ public final class GlobalProgressDialog {
                                 // exception from show() is only printed. The dialog is stored in
                                 // either case, so isShowing() reports false if it never appeared.
                                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                                    dialog2.show();
+                                    newDialog.show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            this.dialog = dialog2;
+                            this.dialog = newDialog;
                             return;
                         }
                     }
                 }
             }
-            // Reached only when one of the four child views is absent, and i names the one that
-            // was missing.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            // Reached only when one of the four child views is absent, and missingId names the one
+            // that was missing.
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     }
 

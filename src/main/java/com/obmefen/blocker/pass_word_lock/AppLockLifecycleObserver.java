@@ -26,8 +26,8 @@ public final class AppLockLifecycleObserver implements DefaultLifecycleObserver 
     private boolean isFirstLaunch;
     private boolean wasInBackground;
 
-    public AppLockLifecycleObserver(Context context2) {
-        this.context = context2;
+    public AppLockLifecycleObserver(Context context) {
+        this.context = context;
         this.isFirstLaunch = true;
     }
 
@@ -62,9 +62,8 @@ public final class AppLockLifecycleObserver implements DefaultLifecycleObserver 
         if (this.wasInBackground && !skipNextLock && AppPreferenceUseCase.Companion.getAppLockWithPassCodeValue()) {
             this.wasInBackground = false;
             Intent intent = new Intent(this.context, PasswordLockActivity.class);
-            // This is Intent.FLAG_ACTIVITY_NEW_TASK. Starting an activity from a non-Activity
-            // context needs it.
-            intent.addFlags(268435456);
+            // Starting an activity from a non-Activity context needs a new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(PassWordConstants.IS_RESUME_LOCK, true);
             this.context.startActivity(intent);
         }
@@ -88,8 +87,8 @@ public final class AppLockLifecycleObserver implements DefaultLifecycleObserver 
             return AppLockLifecycleObserver.skipNextLock;
         }
 
-        public final void setSkipNextLock(boolean z) {
-            AppLockLifecycleObserver.skipNextLock = z;
+        public final void setSkipNextLock(boolean skipNextLock) {
+            AppLockLifecycleObserver.skipNextLock = skipNextLock;
         }
     }
 }

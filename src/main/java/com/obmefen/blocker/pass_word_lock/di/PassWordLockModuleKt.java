@@ -40,32 +40,32 @@ public final class PassWordLockModuleKt {
      * definition builds.
      */
     public static PassWordLockViewModel provideViewModel(Scope scope, ParametersHolder parametersHolder) {
-        return passWordLockModule$lambda$0$0(scope, parametersHolder);
+        return createPassWordLockViewModel(scope, parametersHolder);
     }
 
     public static PassWordLockRepo provideRepo(Scope scope, ParametersHolder parametersHolder) {
-        return passWordLockModule$lambda$0$1(scope, parametersHolder);
+        return createPassWordLockRepo(scope, parametersHolder);
     }
 
     public static PassWordLockUseCases provideUseCases(Scope scope, ParametersHolder parametersHolder) {
-        return passWordLockModule$lambda$0$2(scope, parametersHolder);
+        return createPassWordLockUseCases(scope, parametersHolder);
     }
 
     /**
      * Registered as a factory, so every lookup gets a new view model.
      */
-    private static final PassWordLockViewModel passWordLockModule$lambda$0$0(Scope scope, ParametersHolder parametersHolder) {
+    private static final PassWordLockViewModel createPassWordLockViewModel(Scope scope, ParametersHolder parametersHolder) {
         return new PassWordLockViewModel();
     }
 
     /**
      * Registered as a singleton, so one repository instance is shared by every lookup.
      */
-    private static final PassWordLockRepo passWordLockModule$lambda$0$1(Scope scope, ParametersHolder parametersHolder) {
+    private static final PassWordLockRepo createPassWordLockRepo(Scope scope, ParametersHolder parametersHolder) {
         return new PassWordLockRepoImpl();
     }
 
-    private static final PassWordLockUseCases passWordLockModule$lambda$0$2(Scope scope, ParametersHolder parametersHolder) {
+    private static final PassWordLockUseCases createPassWordLockUseCases(Scope scope, ParametersHolder parametersHolder) {
         // Each new use-case object wraps the shared repository. The repository definition must be
         // resolvable from this scope.
         return new PassWordLockUseCases((PassWordLockRepo) scope.get(JvmClassMappingKt.getKotlinClass(PassWordLockRepo.class), null, null));
@@ -75,7 +75,7 @@ public final class PassWordLockModuleKt {
         return passWordLockModule;
     }
 
-    private static final Unit configurePassWordLockModule(Module $this$configurePassWordLockModule) {
+    private static final Unit configurePassWordLockModule(Module module) {
         Function2<Scope, ParametersHolder, PassWordLockViewModel> definition = PassWordLockModuleKt::provideViewModel;
         KClass<?> primaryType = JvmClassMappingKt.getKotlinClass(PassWordLockViewModel.class);
         Qualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -83,15 +83,15 @@ public final class PassWordLockModuleKt {
         // No qualifier is given, so one definition per type exists; a second registration of the
         // same type would collide.
         BeanDefinition<PassWordLockViewModel> beanDefinition = new BeanDefinition<>(rootScopeQualifier, primaryType, null, definition, factoryKind, Collections.emptyList());
-        $this$configurePassWordLockModule.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
+        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
         Function2<Scope, ParametersHolder, PassWordLockRepo> definition2 = PassWordLockModuleKt::provideRepo;
         KClass<?> primaryType2 = JvmClassMappingKt.getKotlinClass(PassWordLockRepo.class);
         Kind singletonKind = Kind.Singleton;
         BeanDefinition<PassWordLockRepo> beanDefinition2 = new BeanDefinition<>(rootScopeQualifier, primaryType2, null, definition2, singletonKind, Collections.emptyList());
-        $this$configurePassWordLockModule.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition2));
+        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition2));
         Function2<Scope, ParametersHolder, PassWordLockUseCases> definition3 = PassWordLockModuleKt::provideUseCases;
         KClass<?> primaryType3 = JvmClassMappingKt.getKotlinClass(PassWordLockUseCases.class);
-        $this$configurePassWordLockModule.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, primaryType3, null, definition3, factoryKind, Collections.emptyList())));
+        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, primaryType3, null, definition3, factoryKind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ public final class PassWordLockUseCases {
     public static final int $stable = 8;
     private final PassWordLockRepo passWordLockRepo;
 
-    public PassWordLockUseCases(PassWordLockRepo passWordLockRepo2) {
-        this.passWordLockRepo = passWordLockRepo2;
+    public PassWordLockUseCases(PassWordLockRepo passWordLockRepo) {
+        this.passWordLockRepo = passWordLockRepo;
     }
 
     public final boolean isAppLockEnabled() {

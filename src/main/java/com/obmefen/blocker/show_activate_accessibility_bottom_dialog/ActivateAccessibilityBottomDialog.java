@@ -30,9 +30,9 @@ public final class ActivateAccessibilityBottomDialog extends DialogFragment {
      * onDestroyView has cleared them.
      */
     private final ActivateAccessibilityBottomDialogBinding getBinding() {
-        ActivateAccessibilityBottomDialogBinding activateAccessibilityBottomDialogBinding = this._binding;
-        Objects.requireNonNull(activateAccessibilityBottomDialogBinding);
-        return activateAccessibilityBottomDialogBinding;
+        ActivateAccessibilityBottomDialogBinding binding = this._binding;
+        Objects.requireNonNull(binding);
+        return binding;
     }
 
     @Override
@@ -71,8 +71,7 @@ public final class ActivateAccessibilityBottomDialog extends DialogFragment {
                                 // Only the root and the button are kept in the binding. The other
                                 // views are checked for presence but not stored.
                                 this._binding = new ActivateAccessibilityBottomDialogBinding((ConstraintLayout) view, btnEnableAccessibility);
-                                ConstraintLayout constraintLayout = getBinding().rootView;
-                                return constraintLayout;
+                                return getBinding().rootView;
                             }
                         }
                     }
@@ -100,7 +99,7 @@ public final class ActivateAccessibilityBottomDialog extends DialogFragment {
             return;
         }
         getBinding().btnEnableAccessibility.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view2) {
+            public final void onClick(View clickedView) {
                 ActivateAccessibilityBottomDialog dialog = ActivateAccessibilityBottomDialog.this;
                 // The activity is started before dismiss, while the fragment is still attached and
                 // requireContext and requireActivity can succeed.

@@ -1,11 +1,11 @@
 package com.obmefen.blocker.permission_screen.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,48 +48,48 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
      */
     private final ActivityResultLauncher<String> notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onNotificationPermissionResult(this, granted));
 
-    public static Unit updateExactAlarmSwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
-        return updateExactAlarmSwitchImpl(usageStatPermissionActivity, bool);
+    public static Unit updateExactAlarmSwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean granted) {
+        return updateExactAlarmSwitchImpl(usageStatPermissionActivity, granted);
     }
 
-    public static Unit updatePushSwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
-        return updatePushSwitchImpl(usageStatPermissionActivity, bool);
+    public static Unit updatePushSwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean granted) {
+        return updatePushSwitchImpl(usageStatPermissionActivity, granted);
     }
 
-    public static Unit updateContinueButton(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
-        return updateContinueButtonImpl(usageStatPermissionActivity, bool);
+    public static Unit updateContinueButton(UsageStatPermissionActivity usageStatPermissionActivity, Boolean granted) {
+        return updateContinueButtonImpl(usageStatPermissionActivity, granted);
     }
 
-    public static Unit updateUsageStatSwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
-        return updateUsageStatSwitchImpl(usageStatPermissionActivity, bool);
+    public static Unit updateUsageStatSwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean granted) {
+        return updateUsageStatSwitchImpl(usageStatPermissionActivity, granted);
     }
 
-    public static Unit updateOverlaySwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean bool) {
-        return updateOverlaySwitchImpl(usageStatPermissionActivity, bool);
+    public static Unit updateOverlaySwitch(UsageStatPermissionActivity usageStatPermissionActivity, Boolean granted) {
+        return updateOverlaySwitchImpl(usageStatPermissionActivity, granted);
     }
 
-    public static Unit onUsageStatSwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean z) {
-        return onUsageStatSwitchChangedImpl(usageStatPermissionActivity, iosSwitch, z);
+    public static Unit onUsageStatSwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean isChecked) {
+        return onUsageStatSwitchChangedImpl(usageStatPermissionActivity, iosSwitch, isChecked);
     }
 
-    public static void onNotificationPermissionResult(UsageStatPermissionActivity usageStatPermissionActivity, boolean z) {
-        onNotificationPermissionResultImpl(usageStatPermissionActivity, z);
+    public static void onNotificationPermissionResult(UsageStatPermissionActivity usageStatPermissionActivity, boolean isGranted) {
+        onNotificationPermissionResultImpl(usageStatPermissionActivity, isGranted);
     }
 
-    public static Unit onOverlaySwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean z) {
-        return onOverlaySwitchChangedImpl(usageStatPermissionActivity, iosSwitch, z);
+    public static Unit onOverlaySwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean isChecked) {
+        return onOverlaySwitchChangedImpl(usageStatPermissionActivity, iosSwitch, isChecked);
     }
 
-    public static Unit onPushSwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean z) {
-        return onPushSwitchChangedImpl(usageStatPermissionActivity, iosSwitch, z);
+    public static Unit onPushSwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean isChecked) {
+        return onPushSwitchChangedImpl(usageStatPermissionActivity, iosSwitch, isChecked);
     }
 
     public static void onContinueClicked(UsageStatPermissionActivity usageStatPermissionActivity, View view) {
         onContinueClickedImpl(usageStatPermissionActivity, view);
     }
 
-    public static Unit onExactAlarmSwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean z) {
-        return onExactAlarmSwitchChangedImpl(usageStatPermissionActivity, iosSwitch, z);
+    public static Unit onExactAlarmSwitchChanged(UsageStatPermissionActivity usageStatPermissionActivity, IosSwitch iosSwitch, boolean isChecked) {
+        return onExactAlarmSwitchChangedImpl(usageStatPermissionActivity, iosSwitch, isChecked);
     }
 
     /**
@@ -97,38 +97,38 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
      * with no rationale: the system dialog will not be shown again, so send the user to the app's
      * notification settings.
      */
-    private static final void onNotificationPermissionResultImpl(UsageStatPermissionActivity this$0, boolean isGranted) {
+    private static final void onNotificationPermissionResultImpl(UsageStatPermissionActivity activity, boolean isGranted) {
         if (isGranted) {
-            ToastUtils.showShort(this$0.getString(R.string.usage_stat_screen_notifications_enabled));
+            ToastUtils.showShort(activity.getString(R.string.usage_stat_screen_notifications_enabled));
             return;
         }
-        if (this$0.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-            ToastUtils.showShort(this$0.getString(R.string.usage_stat_screen_notifications_enabled_toast));
+        if (activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            ToastUtils.showShort(activity.getString(R.string.usage_stat_screen_notifications_enabled_toast));
         } else {
-            ToastUtils.showShort(this$0.getString(R.string.usage_stat_screen_notifications_enabled_text));
-            this$0.openNotificationSettings();
+            ToastUtils.showShort(activity.getString(R.string.usage_stat_screen_notifications_enabled_text));
+            activity.openNotificationSettings();
         }
     }
 
-    private static final Unit onUsageStatSwitchChangedImpl(UsageStatPermissionActivity this$0, IosSwitch $this$onChangeListener, boolean isChecked) {
+    private static final Unit onUsageStatSwitchChangedImpl(UsageStatPermissionActivity activity, IosSwitch switchView, boolean isChecked) {
         // Only changes made while the switch is pressed are handled. Any other check change, such
         // as one made from code, returns without side effects.
-        if (!$this$onChangeListener.isPressed()) {
+        if (!switchView.isPressed()) {
             return Unit.INSTANCE;
         }
         // Turning the switch on without the permission flips it back off and opens the request. It
         // shows on only once the observed state reports the grant.
         if (isChecked) {
-            if (!this$0.getUsageStateViewModel().checkUsageStatPermission()) {
-                $this$onChangeListener.setCheckedProgrammatically(false);
-                this$0.getUsageStateViewModel().setUsageStatPermission();
+            if (!activity.getUsageStateViewModel().checkUsageStatPermission()) {
+                switchView.setCheckedProgrammatically(false);
+                activity.getUsageStateViewModel().setUsageStatPermission();
             } else {
-                $this$onChangeListener.setCheckedProgrammatically(true);
+                switchView.setCheckedProgrammatically(true);
             }
         } else {
             // Turning the switch off cannot revoke the permission, so it snaps back to the real
             // permission state.
-            $this$onChangeListener.setCheckedProgrammatically(this$0.getUsageStateViewModel().checkUsageStatPermission());
+            switchView.setCheckedProgrammatically(activity.getUsageStateViewModel().checkUsageStatPermission());
         }
         return Unit.INSTANCE;
     }
@@ -136,19 +136,19 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
     /**
      * Same rules as the usage-access switch, applied to the overlay permission.
      */
-    private static final Unit onOverlaySwitchChangedImpl(UsageStatPermissionActivity this$0, IosSwitch $this$onChangeListener, boolean isChecked) {
-        if (!$this$onChangeListener.isPressed()) {
+    private static final Unit onOverlaySwitchChangedImpl(UsageStatPermissionActivity activity, IosSwitch switchView, boolean isChecked) {
+        if (!switchView.isPressed()) {
             return Unit.INSTANCE;
         }
         if (isChecked) {
-            if (!this$0.getUsageStateViewModel().getOverlayPermission()) {
-                $this$onChangeListener.setCheckedProgrammatically(false);
-                this$0.getUsageStateViewModel().setOverlayPermission();
+            if (!activity.getUsageStateViewModel().getOverlayPermission()) {
+                switchView.setCheckedProgrammatically(false);
+                activity.getUsageStateViewModel().setOverlayPermission();
             } else {
-                $this$onChangeListener.setCheckedProgrammatically(true);
+                switchView.setCheckedProgrammatically(true);
             }
         } else {
-            $this$onChangeListener.setCheckedProgrammatically(this$0.getUsageStateViewModel().getOverlayPermission());
+            switchView.setCheckedProgrammatically(activity.getUsageStateViewModel().getOverlayPermission());
         }
         return Unit.INSTANCE;
     }
@@ -156,19 +156,19 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
     /**
      * Same rules, but the request goes through requestNotificationPermission.
      */
-    private static final Unit onPushSwitchChangedImpl(UsageStatPermissionActivity this$0, IosSwitch $this$onChangeListener, boolean isChecked) {
-        if (!$this$onChangeListener.isPressed()) {
+    private static final Unit onPushSwitchChangedImpl(UsageStatPermissionActivity activity, IosSwitch switchView, boolean isChecked) {
+        if (!switchView.isPressed()) {
             return Unit.INSTANCE;
         }
         if (isChecked) {
-            if (!this$0.getUsageStateViewModel().isPushNotificationPermissionGiven()) {
-                $this$onChangeListener.setCheckedProgrammatically(false);
-                this$0.requestNotificationPermission($this$onChangeListener);
+            if (!activity.getUsageStateViewModel().isPushNotificationPermissionGiven()) {
+                switchView.setCheckedProgrammatically(false);
+                activity.requestNotificationPermission(switchView);
             } else {
-                $this$onChangeListener.setCheckedProgrammatically(true);
+                switchView.setCheckedProgrammatically(true);
             }
         } else {
-            $this$onChangeListener.setCheckedProgrammatically(this$0.getUsageStateViewModel().isPushNotificationPermissionGiven());
+            switchView.setCheckedProgrammatically(activity.getUsageStateViewModel().isPushNotificationPermissionGiven());
         }
         return Unit.INSTANCE;
     }
@@ -176,19 +176,19 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
     /**
      * Same rules; on older API levels the request does nothing, so the switch stays off.
      */
-    private static final Unit onExactAlarmSwitchChangedImpl(UsageStatPermissionActivity this$0, IosSwitch $this$onChangeListener, boolean isChecked) {
-        if (!$this$onChangeListener.isPressed()) {
+    private static final Unit onExactAlarmSwitchChangedImpl(UsageStatPermissionActivity activity, IosSwitch switchView, boolean isChecked) {
+        if (!switchView.isPressed()) {
             return Unit.INSTANCE;
         }
         if (isChecked) {
-            if (!this$0.getUsageStateViewModel().canScheduleExactAlarm()) {
-                $this$onChangeListener.setCheckedProgrammatically(false);
-                this$0.requestScheduleExactAlarmPermission();
+            if (!activity.getUsageStateViewModel().canScheduleExactAlarm()) {
+                switchView.setCheckedProgrammatically(false);
+                activity.requestScheduleExactAlarmPermission();
             } else {
-                $this$onChangeListener.setCheckedProgrammatically(true);
+                switchView.setCheckedProgrammatically(true);
             }
         } else {
-            $this$onChangeListener.setCheckedProgrammatically(this$0.getUsageStateViewModel().canScheduleExactAlarm());
+            switchView.setCheckedProgrammatically(activity.getUsageStateViewModel().canScheduleExactAlarm());
         }
         return Unit.INSTANCE;
     }
@@ -201,48 +201,47 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
      * Enabled, clickable and alpha all follow one flag; 0.4 alpha dims the button while it is
      * disabled.
      */
-    private static final Unit updateContinueButtonImpl(UsageStatPermissionActivity this$0, Boolean bool) {
-        ActivityUsageStatPermissionBinding $this$with = this$0.getBinding();
-        TextView textView = $this$with.permissionContinueButton;
-        textView.setEnabled(bool.booleanValue());
-        $this$with.permissionContinueButton.setClickable(bool.booleanValue());
-        if (bool.booleanValue()) {
-            $this$with.permissionContinueButton.setAlpha(1.0f);
+    private static final Unit updateContinueButtonImpl(UsageStatPermissionActivity activity, Boolean granted) {
+        ActivityUsageStatPermissionBinding binding = activity.getBinding();
+        binding.permissionContinueButton.setEnabled(granted.booleanValue());
+        binding.permissionContinueButton.setClickable(granted.booleanValue());
+        if (granted.booleanValue()) {
+            binding.permissionContinueButton.setAlpha(1.0f);
         } else {
-            $this$with.permissionContinueButton.setAlpha(0.4f);
+            binding.permissionContinueButton.setAlpha(0.4f);
         }
         return Unit.INSTANCE;
     }
 
-    private static final void onContinueClickedImpl(UsageStatPermissionActivity this$0, View view) {
+    private static final void onContinueClickedImpl(UsageStatPermissionActivity activity, View view) {
         // Permissions are checked again at click time, so a stale enabled button cannot close the
         // screen early.
-        if (this$0.getUsageStateViewModel().hasAllPermission()) {
-            this$0.finish();
+        if (activity.getUsageStateViewModel().hasAllPermission()) {
+            activity.finish();
         }
     }
 
-    private static final Unit updateUsageStatSwitchImpl(UsageStatPermissionActivity this$0, Boolean bool) {
-        IosSwitch iosSwitch = (IosSwitch) this$0.getBinding().usageStatPermission.switchView;
-        this$0.updateUI(iosSwitch, bool.booleanValue());
+    private static final Unit updateUsageStatSwitchImpl(UsageStatPermissionActivity activity, Boolean granted) {
+        IosSwitch switchView = activity.getBinding().usageStatPermission.switchView;
+        activity.updateUI(switchView, granted.booleanValue());
         return Unit.INSTANCE;
     }
 
-    private static final Unit updateOverlaySwitchImpl(UsageStatPermissionActivity this$0, Boolean bool) {
-        IosSwitch iosSwitch = (IosSwitch) this$0.getBinding().overlaysPermission.switchView;
-        this$0.updateUI(iosSwitch, bool.booleanValue());
+    private static final Unit updateOverlaySwitchImpl(UsageStatPermissionActivity activity, Boolean granted) {
+        IosSwitch switchView = activity.getBinding().overlaysPermission.switchView;
+        activity.updateUI(switchView, granted.booleanValue());
         return Unit.INSTANCE;
     }
 
-    private static final Unit updatePushSwitchImpl(UsageStatPermissionActivity this$0, Boolean bool) {
-        IosSwitch iosSwitch = (IosSwitch) this$0.getBinding().notificationsPermission.switchView;
-        this$0.updateUI(iosSwitch, bool.booleanValue());
+    private static final Unit updatePushSwitchImpl(UsageStatPermissionActivity activity, Boolean granted) {
+        IosSwitch switchView = activity.getBinding().notificationsPermission.switchView;
+        activity.updateUI(switchView, granted.booleanValue());
         return Unit.INSTANCE;
     }
 
-    private static final Unit updateExactAlarmSwitchImpl(UsageStatPermissionActivity this$0, Boolean bool) {
-        IosSwitch iosSwitch = (IosSwitch) this$0.getBinding().scheduleExactAlarmPermission.switchView;
-        this$0.updateUI(iosSwitch, bool.booleanValue());
+    private static final Unit updateExactAlarmSwitchImpl(UsageStatPermissionActivity activity, Boolean granted) {
+        IosSwitch switchView = activity.getBinding().scheduleExactAlarmPermission.switchView;
+        activity.updateUI(switchView, granted.booleanValue());
         return Unit.INSTANCE;
     }
 
@@ -271,13 +270,12 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
     private final void requestNotificationPermission(IosSwitch switchView) {
         // Below API 33 there is no runtime notification permission, so the settings page is the
         // only route.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             openNotificationSettings();
             return;
         }
-        // A nonzero result means not granted (PERMISSION_GRANTED is 0); if the permission is
-        // already granted, nothing happens.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        // If the permission is already granted, nothing happens.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             // When the rationale flag is true, the settings page opens instead of the system
             // dialog.
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
@@ -296,9 +294,9 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_usage_stat_permission, null, false);
         // Binds the layout by hand; id holds the view looked up last, reported if it is missing.
         int id = R.id.desc;
-        if ((TextView) ViewBindings.findChildViewById(view, R.id.desc) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.desc) != null) {
             id = R.id.imageView11;
-            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView11) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.imageView11) != null) {
                 id = R.id.notifications_permission;
                 View notificationsView = ViewBindings.findChildViewById(view, R.id.notifications_permission);
                 if (notificationsView != null) {
@@ -308,14 +306,14 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
                     if (overlaysView != null) {
                         IncludeLayoutBinding overlaysBinding = IncludeLayoutBinding.bind(overlaysView);
                         id = R.id.permission_continue_button;
-                        TextView continueButton = (TextView) ViewBindings.findChildViewById(view, R.id.permission_continue_button);
+                        TextView continueButton = ViewBindings.findChildViewById(view, R.id.permission_continue_button);
                         if (continueButton != null) {
                             id = R.id.schedule_exact_alarm_permission;
                             View exactAlarmView = ViewBindings.findChildViewById(view, R.id.schedule_exact_alarm_permission);
                             if (exactAlarmView != null) {
                                 IncludeLayoutBinding exactAlarmBinding = IncludeLayoutBinding.bind(exactAlarmView);
                                 id = R.id.title;
-                                if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.title) != null) {
                                     id = R.id.usage_stat_permission;
                                     View usageStatView = ViewBindings.findChildViewById(view, R.id.usage_stat_permission);
                                     if (usageStatView != null) {
@@ -323,23 +321,23 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         setBinding(new ActivityUsageStatPermissionBinding(layout, notificationsBinding, overlaysBinding, continueButton, exactAlarmBinding, usageStatBinding));
                                         setContentView(getBinding().root);
-                                        ((View) getBinding().usageStatPermission.divider).setVisibility(8);
-                                        ((TextView) getBinding().usageStatPermission.title).setText(getString(R.string.usage_stat_screen_usage_access_title));
-                                        ((TextView) getBinding().usageStatPermission.description).setText(getString(R.string.usage_stat_screen_usage_access_desc));
-                                        ((ImageView) getBinding().usageStatPermission.icon).setImageResource(R.drawable.usage_state_icon);
-                                        ((TextView) getBinding().overlaysPermission.title).setText(getString(R.string.usage_stat_screen_enable_overlay_text_title));
-                                        ((TextView) getBinding().overlaysPermission.description).setText(getString(R.string.usage_stat_screen_enable_overlay_text_desc));
-                                        ((ImageView) getBinding().overlaysPermission.icon).setImageResource(R.drawable.overlay_permission_icon);
-                                        ((TextView) getBinding().notificationsPermission.title).setText(getString(R.string.usage_stat_screen_push_notifications_title));
-                                        ((TextView) getBinding().notificationsPermission.description).setText(getString(R.string.usage_stat_screen_push_notifications_desc));
-                                        ((ImageView) getBinding().notificationsPermission.icon).setImageResource(R.drawable.notifications_active_icon);
-                                        ((TextView) getBinding().scheduleExactAlarmPermission.title).setText(getString(R.string.usage_stat_screen_schedule_exact_alarm_title));
-                                        ((TextView) getBinding().scheduleExactAlarmPermission.description).setText(getString(R.string.usage_stat_screen_schedule_exact_alarm_desc));
-                                        ((ImageView) getBinding().scheduleExactAlarmPermission.icon).setImageResource(R.drawable.alarm_permission_icon);
-                                        ((IosSwitch) getBinding().usageStatPermission.switchView).setOnCheckedChangeListener((sw, checked) -> onUsageStatSwitchChanged(this, sw, checked));
-                                        ((IosSwitch) getBinding().overlaysPermission.switchView).setOnCheckedChangeListener((sw, checked) -> onOverlaySwitchChanged(this, sw, checked));
-                                        ((IosSwitch) getBinding().notificationsPermission.switchView).setOnCheckedChangeListener((sw, checked) -> onPushSwitchChanged(this, sw, checked));
-                                        ((IosSwitch) getBinding().scheduleExactAlarmPermission.switchView).setOnCheckedChangeListener((sw, checked) -> onExactAlarmSwitchChanged(this, sw, checked));
+                                        getBinding().usageStatPermission.divider.setVisibility(View.GONE);
+                                        getBinding().usageStatPermission.title.setText(getString(R.string.usage_stat_screen_usage_access_title));
+                                        getBinding().usageStatPermission.description.setText(getString(R.string.usage_stat_screen_usage_access_desc));
+                                        getBinding().usageStatPermission.icon.setImageResource(R.drawable.usage_state_icon);
+                                        getBinding().overlaysPermission.title.setText(getString(R.string.usage_stat_screen_enable_overlay_text_title));
+                                        getBinding().overlaysPermission.description.setText(getString(R.string.usage_stat_screen_enable_overlay_text_desc));
+                                        getBinding().overlaysPermission.icon.setImageResource(R.drawable.overlay_permission_icon);
+                                        getBinding().notificationsPermission.title.setText(getString(R.string.usage_stat_screen_push_notifications_title));
+                                        getBinding().notificationsPermission.description.setText(getString(R.string.usage_stat_screen_push_notifications_desc));
+                                        getBinding().notificationsPermission.icon.setImageResource(R.drawable.notifications_active_icon);
+                                        getBinding().scheduleExactAlarmPermission.title.setText(getString(R.string.usage_stat_screen_schedule_exact_alarm_title));
+                                        getBinding().scheduleExactAlarmPermission.description.setText(getString(R.string.usage_stat_screen_schedule_exact_alarm_desc));
+                                        getBinding().scheduleExactAlarmPermission.icon.setImageResource(R.drawable.alarm_permission_icon);
+                                        getBinding().usageStatPermission.switchView.setOnCheckedChangeListener((sw, checked) -> onUsageStatSwitchChanged(this, sw, checked));
+                                        getBinding().overlaysPermission.switchView.setOnCheckedChangeListener((sw, checked) -> onOverlaySwitchChanged(this, sw, checked));
+                                        getBinding().notificationsPermission.switchView.setOnCheckedChangeListener((sw, checked) -> onPushSwitchChanged(this, sw, checked));
+                                        getBinding().scheduleExactAlarmPermission.switchView.setOnCheckedChangeListener((sw, checked) -> onExactAlarmSwitchChanged(this, sw, checked));
                                         // Observed with this activity as lifecycle owner; updates
                                         // stop once the activity is destroyed.
                                         getUsageStateViewModel().getHasAllPermission().observe(this, new UsageStatPermissionObserver(granted -> updateContinueButton(this, (Boolean) granted)));
@@ -376,7 +374,7 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
 
     public final void requestScheduleExactAlarmPermission() {
         // The exact-alarm request page only exists from API 31; below that, nothing is launched.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Intent intent = new Intent();
             intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
             // The package URI points the settings page at this app only.
@@ -393,7 +391,7 @@ public final class UsageStatPermissionActivity extends AppCompatActivity {
      * Observer-driven updates use the programmatic setter, which keeps them apart from user
      * toggles handled by the change listeners.
      */
-    public final void updateUI(IosSwitch $this$updateUI, boolean isChecked) {
-        $this$updateUI.setCheckedProgrammatically(isChecked);
+    public final void updateUI(IosSwitch switchView, boolean isChecked) {
+        switchView.setCheckedProgrammatically(isChecked);
     }
 }

@@ -37,16 +37,16 @@ public final class UsageStatPermissionViewModelProvider implements Function0 {
     public final ViewModel invoke() {
         ComponentActivity activity = this.viewModelOwner;
         Qualifier qualifier = this.qualifier;
-        Function0 function0 = this.extrasProducer;
-        Function0 function02 = this.parameters;
-        ViewModelStore $this$getViewModel$iv$iv = activity.getViewModelStore();
+        Function0 extrasProducer = this.extrasProducer;
+        Function0 parameters = this.parameters;
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         // Extras from the producer win. With no producer, or when it returns null, the activity's
         // default creation extras are used.
-        CreationExtras creationExtras = function0 != null ? (CreationExtras) function0.invoke() : null;
+        CreationExtras creationExtras = extrasProducer != null ? (CreationExtras) extrasProducer.invoke() : null;
         if (creationExtras == null) {
             creationExtras = activity.getDefaultViewModelCreationExtras();
         }
-        Scope scopeResolveScope = AndroidKoinScopeExtKt.getKoinScope(activity);
-        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(UsageStatPermissionViewModel.class), $this$getViewModel$iv$iv, null, creationExtras, qualifier, scopeResolveScope, function02);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(activity);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(UsageStatPermissionViewModel.class), viewModelStore, null, creationExtras, qualifier, scope, parameters);
     }
 }

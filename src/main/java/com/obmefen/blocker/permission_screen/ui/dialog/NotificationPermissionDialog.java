@@ -2,6 +2,7 @@ package com.obmefen.blocker.permission_screen.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -108,7 +109,6 @@ public final class NotificationPermissionDialog extends DialogFragment {
                 requestAction = (Function0<Unit>) () -> requestPermissionAction(dialog);
                 composer.updateRememberedValue(requestAction);
             }
-            Function0 function0 = (Function0) requestAction;
             boolean dialogChangedAgain = composer.changed(dialog);
             Object declineAction = composer.rememberedValue();
             if (dialogChangedAgain || declineAction == empty) {
@@ -117,7 +117,7 @@ public final class NotificationPermissionDialog extends DialogFragment {
             }
             // The screen takes (onDontAllow, onAllow): decline goes to "Don't allow" and the
             // request to "Allow".
-            NotificationPermissionScreenKt.NotificationPermissionScreen((Function0) declineAction, function0, composer, 0);
+            NotificationPermissionScreenKt.NotificationPermissionScreen((Function0) declineAction, (Function0) requestAction, composer, 0);
         }
         return Unit.INSTANCE;
     }
@@ -179,11 +179,11 @@ public final class NotificationPermissionDialog extends DialogFragment {
     }
 
     /**
-     * POST_NOTIFICATIONS is a runtime permission only from API 33. A result of 0 means granted.
+     * POST_NOTIFICATIONS is a runtime permission only from API 33.
      */
     private final void requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 showDownloadLinksDialog();
                 dismiss();
             } else {
@@ -223,8 +223,7 @@ public final class NotificationPermissionDialog extends DialogFragment {
     @Override 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is STYLE_NO_TITLE.
-        setStyle(1, R.style.CenteredDialogTheme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CenteredDialogTheme);
         return;
     }
 
@@ -238,24 +237,24 @@ public final class NotificationPermissionDialog extends DialogFragment {
     @Override 
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Reports the current state on every resume, including the return from the settings
             // screen. Below API 33 nothing is reported.
-            reportNotificationPermission(ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0);
+            reportNotificationPermission(ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED);
         }
         return;
     }
 
     @Override 
     public void onStart() {
-        Window it;
+        Window window;
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            it = dialog.getWindow();
-            if (it != null) {
-                // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-                it.setLayout(-1, -1);
+            window = dialog.getWindow();
+            if (window != null) {
+                // The dialog window fills the screen in both directions.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         return;

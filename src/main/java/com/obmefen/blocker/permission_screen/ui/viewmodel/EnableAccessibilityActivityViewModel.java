@@ -65,23 +65,23 @@ public final class EnableAccessibilityActivityViewModel extends ViewModel {
      */
     public final boolean hasPermissionOfOverLayAndAccessibility() {
         boolean overlayPermissionGranted = isOverlayPermissionGrantedUseCase().execute();
-        boolean z2;
+        boolean hasBothPermissions;
         if (AccessibilityServiceUtils.Companion.isAccessibilityServiceEnabled() && overlayPermissionGranted) {
-            z2 = true;
+            hasBothPermissions = true;
         } else {
-            z2 = false;
+            hasBothPermissions = false;
         }
-        this.hasPermissionOfOverLayAndAccessibility.setValue(Boolean.valueOf(z2));
-        return z2;
+        this.hasPermissionOfOverLayAndAccessibility.setValue(Boolean.valueOf(hasBothPermissions));
+        return hasBothPermissions;
     }
 
     /**
      * Posts the result to ifNotificationPermission and returns the same value.
      */
     public final boolean ifNotificationPermissionIsEnabled() {
-        boolean execute = isNotificationPermissionUseCase().execute();
-        this.ifNotificationPermission.setValue(Boolean.valueOf(execute));
-        return execute;
+        boolean notificationPermissionGranted = isNotificationPermissionUseCase().execute();
+        this.ifNotificationPermission.setValue(Boolean.valueOf(notificationPermissionGranted));
+        return notificationPermissionGranted;
     }
 
     public final MutableLiveData<Boolean> isOverlayPermission() {

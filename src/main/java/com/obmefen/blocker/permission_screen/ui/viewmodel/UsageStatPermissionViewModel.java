@@ -1,6 +1,7 @@
 package com.obmefen.blocker.permission_screen.ui.viewmodel;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.obmefen.blocker.permission_screen.domain.usage_stats.CanUseFullScreenIntentUseCase;
 import com.obmefen.blocker.permission_screen.domain.usage_stats.GetPushNotificationPermissionUseCase;
@@ -141,9 +142,9 @@ public final class UsageStatPermissionViewModel extends ViewModel {
     }
 
     public final boolean canUseFullScreenIntent() {
-        boolean execute = getCanUseFullScreenIntentUseCase().execute();
-        this.canUseFullScreenIntent.setValue(Boolean.valueOf(execute));
-        return execute;
+        boolean canUseFullScreenIntent = getCanUseFullScreenIntentUseCase().execute();
+        this.canUseFullScreenIntent.setValue(Boolean.valueOf(canUseFullScreenIntent));
+        return canUseFullScreenIntent;
     }
 
     public final MutableLiveData getCanScheduleExactAlarm() {
@@ -163,8 +164,8 @@ public final class UsageStatPermissionViewModel extends ViewModel {
     }
 
     public final boolean getOverlayPermission() {
-        boolean execute = isOverlayPermissionGrantedUseCase().execute();
-        this.isOverlayPermission.setValue(Boolean.valueOf(execute));
+        boolean overlayPermissionGranted = isOverlayPermissionGrantedUseCase().execute();
+        this.isOverlayPermission.setValue(Boolean.valueOf(overlayPermissionGranted));
         return isOverlayPermissionGrantedUseCase().execute();
     }
 
@@ -179,8 +180,8 @@ public final class UsageStatPermissionViewModel extends ViewModel {
      * Posts the usage-stats state and returns the result of a second check.
      */
     public final boolean checkUsageStatPermission() {
-        boolean execute = isUsageStatsPermissionGrantedUseCase().execute();
-        this.usageStatPermission.setValue(Boolean.valueOf(execute));
+        boolean usageStatsPermissionGranted = isUsageStatsPermissionGrantedUseCase().execute();
+        this.usageStatPermission.setValue(Boolean.valueOf(usageStatsPermissionGranted));
         return isUsageStatsPermissionGrantedUseCase().execute();
     }
 
@@ -208,9 +209,8 @@ public final class UsageStatPermissionViewModel extends ViewModel {
      * hasAllPermission.
      */
     public final boolean hasPermissionOfOverLayAndAccessibility() {
-        MutableLiveData hasPermissionOfOverLayAndAccessibility = this.hasPermissionOfOverLayAndAccessibility;
         AccessibilityServiceUtils.Companion companion = AccessibilityServiceUtils.Companion;
-        hasPermissionOfOverLayAndAccessibility.setValue(Boolean.valueOf(companion.isAccessibilityServiceEnabled() && getOverlayPermission()));
+        this.hasPermissionOfOverLayAndAccessibility.setValue(Boolean.valueOf(companion.isAccessibilityServiceEnabled() && getOverlayPermission()));
         return companion.isAccessibilityServiceEnabled() && getOverlayPermission();
     }
 
@@ -219,12 +219,11 @@ public final class UsageStatPermissionViewModel extends ViewModel {
     }
 
     /**
-     * This only checks RECORD_AUDIO and never requests it. 0 means granted.
+     * This only checks RECORD_AUDIO and never requests it.
      */
     public final boolean isMicrophonePermissionGranted(Context context) {
-        boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0;
-        MutableLiveData isMicrophonePermission = this.isMicrophonePermission;
-        isMicrophonePermission.setValue(Boolean.valueOf(granted));
+        boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+        this.isMicrophonePermission.setValue(Boolean.valueOf(granted));
         return granted;
     }
 
@@ -240,8 +239,8 @@ public final class UsageStatPermissionViewModel extends ViewModel {
      * The LiveData gets the first result and the return value comes from a second call.
      */
     public final boolean isPushNotificationPermissionGiven() {
-        boolean execute = isPushNotificationPermissionGrantedUseCase().execute();
-        this.isPushNotificationPermission.setValue(Boolean.valueOf(execute));
+        boolean pushNotificationPermissionGranted = isPushNotificationPermissionGrantedUseCase().execute();
+        this.isPushNotificationPermission.setValue(Boolean.valueOf(pushNotificationPermissionGranted));
         return isPushNotificationPermissionGrantedUseCase().execute();
     }
 

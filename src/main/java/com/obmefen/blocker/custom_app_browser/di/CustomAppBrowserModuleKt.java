@@ -55,7 +55,7 @@ public final class CustomAppBrowserModuleKt {
 
     /**
      * Registers fourteen definitions, one per feature type. Each definition pairs the type's class
-     * with a pw0 carrying its own number. Keep each type registered exactly once here, because
+     * with its own factory method. Keep each type registered exactly once here, because
      * every factory method below looks its dependencies up by class alone.
      */
     private static final Unit configureCustomAppBrowserModule(final Module $receiver) {
@@ -191,8 +191,6 @@ public final class CustomAppBrowserModuleKt {
         );
         $receiver.indexPrimaryType(new FactoryInstanceFactory<>(factoryDef));
 
-        // This definition goes through js3.v rather than the $receiver.a call used for every other
-        // one. Keep that in mind if the registration call is changed.
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
                 JvmClassMappingKt.getKotlinClass(CustomizeSocialMediaViewModel.class),

@@ -291,8 +291,6 @@ public final class PermissionScreenModuleKt {
         factory = new FactoryInstanceFactory(definition);
         module.indexPrimaryType(factory);
 
-        // The supplier values skipped among the repositories, 21 and 23, are used here for the
-        // last two view models.
         supplier = PermissionScreenModuleKt::provideEnableAccessibilityActivityViewModel;
         classRef = JvmClassMappingKt.getKotlinClass(EnableAccessibilityActivityViewModel.class);
         definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
@@ -302,9 +300,6 @@ public final class PermissionScreenModuleKt {
         supplier = PermissionScreenModuleKt::provideBlockerPermissionViewModel;
         classRef = JvmClassMappingKt.getKotlinClass(BlockerPermissionViewModel.class);
         definition = new BeanDefinition(qualifier, classRef, null, supplier, kind, Collections.emptyList());
-        // Unlike every other definition, this one is not wrapped in a FactoryRegistration or added
-        // through module.a. It is handed to ColorSelector.v together with the module, so it does
-        // not follow the same registration path as the rest.
         module.indexPrimaryType(new FactoryInstanceFactory(definition));
 
         // The return value exists only to satisfy the Unit return type.

@@ -47,17 +47,16 @@ public final class BlockSnapchatSearchModuleKt {
      * singleton creation.
      */
     private static final Unit configureBlockSnapchatSearchModule(Module moduleDefinition) {
-        Function2<Scope, ParametersHolder, Object> definition = (Function2<Scope, ParametersHolder, Object>) BlockSnapchatSearchModuleKt::newBlockSnapchatSearchRepo;
+        Function2<Scope, ParametersHolder, Object> repoFactory = (Function2<Scope, ParametersHolder, Object>) BlockSnapchatSearchModuleKt::newBlockSnapchatSearchRepo;
         KClass<?> repoClass = JvmClassMappingKt.getKotlinClass(BlockSnapchatSearchRepo.class);
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
-        BeanDefinition<?> Factory = new BeanDefinition<>(qualifier, repoClass, null, definition, kind, Collections.emptyList());
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(Factory));
-        Function2<Scope, ParametersHolder, Object> DefinitionLambda = (Function2<Scope, ParametersHolder, Object>) BlockSnapchatSearchModuleKt::newBlockSnapSearchUseCase;
+        BeanDefinition<?> repoDefinition = new BeanDefinition<>(qualifier, repoClass, null, repoFactory, kind, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(repoDefinition));
+        Function2<Scope, ParametersHolder, Object> useCaseFactory = (Function2<Scope, ParametersHolder, Object>) BlockSnapchatSearchModuleKt::newBlockSnapSearchUseCase;
         KClass<?> useCaseClass = JvmClassMappingKt.getKotlinClass(BlockSnapSearchUseCase.class);
-        // This is the same qualifier and kind as the repo, but it goes through
-        // ColorSelector.registerSingle instead of addDefinition.
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, useCaseClass, null, DefinitionLambda, kind, Collections.emptyList())));
+        // This is the same qualifier and kind as the repo.
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, useCaseClass, null, useCaseFactory, kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 

@@ -47,17 +47,16 @@ public final class BlockTelegramSearchModuleKt {
      * qualifier and the singleton kind.
      */
     private static final Unit configureBlockTelegramSearchModule(Module moduleDefinition) {
-        Function2<Scope, ParametersHolder, Object> definition = (Function2<Scope, ParametersHolder, Object>) BlockTelegramSearchModuleKt::newBlockTelegramSearchRepo;
+        Function2<Scope, ParametersHolder, Object> repoFactory = (Function2<Scope, ParametersHolder, Object>) BlockTelegramSearchModuleKt::newBlockTelegramSearchRepo;
         KClass<?> repoClass = JvmClassMappingKt.getKotlinClass(BlockTelegramSearchRepo.class);
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
-        BeanDefinition<?> Factory = new BeanDefinition<>(qualifier, repoClass, null, definition, kind, Collections.emptyList());
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(Factory));
-        Function2<Scope, ParametersHolder, Object> DefinitionLambda = (Function2<Scope, ParametersHolder, Object>) BlockTelegramSearchModuleKt::newBlockTelegramSearchUseCase;
+        BeanDefinition<?> repoDefinition = new BeanDefinition<>(qualifier, repoClass, null, repoFactory, kind, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(repoDefinition));
+        Function2<Scope, ParametersHolder, Object> useCaseFactory = (Function2<Scope, ParametersHolder, Object>) BlockTelegramSearchModuleKt::newBlockTelegramSearchUseCase;
         KClass<?> useCaseClass = JvmClassMappingKt.getKotlinClass(BlockTelegramSearchUseCase.class);
-        // This reuses the repo's qualifier and kind but registers through
-        // ColorSelector.registerSingle rather than addDefinition.
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, useCaseClass, null, DefinitionLambda, kind, Collections.emptyList())));
+        // This reuses the repo's qualifier and kind.
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, useCaseClass, null, useCaseFactory, kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 

@@ -47,17 +47,16 @@ public final class BlockTwitterSearchModuleKt {
      * singletons.
      */
     private static final Unit configureBlockTwitterSearchModule(Module moduleDefinition) {
-        Function2<Scope, ParametersHolder, Object> definition = (Function2<Scope, ParametersHolder, Object>) BlockTwitterSearchModuleKt::newBlockTwitterSearchRepo;
+        Function2<Scope, ParametersHolder, Object> repoFactory = (Function2<Scope, ParametersHolder, Object>) BlockTwitterSearchModuleKt::newBlockTwitterSearchRepo;
         KClass<?> repoClass = JvmClassMappingKt.getKotlinClass(BlockTwitterSearchRepo.class);
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
-        BeanDefinition<?> Factory = new BeanDefinition<>(qualifier, repoClass, null, definition, kind, Collections.emptyList());
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(Factory));
-        Function2<Scope, ParametersHolder, Object> DefinitionLambda = (Function2<Scope, ParametersHolder, Object>) BlockTwitterSearchModuleKt::newBlockTwitterSearchUseCase;
+        BeanDefinition<?> repoDefinition = new BeanDefinition<>(qualifier, repoClass, null, repoFactory, kind, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(repoDefinition));
+        Function2<Scope, ParametersHolder, Object> useCaseFactory = (Function2<Scope, ParametersHolder, Object>) BlockTwitterSearchModuleKt::newBlockTwitterSearchUseCase;
         KClass<?> useCaseClass = JvmClassMappingKt.getKotlinClass(BlockTwitterSearchUseCase.class);
-        // The use case uses the repo's qualifier and kind, but is added via
-        // ColorSelector.registerSingle instead of addDefinition.
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, useCaseClass, null, DefinitionLambda, kind, Collections.emptyList())));
+        // The use case uses the repo's qualifier and kind.
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, useCaseClass, null, useCaseFactory, kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 

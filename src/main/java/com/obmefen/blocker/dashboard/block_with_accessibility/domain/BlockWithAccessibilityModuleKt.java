@@ -47,17 +47,16 @@ public final class BlockWithAccessibilityModuleKt {
      * singleton creation.
      */
     private static final Unit configureBlockWithAccessibilityModule(Module moduleDefinition) {
-        Function2<Scope, ParametersHolder, Object> definition = (Function2<Scope, ParametersHolder, Object>) BlockWithAccessibilityModuleKt::newBlockWithAccessibilityRepo;
+        Function2<Scope, ParametersHolder, Object> repoFactory = (Function2<Scope, ParametersHolder, Object>) BlockWithAccessibilityModuleKt::newBlockWithAccessibilityRepo;
         KClass<?> repoClass = JvmClassMappingKt.getKotlinClass(BlockWithAccessibilityRepo.class);
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
-        BeanDefinition<?> Factory = new BeanDefinition<>(qualifier, repoClass, null, definition, kind, Collections.emptyList());
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(Factory));
-        Function2<Scope, ParametersHolder, Object> DefinitionLambda = (Function2<Scope, ParametersHolder, Object>) BlockWithAccessibilityModuleKt::newBlockWithAccessibilityUseCases;
+        BeanDefinition<?> repoDefinition = new BeanDefinition<>(qualifier, repoClass, null, repoFactory, kind, Collections.emptyList());
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(repoDefinition));
+        Function2<Scope, ParametersHolder, Object> useCaseFactory = (Function2<Scope, ParametersHolder, Object>) BlockWithAccessibilityModuleKt::newBlockWithAccessibilityUseCases;
         KClass<?> useCaseClass = JvmClassMappingKt.getKotlinClass(BlockWithAccessibilityUseCases.class);
-        // Same qualifier and kind as the repo, but added through ColorSelector.registerSingle
-        // rather than addDefinition.
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, useCaseClass, null, DefinitionLambda, kind, Collections.emptyList())));
+        // Same qualifier and kind as the repo.
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, useCaseClass, null, useCaseFactory, kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 

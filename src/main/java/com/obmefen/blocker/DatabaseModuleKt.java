@@ -64,27 +64,27 @@ public final class DatabaseModuleKt {
         }
     };
 
-    public static BlockerDatabase createBlockerDatabase(Scope $this$forClass, ParametersHolder params) {
-        return createBlockerDatabaseFrom($this$forClass, params);
+    public static BlockerDatabase createBlockerDatabase(Scope scope, ParametersHolder params) {
+        return createBlockerDatabaseFrom(scope, params);
     }
 
-    private static final Unit defineDatabaseModule(Module $this$module) {
-        $this$module.getClass();
+    private static final Unit defineDatabaseModule(Module module) {
+        module.getClass();
         Function2<Scope, ParametersHolder, BlockerDatabase> factory = DatabaseModuleKt::createBlockerDatabase;
         KClass<BlockerDatabase> databaseClass = JvmClassMappingKt.getKotlinClass(BlockerDatabase.class);
         Qualifier m = ScopeRegistry.Companion.getRootScopeQualifier();
         // Registered as a Singleton, so one database instance backs every request made through
         // this module.
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(m, databaseClass, null, factory, Kind.Singleton, java.util.Collections.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(m, databaseClass, null, factory, Kind.Singleton, java.util.Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final BlockerDatabase createBlockerDatabaseFrom(Scope $this$single, ParametersHolder it) {
-        $this$single.getClass();
+    private static final BlockerDatabase createBlockerDatabaseFrom(Scope scope, ParametersHolder parameters) {
+        scope.getClass();
         // params must be non-null but is otherwise unused. The Context is resolved from the same
         // container.
-        it.getClass();
-        return provideBlockDatabase((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
+        parameters.getClass();
+        return provideBlockDatabase((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 
     public static final Module getDatabaseModule() {

@@ -31,12 +31,12 @@ public final class AccountabilityPartnerModuleKt {
         accountabilityPartnerModule = moduleDefinition;
     }
 
-    public static AccountabilityPartnerViewModel accountabilityPartnerModule$lambda$2$lambda$0$instance(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createAccountabilityPartnerViewModel(creationExtras, parametersHolder);
+    public static AccountabilityPartnerViewModel newAccountabilityPartnerViewModel(Scope scope, ParametersHolder parametersHolder) {
+        return createAccountabilityPartnerViewModel(scope, parametersHolder);
     }
 
-    public static AccountabilityPartnerSetupViewModel accountabilityPartnerModule$lambda$2$lambda$1$instance(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createAccountabilityPartnerSetupViewModel(creationExtras, parametersHolder);
+    public static AccountabilityPartnerSetupViewModel newAccountabilityPartnerSetupViewModel(Scope scope, ParametersHolder parametersHolder) {
+        return createAccountabilityPartnerSetupViewModel(scope, parametersHolder);
     }
 
     /**
@@ -45,14 +45,14 @@ public final class AccountabilityPartnerModuleKt {
      */
     private static final Unit configureAccountabilityPartnerModule(Module moduleDefinition) {
         moduleDefinition.getClass();
-        Function2<Scope, ParametersHolder, AccountabilityPartnerViewModel> viewModelParameters = AccountabilityPartnerModuleKt::accountabilityPartnerModule$lambda$2$lambda$0$instance;
+        Function2<Scope, ParametersHolder, AccountabilityPartnerViewModel> viewModelParameters = AccountabilityPartnerModuleKt::newAccountabilityPartnerViewModel;
         KClass<AccountabilityPartnerViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(AccountabilityPartnerViewModel.class);
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Factory;
         BeanDefinition<AccountabilityPartnerViewModel> viewModelDefinition = new BeanDefinition<>(qualifier, viewModelClass, null, viewModelParameters, kind, Collections.emptyList());
         moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<>(viewModelDefinition));
 
-        Function2<Scope, ParametersHolder, AccountabilityPartnerSetupViewModel> setupParameters = AccountabilityPartnerModuleKt::accountabilityPartnerModule$lambda$2$lambda$1$instance;
+        Function2<Scope, ParametersHolder, AccountabilityPartnerSetupViewModel> setupParameters = AccountabilityPartnerModuleKt::newAccountabilityPartnerSetupViewModel;
         KClass<AccountabilityPartnerSetupViewModel> setupViewModelClass = JvmClassMappingKt.getKotlinClass(AccountabilityPartnerSetupViewModel.class);
         moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier, setupViewModelClass, null, setupParameters, kind, Collections.emptyList())));
 
@@ -63,14 +63,14 @@ public final class AccountabilityPartnerModuleKt {
      * Creation extras and parameters are not used. The getClass() calls only make a null argument
      * fail with NullPointerException.
      */
-    private static final AccountabilityPartnerViewModel createAccountabilityPartnerViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
-        creationExtras.getClass();
+    private static final AccountabilityPartnerViewModel createAccountabilityPartnerViewModel(Scope scope, ParametersHolder parametersHolder) {
+        scope.getClass();
         parametersHolder.getClass();
         return new AccountabilityPartnerViewModel();
     }
 
-    private static final AccountabilityPartnerSetupViewModel createAccountabilityPartnerSetupViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
-        creationExtras.getClass();
+    private static final AccountabilityPartnerSetupViewModel createAccountabilityPartnerSetupViewModel(Scope scope, ParametersHolder parametersHolder) {
+        scope.getClass();
         parametersHolder.getClass();
         return new AccountabilityPartnerSetupViewModel();
     }

@@ -21,8 +21,8 @@ public final class AppPreferenceModuleKt {
     /**
      * Both arguments are ignored, and each call returns a new AppPreferenceUseCase.
      */
-    public static AppPreferenceUseCase createAppPreferenceUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createUseCase(creationExtras, parametersHolder);
+    public static AppPreferenceUseCase createAppPreferenceUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createUseCase(scope, parametersHolder);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class AppPreferenceModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final AppPreferenceUseCase createUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+    private static final AppPreferenceUseCase createUseCase(Scope scope, ParametersHolder parametersHolder) {
         return new AppPreferenceUseCase();
     }
 

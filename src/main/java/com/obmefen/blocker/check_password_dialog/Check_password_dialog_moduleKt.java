@@ -23,19 +23,19 @@ public final class Check_password_dialog_moduleKt {
       Module module = new Module();
       // Definitions are registered before the field is assigned, so readers see the complete
       // module.
-      checkPasswordModule$lambda$0(module);
+      defineCheckPasswordModule(module);
       checkPasswordModule = module;
    }
 
    public static CheckPasswordDialogViewModel createViewModel(Scope scope, ParametersHolder params) {
-      return checkPasswordModule$lambda$0$1(scope, params);
+      return createCheckPasswordDialogViewModel(scope, params);
    }
 
    public static CheckPasswordDialog createDialog(Scope scope, ParametersHolder params) {
-      return checkPasswordModule$lambda$0$0(scope, params);
+      return createCheckPasswordDialog(scope, params);
    }
 
-   private static final Unit checkPasswordModule$lambda$0(Module module) {
+   private static final Unit defineCheckPasswordModule(Module module) {
       module.getClass();
       Function2<Scope, ParametersHolder, CheckPasswordDialog> dialogLambda = Check_password_dialog_moduleKt::createDialog;
       KClass<CheckPasswordDialog> dialogClass = JvmClassMappingKt.getKotlinClass(CheckPasswordDialog.class);
@@ -50,7 +50,7 @@ public final class Check_password_dialog_moduleKt {
       return Unit.INSTANCE;
    }
 
-   private static final CheckPasswordDialog checkPasswordModule$lambda$0$0(Scope scope, ParametersHolder params) {
+   private static final CheckPasswordDialog createCheckPasswordDialog(Scope scope, ParametersHolder params) {
       scope.getClass();
       params.getClass();
       // The caller must supply a String parameter, looked up by type.
@@ -65,7 +65,7 @@ public final class Check_password_dialog_moduleKt {
       return dialog;
    }
 
-   private static final CheckPasswordDialogViewModel checkPasswordModule$lambda$0$1(Scope scope, ParametersHolder params) {
+   private static final CheckPasswordDialogViewModel createCheckPasswordDialogViewModel(Scope scope, ParametersHolder params) {
       scope.getClass();
       params.getClass();
       // Parameters are not used; every request gets a new view model.

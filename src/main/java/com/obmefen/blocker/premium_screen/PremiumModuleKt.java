@@ -20,7 +20,7 @@ public final class PremiumModuleKt {
     static {
         // Built once when the class loads, so getPremiumModule always returns this same instance.
         Module module = new Module();
-        premiumModule$lambda$0(module);
+        definePremiumModule(module);
         premiumModule = module;
     }
 
@@ -28,19 +28,19 @@ public final class PremiumModuleKt {
         return premiumModule;
     }
 
-    private static final Unit premiumModule$lambda$0(Module module) {
+    private static final Unit definePremiumModule(Module module) {
         module.getClass();
         KClass<PremiumFragmentViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(PremiumFragmentViewModel.class);
         Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         // Both definitions below share this kind and the root scope qualifier.
         Kind kind = Kind.Factory;
         BeanDefinition<PremiumFragmentViewModel> viewModelDefinition = new BeanDefinition<>(rootScope, viewModelClass, null,
-                (scope, parameters) -> premiumModule$lambda$0$0(scope, parameters), kind, Collections.emptyList());
+                (scope, parameters) -> createPremiumFragmentViewModel(scope, parameters), kind, Collections.emptyList());
         // Both are indexed as factories under their primary type.
         module.indexPrimaryType(new FactoryInstanceFactory<>(viewModelDefinition));
         KClass<PremiumSuccessBottomDialog> dialogClass = JvmClassMappingKt.getKotlinClass(PremiumSuccessBottomDialog.class);
         module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootScope, dialogClass, null,
-                (scope, parameters) -> premiumModule$lambda$0$1(scope, parameters), kind, Collections.emptyList())));
+                (scope, parameters) -> createPremiumSuccessBottomDialog(scope, parameters), kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
@@ -48,13 +48,13 @@ public final class PremiumModuleKt {
      * Scope and parameters are not used, but getClass() throws NullPointerException if either is
      * null.
      */
-    private static final PremiumFragmentViewModel premiumModule$lambda$0$0(Scope scope, ParametersHolder parameters) {
+    private static final PremiumFragmentViewModel createPremiumFragmentViewModel(Scope scope, ParametersHolder parameters) {
         scope.getClass();
         parameters.getClass();
         return new PremiumFragmentViewModel();
     }
 
-    private static final PremiumSuccessBottomDialog premiumModule$lambda$0$1(Scope scope, ParametersHolder parameters) {
+    private static final PremiumSuccessBottomDialog createPremiumSuccessBottomDialog(Scope scope, ParametersHolder parameters) {
         scope.getClass();
         parameters.getClass();
         return new PremiumSuccessBottomDialog();

@@ -23,18 +23,18 @@ public final class TutorialModuleKt {
      * Ignores both the scope and the parameters, so every call yields a fresh, argument-free
      * TutorialViewModel.
      */
-    public static final TutorialViewModel createTutorialViewModel(Scope $this$viewModel, ParametersHolder parametersHolder) {
+    public static final TutorialViewModel createTutorialViewModel(Scope scope, ParametersHolder parametersHolder) {
         return new TutorialViewModel();
     }
 
-    private static final Unit configureTutorialModule(Module $this$module) {
+    private static final Unit configureTutorialModule(Module module) {
         Function2<Scope, ParametersHolder, TutorialViewModel> function2 = TutorialModuleKt::createTutorialViewModel;
         KClass<TutorialViewModel> primaryType = JvmClassMappingKt.getKotlinClass(TutorialViewModel.class);
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Registered with the Factory kind, with the default qualifier and no secondary types.
         Kind kind = Kind.Factory;
         FactoryInstanceFactory<TutorialViewModel> factory = new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier, primaryType, null, function2, kind, Collections.emptyList()));
-        $this$module.indexPrimaryType(factory);
+        module.indexPrimaryType(factory);
         return Unit.INSTANCE;
     }
 

@@ -35,13 +35,13 @@ public final class AffirmationsModuleKt {
 
     static {
         Module moduleDefinition = new Module();
-        affirmationsModule$lambda$8(moduleDefinition);
+        defineAffirmationsModule(moduleDefinition);
         affirmationsModule = moduleDefinition;
     }
 
     // Registers the repository and use cases as singletons and the view models as factories
-    private static final Unit affirmationsModule$lambda$8(Module module) {
-        Function2<Scope, ParametersHolder, AffirmationRepository> parametersFactory = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$5;
+    private static final Unit defineAffirmationsModule(Module module) {
+        Function2<Scope, ParametersHolder, AffirmationRepository> parametersFactory = AffirmationsModuleKt::createAffirmationRepository;
         kotlin.reflect.KClass<AffirmationRepository> kClassRef = JvmClassMappingKt.getKotlinClass(AffirmationRepository.class);
         // Every definition uses this same root qualifier, so each type is told apart only by its
         // class.
@@ -50,22 +50,22 @@ public final class AffirmationsModuleKt {
         BeanDefinition<?> factoryDefinition2 = new BeanDefinition<>(moduleQualifier, kClassRef, null, parametersFactory, creationKind, java.util.Collections.emptyList());
         module.indexPrimaryType(new SingleInstanceFactory<>(factoryDefinition2));
 
-        Function2<Scope, ParametersHolder, ScheduleAffirmationUseCase> parametersFactory2 = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$6;
+        Function2<Scope, ParametersHolder, ScheduleAffirmationUseCase> parametersFactory2 = AffirmationsModuleKt::createScheduleAffirmationUseCase;
         kotlin.reflect.KClass<ScheduleAffirmationUseCase> kClassRef2 = JvmClassMappingKt.getKotlinClass(ScheduleAffirmationUseCase.class);
         BeanDefinition<?> factoryDefinition3 = new BeanDefinition<>(moduleQualifier, kClassRef2, null, parametersFactory2, creationKind, java.util.Collections.emptyList());
         module.indexPrimaryType(new SingleInstanceFactory<>(factoryDefinition3));
 
-        Function2<Scope, ParametersHolder, GetAffirmationsDataUseCase> parametersFactory4 = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$7;
+        Function2<Scope, ParametersHolder, GetAffirmationsDataUseCase> parametersFactory4 = AffirmationsModuleKt::createGetAffirmationsDataUseCase;
         kotlin.reflect.KClass<GetAffirmationsDataUseCase> kClassRef4 = JvmClassMappingKt.getKotlinClass(GetAffirmationsDataUseCase.class);
         BeanDefinition<?> factoryDefinition4 = new BeanDefinition<>(moduleQualifier, kClassRef4, null, parametersFactory4, creationKind, java.util.Collections.emptyList());
         module.indexPrimaryType(new SingleInstanceFactory<>(factoryDefinition4));
 
-        Function2<Scope, ParametersHolder, UpdateAffirmationSettingsUseCase> parametersFactory5 = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$8;
+        Function2<Scope, ParametersHolder, UpdateAffirmationSettingsUseCase> parametersFactory5 = AffirmationsModuleKt::createUpdateAffirmationSettingsUseCase;
         kotlin.reflect.KClass<UpdateAffirmationSettingsUseCase> kClassRef5 = JvmClassMappingKt.getKotlinClass(UpdateAffirmationSettingsUseCase.class);
         BeanDefinition<?> factoryDefinition5 = new BeanDefinition<>(moduleQualifier, kClassRef5, null, parametersFactory5, creationKind, java.util.Collections.emptyList());
         module.indexPrimaryType(new SingleInstanceFactory<>(factoryDefinition5));
 
-        Function2<Scope, ParametersHolder, AffirmationLockViewModel> parametersFactory6 = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$3;
+        Function2<Scope, ParametersHolder, AffirmationLockViewModel> parametersFactory6 = AffirmationsModuleKt::createAffirmationLockViewModel;
         kotlin.reflect.KClass<AffirmationLockViewModel> kClassRef6 = JvmClassMappingKt.getKotlinClass(AffirmationLockViewModel.class);
         // The two view models use the factory creation kind, unlike the repository and use cases
         // above.
@@ -74,7 +74,7 @@ public final class AffirmationsModuleKt {
         module.indexPrimaryType(new FactoryInstanceFactory<>(factoryDefinition6));
 
 
-        Function2<Scope, ParametersHolder, AffirmationsViewModel> parametersFactory8 = AffirmationsModuleKt::affirmationsModule$lambda$8$lambda$4;
+        Function2<Scope, ParametersHolder, AffirmationsViewModel> parametersFactory8 = AffirmationsModuleKt::createAffirmationsViewModel;
         kotlin.reflect.KClass<AffirmationsViewModel> kClassRef8 = JvmClassMappingKt.getKotlinClass(AffirmationsViewModel.class);
         BeanDefinition<?> factoryDefinition8 = new BeanDefinition<>(moduleQualifier, kClassRef8, null, parametersFactory8, creationKind2, java.util.Collections.emptyList());
         // The screen's view model is a factory definition like the lock view model.
@@ -82,17 +82,17 @@ public final class AffirmationsModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final AffirmationLockViewModel affirmationsModule$lambda$8$lambda$3(Scope defineFactory,
+    private static final AffirmationLockViewModel createAffirmationLockViewModel(Scope defineFactory,
                                                                                        ParametersHolder it) {
         return new AffirmationLockViewModel((Application) defineFactory.get(JvmClassMappingKt.getKotlinClass(Application.class), null, null));
     }
 
-    private static final AffirmationsViewModel affirmationsModule$lambda$8$lambda$4(Scope defineViewModel, ParametersHolder it) {
+    private static final AffirmationsViewModel createAffirmationsViewModel(Scope scope, ParametersHolder parameters) {
         // Takes no dependencies from the container.
         return new AffirmationsViewModel();
     }
 
-    private static final AffirmationRepository affirmationsModule$lambda$8$lambda$5(Scope defineFactory,
+    private static final AffirmationRepository createAffirmationRepository(Scope defineFactory,
                                                                                     ParametersHolder it) {
         // Context is not defined in this module, so it has to be provided by other setup wherever
         // this module is loaded.
@@ -100,19 +100,19 @@ public final class AffirmationsModuleKt {
                 null, null));
     }
 
-    private static final ScheduleAffirmationUseCase affirmationsModule$lambda$8$lambda$6(Scope defineFactory, ParametersHolder it) {
+    private static final ScheduleAffirmationUseCase createScheduleAffirmationUseCase(Scope scope, ParametersHolder parameters) {
         // Resolves the repository registered above as a singleton, so all three use cases share
         // one repository instance.
-        return new ScheduleAffirmationUseCase((AffirmationRepository) defineFactory.get
+        return new ScheduleAffirmationUseCase((AffirmationRepository) scope.get
                 (JvmClassMappingKt.getKotlinClass(AffirmationRepository.class), null, null));
     }
 
-    private static final GetAffirmationsDataUseCase affirmationsModule$lambda$8$lambda$7(Scope defineFactory, ParametersHolder it) {
-        return new GetAffirmationsDataUseCase((AffirmationRepository) defineFactory.get(JvmClassMappingKt.getKotlinClass(AffirmationRepository.class),
+    private static final GetAffirmationsDataUseCase createGetAffirmationsDataUseCase(Scope scope, ParametersHolder parameters) {
+        return new GetAffirmationsDataUseCase((AffirmationRepository) scope.get(JvmClassMappingKt.getKotlinClass(AffirmationRepository.class),
                 null, null));
     }
 
-    private static final UpdateAffirmationSettingsUseCase affirmationsModule$lambda$8$lambda$8(Scope defineFactory,
+    private static final UpdateAffirmationSettingsUseCase createUpdateAffirmationSettingsUseCase(Scope defineFactory,
                                                                                                ParametersHolder it) {
         return new UpdateAffirmationSettingsUseCase((AffirmationRepository) defineFactory.get(JvmClassMappingKt.getKotlinClass(AffirmationRepository.class),
                 null, null));
@@ -122,30 +122,30 @@ public final class AffirmationsModuleKt {
      * These public providers only delegate to the private factory bodies. None of them reads the
      * parameters holder.
      */
-    public static AffirmationLockViewModel provideAffirmationLockViewModel(Scope defineFactory, ParametersHolder it) {
-        return affirmationsModule$lambda$8$lambda$3(defineFactory, it);
+    public static AffirmationLockViewModel provideAffirmationLockViewModel(Scope scope, ParametersHolder parameters) {
+        return createAffirmationLockViewModel(scope, parameters);
     }
 
-    public static AffirmationsViewModel provideAffirmationsViewModel(Scope defineViewModel, ParametersHolder it) {
-        return affirmationsModule$lambda$8$lambda$4(defineViewModel, it);
+    public static AffirmationsViewModel provideAffirmationsViewModel(Scope scope, ParametersHolder parameters) {
+        return createAffirmationsViewModel(scope, parameters);
     }
 
-    public static AffirmationRepository provideAffirmationRepository(Scope defineFactory, ParametersHolder it) {
-        return affirmationsModule$lambda$8$lambda$5(defineFactory, it);
-    }
-
-
-    public static ScheduleAffirmationUseCase provideScheduleAffirmationUseCase(Scope defineFactory, ParametersHolder it) {
-        return affirmationsModule$lambda$8$lambda$6(defineFactory, it);
+    public static AffirmationRepository provideAffirmationRepository(Scope scope, ParametersHolder parameters) {
+        return createAffirmationRepository(scope, parameters);
     }
 
 
-    public static GetAffirmationsDataUseCase provideGetAffirmationsDataUseCase(Scope defineFactory, ParametersHolder it) {
-        return affirmationsModule$lambda$8$lambda$7(defineFactory, it);
+    public static ScheduleAffirmationUseCase provideScheduleAffirmationUseCase(Scope scope, ParametersHolder parameters) {
+        return createScheduleAffirmationUseCase(scope, parameters);
     }
 
-    public static UpdateAffirmationSettingsUseCase provideUpdateAffirmationSettingsUseCase(Scope defineFactory, ParametersHolder it) {
-        return affirmationsModule$lambda$8$lambda$8(defineFactory, it);
+
+    public static GetAffirmationsDataUseCase provideGetAffirmationsDataUseCase(Scope scope, ParametersHolder parameters) {
+        return createGetAffirmationsDataUseCase(scope, parameters);
+    }
+
+    public static UpdateAffirmationSettingsUseCase provideUpdateAffirmationSettingsUseCase(Scope scope, ParametersHolder parameters) {
+        return createUpdateAffirmationSettingsUseCase(scope, parameters);
     }
 
     /**

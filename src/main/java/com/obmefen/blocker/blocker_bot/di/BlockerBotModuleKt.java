@@ -152,12 +152,12 @@ public final class BlockerBotModuleKt {
      * ApiResponse is not defined in this module, so the scope has to supply it when the repository
      * is first resolved. Every use case, and so every view model here, depends on that lookup.
      */
-    private static final UnlockCodeRepository createUnlockCodeRepository(Scope scope, ParametersHolder it) {
+    private static final UnlockCodeRepository createUnlockCodeRepository(Scope scope, ParametersHolder parameters) {
         ApiResponse apiResponse = (ApiResponse) scope.get(JvmClassMappingKt.getKotlinClass(ApiResponse.class), null, null);
         return new UnlockCodeRepositoryImpl(apiResponse);
     }
 
-    private static final StartBotUseCase createStartBotUseCase(Scope scope, ParametersHolder it) {
+    private static final StartBotUseCase createStartBotUseCase(Scope scope, ParametersHolder parameters) {
         UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new StartBotUseCase(repository);
     }
@@ -166,7 +166,7 @@ public final class BlockerBotModuleKt {
      * Context is not defined in this module either, so the scope must supply it. The arguments are
      * passed in the order the constructor takes them: request, verify, cancel, resend, context.
      */
-    private static final BlockerBotOtpViewModel createBlockerBotOtpViewModel(Scope scope, ParametersHolder it) {
+    private static final BlockerBotOtpViewModel createBlockerBotOtpViewModel(Scope scope, ParametersHolder parameters) {
         RequestUnlockCodeUseCase requestUseCase = (RequestUnlockCodeUseCase) scope.get(JvmClassMappingKt.getKotlinClass(RequestUnlockCodeUseCase.class), null, null);
         VerifyUnlockCodeUseCase verifyUseCase = (VerifyUnlockCodeUseCase) scope.get(JvmClassMappingKt.getKotlinClass(VerifyUnlockCodeUseCase.class), null, null);
         CancelUnlockRequestUseCase cancelUseCase = (CancelUnlockRequestUseCase) scope.get(JvmClassMappingKt.getKotlinClass(CancelUnlockRequestUseCase.class), null, null);
@@ -175,44 +175,44 @@ public final class BlockerBotModuleKt {
         return new BlockerBotOtpViewModel(requestUseCase, verifyUseCase, cancelUseCase, resendUseCase, context);
     }
 
-    private static final RequestUnlockCodeUseCase createRequestUnlockCodeUseCase(Scope scope, ParametersHolder it) {
+    private static final RequestUnlockCodeUseCase createRequestUnlockCodeUseCase(Scope scope, ParametersHolder parameters) {
         UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new RequestUnlockCodeUseCase(repository);
     }
 
-    private static final ResendUnlockCodeUseCase createResendUnlockCodeUseCase(Scope scope, ParametersHolder it) {
+    private static final ResendUnlockCodeUseCase createResendUnlockCodeUseCase(Scope scope, ParametersHolder parameters) {
         UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new ResendUnlockCodeUseCase(repository);
     }
 
-    private static final VerifyUnlockCodeUseCase createVerifyUnlockCodeUseCase(Scope scope, ParametersHolder it) {
+    private static final VerifyUnlockCodeUseCase createVerifyUnlockCodeUseCase(Scope scope, ParametersHolder parameters) {
         UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new VerifyUnlockCodeUseCase(repository);
     }
 
-    private static final CancelUnlockRequestUseCase createCancelUnlockRequestUseCase(Scope scope, ParametersHolder it) {
+    private static final CancelUnlockRequestUseCase createCancelUnlockRequestUseCase(Scope scope, ParametersHolder parameters) {
         UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new CancelUnlockRequestUseCase(repository);
     }
 
-    private static final CancelAllUnlockRequestsUseCase createCancelAllUnlockRequestsUseCase(Scope scope, ParametersHolder it) {
+    private static final CancelAllUnlockRequestsUseCase createCancelAllUnlockRequestsUseCase(Scope scope, ParametersHolder parameters) {
         UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new CancelAllUnlockRequestsUseCase(repository);
     }
 
-    private static final GetBotPlatformsUseCase createGetBotPlatformsUseCase(Scope scope, ParametersHolder it) {
+    private static final GetBotPlatformsUseCase createGetBotPlatformsUseCase(Scope scope, ParametersHolder parameters) {
         UnlockCodeRepository repository = (UnlockCodeRepository) scope.get(JvmClassMappingKt.getKotlinClass(UnlockCodeRepository.class), null, null);
         return new GetBotPlatformsUseCase(repository);
     }
 
-    private static final BlockerBotEnrollmentViewModel createBlockerBotEnrollmentViewModel(Scope scope, ParametersHolder it) {
+    private static final BlockerBotEnrollmentViewModel createBlockerBotEnrollmentViewModel(Scope scope, ParametersHolder parameters) {
         // The enrollment and delay view models depend only on StartBotUseCase, so both receive its
         // single instance.
         StartBotUseCase startBotUseCase = (StartBotUseCase) scope.get(JvmClassMappingKt.getKotlinClass(StartBotUseCase.class), null, null);
         return new BlockerBotEnrollmentViewModel(startBotUseCase);
     }
 
-    private static final BlockerBotDelayViewModel createBlockerBotDelayViewModel(Scope scope, ParametersHolder it) {
+    private static final BlockerBotDelayViewModel createBlockerBotDelayViewModel(Scope scope, ParametersHolder parameters) {
         StartBotUseCase startBotUseCase = (StartBotUseCase) scope.get(JvmClassMappingKt.getKotlinClass(StartBotUseCase.class), null, null);
         return new BlockerBotDelayViewModel(startBotUseCase);
     }

@@ -58,7 +58,7 @@ public final class CustomAppBrowserModuleKt {
      * with its own factory method. Keep each type registered exactly once here, because
      * every factory method below looks its dependencies up by class alone.
      */
-    private static final Unit configureCustomAppBrowserModule(final Module $receiver) {
+    private static final Unit configureCustomAppBrowserModule(final Module module) {
         BeanDefinition<?> factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
                 JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class),
@@ -67,7 +67,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -77,7 +77,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -87,7 +87,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -97,7 +97,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -107,7 +107,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -117,7 +117,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -127,7 +127,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -137,7 +137,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -147,7 +147,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -157,7 +157,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -167,7 +167,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -177,7 +177,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         // The view models are the only definitions marked Factory rather than Singleton, and they
         // depend on the Singleton use cases and repositories above.
@@ -189,7 +189,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Factory,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new FactoryInstanceFactory<>(factoryDef));
 
         factoryDef = new BeanDefinition<>(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
@@ -199,7 +199,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Factory,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new FactoryInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new FactoryInstanceFactory<>(factoryDef));
 
         // The view model's install check resolves the package manager from Koin.
         factoryDef = new BeanDefinition<>(
@@ -210,7 +210,7 @@ public final class CustomAppBrowserModuleKt {
                 Kind.Singleton,
                 java.util.Collections.emptyList()
         );
-        $receiver.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
+        module.indexPrimaryType(new SingleInstanceFactory<>(factoryDef));
 
         return Unit.INSTANCE;
     }
@@ -228,7 +228,7 @@ public final class CustomAppBrowserModuleKt {
      * ReplacedAppRepository, GetCustomAppSiteUseCase and CustomizeSocialMediaViewModel all depend
      * on it. Giving it a dependency on any of those would close a cycle.
      */
-    private static final CustomAppSiteRepository createCustomAppSiteRepository(final Scope $this$single, final ParametersHolder it) {
+    private static final CustomAppSiteRepository createCustomAppSiteRepository(final Scope scope, final ParametersHolder parameters) {
         return new CustomAppSiteRepositoryImpl();
     }
 
@@ -236,15 +236,15 @@ public final class CustomAppBrowserModuleKt {
      * Both settings and account repositories are built on SharedPreferenceUseCases, which is not
      * declared in this module.
      */
-    private static final CustomAppSettingsRepository createCustomAppSettingsRepository(final Scope $this$single, final ParametersHolder it) {
+    private static final CustomAppSettingsRepository createCustomAppSettingsRepository(final Scope scope, final ParametersHolder parameters) {
         return new CustomAppSettingsRepositoryImpl(
-                (SharedPreferenceUseCases) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null)
+                (SharedPreferenceUseCases) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null)
         );
     }
 
-    private static final CustomAppAccountRepository createCustomAppAccountRepository(final Scope $this$single, final ParametersHolder it) {
+    private static final CustomAppAccountRepository createCustomAppAccountRepository(final Scope scope, final ParametersHolder parameters) {
         return new CustomAppAccountRepositoryImpl(
-                (SharedPreferenceUseCases) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null)
+                (SharedPreferenceUseCases) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null)
         );
     }
 
@@ -252,10 +252,10 @@ public final class CustomAppBrowserModuleKt {
      * This depends on CustomAppSiteRepository as well as preferences. Keep CustomAppSiteRepository
      * free of any dependency on this type, or the two would require each other.
      */
-    private static final ReplacedAppRepository createReplacedAppRepository(final Scope $this$single, final ParametersHolder it) {
+    private static final ReplacedAppRepository createReplacedAppRepository(final Scope scope, final ParametersHolder parameters) {
         return new ReplacedAppRepositoryImpl(
-                (SharedPreferenceUseCases) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null),
-                (CustomAppSiteRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class), null, null)
+                (SharedPreferenceUseCases) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null),
+                (CustomAppSiteRepository) scope.get(JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class), null, null)
         );
     }
 
@@ -264,10 +264,10 @@ public final class CustomAppBrowserModuleKt {
      * the site repository. Both lookups are by class, so they reach the same Singleton site
      * repository.
      */
-    private static final GetCustomAppSiteUseCase createGetCustomAppSiteUseCase(final Scope $this$single, final ParametersHolder it) {
+    private static final GetCustomAppSiteUseCase createGetCustomAppSiteUseCase(final Scope scope, final ParametersHolder parameters) {
         return new GetCustomAppSiteUseCase(
-                (CustomAppSiteRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class), null, null),
-                (ReplacedAppRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(ReplacedAppRepository.class), null, null)
+                (CustomAppSiteRepository) scope.get(JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class), null, null),
+                (ReplacedAppRepository) scope.get(JvmClassMappingKt.getKotlinClass(ReplacedAppRepository.class), null, null)
         );
     }
 
@@ -275,41 +275,41 @@ public final class CustomAppBrowserModuleKt {
      * Both dependencies come from outside this module, and none of this module's own definitions
      * are used here.
      */
-    private static final CheckBrowsedUrlUseCase createCheckBrowsedUrlUseCase(final Scope $this$single, final ParametersHolder it) {
+    private static final CheckBrowsedUrlUseCase createCheckBrowsedUrlUseCase(final Scope scope, final ParametersHolder parameters) {
         return new CheckBrowsedUrlUseCase(
-                (AppBlockingManager) $this$single.get(JvmClassMappingKt.getKotlinClass(AppBlockingManager.class), null, null),
-                (RedditUseCase) $this$single.get(JvmClassMappingKt.getKotlinClass(RedditUseCase.class), null, null)
+                (AppBlockingManager) scope.get(JvmClassMappingKt.getKotlinClass(AppBlockingManager.class), null, null),
+                (RedditUseCase) scope.get(JvmClassMappingKt.getKotlinClass(RedditUseCase.class), null, null)
         );
     }
 
     /**
      * This takes no dependencies and ignores both arguments.
      */
-    private static final BuildContentRulesUseCase createBuildContentRulesUseCase(final Scope $this$single, final ParametersHolder it) {
+    private static final BuildContentRulesUseCase createBuildContentRulesUseCase(final Scope scope, final ParametersHolder parameters) {
         return new BuildContentRulesUseCase();
     }
 
-    private static final GetCustomAppSettingsUseCase createGetCustomAppSettingsUseCase(final Scope $this$single, final ParametersHolder it) {
+    private static final GetCustomAppSettingsUseCase createGetCustomAppSettingsUseCase(final Scope scope, final ParametersHolder parameters) {
         return new GetCustomAppSettingsUseCase(
-                (CustomAppSettingsRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppSettingsRepository.class), null, null)
+                (CustomAppSettingsRepository) scope.get(JvmClassMappingKt.getKotlinClass(CustomAppSettingsRepository.class), null, null)
         );
     }
 
-    private static final SaveCustomAppSettingsUseCase createSaveCustomAppSettingsUseCase(final Scope $this$single, final ParametersHolder it) {
+    private static final SaveCustomAppSettingsUseCase createSaveCustomAppSettingsUseCase(final Scope scope, final ParametersHolder parameters) {
         return new SaveCustomAppSettingsUseCase(
-                (CustomAppSettingsRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppSettingsRepository.class), null, null)
+                (CustomAppSettingsRepository) scope.get(JvmClassMappingKt.getKotlinClass(CustomAppSettingsRepository.class), null, null)
         );
     }
 
-    private static final GetCustomAppAccountsUseCase createGetCustomAppAccountsUseCase(final Scope $this$single, final ParametersHolder it) {
+    private static final GetCustomAppAccountsUseCase createGetCustomAppAccountsUseCase(final Scope scope, final ParametersHolder parameters) {
         return new GetCustomAppAccountsUseCase(
-                (CustomAppAccountRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppAccountRepository.class), null, null)
+                (CustomAppAccountRepository) scope.get(JvmClassMappingKt.getKotlinClass(CustomAppAccountRepository.class), null, null)
         );
     }
 
-    private static final SaveCustomAppAccountsUseCase createSaveCustomAppAccountsUseCase(final Scope $this$single, final ParametersHolder it) {
+    private static final SaveCustomAppAccountsUseCase createSaveCustomAppAccountsUseCase(final Scope scope, final ParametersHolder parameters) {
         return new SaveCustomAppAccountsUseCase(
-                (CustomAppAccountRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppAccountRepository.class), null, null)
+                (CustomAppAccountRepository) scope.get(JvmClassMappingKt.getKotlinClass(CustomAppAccountRepository.class), null, null)
         );
     }
 
@@ -318,20 +318,20 @@ public final class CustomAppBrowserModuleKt {
      * CustomAppSiteRepository. If a new repository keeps per-app state, it has to be added here
      * for clearing to reach it.
      */
-    private static final ClearCustomAppUseCase createClearCustomAppUseCase(final Scope $this$single, final ParametersHolder it) {
+    private static final ClearCustomAppUseCase createClearCustomAppUseCase(final Scope scope, final ParametersHolder parameters) {
         return new ClearCustomAppUseCase(
-                (CustomAppSettingsRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppSettingsRepository.class), null, null),
-                (CustomAppAccountRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(CustomAppAccountRepository.class), null, null),
-                (ReplacedAppRepository) $this$single.get(JvmClassMappingKt.getKotlinClass(ReplacedAppRepository.class), null, null)
+                (CustomAppSettingsRepository) scope.get(JvmClassMappingKt.getKotlinClass(CustomAppSettingsRepository.class), null, null),
+                (CustomAppAccountRepository) scope.get(JvmClassMappingKt.getKotlinClass(CustomAppAccountRepository.class), null, null),
+                (ReplacedAppRepository) scope.get(JvmClassMappingKt.getKotlinClass(ReplacedAppRepository.class), null, null)
         );
     }
 
     /**
      * This depends only on GetCustomAppSiteUseCase. The lookup parameters in it are not used.
      */
-    private static final CustomAppBlockViewModel createCustomAppBlockViewModel(final Scope $this$viewModel, final ParametersHolder it) {
+    private static final CustomAppBlockViewModel createCustomAppBlockViewModel(final Scope scope, final ParametersHolder parameters) {
         return new CustomAppBlockViewModel(
-                (GetCustomAppSiteUseCase) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(GetCustomAppSiteUseCase.class), null, null)
+                (GetCustomAppSiteUseCase) scope.get(JvmClassMappingKt.getKotlinClass(GetCustomAppSiteUseCase.class), null, null)
         );
     }
 
@@ -340,73 +340,73 @@ public final class CustomAppBrowserModuleKt {
      * that wrap other repositories. Changing which instance a repository lookup returns affects
      * this view model along both paths.
      */
-    private static final CustomizeSocialMediaViewModel createCustomizeSocialMediaViewModel(final Scope $this$viewModel, final ParametersHolder it) {
+    private static final CustomizeSocialMediaViewModel createCustomizeSocialMediaViewModel(final Scope scope, final ParametersHolder parameters) {
         return new CustomizeSocialMediaViewModel(
-                (CustomAppSiteRepository) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class), null, null),
-                (GetCustomAppSettingsUseCase) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(GetCustomAppSettingsUseCase.class), null, null),
-                (SaveCustomAppSettingsUseCase) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(SaveCustomAppSettingsUseCase.class), null, null),
-                (GetCustomAppAccountsUseCase) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(GetCustomAppAccountsUseCase.class), null, null),
-                (ReplacedAppRepository) $this$viewModel.get(JvmClassMappingKt.getKotlinClass(ReplacedAppRepository.class), null, null)
+                (CustomAppSiteRepository) scope.get(JvmClassMappingKt.getKotlinClass(CustomAppSiteRepository.class), null, null),
+                (GetCustomAppSettingsUseCase) scope.get(JvmClassMappingKt.getKotlinClass(GetCustomAppSettingsUseCase.class), null, null),
+                (SaveCustomAppSettingsUseCase) scope.get(JvmClassMappingKt.getKotlinClass(SaveCustomAppSettingsUseCase.class), null, null),
+                (GetCustomAppAccountsUseCase) scope.get(JvmClassMappingKt.getKotlinClass(GetCustomAppAccountsUseCase.class), null, null),
+                (ReplacedAppRepository) scope.get(JvmClassMappingKt.getKotlinClass(ReplacedAppRepository.class), null, null)
         );
     }
 
     // Public entry points for the definition functions above
-    public static CustomAppSettingsRepository provideCustomAppSettingsRepository(Scope $this$_, ParametersHolder parameters) {
+    public static CustomAppSettingsRepository provideCustomAppSettingsRepository(Scope scope, ParametersHolder parameters) {
         // Each provide method passes its arguments unchanged to the matching private factory and
         // adds no behaviour of its own. CustomAppSiteRepository's wrapper is listed out of
         // registration order, but only the method names tie the two together.
-        return createCustomAppSettingsRepository($this$_, parameters);
+        return createCustomAppSettingsRepository(scope, parameters);
     }
 
-    public static CustomAppAccountRepository provideCustomAppAccountRepository(Scope $this$_, ParametersHolder parameters) {
-        return createCustomAppAccountRepository($this$_, parameters);
+    public static CustomAppAccountRepository provideCustomAppAccountRepository(Scope scope, ParametersHolder parameters) {
+        return createCustomAppAccountRepository(scope, parameters);
     }
 
-    public static ReplacedAppRepository provideReplacedAppRepository(Scope $this$_, ParametersHolder parameters) {
-        return createReplacedAppRepository($this$_, parameters);
+    public static ReplacedAppRepository provideReplacedAppRepository(Scope scope, ParametersHolder parameters) {
+        return createReplacedAppRepository(scope, parameters);
     }
 
-    public static CustomAppSiteRepository provideCustomAppSiteRepository(Scope $this$_, ParametersHolder parameters) {
-        return createCustomAppSiteRepository($this$_, parameters);
+    public static CustomAppSiteRepository provideCustomAppSiteRepository(Scope scope, ParametersHolder parameters) {
+        return createCustomAppSiteRepository(scope, parameters);
     }
 
-    public static GetCustomAppSiteUseCase provideGetCustomAppSiteUseCase(Scope $this$_, ParametersHolder parameters) {
-        return createGetCustomAppSiteUseCase($this$_, parameters);
+    public static GetCustomAppSiteUseCase provideGetCustomAppSiteUseCase(Scope scope, ParametersHolder parameters) {
+        return createGetCustomAppSiteUseCase(scope, parameters);
     }
 
-    public static CheckBrowsedUrlUseCase provideCheckBrowsedUrlUseCase(Scope $this$_, ParametersHolder parameters) {
-        return createCheckBrowsedUrlUseCase($this$_, parameters);
+    public static CheckBrowsedUrlUseCase provideCheckBrowsedUrlUseCase(Scope scope, ParametersHolder parameters) {
+        return createCheckBrowsedUrlUseCase(scope, parameters);
     }
 
-    public static BuildContentRulesUseCase provideBuildContentRulesUseCase(Scope $this$_, ParametersHolder parameters) {
-        return createBuildContentRulesUseCase($this$_, parameters);
+    public static BuildContentRulesUseCase provideBuildContentRulesUseCase(Scope scope, ParametersHolder parameters) {
+        return createBuildContentRulesUseCase(scope, parameters);
     }
 
-    public static GetCustomAppSettingsUseCase provideGetCustomAppSettingsUseCase(Scope $this$_, ParametersHolder parameters) {
-        return createGetCustomAppSettingsUseCase($this$_, parameters);
+    public static GetCustomAppSettingsUseCase provideGetCustomAppSettingsUseCase(Scope scope, ParametersHolder parameters) {
+        return createGetCustomAppSettingsUseCase(scope, parameters);
     }
 
-    public static SaveCustomAppSettingsUseCase provideSaveCustomAppSettingsUseCase(Scope $this$_, ParametersHolder parameters) {
-        return createSaveCustomAppSettingsUseCase($this$_, parameters);
+    public static SaveCustomAppSettingsUseCase provideSaveCustomAppSettingsUseCase(Scope scope, ParametersHolder parameters) {
+        return createSaveCustomAppSettingsUseCase(scope, parameters);
     }
 
-    public static GetCustomAppAccountsUseCase provideGetCustomAppAccountsUseCase(Scope $this$_, ParametersHolder parameters) {
-        return createGetCustomAppAccountsUseCase($this$_, parameters);
+    public static GetCustomAppAccountsUseCase provideGetCustomAppAccountsUseCase(Scope scope, ParametersHolder parameters) {
+        return createGetCustomAppAccountsUseCase(scope, parameters);
     }
 
-    public static SaveCustomAppAccountsUseCase provideSaveCustomAppAccountsUseCase(Scope $this$_, ParametersHolder parameters) {
-        return createSaveCustomAppAccountsUseCase($this$_, parameters);
+    public static SaveCustomAppAccountsUseCase provideSaveCustomAppAccountsUseCase(Scope scope, ParametersHolder parameters) {
+        return createSaveCustomAppAccountsUseCase(scope, parameters);
     }
 
-    public static ClearCustomAppUseCase provideClearCustomAppUseCase(Scope $this$_, ParametersHolder parameters) {
-        return createClearCustomAppUseCase($this$_, parameters);
+    public static ClearCustomAppUseCase provideClearCustomAppUseCase(Scope scope, ParametersHolder parameters) {
+        return createClearCustomAppUseCase(scope, parameters);
     }
 
-    public static CustomAppBlockViewModel provideCustomAppBlockViewModel(Scope $this$_, ParametersHolder parameters) {
-        return createCustomAppBlockViewModel($this$_, parameters);
+    public static CustomAppBlockViewModel provideCustomAppBlockViewModel(Scope scope, ParametersHolder parameters) {
+        return createCustomAppBlockViewModel(scope, parameters);
     }
 
-    public static CustomizeSocialMediaViewModel provideCustomizeSocialMediaViewModel(Scope $this$_, ParametersHolder parameters) {
-        return createCustomizeSocialMediaViewModel($this$_, parameters);
+    public static CustomizeSocialMediaViewModel provideCustomizeSocialMediaViewModel(Scope scope, ParametersHolder parameters) {
+        return createCustomizeSocialMediaViewModel(scope, parameters);
     }
 }

@@ -54,30 +54,30 @@ public final class BlockInstaSearchModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final BlockInstaSearchRepo createBlockinstaSearchRepo(Scope extras, ParametersHolder params) {
+    private static final BlockInstaSearchRepo createBlockinstaSearchRepo(Scope scope, ParametersHolder params) {
         // These calls throw NullPointerException on a null extras or params, before the repo is
         // built.
-        extras.getClass();
+        scope.getClass();
         params.getClass();
         return new BlockInstaSearchRepoImpl();
     }
 
-    private static final BlockInstaSearchUseCase createBlockinstaSearchUseCase(Scope extras, ParametersHolder params) {
-        extras.getClass();
+    private static final BlockInstaSearchUseCase createBlockinstaSearchUseCase(Scope scope, ParametersHolder params) {
+        scope.getClass();
         params.getClass();
         // The repo is resolved by interface type with no qualifier or parameters. The result is
         // cast, which throws if the binding yields another type.
-        return new BlockInstaSearchUseCase((BlockInstaSearchRepo) extras.get(JvmClassMappingKt.getKotlinClass(BlockInstaSearchRepo.class), null, null));
+        return new BlockInstaSearchUseCase((BlockInstaSearchRepo) scope.get(JvmClassMappingKt.getKotlinClass(BlockInstaSearchRepo.class), null, null));
     }
 
     /**
      * These public methods only delegate to the private creators.
      */
-    public static BlockInstaSearchUseCase provideBlockInstaSearchUseCase(Scope extras, ParametersHolder params) {
-        return createBlockinstaSearchUseCase(extras, params);
+    public static BlockInstaSearchUseCase provideBlockInstaSearchUseCase(Scope scope, ParametersHolder params) {
+        return createBlockinstaSearchUseCase(scope, params);
     }
 
-    public static BlockInstaSearchRepo provideBlockInstaSearchRepo(Scope extras, ParametersHolder params) {
-        return createBlockinstaSearchRepo(extras, params);
+    public static BlockInstaSearchRepo provideBlockInstaSearchRepo(Scope scope, ParametersHolder params) {
+        return createBlockinstaSearchRepo(scope, params);
     }
 }

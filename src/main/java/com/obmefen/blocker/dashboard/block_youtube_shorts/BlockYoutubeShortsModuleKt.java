@@ -25,7 +25,7 @@ public final class BlockYoutubeShortsModuleKt {
         // Built once during class initialisation; getBlockYoutubeShortsModule always returns this
         // same definition.
         Module module = new Module();
-        blockYoutubeShortsModule$lambda$0(module);
+        defineBlockYoutubeShortsModule(module);
         blockYoutubeShortsModule = module;
     }
 
@@ -37,19 +37,19 @@ public final class BlockYoutubeShortsModuleKt {
      * Each call builds a new object. Sharing comes only from the singleton registration in the
      * module.
      */
-    public static BlockYoutubeShortsRepo createRepo(Scope $this$create, ParametersHolder it) {
-        return blockYoutubeShortsModule$lambda$0$0($this$create, it);
+    public static BlockYoutubeShortsRepo createRepo(Scope scope, ParametersHolder parameters) {
+        return createBlockYoutubeShortsRepo(scope, parameters);
     }
 
-    public static BlockYoutubeShortsUseCase createUseCase(Scope $this$create, ParametersHolder it) {
-        return blockYoutubeShortsModule$lambda$0$1($this$create, it);
+    public static BlockYoutubeShortsUseCase createUseCase(Scope scope, ParametersHolder parameters) {
+        return createBlockYoutubeShortsUseCase(scope, parameters);
     }
 
     /**
      * Registers the repo before the use case. Both are singletons under the default qualifier, so
      * every use-case lookup gets the same repo.
      */
-    private static final Unit blockYoutubeShortsModule$lambda$0(Module module) {
+    private static final Unit defineBlockYoutubeShortsModule(Module module) {
         Function2<Scope, ParametersHolder, Object> repoFactory = (Function2<Scope, ParametersHolder, Object>) BlockYoutubeShortsModuleKt::createRepo;
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind defKind = Kind.Singleton;
@@ -60,13 +60,13 @@ public final class BlockYoutubeShortsModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final BlockYoutubeShortsRepo blockYoutubeShortsModule$lambda$0$0(Scope $this$create, ParametersHolder it) {
+    private static final BlockYoutubeShortsRepo createBlockYoutubeShortsRepo(Scope scope, ParametersHolder parameters) {
         return new BlockYoutubeShortsRepoImpl();
     }
 
-    private static final BlockYoutubeShortsUseCase blockYoutubeShortsModule$lambda$0$1(Scope $this$create, ParametersHolder it) {
+    private static final BlockYoutubeShortsUseCase createBlockYoutubeShortsUseCase(Scope scope, ParametersHolder parameters) {
         // The repo is resolved from the container rather than built here, so the use case gets the
         // registered singleton, not a second instance.
-        return new BlockYoutubeShortsUseCase((BlockYoutubeShortsRepo) $this$create.get(JvmClassMappingKt.getKotlinClass(BlockYoutubeShortsRepo.class), null, null));
+        return new BlockYoutubeShortsUseCase((BlockYoutubeShortsRepo) scope.get(JvmClassMappingKt.getKotlinClass(BlockYoutubeShortsRepo.class), null, null));
     }
 }

@@ -24,7 +24,7 @@ public final class PasswordProtectionModuleKt {
         // Built once during class initialisation; getPasswordProtectionModule always returns this
         // same definition.
         Module module = new Module();
-        passwordProtectionModule$lambda$0(module);
+        definePasswordProtectionModule(module);
         passwordProtectionModule = module;
     }
 
@@ -36,19 +36,19 @@ public final class PasswordProtectionModuleKt {
      * Each call builds a new object. Sharing comes only from the singleton registration in the
      * module.
      */
-    public static PasswordProtectionUseCase createUseCase(Scope $this$create, ParametersHolder it) {
-        return passwordProtectionModule$lambda$0$1($this$create, it);
+    public static PasswordProtectionUseCase createUseCase(Scope scope, ParametersHolder parameters) {
+        return createPasswordProtectionUseCase(scope, parameters);
     }
 
-    public static PasswordProtectionRepo createRepo(Scope $this$create, ParametersHolder it) {
-        return passwordProtectionModule$lambda$0$0($this$create, it);
+    public static PasswordProtectionRepo createRepo(Scope scope, ParametersHolder parameters) {
+        return createPasswordProtectionRepo(scope, parameters);
     }
 
     /**
      * Registers the repo before the use case. Both are singletons under the default qualifier, so
      * every use-case lookup gets the same repo.
      */
-    private static final Unit passwordProtectionModule$lambda$0(Module module) {
+    private static final Unit definePasswordProtectionModule(Module module) {
         Function2<Scope, ParametersHolder, PasswordProtectionRepo> repoFactory = PasswordProtectionModuleKt::createRepo;
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind defKind = Kind.Singleton;
@@ -59,13 +59,13 @@ public final class PasswordProtectionModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final PasswordProtectionRepo passwordProtectionModule$lambda$0$0(Scope $this$create, ParametersHolder it) {
+    private static final PasswordProtectionRepo createPasswordProtectionRepo(Scope scope, ParametersHolder parameters) {
         return new PasswordProtectionRepoImpl();
     }
 
-    private static final PasswordProtectionUseCase passwordProtectionModule$lambda$0$1(Scope $this$create, ParametersHolder it) {
+    private static final PasswordProtectionUseCase createPasswordProtectionUseCase(Scope scope, ParametersHolder parameters) {
         // The repo is resolved from the container rather than built here, so the use case gets the
         // registered singleton, not a second instance.
-        return new PasswordProtectionUseCase((PasswordProtectionRepo) $this$create.get(JvmClassMappingKt.getKotlinClass(PasswordProtectionRepo.class), null, null));
+        return new PasswordProtectionUseCase((PasswordProtectionRepo) scope.get(JvmClassMappingKt.getKotlinClass(PasswordProtectionRepo.class), null, null));
     }
 }

@@ -52,41 +52,41 @@ public final class FocusProfileModuleKt {
       // The module is filled through a local variable and only then stored in the static field.
       // The field is therefore assigned only after every definition has been registered.
       Module module = new Module();
-      focusProfileModule$lambda$0(module);
+      defineFocusProfileModule(module);
       focusProfileModule = module;
    }
 
    // Entry points for the definition creators; each forwards to its module lambda.
-   public static DeleteAllFocusProfilesUseCase deleteAllFocusProfiles(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$3($this$factoryOf, it);
+   public static DeleteAllFocusProfilesUseCase deleteAllFocusProfiles(Scope scope, ParametersHolder parameters) {
+      return createDeleteAllFocusProfilesUseCase(scope, parameters);
    }
 
-   public static DeleteFocusProfileByIdUseCase deleteFocusProfileById(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$2($this$factoryOf, it);
+   public static DeleteFocusProfileByIdUseCase deleteFocusProfileById(Scope scope, ParametersHolder parameters) {
+      return createDeleteFocusProfileByIdUseCase(scope, parameters);
    }
 
-   public static FocusProfileViewModel provideFocusProfileViewModel(Scope $this$viewModelOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$21($this$viewModelOf, it);
+   public static FocusProfileViewModel provideFocusProfileViewModel(Scope scope, ParametersHolder parameters) {
+      return createFocusProfileViewModel(scope, parameters);
    }
 
-   public static GetDurationBetweenStartAndEndTimeUseCase getDurationBetweenStartAndEndTime(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$18($this$factoryOf, it);
+   public static GetDurationBetweenStartAndEndTimeUseCase getDurationBetweenStartAndEndTime(Scope scope, ParametersHolder parameters) {
+      return createGetDurationBetweenStartAndEndTimeUseCase(scope, parameters);
    }
 
-   public static GetStartTimeMinUseCase getStartTimeMin(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$11($this$factoryOf, it);
+   public static GetStartTimeMinUseCase getStartTimeMin(Scope scope, ParametersHolder parameters) {
+      return createGetStartTimeMinUseCase(scope, parameters);
    }
 
-   public static GetStartTimeHourUseCase getStartTimeHour(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$12($this$factoryOf, it);
+   public static GetStartTimeHourUseCase getStartTimeHour(Scope scope, ParametersHolder parameters) {
+      return createGetStartTimeHourUseCase(scope, parameters);
    }
 
    // Registers the DAO, repository, use cases, block screen and view model of the focus-profile feature.
-   private static final Unit focusProfileModule$lambda$0(Module module) {
+   private static final Unit defineFocusProfileModule(Module module) {
       // Fails at once with a NullPointerException if no module is supplied, before any definition
       // is created.
       Objects.requireNonNull(module);
-      Function2<Scope, ParametersHolder, FocusProfileDao> daoCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$0;
+      Function2<Scope, ParametersHolder, FocusProfileDao> daoCreator = FocusProfileModuleKt::createFocusProfileDao;
       KClass<FocusProfileDao> daoClass = JvmClassMappingKt.getKotlinClass(FocusProfileDao.class);
       // All definitions below use the same root qualifier. None passes a name in the third
       // argument, so each type is looked up by its class alone.
@@ -99,11 +99,11 @@ public final class FocusProfileModuleKt {
       // The repository is also a singleton. Its creator resolves FocusProfileDao from the
       // container, so the DAO definition must be present in the same container before the
       // repository is first built.
-      Function2<Scope, ParametersHolder, FocusProfileRepo> repoCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$1;
+      Function2<Scope, ParametersHolder, FocusProfileRepo> repoCreator = FocusProfileModuleKt::createFocusProfileRepo;
       KClass<FocusProfileRepo> repoClass = JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class);
       BeanDefinition<?> repoDefinition = new BeanDefinition<>(rootScope, repoClass, null, repoCreator, singleton, java.util.Collections.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory<>(repoDefinition));
-      Function2<Scope, ParametersHolder, DeleteFocusProfileByIdUseCase> deleteByIdCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$2;
+      Function2<Scope, ParametersHolder, DeleteFocusProfileByIdUseCase> deleteByIdCreator = FocusProfileModuleKt::createDeleteFocusProfileByIdUseCase;
       KClass<DeleteFocusProfileByIdUseCase> deleteByIdClass = JvmClassMappingKt.getKotlinClass(DeleteFocusProfileByIdUseCase.class);
       // From here on, the use cases are registered with the Factory kind. Each resolution builds a
       // new use case object, but they all wrap the same singleton repository, so they share its
@@ -111,80 +111,80 @@ public final class FocusProfileModuleKt {
       Kind factory = Kind.Factory;
       BeanDefinition<?> deleteByIdDefinition = new BeanDefinition<>(rootScope, deleteByIdClass, null, deleteByIdCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(deleteByIdDefinition));
-      Function2<Scope, ParametersHolder, DeleteAllFocusProfilesUseCase> deleteAllCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$3;
+      Function2<Scope, ParametersHolder, DeleteAllFocusProfilesUseCase> deleteAllCreator = FocusProfileModuleKt::createDeleteAllFocusProfilesUseCase;
       KClass<DeleteAllFocusProfilesUseCase> deleteAllClass = JvmClassMappingKt.getKotlinClass(DeleteAllFocusProfilesUseCase.class);
       BeanDefinition<?> deleteAllDefinition = new BeanDefinition<>(rootScope, deleteAllClass, null, deleteAllCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(deleteAllDefinition));
-      Function2<Scope, ParametersHolder, DisableAllFocusProfilesUseCase> disableAllCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$4;
+      Function2<Scope, ParametersHolder, DisableAllFocusProfilesUseCase> disableAllCreator = FocusProfileModuleKt::createDisableAllFocusProfilesUseCase;
       KClass<DisableAllFocusProfilesUseCase> disableAllClass = JvmClassMappingKt.getKotlinClass(DisableAllFocusProfilesUseCase.class);
       BeanDefinition<?> disableAllDefinition = new BeanDefinition<>(rootScope, disableAllClass, null, disableAllCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(disableAllDefinition));
-      Function2<Scope, ParametersHolder, GetAllFocusProfileUseCase> getAllCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$5;
+      Function2<Scope, ParametersHolder, GetAllFocusProfileUseCase> getAllCreator = FocusProfileModuleKt::createGetAllFocusProfileUseCase;
       KClass<GetAllFocusProfileUseCase> getAllClass = JvmClassMappingKt.getKotlinClass(GetAllFocusProfileUseCase.class);
       BeanDefinition<?> getAllDefinition = new BeanDefinition<>(rootScope, getAllClass, null, getAllCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(getAllDefinition));
-      Function2<Scope, ParametersHolder, GetDaysOfWeekFocusProfileUseCase> daysOfWeekCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$6;
+      Function2<Scope, ParametersHolder, GetDaysOfWeekFocusProfileUseCase> daysOfWeekCreator = FocusProfileModuleKt::createGetDaysOfWeekFocusProfileUseCase;
       KClass<GetDaysOfWeekFocusProfileUseCase> daysOfWeekClass = JvmClassMappingKt.getKotlinClass(GetDaysOfWeekFocusProfileUseCase.class);
       BeanDefinition<?> daysOfWeekDefinition = new BeanDefinition<>(rootScope, daysOfWeekClass, null, daysOfWeekCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(daysOfWeekDefinition));
-      Function2<Scope, ParametersHolder, GetAllowedAppsFocusProfileUseCase> allowedAppsCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$7;
+      Function2<Scope, ParametersHolder, GetAllowedAppsFocusProfileUseCase> allowedAppsCreator = FocusProfileModuleKt::createGetAllowedAppsFocusProfileUseCase;
       KClass<GetAllowedAppsFocusProfileUseCase> allowedAppsClass = JvmClassMappingKt.getKotlinClass(GetAllowedAppsFocusProfileUseCase.class);
       BeanDefinition<?> allowedAppsDefinition = new BeanDefinition<>(rootScope, allowedAppsClass, null, allowedAppsCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(allowedAppsDefinition));
-      Function2<Scope, ParametersHolder, GetDaysOfWeekFocusProfileUseCase> daysOfWeekSecondCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$8;
+      Function2<Scope, ParametersHolder, GetDaysOfWeekFocusProfileUseCase> daysOfWeekSecondCreator = FocusProfileModuleKt::createSecondGetDaysOfWeekFocusProfileUseCase;
       KClass<GetDaysOfWeekFocusProfileUseCase> daysOfWeekSecondClass = JvmClassMappingKt.getKotlinClass(GetDaysOfWeekFocusProfileUseCase.class);
       BeanDefinition<?> daysOfWeekSecondDefinition = new BeanDefinition<>(rootScope, daysOfWeekSecondClass, null, daysOfWeekSecondCreator, factory, java.util.Collections.emptyList());
-      Function2<Scope, ParametersHolder, GetEndTimeMinUseCase> endTimeMinCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$9;
+      Function2<Scope, ParametersHolder, GetEndTimeMinUseCase> endTimeMinCreator = FocusProfileModuleKt::createGetEndTimeMinUseCase;
       KClass<GetEndTimeMinUseCase> endTimeMinClass = JvmClassMappingKt.getKotlinClass(GetEndTimeMinUseCase.class);
       BeanDefinition<?> endTimeMinDefinition = new BeanDefinition<>(rootScope, endTimeMinClass, null, endTimeMinCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(endTimeMinDefinition));
-      Function2<Scope, ParametersHolder, GetEndTimeHourUseCase> endTimeHourCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$10;
+      Function2<Scope, ParametersHolder, GetEndTimeHourUseCase> endTimeHourCreator = FocusProfileModuleKt::createGetEndTimeHourUseCase;
       KClass<GetEndTimeHourUseCase> endTimeHourClass = JvmClassMappingKt.getKotlinClass(GetEndTimeHourUseCase.class);
       BeanDefinition<?> endTimeHourDefinition = new BeanDefinition<>(rootScope, endTimeHourClass, null, endTimeHourCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(endTimeHourDefinition));
-      Function2<Scope, ParametersHolder, GetStartTimeMinUseCase> startTimeMinCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$11;
+      Function2<Scope, ParametersHolder, GetStartTimeMinUseCase> startTimeMinCreator = FocusProfileModuleKt::createGetStartTimeMinUseCase;
       KClass<GetStartTimeMinUseCase> startTimeMinClass = JvmClassMappingKt.getKotlinClass(GetStartTimeMinUseCase.class);
       BeanDefinition<?> startTimeMinDefinition = new BeanDefinition<>(rootScope, startTimeMinClass, null, startTimeMinCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(startTimeMinDefinition));
-      Function2<Scope, ParametersHolder, GetStartTimeHourUseCase> startTimeHourCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$12;
+      Function2<Scope, ParametersHolder, GetStartTimeHourUseCase> startTimeHourCreator = FocusProfileModuleKt::createGetStartTimeHourUseCase;
       KClass<GetStartTimeHourUseCase> startTimeHourClass = JvmClassMappingKt.getKotlinClass(GetStartTimeHourUseCase.class);
       BeanDefinition<?> startTimeHourDefinition = new BeanDefinition<>(rootScope, startTimeHourClass, null, startTimeHourCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(startTimeHourDefinition));
-      Function2<Scope, ParametersHolder, GetProfileTitleFocusProfileUseCase> profileTitleCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$13;
+      Function2<Scope, ParametersHolder, GetProfileTitleFocusProfileUseCase> profileTitleCreator = FocusProfileModuleKt::createGetProfileTitleFocusProfileUseCase;
       KClass<GetProfileTitleFocusProfileUseCase> profileTitleClass = JvmClassMappingKt.getKotlinClass(GetProfileTitleFocusProfileUseCase.class);
       BeanDefinition<?> profileTitleDefinition = new BeanDefinition<>(rootScope, profileTitleClass, null, profileTitleCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(profileTitleDefinition));
-      Function2<Scope, ParametersHolder, IsBlockAppFocusProfileUseCase> blockAppCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$14;
+      Function2<Scope, ParametersHolder, IsBlockAppFocusProfileUseCase> blockAppCreator = FocusProfileModuleKt::createIsBlockAppFocusProfileUseCase;
       KClass<IsBlockAppFocusProfileUseCase> blockAppClass = JvmClassMappingKt.getKotlinClass(IsBlockAppFocusProfileUseCase.class);
       BeanDefinition<?> blockAppDefinition = new BeanDefinition<>(rootScope, blockAppClass, null, blockAppCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(blockAppDefinition));
-      Function2<Scope, ParametersHolder, IsEndTimeAlarmSetRunningUseCase> endTimeAlarmCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$15;
+      Function2<Scope, ParametersHolder, IsEndTimeAlarmSetRunningUseCase> endTimeAlarmCreator = FocusProfileModuleKt::createIsEndTimeAlarmSetRunningUseCase;
       KClass<IsEndTimeAlarmSetRunningUseCase> endTimeAlarmClass = JvmClassMappingKt.getKotlinClass(IsEndTimeAlarmSetRunningUseCase.class);
       BeanDefinition<?> endTimeAlarmDefinition = new BeanDefinition<>(rootScope, endTimeAlarmClass, null, endTimeAlarmCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(endTimeAlarmDefinition));
-      Function2<Scope, ParametersHolder, IsFocusProfileServiceRunningUseCase> serviceRunningCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$16;
+      Function2<Scope, ParametersHolder, IsFocusProfileServiceRunningUseCase> serviceRunningCreator = FocusProfileModuleKt::createIsFocusProfileServiceRunningUseCase;
       KClass<IsFocusProfileServiceRunningUseCase> serviceRunningClass = JvmClassMappingKt.getKotlinClass(IsFocusProfileServiceRunningUseCase.class);
       BeanDefinition<?> serviceRunningDefinition = new BeanDefinition<>(rootScope, serviceRunningClass, null, serviceRunningCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(serviceRunningDefinition));
-      Function2<Scope, ParametersHolder, IsStartTimeAlarmRunningUseCase> startTimeAlarmCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$17;
+      Function2<Scope, ParametersHolder, IsStartTimeAlarmRunningUseCase> startTimeAlarmCreator = FocusProfileModuleKt::createIsStartTimeAlarmRunningUseCase;
       KClass<IsStartTimeAlarmRunningUseCase> startTimeAlarmClass = JvmClassMappingKt.getKotlinClass(IsStartTimeAlarmRunningUseCase.class);
       BeanDefinition<?> startTimeAlarmDefinition = new BeanDefinition<>(rootScope, startTimeAlarmClass, null, startTimeAlarmCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(startTimeAlarmDefinition));
-      Function2<Scope, ParametersHolder, GetDurationBetweenStartAndEndTimeUseCase> durationCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$18;
+      Function2<Scope, ParametersHolder, GetDurationBetweenStartAndEndTimeUseCase> durationCreator = FocusProfileModuleKt::createGetDurationBetweenStartAndEndTimeUseCase;
       KClass<GetDurationBetweenStartAndEndTimeUseCase> durationClass = JvmClassMappingKt.getKotlinClass(GetDurationBetweenStartAndEndTimeUseCase.class);
       BeanDefinition<?> durationDefinition = new BeanDefinition<>(rootScope, durationClass, null, durationCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(durationDefinition));
-      Function2<Scope, ParametersHolder, UpdateFocusProfileAlarmByIdUseCase> updateAlarmCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$19;
+      Function2<Scope, ParametersHolder, UpdateFocusProfileAlarmByIdUseCase> updateAlarmCreator = FocusProfileModuleKt::createUpdateFocusProfileAlarmByIdUseCase;
       KClass<UpdateFocusProfileAlarmByIdUseCase> updateAlarmClass = JvmClassMappingKt.getKotlinClass(UpdateFocusProfileAlarmByIdUseCase.class);
       BeanDefinition<?> updateAlarmDefinition = new BeanDefinition<>(rootScope, updateAlarmClass, null, updateAlarmCreator, factory, java.util.Collections.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory<>(updateAlarmDefinition));
       // The block screen is a singleton like the DAO and repository, not a factory like the use
       // cases. Every consumer gets the same FocusProfileBlockScreen instance.
-      Function2<Scope, ParametersHolder, FocusProfileBlockScreen> blockScreenCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$20;
+      Function2<Scope, ParametersHolder, FocusProfileBlockScreen> blockScreenCreator = FocusProfileModuleKt::createFocusProfileBlockScreen;
       KClass<FocusProfileBlockScreen> blockScreenClass = JvmClassMappingKt.getKotlinClass(FocusProfileBlockScreen.class);
       BeanDefinition<?> blockScreenDefinition = new BeanDefinition<>(rootScope, blockScreenClass, null, blockScreenCreator, singleton, java.util.Collections.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory<>(blockScreenDefinition));
-      Function2<Scope, ParametersHolder, FocusProfileViewModel> viewModelCreator = FocusProfileModuleKt::focusProfileModule$lambda$0$21;
+      Function2<Scope, ParametersHolder, FocusProfileViewModel> viewModelCreator = FocusProfileModuleKt::createFocusProfileViewModel;
       KClass<FocusProfileViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(FocusProfileViewModel.class);
       // The view model is registered through DefinitionRegistrar rather than wrapped and passed to
       // module.register. It still uses the Factory kind, so each resolution constructs a new
@@ -199,28 +199,28 @@ public final class FocusProfileModuleKt {
     * Creates the singleton DAO. Both arguments are null-checked even though the parameters holder
     * is never read, so a null from the container fails here rather than inside the DAO.
     */
-   private static final FocusProfileDao focusProfileModule$lambda$0$0(Scope $this$singleOf, ParametersHolder it) {
-      Objects.requireNonNull($this$singleOf);
-      Objects.requireNonNull(it);
+   private static final FocusProfileDao createFocusProfileDao(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
       // The resolved object is cast to BlockerDatabase. If the container returns any other type
       // for that key, a ClassCastException is thrown and no DAO is created.
-      return new FocusProfileDaoImpl((BlockerDatabase)$this$singleOf.get(JvmClassMappingKt.getKotlinClass(BlockerDatabase.class), null, null));
+      return new FocusProfileDaoImpl((BlockerDatabase)scope.get(JvmClassMappingKt.getKotlinClass(BlockerDatabase.class), null, null));
    }
 
    /**
     * Creates the singleton repository around the DAO singleton. Because the repository is created
     * once, the DAO it receives stays fixed for the container's lifetime.
     */
-   private static final FocusProfileRepo focusProfileModule$lambda$0$1(Scope $this$singleOf, ParametersHolder it) {
-      Objects.requireNonNull($this$singleOf);
-      Objects.requireNonNull(it);
-      return new FocusProfileRepoImpl((FocusProfileDao)$this$singleOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileDao.class), null, null));
+   private static final FocusProfileRepo createFocusProfileRepo(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new FocusProfileRepoImpl((FocusProfileDao)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileDao.class), null, null));
    }
 
-   private static final GetEndTimeHourUseCase focusProfileModule$lambda$0$10(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new GetEndTimeHourUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final GetEndTimeHourUseCase createGetEndTimeHourUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new GetEndTimeHourUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
    /**
@@ -229,77 +229,77 @@ public final class FocusProfileModuleKt {
     * it to the constructor. The parameters holder is checked but never used, so callers cannot
     * pass per-call arguments into these use cases.
     */
-   private static final GetStartTimeMinUseCase focusProfileModule$lambda$0$11(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new GetStartTimeMinUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final GetStartTimeMinUseCase createGetStartTimeMinUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new GetStartTimeMinUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetStartTimeHourUseCase focusProfileModule$lambda$0$12(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new GetStartTimeHourUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final GetStartTimeHourUseCase createGetStartTimeHourUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new GetStartTimeHourUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetProfileTitleFocusProfileUseCase focusProfileModule$lambda$0$13(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new GetProfileTitleFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final GetProfileTitleFocusProfileUseCase createGetProfileTitleFocusProfileUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new GetProfileTitleFocusProfileUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final IsBlockAppFocusProfileUseCase focusProfileModule$lambda$0$14(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new IsBlockAppFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final IsBlockAppFocusProfileUseCase createIsBlockAppFocusProfileUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new IsBlockAppFocusProfileUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final IsEndTimeAlarmSetRunningUseCase focusProfileModule$lambda$0$15(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new IsEndTimeAlarmSetRunningUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final IsEndTimeAlarmSetRunningUseCase createIsEndTimeAlarmSetRunningUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new IsEndTimeAlarmSetRunningUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final IsFocusProfileServiceRunningUseCase focusProfileModule$lambda$0$16(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new IsFocusProfileServiceRunningUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final IsFocusProfileServiceRunningUseCase createIsFocusProfileServiceRunningUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new IsFocusProfileServiceRunningUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final IsStartTimeAlarmRunningUseCase focusProfileModule$lambda$0$17(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new IsStartTimeAlarmRunningUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final IsStartTimeAlarmRunningUseCase createIsStartTimeAlarmRunningUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new IsStartTimeAlarmRunningUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetDurationBetweenStartAndEndTimeUseCase focusProfileModule$lambda$0$18(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new GetDurationBetweenStartAndEndTimeUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final GetDurationBetweenStartAndEndTimeUseCase createGetDurationBetweenStartAndEndTimeUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new GetDurationBetweenStartAndEndTimeUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
    /**
     * Builds the alarm-update use case on the shared repository. Since this is a factory, holding
     * on to one instance does not affect others resolved later.
     */
-   private static final UpdateFocusProfileAlarmByIdUseCase focusProfileModule$lambda$0$19(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new UpdateFocusProfileAlarmByIdUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final UpdateFocusProfileAlarmByIdUseCase createUpdateFocusProfileAlarmByIdUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new UpdateFocusProfileAlarmByIdUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final DeleteFocusProfileByIdUseCase focusProfileModule$lambda$0$2(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new DeleteFocusProfileByIdUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final DeleteFocusProfileByIdUseCase createDeleteFocusProfileByIdUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new DeleteFocusProfileByIdUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
    /**
     * The block screen takes no dependencies from the container. The arguments are null-checked
     * only so that a malformed call fails early.
     */
-   private static final FocusProfileBlockScreen focusProfileModule$lambda$0$20(Scope $this$singleOf, ParametersHolder it) {
-      Objects.requireNonNull($this$singleOf);
-      Objects.requireNonNull(it);
+   private static final FocusProfileBlockScreen createFocusProfileBlockScreen(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
       return new FocusProfileBlockScreen();
    }
 
@@ -307,52 +307,52 @@ public final class FocusProfileModuleKt {
     * The view model is constructed with no arguments. Nothing from the container or the parameters
     * holder reaches it through this creator, even though both are checked for null.
     */
-   private static final FocusProfileViewModel focusProfileModule$lambda$0$21(Scope $this$viewModelOf, ParametersHolder it) {
-      Objects.requireNonNull($this$viewModelOf);
-      Objects.requireNonNull(it);
+   private static final FocusProfileViewModel createFocusProfileViewModel(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
       return new FocusProfileViewModel();
    }
 
-   private static final DeleteAllFocusProfilesUseCase focusProfileModule$lambda$0$3(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new DeleteAllFocusProfilesUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final DeleteAllFocusProfilesUseCase createDeleteAllFocusProfilesUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new DeleteAllFocusProfilesUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final DisableAllFocusProfilesUseCase focusProfileModule$lambda$0$4(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new DisableAllFocusProfilesUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final DisableAllFocusProfilesUseCase createDisableAllFocusProfilesUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new DisableAllFocusProfilesUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetAllFocusProfileUseCase focusProfileModule$lambda$0$5(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new GetAllFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final GetAllFocusProfileUseCase createGetAllFocusProfileUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new GetAllFocusProfileUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetDaysOfWeekFocusProfileUseCase focusProfileModule$lambda$0$6(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new GetDaysOfWeekFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final GetDaysOfWeekFocusProfileUseCase createGetDaysOfWeekFocusProfileUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new GetDaysOfWeekFocusProfileUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetAllowedAppsFocusProfileUseCase focusProfileModule$lambda$0$7(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new GetAllowedAppsFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final GetAllowedAppsFocusProfileUseCase createGetAllowedAppsFocusProfileUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new GetAllowedAppsFocusProfileUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetDaysOfWeekFocusProfileUseCase focusProfileModule$lambda$0$8(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new GetDaysOfWeekFocusProfileUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final GetDaysOfWeekFocusProfileUseCase createSecondGetDaysOfWeekFocusProfileUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new GetDaysOfWeekFocusProfileUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
-   private static final GetEndTimeMinUseCase focusProfileModule$lambda$0$9(Scope $this$factoryOf, ParametersHolder it) {
-      Objects.requireNonNull($this$factoryOf);
-      Objects.requireNonNull(it);
-      return new GetEndTimeMinUseCase((FocusProfileRepo)$this$factoryOf.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
+   private static final GetEndTimeMinUseCase createGetEndTimeMinUseCase(Scope scope, ParametersHolder parameters) {
+      Objects.requireNonNull(scope);
+      Objects.requireNonNull(parameters);
+      return new GetEndTimeMinUseCase((FocusProfileRepo)scope.get(JvmClassMappingKt.getKotlinClass(FocusProfileRepo.class), null, null));
    }
 
    /**
@@ -360,8 +360,8 @@ public final class FocusProfileModuleKt {
     * FocusProfileRepoImpl each time, outside the singleton caching that the container applies to
     * this definition.
     */
-   public static FocusProfileRepo focusProfileRepo(Scope $this$singleOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$1($this$singleOf, it);
+   public static FocusProfileRepo focusProfileRepo(Scope scope, ParametersHolder parameters) {
+      return createFocusProfileRepo(scope, parameters);
    }
 
    /**
@@ -372,71 +372,71 @@ public final class FocusProfileModuleKt {
       return focusProfileModule;
    }
 
-   public static IsStartTimeAlarmRunningUseCase isStartTimeAlarmRunning(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$17($this$factoryOf, it);
+   public static IsStartTimeAlarmRunningUseCase isStartTimeAlarmRunning(Scope scope, ParametersHolder parameters) {
+      return createIsStartTimeAlarmRunningUseCase(scope, parameters);
    }
 
-   public static GetAllFocusProfileUseCase getAllFocusProfile(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$5($this$factoryOf, it);
+   public static GetAllFocusProfileUseCase getAllFocusProfile(Scope scope, ParametersHolder parameters) {
+      return createGetAllFocusProfileUseCase(scope, parameters);
    }
 
-   public static UpdateFocusProfileAlarmByIdUseCase updateFocusProfileAlarmByIdUseCase(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$19($this$factoryOf, it);
+   public static UpdateFocusProfileAlarmByIdUseCase updateFocusProfileAlarmByIdUseCase(Scope scope, ParametersHolder parameters) {
+      return createUpdateFocusProfileAlarmByIdUseCase(scope, parameters);
    }
 
-   public static GetDaysOfWeekFocusProfileUseCase getDaysOfWeekFocusProfileUseCase(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$8($this$factoryOf, it);
+   public static GetDaysOfWeekFocusProfileUseCase getDaysOfWeekFocusProfileUseCase(Scope scope, ParametersHolder parameters) {
+      return createSecondGetDaysOfWeekFocusProfileUseCase(scope, parameters);
    }
 
-   public static IsBlockAppFocusProfileUseCase isBlockAppFocusProfile(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$14($this$factoryOf, it);
+   public static IsBlockAppFocusProfileUseCase isBlockAppFocusProfile(Scope scope, ParametersHolder parameters) {
+      return createIsBlockAppFocusProfileUseCase(scope, parameters);
    }
 
-   public static IsEndTimeAlarmSetRunningUseCase isEndTimeAlarmSetRunning(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$15($this$factoryOf, it);
+   public static IsEndTimeAlarmSetRunningUseCase isEndTimeAlarmSetRunning(Scope scope, ParametersHolder parameters) {
+      return createIsEndTimeAlarmSetRunningUseCase(scope, parameters);
    }
 
-   public static DisableAllFocusProfilesUseCase disableAllFocusProfiles(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$4($this$factoryOf, it);
+   public static DisableAllFocusProfilesUseCase disableAllFocusProfiles(Scope scope, ParametersHolder parameters) {
+      return createDisableAllFocusProfilesUseCase(scope, parameters);
    }
 
    /**
     * Public entry for the DAO creator. Like the repository entry, a direct call constructs a new
     * FocusProfileDaoImpl and bypasses the container's single cached instance.
     */
-   public static FocusProfileDao focusProfileDao(Scope $this$singleOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$0($this$singleOf, it);
+   public static FocusProfileDao focusProfileDao(Scope scope, ParametersHolder parameters) {
+      return createFocusProfileDao(scope, parameters);
    }
 
-   public static GetAllowedAppsFocusProfileUseCase getAllowedAppsFocusProfile(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$7($this$factoryOf, it);
+   public static GetAllowedAppsFocusProfileUseCase getAllowedAppsFocusProfile(Scope scope, ParametersHolder parameters) {
+      return createGetAllowedAppsFocusProfileUseCase(scope, parameters);
    }
 
    /**
     * A direct call creates a new FocusProfileBlockScreen, which is separate from the singleton the
     * container hands out for this type.
     */
-   public static FocusProfileBlockScreen focusProfileBlockScreen(Scope $this$singleOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$20($this$singleOf, it);
+   public static FocusProfileBlockScreen focusProfileBlockScreen(Scope scope, ParametersHolder parameters) {
+      return createFocusProfileBlockScreen(scope, parameters);
    }
 
-   public static GetEndTimeMinUseCase getEndTimeMin(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$9($this$factoryOf, it);
+   public static GetEndTimeMinUseCase getEndTimeMin(Scope scope, ParametersHolder parameters) {
+      return createGetEndTimeMinUseCase(scope, parameters);
    }
 
-   public static GetProfileTitleFocusProfileUseCase getProfileTitleFocusProfile(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$13($this$factoryOf, it);
+   public static GetProfileTitleFocusProfileUseCase getProfileTitleFocusProfile(Scope scope, ParametersHolder parameters) {
+      return createGetProfileTitleFocusProfileUseCase(scope, parameters);
    }
 
-   public static GetDaysOfWeekFocusProfileUseCase getDaysOfWeekFocusProfile(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$6($this$factoryOf, it);
+   public static GetDaysOfWeekFocusProfileUseCase getDaysOfWeekFocusProfile(Scope scope, ParametersHolder parameters) {
+      return createGetDaysOfWeekFocusProfileUseCase(scope, parameters);
    }
 
-   public static IsFocusProfileServiceRunningUseCase isFocusProfileServiceRunning(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$16($this$factoryOf, it);
+   public static IsFocusProfileServiceRunningUseCase isFocusProfileServiceRunning(Scope scope, ParametersHolder parameters) {
+      return createIsFocusProfileServiceRunningUseCase(scope, parameters);
    }
 
-   public static GetEndTimeHourUseCase getEndTimeHour(Scope $this$factoryOf, ParametersHolder it) {
-      return focusProfileModule$lambda$0$10($this$factoryOf, it);
+   public static GetEndTimeHourUseCase getEndTimeHour(Scope scope, ParametersHolder parameters) {
+      return createGetEndTimeHourUseCase(scope, parameters);
    }
 }

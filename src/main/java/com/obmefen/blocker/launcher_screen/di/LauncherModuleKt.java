@@ -23,10 +23,10 @@ public final class LauncherModuleKt {
      */
     private static final Module launcherModule;
 
-    public static LauncherViewModel createLauncherViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
+    public static LauncherViewModel createLauncherViewModel(Scope scope, ParametersHolder parametersHolder) {
         // Public entry to the private factory body; it ignores both arguments and returns a new
         // LauncherViewModel on every call.
-        return launcherModule$lambda$0$0(creationExtras, parametersHolder);
+        return newLauncherViewModel(scope, parametersHolder);
     }
 
     public static final Module getLauncherModule() {
@@ -34,7 +34,7 @@ public final class LauncherModuleKt {
     }
 
     // Registers LauncherViewModel as a factory definition in the module.
-    private static final Unit launcherModule$lambda$0(Module moduleDefinition) {
+    private static final Unit defineLauncherModule(Module moduleDefinition) {
         Function2<Scope, ParametersHolder, LauncherViewModel> definition = LauncherModuleKt::createLauncherViewModel;
         KClass<LauncherViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(LauncherViewModel.class);
         Qualifier moduleQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -43,7 +43,7 @@ public final class LauncherModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final LauncherViewModel launcherModule$lambda$0$0(Scope viewModel, ParametersHolder it) {
+    private static final LauncherViewModel newLauncherViewModel(Scope scope, ParametersHolder parameters) {
         return new LauncherViewModel();
     }
 
@@ -51,7 +51,7 @@ public final class LauncherModuleKt {
         // The module is filled before it is assigned, so launcherModule only ever holds the
         // populated module.
         Module commonModule = new Module();
-        launcherModule$lambda$0(commonModule);
+        defineLauncherModule(commonModule);
         launcherModule = commonModule;
     }
 }

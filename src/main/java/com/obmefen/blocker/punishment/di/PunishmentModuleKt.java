@@ -36,30 +36,30 @@ public final class PunishmentModuleKt {
     private static final Module punishmentModule;
 
     public static PhoneBlockOverlay providePhoneBlockOverlay(Scope scope, ParametersHolder parameters) {
-        return punishmentModule$lambda$0$3(scope, parameters);
+        return createPhoneBlockOverlay(scope, parameters);
     }
 
     public static PhoneBlockViewModel providePhoneBlockViewModel(Scope scope, ParametersHolder parameters) {
-        return punishmentModule$lambda$0$2(scope, parameters);
+        return createPhoneBlockViewModel(scope, parameters);
     }
 
     public static HandleViolationUseCase provideHandleViolationUseCase(Scope scope, ParametersHolder parameters) {
-        return punishmentModule$lambda$0$1(scope, parameters);
+        return createHandleViolationUseCase(scope, parameters);
     }
 
     public static PunishmentRepository providePunishmentRepository(Scope scope, ParametersHolder parameters) {
-        return punishmentModule$lambda$0$0(scope, parameters);
+        return createPunishmentRepository(scope, parameters);
     }
 
     public static ViolationWarningOverlay provideViolationWarningOverlay(Scope scope, ParametersHolder parameters) {
-        return punishmentModule$lambda$0$4(scope, parameters);
+        return createViolationWarningOverlay(scope, parameters);
     }
 
     public static final Module getPunishmentModule() {
         return punishmentModule;
     }
 
-    private static final PunishmentRepository punishmentModule$lambda$0$0(Scope scope, ParametersHolder parameters) {
+    private static final PunishmentRepository createPunishmentRepository(Scope scope, ParametersHolder parameters) {
         // SharedPreferenceUseCases is not registered here. It must be resolvable from the
         // requesting scope, or this lookup fails.
         return new PunishmentRepositoryImpl((SharedPreferenceUseCases) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class), null, null));
@@ -67,7 +67,7 @@ public final class PunishmentModuleKt {
 
     static {
         Module module = new Module();
-        punishmentModule$lambda$0(module);
+        definePunishmentModule(module);
         punishmentModule = module;
     }
 
@@ -75,7 +75,7 @@ public final class PunishmentModuleKt {
      * Registers the repository, the use case, the view model and the two overlays, in that order.
      * Each one is bound to the root scope with no qualifier.
      */
-    private static final Unit punishmentModule$lambda$0(Module module) {
+    private static final Unit definePunishmentModule(Module module) {
         Function2<Scope, ParametersHolder, PunishmentRepository> repositoryFactory = PunishmentModuleKt::providePunishmentRepository;
         KClass<PunishmentRepository> repositoryClass = JvmClassMappingKt.getKotlinClass(PunishmentRepository.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -108,21 +108,21 @@ public final class PunishmentModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final HandleViolationUseCase punishmentModule$lambda$0$1(Scope scope, ParametersHolder parameters) {
+    private static final HandleViolationUseCase createHandleViolationUseCase(Scope scope, ParametersHolder parameters) {
         // Gets the singleton repository from the calling scope.
         return new HandleViolationUseCase((PunishmentRepository) scope.get(JvmClassMappingKt.getKotlinClass(PunishmentRepository.class), null, null));
     }
 
-    private static final PhoneBlockViewModel punishmentModule$lambda$0$2(Scope scope, ParametersHolder parameters) {
+    private static final PhoneBlockViewModel createPhoneBlockViewModel(Scope scope, ParametersHolder parameters) {
         // Shares the same singleton repository as HandleViolationUseCase.
         return new PhoneBlockViewModel((PunishmentRepository) scope.get(JvmClassMappingKt.getKotlinClass(PunishmentRepository.class), null, null));
     }
 
-    private static final PhoneBlockOverlay punishmentModule$lambda$0$3(Scope scope, ParametersHolder parameters) {
+    private static final PhoneBlockOverlay createPhoneBlockOverlay(Scope scope, ParametersHolder parameters) {
         return new PhoneBlockOverlay();
     }
 
-    private static final ViolationWarningOverlay punishmentModule$lambda$0$4(Scope scope, ParametersHolder parameters) {
+    private static final ViolationWarningOverlay createViolationWarningOverlay(Scope scope, ParametersHolder parameters) {
         return new ViolationWarningOverlay();
     }
 }

@@ -32,7 +32,7 @@ public final class SharedPreferenceModuleKt {
         // The module is fully registered before it is assigned to the field, so no reader ever
         // sees a partly filled module.
         Module module = new Module();
-        sharedPreferenceModule$lambda$0(module);
+        defineSharedPreferenceModule(module);
         sharedPreferenceModule = module;
     }
 
@@ -40,16 +40,16 @@ public final class SharedPreferenceModuleKt {
      * Public entry points that forward to the private definition bodies below, without adding any
      * logic.
      */
-    public static SharedPreferenceRepo provideSharedPreferenceRepo(Scope $this$single, ParametersHolder it) {
-        return sharedPreferenceModule$lambda$0$1($this$single, it);
+    public static SharedPreferenceRepo provideSharedPreferenceRepo(Scope scope, ParametersHolder parameters) {
+        return createSharedPreferenceRepo(scope, parameters);
     }
 
-    public static SharedPreferences provideAndroidSharedPreferences(Scope $this$single, ParametersHolder it) {
-        return sharedPreferenceModule$lambda$0$0($this$single, it);
+    public static SharedPreferences provideAndroidSharedPreferences(Scope scope, ParametersHolder parameters) {
+        return createSharedPreferences(scope, parameters);
     }
 
-    public static SharedPreferenceUseCases provideSharedPreferenceUseCases(Scope $this$single, ParametersHolder it) {
-        return sharedPreferenceModule$lambda$0$2($this$single, it);
+    public static SharedPreferenceUseCases provideSharedPreferenceUseCases(Scope scope, ParametersHolder parameters) {
+        return createSharedPreferenceUseCases(scope, parameters);
     }
 
     public static final Module getSharedPreferenceModule() {
@@ -66,7 +66,7 @@ public final class SharedPreferenceModuleKt {
     }
 
     // Registers SharedPreferences, the repository and the use cases as singletons.
-    private static final Unit sharedPreferenceModule$lambda$0(Module $this$module) {
+    private static final Unit defineSharedPreferenceModule(Module module) {
         Function2<Scope, ParametersHolder, SharedPreferences> preferencesDefinition = SharedPreferenceModuleKt::provideAndroidSharedPreferences;
         KClass<?> preferencesClass = JvmClassMappingKt.getKotlinClass(SharedPreferences.class);
         Qualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -74,32 +74,32 @@ public final class SharedPreferenceModuleKt {
         // All three definitions share defaultQualifier and the Singleton kind, so each type
         // resolves to one shared instance.
         BeanDefinition<SharedPreferences> preferencesFactory = new BeanDefinition<>(defaultQualifier, preferencesClass, null, preferencesDefinition, kind, Collections.emptyList());
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(preferencesFactory));
+        module.indexPrimaryType(new SingleInstanceFactory<>(preferencesFactory));
         Function2<Scope, ParametersHolder, SharedPreferenceRepo> repoDefinition = SharedPreferenceModuleKt::provideSharedPreferenceRepo;
         KClass<?> repoClass = JvmClassMappingKt.getKotlinClass(SharedPreferenceRepo.class);
         BeanDefinition<SharedPreferenceRepo> repoFactory = new BeanDefinition<>(defaultQualifier, repoClass, null, repoDefinition, kind, Collections.emptyList());
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(repoFactory));
+        module.indexPrimaryType(new SingleInstanceFactory<>(repoFactory));
         Function2<Scope, ParametersHolder, SharedPreferenceUseCases> useCasesDefinition = SharedPreferenceModuleKt::provideSharedPreferenceUseCases;
         KClass<?> useCasesClass = JvmClassMappingKt.getKotlinClass(SharedPreferenceUseCases.class);
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(defaultQualifier, useCasesClass, null, useCasesDefinition, kind, Collections.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(defaultQualifier, useCasesClass, null, useCasesDefinition, kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final SharedPreferences sharedPreferenceModule$lambda$0$0(Scope $this$single, ParametersHolder it) {
-        // A Context must be resolvable from $this$single. It is looked up with no qualifier and no
+    private static final SharedPreferences createSharedPreferences(Scope scope, ParametersHolder parameters) {
+        // A Context must be resolvable from scope. It is looked up with no qualifier and no
         // parameters.
-        return provideSharedPreference((Context) $this$single.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
+        return provideSharedPreference((Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
     }
 
-    private static final SharedPreferenceRepo sharedPreferenceModule$lambda$0$1(Scope $this$single, ParametersHolder it) {
+    private static final SharedPreferenceRepo createSharedPreferenceRepo(Scope scope, ParametersHolder parameters) {
         // The repository takes no constructor arguments, so it does not receive the
         // SharedPreferences singleton registered above.
         return new SharedPreferenceRepoImpl();
     }
 
-    private static final SharedPreferenceUseCases sharedPreferenceModule$lambda$0$2(Scope $this$single, ParametersHolder it) {
+    private static final SharedPreferenceUseCases createSharedPreferenceUseCases(Scope scope, ParametersHolder parameters) {
         // The repo is looked up from the same scope, so the SharedPreferenceRepo definition has to
         // be registered for this lookup to succeed.
-        return new SharedPreferenceUseCases((SharedPreferenceRepo) $this$single.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceRepo.class), null, null));
+        return new SharedPreferenceUseCases((SharedPreferenceRepo) scope.get(JvmClassMappingKt.getKotlinClass(SharedPreferenceRepo.class), null, null));
     }
 }

@@ -34,27 +34,27 @@ public final class BlockInAppUseCaseModuleKt {
      * These public entry points pass both arguments unchanged to the matching private create
      * function.
      */
-    public static RemoveAppFromListUseCase provideRemoveAppFromListUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createRemoveAppFromListUseCase(creationExtras, parametersHolder);
+    public static RemoveAppFromListUseCase provideRemoveAppFromListUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createRemoveAppFromListUseCase(scope, parametersHolder);
     }
 
-    public static GetAllAppsFromListUseCase provideGetAllAppsFromListUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createGetAllAppsFromListUseCase(creationExtras, parametersHolder);
+    public static GetAllAppsFromListUseCase provideGetAllAppsFromListUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createGetAllAppsFromListUseCase(scope, parametersHolder);
     }
 
-    public static GetAppsFromDatabaseUseCase provideGetAppsFromDatabaseUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createGetAppsFromDatabaseUseCase(creationExtras, parametersHolder);
+    public static GetAppsFromDatabaseUseCase provideGetAppsFromDatabaseUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createGetAppsFromDatabaseUseCase(scope, parametersHolder);
     }
 
-    public static AddAppToListUseCase provideAddAppToListUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createAddAppToListUseCase(creationExtras, parametersHolder);
+    public static AddAppToListUseCase provideAddAppToListUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createAddAppToListUseCase(scope, parametersHolder);
     }
 
     public static final Module getUseCaseModule() {
         return useCaseModule;
     }
 
-    private static final Unit configureUseCaseModule(Module $this$moduleDefinition) {
+    private static final Unit configureUseCaseModule(Module module) {
         // each index selects one of the factory functions of this module
         Function2<Scope, ParametersHolder, AddAppToListUseCase> addDefinition = BlockInAppUseCaseModuleKt::provideAddAppToListUseCase;
         KClass<AddAppToListUseCase> addType = JvmClassMappingKt.getKotlinClass(AddAppToListUseCase.class);
@@ -63,39 +63,39 @@ public final class BlockInAppUseCaseModuleKt {
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         BeanDefinition<AddAppToListUseCase> addFactory = new BeanDefinition<>(rootQualifier, addType, null, addDefinition, kind, Collections.emptyList());
-        $this$moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(addFactory));
+        module.indexPrimaryType(new SingleInstanceFactory<>(addFactory));
         Function2<Scope, ParametersHolder, RemoveAppFromListUseCase> removeDefinition = BlockInAppUseCaseModuleKt::provideRemoveAppFromListUseCase;
         KClass<RemoveAppFromListUseCase> removeType = JvmClassMappingKt.getKotlinClass(RemoveAppFromListUseCase.class);
         BeanDefinition<RemoveAppFromListUseCase> removeFactory = new BeanDefinition<>(rootQualifier, removeType, null, removeDefinition, kind, Collections.emptyList());
-        $this$moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(removeFactory));
+        module.indexPrimaryType(new SingleInstanceFactory<>(removeFactory));
         Function2<Scope, ParametersHolder, GetAllAppsFromListUseCase> listDefinition = BlockInAppUseCaseModuleKt::provideGetAllAppsFromListUseCase;
         KClass<GetAllAppsFromListUseCase> listType = JvmClassMappingKt.getKotlinClass(GetAllAppsFromListUseCase.class);
         BeanDefinition<GetAllAppsFromListUseCase> listFactory = new BeanDefinition<>(rootQualifier, listType, null, listDefinition, kind, Collections.emptyList());
-        $this$moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(listFactory));
+        module.indexPrimaryType(new SingleInstanceFactory<>(listFactory));
         Function2<Scope, ParametersHolder, GetAppsFromDatabaseUseCase> databaseDefinition = BlockInAppUseCaseModuleKt::provideGetAppsFromDatabaseUseCase;
         KClass<GetAppsFromDatabaseUseCase> databaseType = JvmClassMappingKt.getKotlinClass(GetAppsFromDatabaseUseCase.class);
-        $this$moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<GetAppsFromDatabaseUseCase>(rootQualifier, databaseType, null, databaseDefinition, kind, Collections.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<GetAppsFromDatabaseUseCase>(rootQualifier, databaseType, null, databaseDefinition, kind, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final AddAppToListUseCase createAddAppToListUseCase(Scope $this$factory, ParametersHolder parametersHolder) {
+    private static final AddAppToListUseCase createAddAppToListUseCase(Scope scope, ParametersHolder parametersHolder) {
         // The repository is looked up by type alone, with null qualifier and null parameters, so a
         // BlockInAppBrowserRepo has to be resolvable from the same container. The parametersHolder
         // argument is never read.
-        return new AddAppToListUseCase((BlockInAppBrowserRepo) $this$factory.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
+        return new AddAppToListUseCase((BlockInAppBrowserRepo) scope.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
     }
 
-    private static final RemoveAppFromListUseCase createRemoveAppFromListUseCase(Scope $this$factory, ParametersHolder parametersHolder) {
-        return new RemoveAppFromListUseCase((BlockInAppBrowserRepo) $this$factory.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
+    private static final RemoveAppFromListUseCase createRemoveAppFromListUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new RemoveAppFromListUseCase((BlockInAppBrowserRepo) scope.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
     }
 
-    private static final GetAllAppsFromListUseCase createGetAllAppsFromListUseCase(Scope $this$factory, ParametersHolder parametersHolder) {
+    private static final GetAllAppsFromListUseCase createGetAllAppsFromListUseCase(Scope scope, ParametersHolder parametersHolder) {
         // The list and database use cases also need a Context, taken from the same creation
         // extras. The add and remove use cases take only the repository.
-        return new GetAllAppsFromListUseCase(org.koin.android.ext.koin.ModuleExtKt.androidContext($this$factory), (BlockInAppBrowserRepo) $this$factory.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
+        return new GetAllAppsFromListUseCase(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope), (BlockInAppBrowserRepo) scope.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
     }
 
-    private static final GetAppsFromDatabaseUseCase createGetAppsFromDatabaseUseCase(Scope $this$factory, ParametersHolder parametersHolder) {
-        return new GetAppsFromDatabaseUseCase(org.koin.android.ext.koin.ModuleExtKt.androidContext($this$factory), (BlockInAppBrowserRepo) $this$factory.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
+    private static final GetAppsFromDatabaseUseCase createGetAppsFromDatabaseUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new GetAppsFromDatabaseUseCase(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope), (BlockInAppBrowserRepo) scope.get(JvmClassMappingKt.getKotlinClass(BlockInAppBrowserRepo.class), null, null));
     }
 }

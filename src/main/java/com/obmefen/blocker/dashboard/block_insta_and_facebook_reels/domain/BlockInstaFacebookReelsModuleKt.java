@@ -55,31 +55,31 @@ public final class BlockInstaFacebookReelsModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final BlockInstaFacebookReelsRepo createBlockInstaFacebookReelsRepo(Scope extras, ParametersHolder params) {
+    private static final BlockInstaFacebookReelsRepo createBlockInstaFacebookReelsRepo(Scope scope, ParametersHolder params) {
         // The getClass() calls act as null checks. A null extras or params throws
         // NullPointerException before anything is created.
-        extras.getClass();
+        scope.getClass();
         params.getClass();
         return new BlockInstaFacebookReelsRepoImpl();
     }
 
-    private static final BlockInstaFacebookReelUseCase createBlockInstaFacebookReelUseCase(Scope extras, ParametersHolder params) {
-        extras.getClass();
+    private static final BlockInstaFacebookReelUseCase createBlockInstaFacebookReelUseCase(Scope scope, ParametersHolder params) {
+        scope.getClass();
         params.getClass();
         // The repo is looked up by interface type with no qualifier and no parameters. If that
         // lookup yields another type, the cast throws ClassCastException.
-        return new BlockInstaFacebookReelUseCase((BlockInstaFacebookReelsRepo) extras.get(JvmClassMappingKt.getKotlinClass(BlockInstaFacebookReelsRepo.class), null, null));
+        return new BlockInstaFacebookReelUseCase((BlockInstaFacebookReelsRepo) scope.get(JvmClassMappingKt.getKotlinClass(BlockInstaFacebookReelsRepo.class), null, null));
     }
 
     /**
      * Public entry points only forward to the private creators, so each instance is built in one
      * place.
      */
-    public static BlockInstaFacebookReelsRepo provideBlockInstaFacebookReelsRepo(Scope extras, ParametersHolder params) {
-        return createBlockInstaFacebookReelsRepo(extras, params);
+    public static BlockInstaFacebookReelsRepo provideBlockInstaFacebookReelsRepo(Scope scope, ParametersHolder params) {
+        return createBlockInstaFacebookReelsRepo(scope, params);
     }
 
-    public static BlockInstaFacebookReelUseCase provideBlockInstaFacebookReelUseCase(Scope extras, ParametersHolder params) {
-        return createBlockInstaFacebookReelUseCase(extras, params);
+    public static BlockInstaFacebookReelUseCase provideBlockInstaFacebookReelUseCase(Scope scope, ParametersHolder params) {
+        return createBlockInstaFacebookReelUseCase(scope, params);
     }
 }

@@ -55,30 +55,30 @@ public final class BlockNewlyInstalledAppsModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final BlockNewlyInstalledAppsRepo createBlockNewlyInstalledAppsRepo(Scope extras, ParametersHolder params) {
+    private static final BlockNewlyInstalledAppsRepo createBlockNewlyInstalledAppsRepo(Scope scope, ParametersHolder params) {
         // getClass() is used only for its null check. A null extras or params throws
         // NullPointerException here.
-        extras.getClass();
+        scope.getClass();
         params.getClass();
         return new BlockNewlyInstalledAppsRepoImpl();
     }
 
-    private static final BlockNewlyInstalledAppsUseCases createBlockNewlyInstalledAppsUseCases(Scope extras, ParametersHolder params) {
-        extras.getClass();
+    private static final BlockNewlyInstalledAppsUseCases createBlockNewlyInstalledAppsUseCases(Scope scope, ParametersHolder params) {
+        scope.getClass();
         params.getClass();
         // The repo is fetched by interface type with no qualifier or parameters. The cast throws
         // ClassCastException if another type is returned.
-        return new BlockNewlyInstalledAppsUseCases((BlockNewlyInstalledAppsRepo) extras.get(JvmClassMappingKt.getKotlinClass(BlockNewlyInstalledAppsRepo.class), null, null));
+        return new BlockNewlyInstalledAppsUseCases((BlockNewlyInstalledAppsRepo) scope.get(JvmClassMappingKt.getKotlinClass(BlockNewlyInstalledAppsRepo.class), null, null));
     }
 
     /**
      * The public providers forward to the private creators and add no logic of their own.
      */
-    public static BlockNewlyInstalledAppsUseCases provideBlockNewlyInstalledAppsUseCases(Scope extras, ParametersHolder params) {
-        return createBlockNewlyInstalledAppsUseCases(extras, params);
+    public static BlockNewlyInstalledAppsUseCases provideBlockNewlyInstalledAppsUseCases(Scope scope, ParametersHolder params) {
+        return createBlockNewlyInstalledAppsUseCases(scope, params);
     }
 
-    public static BlockNewlyInstalledAppsRepo provideBlockNewlyInstalledAppsRepo(Scope extras, ParametersHolder params) {
-        return createBlockNewlyInstalledAppsRepo(extras, params);
+    public static BlockNewlyInstalledAppsRepo provideBlockNewlyInstalledAppsRepo(Scope scope, ParametersHolder params) {
+        return createBlockNewlyInstalledAppsRepo(scope, params);
     }
 }

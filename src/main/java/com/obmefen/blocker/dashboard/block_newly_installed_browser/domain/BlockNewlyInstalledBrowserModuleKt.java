@@ -55,31 +55,31 @@ public final class BlockNewlyInstalledBrowserModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final BlockNewlyInstalledBrowserRepo createBlockNewlyInstalledBrowserRepo(Scope extras, ParametersHolder params) {
+    private static final BlockNewlyInstalledBrowserRepo createBlockNewlyInstalledBrowserRepo(Scope scope, ParametersHolder params) {
         // These calls serve as null checks. A null extras or params throws NullPointerException
         // before any object is created.
-        extras.getClass();
+        scope.getClass();
         params.getClass();
         return new BlockNewlyInstalledBrowserRepoImpl();
     }
 
-    private static final BlockNewlyInstalledBrowserUseCase createBlockNewlyInstalledBrowserUseCase(Scope extras, ParametersHolder params) {
-        extras.getClass();
+    private static final BlockNewlyInstalledBrowserUseCase createBlockNewlyInstalledBrowserUseCase(Scope scope, ParametersHolder params) {
+        scope.getClass();
         params.getClass();
         // The repo is resolved by interface type with no qualifier or parameters. The cast throws
         // ClassCastException if the resolved object is not a BlockNewlyInstalledBrowserRepo.
-        return new BlockNewlyInstalledBrowserUseCase((BlockNewlyInstalledBrowserRepo) extras.get(JvmClassMappingKt.getKotlinClass(BlockNewlyInstalledBrowserRepo.class), null, null));
+        return new BlockNewlyInstalledBrowserUseCase((BlockNewlyInstalledBrowserRepo) scope.get(JvmClassMappingKt.getKotlinClass(BlockNewlyInstalledBrowserRepo.class), null, null));
     }
 
     /**
      * The public providers only forward to the private creators, keeping construction in one
      * place.
      */
-    public static BlockNewlyInstalledBrowserUseCase provideBlockNewlyInstalledBrowserUseCase(Scope extras, ParametersHolder params) {
-        return createBlockNewlyInstalledBrowserUseCase(extras, params);
+    public static BlockNewlyInstalledBrowserUseCase provideBlockNewlyInstalledBrowserUseCase(Scope scope, ParametersHolder params) {
+        return createBlockNewlyInstalledBrowserUseCase(scope, params);
     }
 
-    public static BlockNewlyInstalledBrowserRepo provideBlockNewlyInstalledBrowserRepo(Scope extras, ParametersHolder params) {
-        return createBlockNewlyInstalledBrowserRepo(extras, params);
+    public static BlockNewlyInstalledBrowserRepo provideBlockNewlyInstalledBrowserRepo(Scope scope, ParametersHolder params) {
+        return createBlockNewlyInstalledBrowserRepo(scope, params);
     }
 }

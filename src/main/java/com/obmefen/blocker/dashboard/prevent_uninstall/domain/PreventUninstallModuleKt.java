@@ -26,15 +26,15 @@ public final class PreventUninstallModuleKt {
     private static final Module preventUninstallModule;
 
     static {
-        Module $this$module = new Module();
-        configureModule($this$module);
-        preventUninstallModule = $this$module;
+        Module module = new Module();
+        configureModule(module);
+        preventUninstallModule = module;
     }
 
     /**
      * Both arguments are ignored, and every call builds a new PreventUninstallRepoImpl.
      */
-    public static final PreventUninstallRepo createRepoInstance(Scope $this$createRepoInstance, ParametersHolder parameters) {
+    public static final PreventUninstallRepo createRepoInstance(Scope scope, ParametersHolder parameters) {
         return new PreventUninstallRepoImpl();
     }
 
@@ -42,15 +42,15 @@ public final class PreventUninstallModuleKt {
      * The repository is resolved from the same container, so a PreventUninstallRepo definition
      * must be reachable wherever this factory runs.
      */
-    public static final PreventUninstallUseCase createUseCaseInstance(Scope $this$createUseCaseInstance, ParametersHolder parameters) {
-        return new PreventUninstallUseCase((PreventUninstallRepo) $this$createUseCaseInstance.get(JvmClassMappingKt.getKotlinClass(PreventUninstallRepo.class), null, null));
+    public static final PreventUninstallUseCase createUseCaseInstance(Scope scope, ParametersHolder parameters) {
+        return new PreventUninstallUseCase((PreventUninstallRepo) scope.get(JvmClassMappingKt.getKotlinClass(PreventUninstallRepo.class), null, null));
     }
 
-    private static final Unit configureModule(Module $this$module) {
+    private static final Unit configureModule(Module module) {
         // The repo and the use case share the same qualifier, and both are declared with
-        // CreationKind.Singleton.
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(PreventUninstallRepo.class), null, (Function2<Scope, ParametersHolder, Object>) PreventUninstallModuleKt::createRepoInstance, Kind.Singleton, Collections.emptyList())));
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(PreventUninstallUseCase.class), null, (Function2<Scope, ParametersHolder, Object>) PreventUninstallModuleKt::createUseCaseInstance, Kind.Singleton, Collections.emptyList())));
+        // Kind.Singleton.
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(PreventUninstallRepo.class), null, (Function2<Scope, ParametersHolder, Object>) PreventUninstallModuleKt::createRepoInstance, Kind.Singleton, Collections.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(PreventUninstallUseCase.class), null, (Function2<Scope, ParametersHolder, Object>) PreventUninstallModuleKt::createUseCaseInstance, Kind.Singleton, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 

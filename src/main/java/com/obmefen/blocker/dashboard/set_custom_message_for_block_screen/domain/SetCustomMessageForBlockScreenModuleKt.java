@@ -26,16 +26,16 @@ public final class SetCustomMessageForBlockScreenModuleKt {
     private static final Module setCustomMessageForBlockScreenModule;
 
     static {
-        Module $this$module = new Module();
-        configureModule($this$module);
-        setCustomMessageForBlockScreenModule = $this$module;
+        Module module = new Module();
+        configureModule(module);
+        setCustomMessageForBlockScreenModule = module;
     }
 
     /**
      * Both arguments are ignored, and every call returns a new
      * SetCustomMessageForBlockScreenRepoImpl.
      */
-    public static final SetCustomMessageForBlockScreenRepo createRepoInstance(Scope $this$createRepoInstance, ParametersHolder parameters) {
+    public static final SetCustomMessageForBlockScreenRepo createRepoInstance(Scope scope, ParametersHolder parameters) {
         return new SetCustomMessageForBlockScreenRepoImpl();
     }
 
@@ -43,15 +43,14 @@ public final class SetCustomMessageForBlockScreenModuleKt {
      * The repository is pulled from the same container. The use case cannot be created unless a
      * SetCustomMessageForBlockScreenRepo definition is available.
      */
-    public static final SetCustomMessageForBlockScreenUseCase createUseCaseInstance(Scope $this$createUseCaseInstance, ParametersHolder parameters) {
-        return new SetCustomMessageForBlockScreenUseCase((SetCustomMessageForBlockScreenRepo) $this$createUseCaseInstance.get(JvmClassMappingKt.getKotlinClass(SetCustomMessageForBlockScreenRepo.class), null, null));
+    public static final SetCustomMessageForBlockScreenUseCase createUseCaseInstance(Scope scope, ParametersHolder parameters) {
+        return new SetCustomMessageForBlockScreenUseCase((SetCustomMessageForBlockScreenRepo) scope.get(JvmClassMappingKt.getKotlinClass(SetCustomMessageForBlockScreenRepo.class), null, null));
     }
 
-    private static final Unit configureModule(Module $this$module) {
-        // The repo goes in through add, and the use case goes in through ColorSelector.register.
-        // Both use the same qualifier and CreationKind.Singleton.
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(SetCustomMessageForBlockScreenRepo.class), null, (Function2<Scope, ParametersHolder, Object>) SetCustomMessageForBlockScreenModuleKt::createRepoInstance, Kind.Singleton, Collections.emptyList())));
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(SetCustomMessageForBlockScreenUseCase.class), null, (Function2<Scope, ParametersHolder, Object>) SetCustomMessageForBlockScreenModuleKt::createUseCaseInstance, Kind.Singleton, Collections.emptyList())));
+    private static final Unit configureModule(Module module) {
+        // The repo and the use case both use the same qualifier and Kind.Singleton.
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(SetCustomMessageForBlockScreenRepo.class), null, (Function2<Scope, ParametersHolder, Object>) SetCustomMessageForBlockScreenModuleKt::createRepoInstance, Kind.Singleton, Collections.emptyList())));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(SetCustomMessageForBlockScreenUseCase.class), null, (Function2<Scope, ParametersHolder, Object>) SetCustomMessageForBlockScreenModuleKt::createUseCaseInstance, Kind.Singleton, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 

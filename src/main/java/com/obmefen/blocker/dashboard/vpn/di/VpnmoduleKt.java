@@ -30,11 +30,11 @@ public final class VpnmoduleKt {
 
     static {
         Module moduleDefinition = new Module();
-        defineVPNModule$lambda$1(moduleDefinition);
+        configureVPNModule(moduleDefinition);
         VPNModule = moduleDefinition;
     }
 
-    private static final Unit defineVPNModule$lambda$1(Module moduleDefinition) {
+    private static final Unit configureVPNModule(Module moduleDefinition) {
 
         Function2<Scope, ParametersHolder, VPNRepo> moduleLambda = VpnmoduleKt::createVPNRepo;
         KClass<?> vpnRepoClass = JvmClassMappingKt.getKotlinClass(VPNRepo.class);
@@ -63,41 +63,41 @@ public final class VpnmoduleKt {
         return Unit.INSTANCE;
     }
 
-    private static final VPNRepo defineVPNModule$lambda$1$lambda$0(Scope module, ParametersHolder it) {
+    private static final VPNRepo newVPNRepo(Scope scope, ParametersHolder parameters) {
         return new VPNRepoImpl();
     }
 
-    private static final VPNUseCases defineVPNModule$lambda$1$lambda$2(Scope module, ParametersHolder it) {
+    private static final VPNUseCases newVPNUseCases(Scope scope, ParametersHolder parameters) {
         // Fetches the singleton VPNRepo, so a VPNRepo definition must be loaded before VPNUseCases
         // is resolved.
-        return new VPNUseCases((VPNRepo) module.get(JvmClassMappingKt.getKotlinClass(VPNRepo.class), null, null));
+        return new VPNUseCases((VPNRepo) scope.get(JvmClassMappingKt.getKotlinClass(VPNRepo.class), null, null));
     }
 
-    private static final ReconnectVPNHelper defineVPNModule$lambda$1$lambda$3(Scope module, ParametersHolder it) {
+    private static final ReconnectVPNHelper newReconnectVPNHelper(Scope scope, ParametersHolder parameters) {
         return new ReconnectVPNHelper();
     }
 
-    private static final VPNSettingViewModel defineVPNModule$lambda$1$lambda$4(Scope module, ParametersHolder it) {
+    private static final VPNSettingViewModel newVPNSettingViewModel(Scope scope, ParametersHolder parameters) {
         return new VPNSettingViewModel();
     }
 
     /**
      * Public forwarders to the private builders; each passes its arguments through unchanged.
      */
-    public static ReconnectVPNHelper createReconnectVPNHelper(Scope creationExtras, ParametersHolder parametersHolder) {
-        return defineVPNModule$lambda$1$lambda$3(creationExtras, parametersHolder);
+    public static ReconnectVPNHelper createReconnectVPNHelper(Scope scope, ParametersHolder parametersHolder) {
+        return newReconnectVPNHelper(scope, parametersHolder);
     }
 
-    public static VPNRepo createVPNRepo(Scope creationExtras, ParametersHolder parametersHolder) {
-        return defineVPNModule$lambda$1$lambda$0(creationExtras, parametersHolder);
+    public static VPNRepo createVPNRepo(Scope scope, ParametersHolder parametersHolder) {
+        return newVPNRepo(scope, parametersHolder);
     }
 
-    public static VPNUseCases createVPNUseCases(Scope creationExtras, ParametersHolder parametersHolder) {
-        return defineVPNModule$lambda$1$lambda$2(creationExtras, parametersHolder);
+    public static VPNUseCases createVPNUseCases(Scope scope, ParametersHolder parametersHolder) {
+        return newVPNUseCases(scope, parametersHolder);
     }
 
-    public static VPNSettingViewModel createVPNSettingViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
-        return defineVPNModule$lambda$1$lambda$4(creationExtras, parametersHolder);
+    public static VPNSettingViewModel createVPNSettingViewModel(Scope scope, ParametersHolder parametersHolder) {
+        return newVPNSettingViewModel(scope, parametersHolder);
     }
 
     public static final Module getVPNModule() {

@@ -29,8 +29,8 @@ public final class AppsDialogModuleKt {
     /**
      * Forwarding entry point that behaves exactly like createAppsDialogViewModel.
      */
-    public static AppsDialogViewModel provideAppsDialogViewModel(Scope scope, ParametersHolder it) {
-        return createAppsDialogViewModel(scope, it);
+    public static AppsDialogViewModel provideAppsDialogViewModel(Scope scope, ParametersHolder parameters) {
+        return createAppsDialogViewModel(scope, parameters);
     }
 
     private static final Unit configureAppsDialogModule(Module module) {
@@ -46,7 +46,7 @@ public final class AppsDialogModuleKt {
      * Both arguments are ignored, so every call returns a new view model built with no constructor
      * arguments.
      */
-    private static final AppsDialogViewModel createAppsDialogViewModel(Scope viewModel, ParametersHolder it) {
+    private static final AppsDialogViewModel createAppsDialogViewModel(Scope scope, ParametersHolder parameters) {
         return new AppsDialogViewModel();
     }
 

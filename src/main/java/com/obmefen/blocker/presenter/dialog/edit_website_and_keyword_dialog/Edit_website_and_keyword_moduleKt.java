@@ -26,27 +26,27 @@ public final class Edit_website_and_keyword_moduleKt {
         editWebsiteOrKeywordDialogModule = module;
     }
 
-    public static EditWebsiteOrKeywordDialogViewModel provideEditWebsiteOrKeywordViewModel(Scope scope, ParametersHolder it) {
-        return createEditWebsiteOrKeywordViewModel(scope, it);
+    public static EditWebsiteOrKeywordDialogViewModel provideEditWebsiteOrKeywordViewModel(Scope scope, ParametersHolder parameters) {
+        return createEditWebsiteOrKeywordViewModel(scope, parameters);
     }
 
     /**
      * Registration mirrors the apps dialog module, with EditViewModelInitializer in place of
      * ViewModelInitializer.
      */
-    private static final Unit configureEditWebsiteOrKeywordModule(Module $this$module) {
+    private static final Unit configureEditWebsiteOrKeywordModule(Module module) {
         Function2<Scope, ParametersHolder, EditWebsiteOrKeywordDialogViewModel> factory = Edit_website_and_keyword_moduleKt::provideEditWebsiteOrKeywordViewModel;
         KClass<EditWebsiteOrKeywordDialogViewModel> a = JvmClassMappingKt.getKotlinClass(EditWebsiteOrKeywordDialogViewModel.class);
         Qualifier moduleQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Factory;
-        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(moduleQualifier, a, null, factory, kind, java.util.Collections.emptyList())));
+        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(moduleQualifier, a, null, factory, kind, java.util.Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
     /**
      * Ignores scope and parameters, so each call builds a new view model with no arguments.
      */
-    private static final EditWebsiteOrKeywordDialogViewModel createEditWebsiteOrKeywordViewModel(Scope viewModel, ParametersHolder it) {
+    private static final EditWebsiteOrKeywordDialogViewModel createEditWebsiteOrKeywordViewModel(Scope scope, ParametersHolder parameters) {
         return new EditWebsiteOrKeywordDialogViewModel();
     }
 

@@ -21,19 +21,19 @@ public final class KeywordandwebsiteModuleKt {
 
     static {
         Module module = new Module();
-        keywordAndWebsiteModule$lambda$0(module);
+        defineKeywordAndWebsiteModule(module);
         keywordAndWebsiteModule = module;
     }
 
     public static KeywordAndWebDialogViewModel createViewModel(Scope scope, ParametersHolder parametersHolder) {
-        return keywordAndWebsiteModule$lambda$0$0(scope, parametersHolder);
+        return createKeywordAndWebDialogViewModel(scope, parametersHolder);
     }
 
     public static final Module getKeywordAndWebsiteModule() {
         return keywordAndWebsiteModule;
     }
 
-    private static final Unit keywordAndWebsiteModule$lambda$0(Module moduleDefinition) {
+    private static final Unit defineKeywordAndWebsiteModule(Module moduleDefinition) {
         Function2<Scope, ParametersHolder, KeywordAndWebDialogViewModel> viewModelDefinitionLambda = KeywordandwebsiteModuleKt::createViewModel;
         KClass<KeywordAndWebDialogViewModel> viewModelClass = JvmClassMappingKt.getKotlinClass(KeywordAndWebDialogViewModel.class);
         Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -44,7 +44,7 @@ public final class KeywordandwebsiteModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final KeywordAndWebDialogViewModel keywordAndWebsiteModule$lambda$0$0(Scope scope, ParametersHolder parametersHolder) {
+    private static final KeywordAndWebDialogViewModel createKeywordAndWebDialogViewModel(Scope scope, ParametersHolder parametersHolder) {
         return new KeywordAndWebDialogViewModel();
     }
 }

@@ -15,20 +15,20 @@ import org.koin.core.scope.Scope;
 public final class Otp_dialog_moduleKt {
     private static final Module otpDialogModule;
 
-    private static final Unit defineOtpModule(Module $this$module) {
+    private static final Unit defineOtpModule(Module module) {
 
         Function2<Scope, ParametersHolder, OtpBottomDialogViewModel> definition = Otp_dialog_moduleKt::createOtpViewModel;
         BeanDefinition<OtpBottomDialogViewModel> beanDefinition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(OtpBottomDialogViewModel.class), null, definition, Kind.Factory, Collections.emptyList());
-        $this$module.getClass();
+        module.getClass();
 
 
-        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
+        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
         return Unit.INSTANCE;
     }
 
-    private static final OtpBottomDialogViewModel createViewModelInstance(Scope $this$viewModelOf, ParametersHolder it) {
-        $this$viewModelOf.getClass();
-        it.getClass();
+    private static final OtpBottomDialogViewModel createViewModelInstance(Scope scope, ParametersHolder parameters) {
+        scope.getClass();
+        parameters.getClass();
         return new OtpBottomDialogViewModel();
     }
 
@@ -41,9 +41,9 @@ public final class Otp_dialog_moduleKt {
     }
 
     static {
-        Module $this$module$iv = new Module();
-        defineOtpModule($this$module$iv);
-        otpDialogModule = $this$module$iv;
+        Module module = new Module();
+        defineOtpModule(module);
+        otpDialogModule = module;
 
     }
 }

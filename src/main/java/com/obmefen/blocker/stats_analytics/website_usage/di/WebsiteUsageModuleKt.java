@@ -39,24 +39,24 @@ public final class WebsiteUsageModuleKt {
     /**
      * Public bridges to the private provider functions below, one for each registered definition.
      */
-    public static WebsiteUsageDao access$createDao(Scope creationExtras, ParametersHolder parametersHolder) {
-        return provideWebsiteUsageDao(creationExtras, parametersHolder);
+    public static WebsiteUsageDao createDao(Scope scope, ParametersHolder parametersHolder) {
+        return provideWebsiteUsageDao(scope, parametersHolder);
     }
 
-    public static PruneWebsiteUsageUseCase access$createPruneUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return providePruneWebsiteUsageUseCase(creationExtras, parametersHolder);
+    public static PruneWebsiteUsageUseCase createPruneUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return providePruneWebsiteUsageUseCase(scope, parametersHolder);
     }
 
-    public static WebsiteUsageRepository access$createRepository(Scope creationExtras, ParametersHolder parametersHolder) {
-        return provideWebsiteUsageRepository(creationExtras, parametersHolder);
+    public static WebsiteUsageRepository createRepository(Scope scope, ParametersHolder parametersHolder) {
+        return provideWebsiteUsageRepository(scope, parametersHolder);
     }
 
-    public static RecordWebsiteUsageUseCase access$createRecordUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return provideRecordWebsiteUsageUseCase(creationExtras, parametersHolder);
+    public static RecordWebsiteUsageUseCase createRecordUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return provideRecordWebsiteUsageUseCase(scope, parametersHolder);
     }
 
-    public static WebsiteUsageTracker access$createTracker(Scope creationExtras, ParametersHolder parametersHolder) {
-        return provideWebsiteUsageTracker(creationExtras, parametersHolder);
+    public static WebsiteUsageTracker createTracker(Scope scope, ParametersHolder parametersHolder) {
+        return provideWebsiteUsageTracker(scope, parametersHolder);
     }
 
     public static final Module getWebsiteUsageModule() {
@@ -67,38 +67,38 @@ public final class WebsiteUsageModuleKt {
     private static final Unit defineModule(Module moduleDefinition) {
         Qualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind singleton = Kind.Singleton;
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(WebsiteUsageDao.class), null, WebsiteUsageModuleKt::access$createDao, singleton, Collections.emptyList())));
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(WebsiteUsageRepository.class), null, WebsiteUsageModuleKt::access$createRepository, singleton, Collections.emptyList())));
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(RecordWebsiteUsageUseCase.class), null, WebsiteUsageModuleKt::access$createRecordUseCase, singleton, Collections.emptyList())));
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(PruneWebsiteUsageUseCase.class), null, WebsiteUsageModuleKt::access$createPruneUseCase, singleton, Collections.emptyList())));
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(WebsiteUsageDao.class), null, WebsiteUsageModuleKt::createDao, singleton, Collections.emptyList())));
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(WebsiteUsageRepository.class), null, WebsiteUsageModuleKt::createRepository, singleton, Collections.emptyList())));
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(RecordWebsiteUsageUseCase.class), null, WebsiteUsageModuleKt::createRecordUseCase, singleton, Collections.emptyList())));
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(PruneWebsiteUsageUseCase.class), null, WebsiteUsageModuleKt::createPruneUseCase, singleton, Collections.emptyList())));
         // The tracker is registered with the same root qualifier and singleton kind as the others.
-        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(WebsiteUsageTracker.class), null, WebsiteUsageModuleKt::access$createTracker, singleton, Collections.emptyList())));
+        moduleDefinition.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(rootScopeQualifier, JvmClassMappingKt.getKotlinClass(WebsiteUsageTracker.class), null, WebsiteUsageModuleKt::createTracker, singleton, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
-    private static final WebsiteUsageDao provideWebsiteUsageDao(Scope single, ParametersHolder it) {
+    private static final WebsiteUsageDao provideWebsiteUsageDao(Scope scope, ParametersHolder parameters) {
         // BlockerDatabase is not defined in this module, so whatever builds the graph must also
         // provide it, or resolving the DAO fails.
-        return ((BlockerDatabase) single.get(JvmClassMappingKt.getKotlinClass(BlockerDatabase.class), null, null)).websiteUsageDao();
+        return ((BlockerDatabase) scope.get(JvmClassMappingKt.getKotlinClass(BlockerDatabase.class), null, null)).websiteUsageDao();
     }
 
-    private static final WebsiteUsageRepository provideWebsiteUsageRepository(Scope single, ParametersHolder it) {
+    private static final WebsiteUsageRepository provideWebsiteUsageRepository(Scope scope, ParametersHolder parameters) {
         // The repository, and everything above it, receives the single DAO instance backed by the
         // shared database.
-        return new WebsiteUsageRepositoryImpl((WebsiteUsageDao) single.get(JvmClassMappingKt.getKotlinClass(WebsiteUsageDao.class), null, null));
+        return new WebsiteUsageRepositoryImpl((WebsiteUsageDao) scope.get(JvmClassMappingKt.getKotlinClass(WebsiteUsageDao.class), null, null));
     }
 
-    private static final RecordWebsiteUsageUseCase provideRecordWebsiteUsageUseCase(Scope single, ParametersHolder it) {
-        return new RecordWebsiteUsageUseCase((WebsiteUsageRepository) single.get(JvmClassMappingKt.getKotlinClass(WebsiteUsageRepository.class), null, null));
+    private static final RecordWebsiteUsageUseCase provideRecordWebsiteUsageUseCase(Scope scope, ParametersHolder parameters) {
+        return new RecordWebsiteUsageUseCase((WebsiteUsageRepository) scope.get(JvmClassMappingKt.getKotlinClass(WebsiteUsageRepository.class), null, null));
     }
 
-    private static final PruneWebsiteUsageUseCase providePruneWebsiteUsageUseCase(Scope single, ParametersHolder it) {
-        return new PruneWebsiteUsageUseCase((WebsiteUsageRepository) single.get(JvmClassMappingKt.getKotlinClass(WebsiteUsageRepository.class), null, null));
+    private static final PruneWebsiteUsageUseCase providePruneWebsiteUsageUseCase(Scope scope, ParametersHolder parameters) {
+        return new PruneWebsiteUsageUseCase((WebsiteUsageRepository) scope.get(JvmClassMappingKt.getKotlinClass(WebsiteUsageRepository.class), null, null));
     }
 
-    private static final WebsiteUsageTracker provideWebsiteUsageTracker(Scope single, ParametersHolder it) {
+    private static final WebsiteUsageTracker provideWebsiteUsageTracker(Scope scope, ParametersHolder parameters) {
         // Only the record use case is passed; the tracker's second constructor parameter keeps its
         // default.
-        return new WebsiteUsageTracker((RecordWebsiteUsageUseCase) single.get(JvmClassMappingKt.getKotlinClass(RecordWebsiteUsageUseCase.class), null, null));
+        return new WebsiteUsageTracker((RecordWebsiteUsageUseCase) scope.get(JvmClassMappingKt.getKotlinClass(RecordWebsiteUsageUseCase.class), null, null));
     }
 }

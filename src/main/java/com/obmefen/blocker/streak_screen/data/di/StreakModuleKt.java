@@ -37,7 +37,7 @@ public final class StreakModuleKt {
         // The module is fully filled before it is assigned, so getStreakModule never returns a
         // partly registered one.
         Module module = new Module();
-        streakModule$lambda$0(module);
+        defineStreakModule(module);
         streakModule = module;
     }
 
@@ -46,72 +46,72 @@ public final class StreakModuleKt {
     }
 
     // View models are registered as factories, repositories and use cases as singletons.
-    private static final Unit streakModule$lambda$0(Module $this$module) {
+    private static final Unit defineStreakModule(Module module) {
         // Every definition here uses the root qualifier.
-        Qualifier qualifier$iv = ScopeRegistry.Companion.getRootScopeQualifier();
-        Function2<Scope, ParametersHolder, StreakViewModel> d1 = StreakModuleKt::streakModule$lambda$0$0;
-        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakViewModel.class), null, d1, Kind.Factory, Collections.emptyList())));
-        Function2<Scope, ParametersHolder, StreakRepo> d2 = StreakModuleKt::streakModule$lambda$0$1;
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakRepo.class), null, d2, Kind.Singleton, Collections.emptyList())));
-        Function2<Scope, ParametersHolder, StreakUseCases> d3 = StreakModuleKt::streakModule$lambda$0$2;
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakUseCases.class), null, d3, Kind.Singleton, Collections.emptyList())));
-        Function2<Scope, ParametersHolder, StreakApiUseCase> d4 = StreakModuleKt::streakModule$lambda$0$3;
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakApiUseCase.class), null, d4, Kind.Singleton, Collections.emptyList())));
-        Function2<Scope, ParametersHolder, StreakAPIRepo> d5 = StreakModuleKt::streakModule$lambda$0$4;
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakAPIRepo.class), null, d5, Kind.Singleton, Collections.emptyList())));
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Function2<Scope, ParametersHolder, StreakViewModel> streakViewModelFactory = StreakModuleKt::createStreakViewModel;
+        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(StreakViewModel.class), null, streakViewModelFactory, Kind.Factory, Collections.emptyList())));
+        Function2<Scope, ParametersHolder, StreakRepo> streakRepoFactory = StreakModuleKt::createStreakRepo;
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(StreakRepo.class), null, streakRepoFactory, Kind.Singleton, Collections.emptyList())));
+        Function2<Scope, ParametersHolder, StreakUseCases> streakUseCasesFactory = StreakModuleKt::createStreakUseCases;
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(StreakUseCases.class), null, streakUseCasesFactory, Kind.Singleton, Collections.emptyList())));
+        Function2<Scope, ParametersHolder, StreakApiUseCase> streakApiUseCaseFactory = StreakModuleKt::createStreakApiUseCase;
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(StreakApiUseCase.class), null, streakApiUseCaseFactory, Kind.Singleton, Collections.emptyList())));
+        Function2<Scope, ParametersHolder, StreakAPIRepo> streakAPIRepoFactory = StreakModuleKt::createStreakAPIRepo;
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(StreakAPIRepo.class), null, streakAPIRepoFactory, Kind.Singleton, Collections.emptyList())));
         // StreakBadgeRepo and StreakAPIRepo are separate singletons, each built around an
         // ApiResponse fetched from the container.
-        Function2<Scope, ParametersHolder, StreakBadgeRepo> d6 = StreakModuleKt::streakModule$lambda$0$5;
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakBadgeRepo.class), null, d6, Kind.Singleton, Collections.emptyList())));
-        Function2<Scope, ParametersHolder, StreakBadgeApiUseCase> d7 = StreakModuleKt::streakModule$lambda$0$6;
-        $this$module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakBadgeApiUseCase.class), null, d7, Kind.Singleton, Collections.emptyList())));
-        Function2<Scope, ParametersHolder, StreakBadgeViewModel> d8 = StreakModuleKt::streakModule$lambda$0$7;
-        $this$module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier$iv, JvmClassMappingKt.getKotlinClass(StreakBadgeViewModel.class), null, d8, Kind.Factory, Collections.emptyList())));
+        Function2<Scope, ParametersHolder, StreakBadgeRepo> streakBadgeRepoFactory = StreakModuleKt::createStreakBadgeRepo;
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(StreakBadgeRepo.class), null, streakBadgeRepoFactory, Kind.Singleton, Collections.emptyList())));
+        Function2<Scope, ParametersHolder, StreakBadgeApiUseCase> streakBadgeApiUseCaseFactory = StreakModuleKt::createStreakBadgeApiUseCase;
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(StreakBadgeApiUseCase.class), null, streakBadgeApiUseCaseFactory, Kind.Singleton, Collections.emptyList())));
+        Function2<Scope, ParametersHolder, StreakBadgeViewModel> streakBadgeViewModelFactory = StreakModuleKt::createStreakBadgeViewModel;
+        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(qualifier, JvmClassMappingKt.getKotlinClass(StreakBadgeViewModel.class), null, streakBadgeViewModelFactory, Kind.Factory, Collections.emptyList())));
         return Unit.INSTANCE;
     }
 
     /**
      * Both view models take no constructor arguments; the receiver and parameters are unused.
      */
-    private static final StreakViewModel streakModule$lambda$0$0(Scope $this$viewModel, ParametersHolder it) {
+    private static final StreakViewModel createStreakViewModel(Scope scope, ParametersHolder parameters) {
         return new StreakViewModel();
     }
 
     /**
      * StreakRepoImpl has no dependencies, so this singleton needs nothing else registered.
      */
-    private static final StreakRepo streakModule$lambda$0$1(Scope $this$single, ParametersHolder it) {
+    private static final StreakRepo createStreakRepo(Scope scope, ParametersHolder parameters) {
         return new StreakRepoImpl();
     }
 
-    private static final StreakUseCases streakModule$lambda$0$2(Scope $this$single, ParametersHolder it) {
+    private static final StreakUseCases createStreakUseCases(Scope scope, ParametersHolder parameters) {
         // Fetches StreakRepo from the container. Every get in this file passes null for its last
         // two arguments.
-        return new StreakUseCases((StreakRepo) $this$single.get(JvmClassMappingKt.getKotlinClass(StreakRepo.class), null, null));
+        return new StreakUseCases((StreakRepo) scope.get(JvmClassMappingKt.getKotlinClass(StreakRepo.class), null, null));
     }
 
-    private static final StreakApiUseCase streakModule$lambda$0$3(Scope $this$single, ParametersHolder it) {
+    private static final StreakApiUseCase createStreakApiUseCase(Scope scope, ParametersHolder parameters) {
         // Fetches StreakAPIRepo, whose definition follows. The lookup happens when this function
         // runs, not when it is registered.
-        return new StreakApiUseCase((StreakAPIRepo) $this$single.get(JvmClassMappingKt.getKotlinClass(StreakAPIRepo.class), null, null));
+        return new StreakApiUseCase((StreakAPIRepo) scope.get(JvmClassMappingKt.getKotlinClass(StreakAPIRepo.class), null, null));
     }
 
-    private static final StreakAPIRepo streakModule$lambda$0$4(Scope $this$single, ParametersHolder it) {
+    private static final StreakAPIRepo createStreakAPIRepo(Scope scope, ParametersHolder parameters) {
         // ApiResponse is not registered in this module, so this get and the one for
         // StreakBadgeRepo succeed only if another loaded module provides it.
-        return new StreakApiRepoImpl((ApiResponse) $this$single.get(JvmClassMappingKt.getKotlinClass(ApiResponse.class), null, null));
+        return new StreakApiRepoImpl((ApiResponse) scope.get(JvmClassMappingKt.getKotlinClass(ApiResponse.class), null, null));
     }
 
-    private static final StreakBadgeRepo streakModule$lambda$0$5(Scope $this$single, ParametersHolder it) {
-        return new StreakBadgeRepoImpl((ApiResponse) $this$single.get(JvmClassMappingKt.getKotlinClass(ApiResponse.class), null, null));
+    private static final StreakBadgeRepo createStreakBadgeRepo(Scope scope, ParametersHolder parameters) {
+        return new StreakBadgeRepoImpl((ApiResponse) scope.get(JvmClassMappingKt.getKotlinClass(ApiResponse.class), null, null));
     }
 
-    private static final StreakBadgeApiUseCase streakModule$lambda$0$6(Scope $this$single, ParametersHolder it) {
+    private static final StreakBadgeApiUseCase createStreakBadgeApiUseCase(Scope scope, ParametersHolder parameters) {
         // Depends on StreakBadgeRepo; without that registration this singleton cannot be built.
-        return new StreakBadgeApiUseCase((StreakBadgeRepo) $this$single.get(JvmClassMappingKt.getKotlinClass(StreakBadgeRepo.class), null, null));
+        return new StreakBadgeApiUseCase((StreakBadgeRepo) scope.get(JvmClassMappingKt.getKotlinClass(StreakBadgeRepo.class), null, null));
     }
 
-    private static final StreakBadgeViewModel streakModule$lambda$0$7(Scope $this$viewModel, ParametersHolder it) {
+    private static final StreakBadgeViewModel createStreakBadgeViewModel(Scope scope, ParametersHolder parameters) {
         return new StreakBadgeViewModel();
     }
 }

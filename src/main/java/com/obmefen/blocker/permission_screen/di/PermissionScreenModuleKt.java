@@ -67,88 +67,88 @@ public final class PermissionScreenModuleKt {
      * method and adds no logic of its own. Changes to how an object is built belong in the create
      * method, not here.
      */
-    public static UsageStatsRepo provideUsageStatsRepo(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createUsageStatsRepo(creationExtras, parametersHolder);
+    public static UsageStatsRepo provideUsageStatsRepo(Scope scope, ParametersHolder parametersHolder) {
+        return createUsageStatsRepo(scope, parametersHolder);
     }
 
-    public static IsUsageStatsPermissionGrantedUseCase provideIsUsageStatsPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createIsUsageStatsPermissionGrantedUseCase(creationExtras, parametersHolder);
+    public static IsUsageStatsPermissionGrantedUseCase provideIsUsageStatsPermissionGrantedUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createIsUsageStatsPermissionGrantedUseCase(scope, parametersHolder);
     }
 
-    public static RequestUsageStatsPermissionUseCase provideRequestUsageStatsPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createRequestUsageStatsPermissionUseCase(creationExtras, parametersHolder);
+    public static RequestUsageStatsPermissionUseCase provideRequestUsageStatsPermissionUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createRequestUsageStatsPermissionUseCase(scope, parametersHolder);
     }
 
-    public static IsNotificationPermissionGrantedUseCase provideIsNotificationPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createIsNotificationPermissionGrantedUseCase(creationExtras, parametersHolder);
+    public static IsNotificationPermissionGrantedUseCase provideIsNotificationPermissionGrantedUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createIsNotificationPermissionGrantedUseCase(scope, parametersHolder);
     }
 
-    public static RequestNotificationPermissionUseCase provideRequestNotificationPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createRequestNotificationPermissionUseCase(creationExtras, parametersHolder);
+    public static RequestNotificationPermissionUseCase provideRequestNotificationPermissionUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createRequestNotificationPermissionUseCase(scope, parametersHolder);
     }
 
-    public static IsOverlayPermissionGrantedUseCase provideIsOverlayPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createIsOverlayPermissionGrantedUseCase(creationExtras, parametersHolder);
+    public static IsOverlayPermissionGrantedUseCase provideIsOverlayPermissionGrantedUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createIsOverlayPermissionGrantedUseCase(scope, parametersHolder);
     }
 
-    public static RequestOverlayPermissionUseCase provideRequestOverlayPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createRequestOverlayPermissionUseCase(creationExtras, parametersHolder);
+    public static RequestOverlayPermissionUseCase provideRequestOverlayPermissionUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createRequestOverlayPermissionUseCase(scope, parametersHolder);
     }
 
-    public static PostNotificationUseCase providePostNotificationUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createPostNotificationUseCase(creationExtras, parametersHolder);
+    public static PostNotificationUseCase providePostNotificationUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createPostNotificationUseCase(scope, parametersHolder);
     }
 
-    public static IsNotificationPermissionGrantedPostNotificationUseCase provideIsNotificationPermissionGrantedPostNotificationUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createIsNotificationPermissionGrantedPostNotificationUseCase(creationExtras, parametersHolder);
+    public static IsNotificationPermissionGrantedPostNotificationUseCase provideIsNotificationPermissionGrantedPostNotificationUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createIsNotificationPermissionGrantedPostNotificationUseCase(scope, parametersHolder);
     }
 
-    public static GetPushNotificationPermissionUseCase provideGetPushNotificationPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createGetPushNotificationPermissionUseCase(creationExtras, parametersHolder);
+    public static GetPushNotificationPermissionUseCase provideGetPushNotificationPermissionUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createGetPushNotificationPermissionUseCase(scope, parametersHolder);
     }
 
-    public static ScheduleExactAlarmUseCase provideScheduleExactAlarmUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createScheduleExactAlarmUseCase(creationExtras, parametersHolder);
+    public static ScheduleExactAlarmUseCase provideScheduleExactAlarmUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createScheduleExactAlarmUseCase(scope, parametersHolder);
     }
 
-    public static CanUseFullScreenIntentUseCase provideCanUseFullScreenIntentUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createCanUseFullScreenIntentUseCase(creationExtras, parametersHolder);
+    public static CanUseFullScreenIntentUseCase provideCanUseFullScreenIntentUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createCanUseFullScreenIntentUseCase(scope, parametersHolder);
     }
 
-    public static RequestFullScreenIntentPermissionUseCase provideRequestFullScreenIntentPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createRequestFullScreenIntentPermissionUseCase(creationExtras, parametersHolder);
+    public static RequestFullScreenIntentPermissionUseCase provideRequestFullScreenIntentPermissionUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createRequestFullScreenIntentPermissionUseCase(scope, parametersHolder);
     }
 
-    public static CheckPermissionsUseCase provideCheckPermissionsUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createCheckPermissionsUseCase(creationExtras, parametersHolder);
+    public static CheckPermissionsUseCase provideCheckPermissionsUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return createCheckPermissionsUseCase(scope, parametersHolder);
     }
 
-    public static NotificationRepo provideNotificationRepo(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createNotificationRepo(creationExtras, parametersHolder);
+    public static NotificationRepo provideNotificationRepo(Scope scope, ParametersHolder parametersHolder) {
+        return createNotificationRepo(scope, parametersHolder);
     }
 
-    public static OverlayAppsRepo provideOverlayAppsRepo(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createOverlayAppsRepo(creationExtras, parametersHolder);
+    public static OverlayAppsRepo provideOverlayAppsRepo(Scope scope, ParametersHolder parametersHolder) {
+        return createOverlayAppsRepo(scope, parametersHolder);
     }
 
-    public static PostNotificationRepo providePostNotificationRepo(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createPostNotificationRepo(creationExtras, parametersHolder);
+    public static PostNotificationRepo providePostNotificationRepo(Scope scope, ParametersHolder parametersHolder) {
+        return createPostNotificationRepo(scope, parametersHolder);
     }
 
-    public static ScheduleExactAlarmsRepo provideScheduleExactAlarmsRepo(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createScheduleExactAlarmsRepo(creationExtras, parametersHolder);
+    public static ScheduleExactAlarmsRepo provideScheduleExactAlarmsRepo(Scope scope, ParametersHolder parametersHolder) {
+        return createScheduleExactAlarmsRepo(scope, parametersHolder);
     }
 
-    public static UsageStatPermissionViewModel provideUsageStatPermissionViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createUsageStatPermissionViewModel(creationExtras, parametersHolder);
+    public static UsageStatPermissionViewModel provideUsageStatPermissionViewModel(Scope scope, ParametersHolder parametersHolder) {
+        return createUsageStatPermissionViewModel(scope, parametersHolder);
     }
 
-    public static EnableAccessibilityActivityViewModel provideEnableAccessibilityActivityViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createEnableAccessibilityActivityViewModel(creationExtras, parametersHolder);
+    public static EnableAccessibilityActivityViewModel provideEnableAccessibilityActivityViewModel(Scope scope, ParametersHolder parametersHolder) {
+        return createEnableAccessibilityActivityViewModel(scope, parametersHolder);
     }
 
-    public static BlockerPermissionViewModel provideBlockerPermissionViewModel(Scope creationExtras, ParametersHolder parametersHolder) {
-        return createBlockerPermissionViewModel(creationExtras, parametersHolder);
+    public static BlockerPermissionViewModel provideBlockerPermissionViewModel(Scope scope, ParametersHolder parametersHolder) {
+        return createBlockerPermissionViewModel(scope, parametersHolder);
     }
 
     /**
@@ -312,29 +312,29 @@ public final class PermissionScreenModuleKt {
      * singletons. The use cases below therefore receive whatever instance the container keeps for
      * each repository interface.
      */
-    private static final UsageStatsRepo createUsageStatsRepo(Scope creationExtras, ParametersHolder it) {
+    private static final UsageStatsRepo createUsageStatsRepo(Scope scope, ParametersHolder parameters) {
         return new UsageStatsRepoImpl();
     }
 
-    private static final IsUsageStatsPermissionGrantedUseCase createIsUsageStatsPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
+    private static final IsUsageStatsPermissionGrantedUseCase createIsUsageStatsPermissionGrantedUseCase(Scope scope, ParametersHolder parametersHolder) {
         KClass repoClass = JvmClassMappingKt.getKotlinClass(UsageStatsRepo.class);
         // The repository is looked up by its interface, UsageStatsRepo, not by UsageStatsRepoImpl,
         // and the cast depends on that interface being registered above. The parametersHolder
         // argument is never read in any create method, and every lookup passes null for both extra
         // arguments.
-        return new IsUsageStatsPermissionGrantedUseCase((UsageStatsRepo) creationExtras.get(repoClass, null, null));
+        return new IsUsageStatsPermissionGrantedUseCase((UsageStatsRepo) scope.get(repoClass, null, null));
     }
 
 
-    private static final RequestUsageStatsPermissionUseCase createRequestUsageStatsPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new RequestUsageStatsPermissionUseCase((UsageStatsRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(UsageStatsRepo.class), null, null));
+    private static final RequestUsageStatsPermissionUseCase createRequestUsageStatsPermissionUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new RequestUsageStatsPermissionUseCase((UsageStatsRepo) scope.get(JvmClassMappingKt.getKotlinClass(UsageStatsRepo.class), null, null));
     }
 
-    private static final IsNotificationPermissionGrantedUseCase createIsNotificationPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new IsNotificationPermissionGrantedUseCase((NotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(NotificationRepo.class), null, null));
+    private static final IsNotificationPermissionGrantedUseCase createIsNotificationPermissionGrantedUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new IsNotificationPermissionGrantedUseCase((NotificationRepo) scope.get(JvmClassMappingKt.getKotlinClass(NotificationRepo.class), null, null));
     }
 
-    private static final NotificationRepo createNotificationRepo(Scope creationExtras, ParametersHolder it) {
+    private static final NotificationRepo createNotificationRepo(Scope scope, ParametersHolder parameters) {
         return new NotificationRepoImpl();
     }
 
@@ -342,19 +342,19 @@ public final class PermissionScreenModuleKt {
      * Both notification-permission use cases that take a NotificationRepo share the single
      * registered repository. Only this pair and the granted check above use NotificationRepo.
      */
-    private static final RequestNotificationPermissionUseCase createRequestNotificationPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new RequestNotificationPermissionUseCase((NotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(NotificationRepo.class), null, null));
+    private static final RequestNotificationPermissionUseCase createRequestNotificationPermissionUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new RequestNotificationPermissionUseCase((NotificationRepo) scope.get(JvmClassMappingKt.getKotlinClass(NotificationRepo.class), null, null));
     }
 
-    private static final IsOverlayPermissionGrantedUseCase createIsOverlayPermissionGrantedUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new IsOverlayPermissionGrantedUseCase((OverlayAppsRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(OverlayAppsRepo.class), null, null));
+    private static final IsOverlayPermissionGrantedUseCase createIsOverlayPermissionGrantedUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new IsOverlayPermissionGrantedUseCase((OverlayAppsRepo) scope.get(JvmClassMappingKt.getKotlinClass(OverlayAppsRepo.class), null, null));
     }
 
-    private static final RequestOverlayPermissionUseCase createRequestOverlayPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new RequestOverlayPermissionUseCase((OverlayAppsRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(OverlayAppsRepo.class), null, null));
+    private static final RequestOverlayPermissionUseCase createRequestOverlayPermissionUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new RequestOverlayPermissionUseCase((OverlayAppsRepo) scope.get(JvmClassMappingKt.getKotlinClass(OverlayAppsRepo.class), null, null));
     }
 
-    private static final OverlayAppsRepo createOverlayAppsRepo(Scope creationExtras, ParametersHolder it) {
+    private static final OverlayAppsRepo createOverlayAppsRepo(Scope scope, ParametersHolder parameters) {
         return new OverlayAppsRepoImpl();
     }
 
@@ -363,40 +363,40 @@ public final class PermissionScreenModuleKt {
      * permission, and both full-screen-intent use cases. A change to that repository affects all
      * of them.
      */
-    private static final PostNotificationUseCase createPostNotificationUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new PostNotificationUseCase((PostNotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
+    private static final PostNotificationUseCase createPostNotificationUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new PostNotificationUseCase((PostNotificationRepo) scope.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
     }
 
-    private static final IsNotificationPermissionGrantedPostNotificationUseCase createIsNotificationPermissionGrantedPostNotificationUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new IsNotificationPermissionGrantedPostNotificationUseCase((PostNotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
+    private static final IsNotificationPermissionGrantedPostNotificationUseCase createIsNotificationPermissionGrantedPostNotificationUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new IsNotificationPermissionGrantedPostNotificationUseCase((PostNotificationRepo) scope.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
     }
 
-    private static final GetPushNotificationPermissionUseCase createGetPushNotificationPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new GetPushNotificationPermissionUseCase((PostNotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
+    private static final GetPushNotificationPermissionUseCase createGetPushNotificationPermissionUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new GetPushNotificationPermissionUseCase((PostNotificationRepo) scope.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
     }
 
-    private static final PostNotificationRepo createPostNotificationRepo(Scope creationExtras, ParametersHolder it) {
+    private static final PostNotificationRepo createPostNotificationRepo(Scope scope, ParametersHolder parameters) {
         return new PostNotificationRepoImpl();
     }
 
-    private static final ScheduleExactAlarmsRepo createScheduleExactAlarmsRepo(Scope creationExtras, ParametersHolder it) {
+    private static final ScheduleExactAlarmsRepo createScheduleExactAlarmsRepo(Scope scope, ParametersHolder parameters) {
         return new ScheduleExactAlarmsRepoImpl();
     }
 
-    private static final ScheduleExactAlarmUseCase createScheduleExactAlarmUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new ScheduleExactAlarmUseCase((ScheduleExactAlarmsRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(ScheduleExactAlarmsRepo.class), null, null));
+    private static final ScheduleExactAlarmUseCase createScheduleExactAlarmUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new ScheduleExactAlarmUseCase((ScheduleExactAlarmsRepo) scope.get(JvmClassMappingKt.getKotlinClass(ScheduleExactAlarmsRepo.class), null, null));
     }
 
     /**
      * Full-screen-intent support is checked through PostNotificationRepo. There is no separate
      * repository for it in this module.
      */
-    private static final CanUseFullScreenIntentUseCase createCanUseFullScreenIntentUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new CanUseFullScreenIntentUseCase((PostNotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
+    private static final CanUseFullScreenIntentUseCase createCanUseFullScreenIntentUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new CanUseFullScreenIntentUseCase((PostNotificationRepo) scope.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
     }
 
-    private static final RequestFullScreenIntentPermissionUseCase createRequestFullScreenIntentPermissionUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        return new RequestFullScreenIntentPermissionUseCase((PostNotificationRepo) creationExtras.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
+    private static final RequestFullScreenIntentPermissionUseCase createRequestFullScreenIntentPermissionUseCase(Scope scope, ParametersHolder parametersHolder) {
+        return new RequestFullScreenIntentPermissionUseCase((PostNotificationRepo) scope.get(JvmClassMappingKt.getKotlinClass(PostNotificationRepo.class), null, null));
     }
 
     /**
@@ -406,14 +406,14 @@ public final class PermissionScreenModuleKt {
      * backed by NotificationRepo. None of the request use cases and neither full-screen-intent use
      * case is passed in.
      */
-    private static final CheckPermissionsUseCase createCheckPermissionsUseCase(Scope creationExtras, ParametersHolder parametersHolder) {
-        IsUsageStatsPermissionGrantedUseCase isUsageStatsGranted = (IsUsageStatsPermissionGrantedUseCase) creationExtras.get(JvmClassMappingKt.getKotlinClass(IsUsageStatsPermissionGrantedUseCase.class), null, null);
+    private static final CheckPermissionsUseCase createCheckPermissionsUseCase(Scope scope, ParametersHolder parametersHolder) {
+        IsUsageStatsPermissionGrantedUseCase isUsageStatsGranted = (IsUsageStatsPermissionGrantedUseCase) scope.get(JvmClassMappingKt.getKotlinClass(IsUsageStatsPermissionGrantedUseCase.class), null, null);
 
-        IsOverlayPermissionGrantedUseCase isOverlayGranted = (IsOverlayPermissionGrantedUseCase) creationExtras.get(JvmClassMappingKt.getKotlinClass(IsOverlayPermissionGrantedUseCase.class), null, null);
+        IsOverlayPermissionGrantedUseCase isOverlayGranted = (IsOverlayPermissionGrantedUseCase) scope.get(JvmClassMappingKt.getKotlinClass(IsOverlayPermissionGrantedUseCase.class), null, null);
 
-        IsNotificationPermissionGrantedPostNotificationUseCase isNotificationGranted = (IsNotificationPermissionGrantedPostNotificationUseCase) creationExtras.get(JvmClassMappingKt.getKotlinClass(IsNotificationPermissionGrantedPostNotificationUseCase.class), null, null);
+        IsNotificationPermissionGrantedPostNotificationUseCase isNotificationGranted = (IsNotificationPermissionGrantedPostNotificationUseCase) scope.get(JvmClassMappingKt.getKotlinClass(IsNotificationPermissionGrantedPostNotificationUseCase.class), null, null);
 
-        ScheduleExactAlarmUseCase scheduleExactAlarm = (ScheduleExactAlarmUseCase) creationExtras.get(JvmClassMappingKt.getKotlinClass(ScheduleExactAlarmUseCase.class), null, null);
+        ScheduleExactAlarmUseCase scheduleExactAlarm = (ScheduleExactAlarmUseCase) scope.get(JvmClassMappingKt.getKotlinClass(ScheduleExactAlarmUseCase.class), null, null);
 
         // The arguments are positional and must keep the constructor's order: usage stats,
         // overlay, notification, exact alarm.
@@ -424,15 +424,15 @@ public final class PermissionScreenModuleKt {
      * The view models take no constructor dependencies. They are registered as factories, so each
      * resolution yields a new instance.
      */
-    private static final UsageStatPermissionViewModel createUsageStatPermissionViewModel(Scope creationExtras, ParametersHolder it) {
+    private static final UsageStatPermissionViewModel createUsageStatPermissionViewModel(Scope scope, ParametersHolder parameters) {
         return new UsageStatPermissionViewModel();
     }
 
-    private static final EnableAccessibilityActivityViewModel createEnableAccessibilityActivityViewModel(Scope creationExtras, ParametersHolder it) {
+    private static final EnableAccessibilityActivityViewModel createEnableAccessibilityActivityViewModel(Scope scope, ParametersHolder parameters) {
         return new EnableAccessibilityActivityViewModel();
     }
 
-    private static final BlockerPermissionViewModel createBlockerPermissionViewModel(Scope creationExtras, ParametersHolder it) {
+    private static final BlockerPermissionViewModel createBlockerPermissionViewModel(Scope scope, ParametersHolder parameters) {
         return new BlockerPermissionViewModel();
     }
 

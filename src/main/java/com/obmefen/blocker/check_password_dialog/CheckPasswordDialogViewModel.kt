@@ -73,8 +73,8 @@ class CheckPasswordDialogViewModel : ViewModel() {
         return String.format("%02d:%02d", minutes, seconds)
     }
 
-    fun setTimerRunning(b: Boolean) {
-        this.isTimerRunning = b
+    fun setTimerRunning(running: Boolean) {
+        this.isTimerRunning = running
     }
 
     fun isTimerRunning(): Boolean {

@@ -57,8 +57,7 @@ public final class Check_password_dialog_moduleKt {
       String featureName = (String) params.getOrNull(JvmClassMappingKt.getKotlinClass(String.class));
       CheckPasswordDialog dialog = new CheckPasswordDialog();
       Bundle bundle = new Bundle();
-      // This literal must stay equal to CheckPasswordDialogConstant.FEATURE_NAME.
-      bundle.putString("featureName", featureName);
+      bundle.putString(CheckPasswordDialogConstant.FEATURE_NAME, featureName);
       // Arguments are attached before the dialog is returned, so they are present when it is
       // shown.
       dialog.setArguments(bundle);

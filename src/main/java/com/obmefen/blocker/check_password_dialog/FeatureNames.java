@@ -214,22 +214,22 @@ public final class FeatureNames {
     /**
      * Capitalizes the first character of a string.
      * 
-     * @param str String to capitalize
+     * @param text String to capitalize
      * @return Capitalized string
      */
-    private static CharSequence capitalizeFirst(String str) {
+    private static CharSequence capitalizeFirst(String text) {
         // Null comes back as null and "" as "", so callers that call toString() on the result must
         // not pass null.
-        if (str == null || str.length() == 0) {
-            return str;
+        if (text == null || text.length() == 0) {
+            return text;
         }
-        char first = str.charAt(0);
+        char first = text.charAt(0);
         // Only a lowercase first character is changed; an uppercase letter, digit or space is
         // kept. For example, "vPN" gives "VPN" and "1st" stays "1st".
         String head = Character.isLowerCase(first)
                 ? CharsKt.titlecase(first, Locale.getDefault())
                 : String.valueOf(first);
-        return head + str.substring(1);
+        return head + text.substring(1);
     }
     
     public static String generateDescriptiveKey(Context context, Action action, String itemName, String itemType, ListType listType) {

@@ -8,5 +8,5 @@ import java.util.List;
  * Callback that receives the whitelist entries once they have been fetched.
  */
 public interface OnALlAppsFetchedInWhiteListListener {
-    public void onAllAppsFetched(List<WhiteList> blockList);
+    public void onAllAppsFetched(List<WhiteList> whiteList);
 }

@@ -80,10 +80,9 @@ public final class FocusOptionsBottomDialog extends BottomSheetDialogFragment {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       AnalyticsHelper.logEvent("focus_options_bottom_dialog_focus_mode_button_clicked");
       if (dialog.getUsageStatPermissionViewModel().hasAllPermission()) {
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        dialog.startActivity((new Intent(dialog.requireContext(), FocusActivity.class)).addFlags(268435456));
+        dialog.startActivity((new Intent(dialog.requireContext(), FocusActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
       } else {
-        dialog.startActivity((new Intent(dialog.requireContext(), UsageStatPermissionActivity.class)).addFlags(268435456));
+        dialog.startActivity((new Intent(dialog.requireContext(), UsageStatPermissionActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
       }
 
     });
@@ -100,9 +99,9 @@ public final class FocusOptionsBottomDialog extends BottomSheetDialogFragment {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       AnalyticsHelper.logEvent("focus_options_bottom_dialog_schedule_focus_profile_button_clicked");
       if (dialog.getUsageStatPermissionViewModel().hasAllPermission()) {
-        dialog.startActivity((new Intent(dialog.requireContext(), FocusProfileActivity.class)).addFlags(268435456));
+        dialog.startActivity((new Intent(dialog.requireContext(), FocusProfileActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
       } else {
-        dialog.startActivity((new Intent(dialog.requireContext(), UsageStatPermissionActivity.class)).addFlags(268435456));
+        dialog.startActivity((new Intent(dialog.requireContext(), UsageStatPermissionActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
       }
 
     });

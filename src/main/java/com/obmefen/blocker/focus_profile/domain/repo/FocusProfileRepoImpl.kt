@@ -110,7 +110,7 @@ class FocusProfileRepoImpl(val focusProfileDao: FocusProfileDao):FocusProfileRep
         val intent = Intent(context, ScheduleAlarmBroadCastReceiver::class.java)
         // From API 31 a PendingIntent must state its mutability, or getBroadcast throws. This flag
         // has to stay compatible with the one used when the alarm was scheduled.
-        val flags = if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE
         else PendingIntent.FLAG_NO_CREATE
 
         return if (!isStart){

@@ -202,7 +202,7 @@ class FocusProfileActivity : AppCompatActivity() {
             // On API 31 and above, scheduling needs the exact-alarm permission. Without it the
             // user is sent to that settings page and the schedule dialog does not open, so the
             // button must be tapped again afterwards.
-            if ((Build.VERSION.SDK_INT >= 31) && (!alarmManager.canScheduleExactAlarms())) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && (!alarmManager.canScheduleExactAlarms())) {
                 val alarmPermission = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
                 alarmPermission.data = Uri.parse("package:$packageName")
                 startActivity(alarmPermission)

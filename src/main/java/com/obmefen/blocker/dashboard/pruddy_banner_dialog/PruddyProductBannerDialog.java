@@ -49,10 +49,10 @@ public final class PruddyProductBannerDialog extends DialogFragment {
     private final void openPlayStoreFromPruddyBanner() {
         Intent playStoreIntent;
         try {
-            playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + BannerVideoConstants.PRUDDY_APP_PACKAGE_NAME));
+            playStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + BannerVideoConstants.PRUDDY_APP_PACKAGE_NAME));
             requireActivity().startActivity(playStoreIntent);
         } catch (ActivityNotFoundException e) {
-            playStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://partner-app.example/"));
+            playStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://partner-app.example/"));
             requireActivity().startActivity(playStoreIntent);
         }
     }
@@ -62,23 +62,23 @@ public final class PruddyProductBannerDialog extends DialogFragment {
      * arrives. On failure only a log line is written, and the video view stays empty.
      */
     private final void pruddyBannerURLFromFirebase() {
-        StorageReference videoStorageRef = FirebaseUtils.Companion.getStorageReference().getReference();
-        Intrinsics.checkNotNullExpressionValue(videoStorageRef, "getReference(...)");
-        StorageReference videoStorageRef2 = videoStorageRef.child("other_product_banners/pruddy_download.mp4");
-        Intrinsics.checkNotNullExpressionValue(videoStorageRef2, "child(...)");
+        StorageReference rootRef = FirebaseUtils.Companion.getStorageReference().getReference();
+        Intrinsics.checkNotNullExpressionValue(rootRef, "getReference(...)");
+        StorageReference videoStorageRef = rootRef.child("other_product_banners/pruddy_download.mp4");
+        Intrinsics.checkNotNullExpressionValue(videoStorageRef, "child(...)");
         ObjectRef<String> downloadUrlRef = new ObjectRef<>();
         downloadUrlRef.element = "";
-        Task<Uri> downloadUrl = videoStorageRef2.getDownloadUrl();
+        Task<Uri> downloadUrl = videoStorageRef.getDownloadUrl();
         Function1<Uri, ?> onUrlReceived = new PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1(downloadUrlRef, this);
-        downloadUrl.addOnSuccessListener(o -> pruddyBannerURLFromFirebase$lambda$4(onUrlReceived, o)).addOnFailureListener(e -> pruddyBannerURLFromFirebase$lambda$5(e));
+        downloadUrl.addOnSuccessListener(uri -> onDownloadUrlReceived(onUrlReceived, uri)).addOnFailureListener(e -> onDownloadUrlFailed(e));
     }
 
-    private static final void pruddyBannerURLFromFirebase$lambda$4(Function1<Uri, ?> tmp0, Uri p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(p0);
+    private static final void onDownloadUrlReceived(Function1<Uri, ?> onUrlReceived, Uri uri) {
+        Intrinsics.checkNotNullParameter(onUrlReceived, "$tmp0");
+        onUrlReceived.invoke(uri);
     }
 
-    private static final void pruddyBannerURLFromFirebase$lambda$5(Exception exception) {
+    private static final void onDownloadUrlFailed(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         Log.e("MY_TAG", "pruddyBannerURLFromFirebase: Error getting download URL: " + exception);
     }
@@ -107,12 +107,12 @@ public final class PruddyProductBannerDialog extends DialogFragment {
             dialogPruddyBannerBinding = dialogPruddyBannerBinding4;
         }
         // Restart the video whenever it finishes so it loops
-        dialogPruddyBannerBinding.bannerVideo.setOnCompletionListener(player -> setVideoBanner$lambda$6(this, player));
+        dialogPruddyBannerBinding.bannerVideo.setOnCompletionListener(player -> restartBannerVideo(this, player));
     }
 
-    private static final void setVideoBanner$lambda$6(PruddyProductBannerDialog this$0, MediaPlayer mediaPlayer) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DialogPruddyBannerBinding dialogPruddyBannerBinding = this$0.binding;
+    private static final void restartBannerVideo(PruddyProductBannerDialog dialog, MediaPlayer mediaPlayer) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        DialogPruddyBannerBinding dialogPruddyBannerBinding = dialog.binding;
         if (dialogPruddyBannerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogPruddyBannerBinding = null;
@@ -127,12 +127,10 @@ public final class PruddyProductBannerDialog extends DialogFragment {
         // way out.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        // Window.FEATURE_NO_TITLE
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         if (window != null) {
-            // android.R.color.transparent
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         return dialog;
     }
@@ -186,8 +184,7 @@ public final class PruddyProductBannerDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // MATCH_PARENT width, WRAP_CONTENT height
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -221,50 +218,50 @@ public final class PruddyProductBannerDialog extends DialogFragment {
         }
         // The video tap and the download button each log their own event, then open the same store
         // page.
-        dialogPruddyBannerBinding4.bannerVideo.setOnClickListener(clicked -> onViewCreated$lambda$0(this, clicked));
+        dialogPruddyBannerBinding4.bannerVideo.setOnClickListener(clicked -> onBannerVideoClicked(this, clicked));
         DialogPruddyBannerBinding dialogPruddyBannerBinding5 = this.binding;
         if (dialogPruddyBannerBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogPruddyBannerBinding5 = null;
         }
-        dialogPruddyBannerBinding5.downloadNowButton.setOnClickListener(clicked -> onViewCreated$lambda$1(this, clicked));
+        dialogPruddyBannerBinding5.downloadNowButton.setOnClickListener(clicked -> onDownloadNowClicked(this, clicked));
         DialogPruddyBannerBinding dialogPruddyBannerBinding6 = this.binding;
         if (dialogPruddyBannerBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogPruddyBannerBinding6 = null;
         }
         // Close only dismisses; the never-show choice is already saved when the checkbox changes.
-        dialogPruddyBannerBinding6.closeButton.setOnClickListener(clicked -> onViewCreated$lambda$2(this, clicked));
+        dialogPruddyBannerBinding6.closeButton.setOnClickListener(clicked -> onCloseClicked(this, clicked));
         DialogPruddyBannerBinding dialogPruddyBannerBinding7 = this.binding;
         if (dialogPruddyBannerBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             dialogPruddyBannerBinding2 = dialogPruddyBannerBinding7;
         }
-        dialogPruddyBannerBinding2.neverShowCheckBox.setOnCheckedChangeListener((button, isChecked) -> onViewCreated$lambda$3(button, isChecked));
+        dialogPruddyBannerBinding2.neverShowCheckBox.setOnCheckedChangeListener((button, isChecked) -> onNeverShowCheckedChanged(button, isChecked));
     }
 
-    private static final void onViewCreated$lambda$0(PruddyProductBannerDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onBannerVideoClicked(PruddyProductBannerDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         AnalyticsLogger.Companion.getInstance().logEvent("pruddy_product_banner_dialog_banner_clicked");
-        this$0.openPlayStoreFromPruddyBanner();
+        dialog.openPlayStoreFromPruddyBanner();
     }
 
-    private static final void onViewCreated$lambda$1(PruddyProductBannerDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDownloadNowClicked(PruddyProductBannerDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         AnalyticsLogger.Companion.getInstance().logEvent("pruddy_product_banner_dialog_download_now_btn_clicked");
-        this$0.openPlayStoreFromPruddyBanner();
+        dialog.openPlayStoreFromPruddyBanner();
     }
 
-    private static final void onViewCreated$lambda$2(PruddyProductBannerDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static final void onCloseClicked(PruddyProductBannerDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
     }
 
     /**
      * Each user toggle logs an event and writes the never-show preference at once, not on dismiss.
      */
-    private static final void onViewCreated$lambda$3(CompoundButton button, boolean isChecked) {
+    private static final void onNeverShowCheckedChanged(CompoundButton button, boolean isChecked) {
         // Only react to changes made by the user, not programmatic ones
         if (button.isPressed()) {
             if (isChecked) {
@@ -280,8 +277,8 @@ public final class PruddyProductBannerDialog extends DialogFragment {
     /**
      * Keeps a single listener, replacing any earlier one; null is rejected.
      */
-    public final void setOnDismisListener(OnDismissListener onDismissListener2) {
-        Intrinsics.checkNotNullParameter(onDismissListener2, "onDismissListener");
-        this.onDismissListener = onDismissListener2;
+    public final void setOnDismisListener(OnDismissListener onDismissListener) {
+        Intrinsics.checkNotNullParameter(onDismissListener, "onDismissListener");
+        this.onDismissListener = onDismissListener;
     }
 }

@@ -137,26 +137,25 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
       // from the layout. Only the root, edit text and button go into the binding; the rest are
       // checked for presence only.
       int missingId = R.id.custom_message_edittext;
-      EditText messageEditText = (EditText)ViewBindings.findChildViewById(view, R.id.custom_message_edittext);
+      EditText messageEditText = ViewBindings.findChildViewById(view, R.id.custom_message_edittext);
       if (messageEditText != null) {
          missingId = R.id.dialogSubmitButton;
-         TextView submitButton = (TextView)ViewBindings.findChildViewById(view, R.id.dialogSubmitButton);
+         TextView submitButton = ViewBindings.findChildViewById(view, R.id.dialogSubmitButton);
          if (submitButton != null) {
             missingId = R.id.loginDialogCard;
-            ConstraintLayout card = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.loginDialogCard);
+            ConstraintLayout card = ViewBindings.findChildViewById(view, R.id.loginDialogCard);
             if (card != null) {
                missingId = R.id.loginDialogDescription;
-               TextView description = (TextView)ViewBindings.findChildViewById(view, R.id.loginDialogDescription);
+               TextView description = ViewBindings.findChildViewById(view, R.id.loginDialogDescription);
                if (description != null) {
                   missingId = R.id.loginDialogDivider;
                   View divider = ViewBindings.findChildViewById(view, R.id.loginDialogDivider);
                   if (divider != null) {
                      missingId = R.id.loginDialogTitle;
-                     TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.loginDialogTitle);
+                     TextView title = ViewBindings.findChildViewById(view, R.id.loginDialogTitle);
                      if (title != null) {
                         this._binding = new VpnMessageEditBottomDialogBinding((ConstraintLayout)view, messageEditText, submitButton);
-                        ConstraintLayout root = this.getBinding().root;
-                        return (View)root;
+                        return this.getBinding().root;
                      }
                   }
                }
@@ -187,7 +186,7 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
       String message = null;
       Bundle arguments = this.getArguments();
       if (arguments != null) {
-         message = arguments.getString("BLOCKER_VPN_MESSAGE");
+         message = arguments.getString(BLOCKER_VPN_MESSAGE);
       }
 
       // A missing or empty argument falls back to the default string resource.
@@ -227,13 +226,13 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
       customMessage.observe(viewLifecycleOwner, new ObserverFunctionAdapter(messageObserver));
    }
 
-   private static final Unit onViewCreated$lambda$2(VPNMessageEditBottomDialog dialog, String message) {
+   private static final Unit showMessage(VPNMessageEditBottomDialog dialog, String message) {
       dialog.getBinding().customMessageEditTextImpl.setText(message);
       return Unit.INSTANCE;
    }
 
    // Saves a non-empty message; an empty one disables submit and dims the text field instead.
-   private static final void onViewCreated$lambda$1(VPNMessageEditBottomDialog dialog, View view) {
+   private static final void saveMessage(VPNMessageEditBottomDialog dialog, View view) {
       String message = dialog.getBinding().customMessageEditTextImpl.getText().toString();
       if (message.length() == 0) {
          dialog.getBinding().dialogSubmitButton.setEnabled(false);
@@ -258,15 +257,15 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
     * Static entry points forwarding to the private handlers.
     */
    public static void onSubmitClick(VPNMessageEditBottomDialog dialog, View view) {
-      onViewCreated$lambda$1(dialog, view);
+      saveMessage(dialog, view);
    }
 
    public static Unit onCustomMessageChanged(VPNMessageEditBottomDialog dialog, String message) {
-      return onViewCreated$lambda$2(dialog, message);
+      return showMessage(dialog, message);
    }
 
    static {
-      Companion = new VPNMessageEditBottomDialog.Companion((DefaultConstructorMarker)null);
+      Companion = new VPNMessageEditBottomDialog.Companion(null);
       $stable = 8;
    }
 
@@ -286,7 +285,7 @@ public final class VPNMessageEditBottomDialog extends DialogFragment {
       public final VPNMessageEditBottomDialog newInstance(@NotNull String message) {
          VPNMessageEditBottomDialog dialog = new VPNMessageEditBottomDialog();
          Bundle bundle = new Bundle();
-         bundle.putString("BLOCKER_VPN_MESSAGE", message);
+         bundle.putString(BLOCKER_VPN_MESSAGE, message);
          dialog.setArguments(bundle);
          return dialog;
       }

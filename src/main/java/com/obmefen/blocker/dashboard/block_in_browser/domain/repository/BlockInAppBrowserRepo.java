@@ -9,20 +9,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
- * Every method takes a Continuation2 and returns Object. That value is either the result or
+ * Every method takes a Continuation and returns Object. That value is either the result or
  * CoroutineSingletons.COROUTINE_SUSPENDED.
  */
 public interface BlockInAppBrowserRepo {
-    Object addAppToList(BlockInAppBrowserModel blockInAppBrowserModel, Continuation<? super Unit> continuation2);
+    Object addAppToList(BlockInAppBrowserModel blockInAppBrowserModel, Continuation<? super Unit> continuation);
 
-    Object clearDatabase(Continuation<? super Unit> continuation2);
+    Object clearDatabase(Continuation<? super Unit> continuation);
 
     /**
      * The read methods need a Context and deliver a Flow, while add and remove deliver Unit.
      */
-    Object getAllAppsFromDatabase(Context context, Continuation<? super Flow<? extends java.util.List<BlockInAppBrowserModel>>> continuation2);
+    Object getAllAppsFromDatabase(Context context, Continuation<? super Flow<? extends java.util.List<BlockInAppBrowserModel>>> continuation);
 
-    Object getAppsList(Context context, Continuation<? super Flow<? extends java.util.List<BlockInAppBrowserModel>>> continuation2);
+    Object getAppsList(Context context, Continuation<? super Flow<? extends java.util.List<BlockInAppBrowserModel>>> continuation);
 
-    Object removeAppFromList(BlockInAppBrowserModel blockInAppBrowserModel, Continuation<? super Unit> continuation2);
+    Object removeAppFromList(BlockInAppBrowserModel blockInAppBrowserModel, Continuation<? super Unit> continuation);
 }

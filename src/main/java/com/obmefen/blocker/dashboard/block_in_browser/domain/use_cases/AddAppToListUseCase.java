@@ -18,8 +18,8 @@ public final class AddAppToListUseCase {
     /**
      * This returns the suspension marker when the repository suspends, and Unit otherwise.
      */
-    public final Object invoke(BlockInAppBrowserModel blockInAppBrowserModel, Continuation<? super Unit> continuation2) {
-        Object addAppToList = this.blockInAppBrowserRepo.addAppToList(blockInAppBrowserModel, continuation2);
+    public final Object invoke(BlockInAppBrowserModel blockInAppBrowserModel, Continuation<? super Unit> continuation) {
+        Object addAppToList = this.blockInAppBrowserRepo.addAppToList(blockInAppBrowserModel, continuation);
         // The marker has to be passed up unchanged so the caller's continuation resumes later. Any
         // other value from the repository is discarded.
         if (addAppToList == CoroutineSingletons.COROUTINE_SUSPENDED) {

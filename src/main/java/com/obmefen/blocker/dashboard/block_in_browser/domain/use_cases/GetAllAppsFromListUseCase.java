@@ -30,7 +30,7 @@ public final class GetAllAppsFromListUseCase {
      * The repository result, including a suspension marker, is returned as is. Note this calls
      * getAppsList, not getAllAppsFromDatabase.
      */
-    public final Object invoke(Continuation<? super Flow<? extends java.util.List<BlockInAppBrowserModel>>> continuation2) {
-        return this.blockInAppBrowserRepo.getAppsList(this.context, continuation2);
+    public final Object invoke(Continuation<? super Flow<? extends java.util.List<BlockInAppBrowserModel>>> continuation) {
+        return this.blockInAppBrowserRepo.getAppsList(this.context, continuation);
     }
 }

@@ -35,7 +35,7 @@ public final class GetAppsFromDatabaseUseCase {
      * This reads through getAllAppsFromDatabase. The result, or the suspension marker, is returned
      * without any change.
      */
-    public final Object invoke(Continuation<? super Flow<? extends java.util.List<BlockInAppBrowserModel>>> continuation2) {
-        return this.blockInAppBrowserRepo.getAllAppsFromDatabase(this.context, continuation2);
+    public final Object invoke(Continuation<? super Flow<? extends java.util.List<BlockInAppBrowserModel>>> continuation) {
+        return this.blockInAppBrowserRepo.getAllAppsFromDatabase(this.context, continuation);
     }
 }

@@ -21,8 +21,8 @@ public final class RemoveAppFromListUseCase {
     /**
      * This returns the suspension marker when the repository suspends, and Unit otherwise.
      */
-    public final Object invoke(BlockInAppBrowserModel blockInAppBrowserModel, Continuation<? super Unit> continuation2) {
-        Object removeAppFromList = this.blockInAppBrowserRepo.removeAppFromList(blockInAppBrowserModel, continuation2);
+    public final Object invoke(BlockInAppBrowserModel blockInAppBrowserModel, Continuation<? super Unit> continuation) {
+        Object removeAppFromList = this.blockInAppBrowserRepo.removeAppFromList(blockInAppBrowserModel, continuation);
         // The marker must reach the caller unchanged so its continuation can resume. A completed
         // result from the repository is replaced by Unit.
         if (removeAppFromList == CoroutineSingletons.COROUTINE_SUSPENDED) {

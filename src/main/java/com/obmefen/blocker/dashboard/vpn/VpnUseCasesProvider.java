@@ -29,8 +29,8 @@ public final class VpnUseCasesProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        Scope creationExtras = this.koinComponent.getKoin().getScopeRegistry().getRootScope();
+        Scope rootScope = this.koinComponent.getKoin().getScopeRegistry().getRootScope();
         // The worker passes null for both, asking for the plain unqualified binding.
-        return creationExtras.get(JvmClassMappingKt.getKotlinClass(VPNUseCases.class), this.qualifier, this.parameters);
+        return rootScope.get(JvmClassMappingKt.getKotlinClass(VPNUseCases.class), this.qualifier, this.parameters);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -63,11 +62,9 @@ public final class BlockInAppBrowserAdapter extends RecyclerView.Adapter<BlockIn
 
     @Override 
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        int itemPosition = position;
         // The position must be below dataList.size(), which getItemCount reports from the same
         // list.
-        BlockInAppBrowserModel obj = this.dataList.get(itemPosition);
-        BlockInAppBrowserModel blockInAppBrowserModel = obj;
+        BlockInAppBrowserModel blockInAppBrowserModel = this.dataList.get(position);
         ImageView imageView = holder.getImageView();
         imageView.setImageDrawable(blockInAppBrowserModel.getAppIcon());
         TextView textView = holder.getTextView();
@@ -77,7 +74,7 @@ public final class BlockInAppBrowserAdapter extends RecyclerView.Adapter<BlockIn
         // not fire the previous item's callback with a change the user never made.
         holder.getCheckBox().setOnCheckedChangeListener(null);
         holder.getCheckBox().setChecked(blockInAppBrowserModel.isBlocked());
-        holder.getCheckBox().setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) (buttonView, isChecked) -> {
+        holder.getCheckBox().setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The model is updated before listner is told, so a later rebind shows the new state
             // even if the callback stores nothing.
             blockInAppBrowserModel.setBlocked(isChecked);
@@ -90,8 +87,7 @@ public final class BlockInAppBrowserAdapter extends RecyclerView.Adapter<BlockIn
     @Override 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.custom_block_in_app_browser_itemview, parent, false);
-        return new MyViewHolder(inflate);
+        return new MyViewHolder(LayoutInflater.from(this.context).inflate(R.layout.custom_block_in_app_browser_itemview, parent, false));
     }
 
     /**
@@ -114,12 +110,9 @@ public final class BlockInAppBrowserAdapter extends RecyclerView.Adapter<BlockIn
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.image_view);
-            this.imageView = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.text_view);
-            this.textView = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.checkbox);
-            this.checkBox = (MaterialCheckBox) findViewById3;
+            this.imageView = itemView.findViewById(R.id.image_view);
+            this.textView = itemView.findViewById(R.id.text_view);
+            this.checkBox = itemView.findViewById(R.id.checkbox);
         }
 
         public final MaterialCheckBox getCheckBox() {

@@ -60,7 +60,7 @@ public final class AppsDialogForBlockScreenRedirectionAdapter extends RecyclerVi
     }
 
     public final Context getContext() {
-        return (Context) this.contextDelegate.getValue();
+        return this.contextDelegate.getValue();
     }
 
     @Override
@@ -77,14 +77,10 @@ public final class AppsDialogForBlockScreenRedirectionAdapter extends RecyclerVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            View iconView = itemView.findViewById(R.id.apps_dialog_item_list_icon);
-            this.icon = (ImageView) iconView;
-            View titleView = itemView.findViewById(R.id.apps_dialog_item_list_title);
-            this.appName = (TextView) titleView;
-            View checkBoxView = itemView.findViewById(R.id.apps_dialog_item_list_checkbox);
-            this.checkBox = (AppCompatCheckBox) checkBoxView;
-            View rootView = itemView.findViewById(R.id.rootLayout);
-            this.rootLayout = (ConstraintLayout) rootView;
+            this.icon = itemView.findViewById(R.id.apps_dialog_item_list_icon);
+            this.appName = itemView.findViewById(R.id.apps_dialog_item_list_title);
+            this.checkBox = itemView.findViewById(R.id.apps_dialog_item_list_checkbox);
+            this.rootLayout = itemView.findViewById(R.id.rootLayout);
         }
 
         public final ImageView getIcon() {
@@ -122,8 +118,7 @@ public final class AppsDialogForBlockScreenRedirectionAdapter extends RecyclerVi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.apps_dialog_item_list, parent, false);
-        return new MyViewHolder(inflate);
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.apps_dialog_item_list, parent, false));
     }
 
     @Override

@@ -54,13 +54,13 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
       this.count = 0;
       // Selections are kept as row positions, not items, in insertion order; they only stay
       // meaningful while the list is unchanged.
-      this.selectedPositions = (Set<Integer>)(new LinkedHashSet());
+      this.selectedPositions = new LinkedHashSet<>();
       // Context is resolved on the first getContext call, not at construction.
       this.contextLazy = KoinJavaComponent.inject(Context.class);
    }
 
    // Toggles the selection of the clicked row and reports the new state to the listener.
-   private static final void onBindViewHolder$lambda$0(VPNAppsDialogAdapter adapter, int position, MyViewHolder holder, AppsInfo info, View view) {
+   private static final void toggleSelection(VPNAppsDialogAdapter adapter, int position, MyViewHolder holder, AppsInfo info, View view) {
       boolean contains = adapter.selectedPositions.contains(position);
       Set<Integer> selectedPositions = adapter.selectedPositions;
       if (contains) {
@@ -84,8 +84,7 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
    }
 
    public final Context getContext() {
-      Object context = this.contextLazy.getValue();
-      return (Context)context;
+      return this.contextLazy.getValue();
    }
 
    @Override
@@ -96,7 +95,7 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
    @Override
    public long getItemId(int position) {
       // Ids equal positions, so an item's id changes if the list is reordered or replaced.
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -114,10 +113,9 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
       // The checkbox is set from the set on every bind, so a rebound row shows the stored state,
       // not whatever the view last held.
       holder.getCheckBox().setChecked(this.selectedPositions.contains(position));
-      VPNAppsDialogAdapter adapter = this;
       // Position, holder and item are captured at bind time, so a click toggles exactly that
       // position.
-      holder.itemView.setOnClickListener(view -> onBindViewHolder$lambda$0(adapter, position, holder, info, view));
+      holder.itemView.setOnClickListener(view -> toggleSelection(this, position, holder, info, view));
    }
 
    @NotNull
@@ -158,14 +156,10 @@ public final class VPNAppsDialogAdapter extends RecyclerView.Adapter<VPNAppsDial
        */
       public MyViewHolder(@NotNull View itemView) {
          super(itemView);
-         View iconView = itemView.findViewById(R.id.apps_dialog_item_list_icon);
-         this.icon = (ImageView)iconView;
-         View titleView = itemView.findViewById(R.id.apps_dialog_item_list_title);
-         this.appName = (TextView)titleView;
-         View checkBoxView = itemView.findViewById(R.id.apps_dialog_item_list_checkbox);
-         this.checkBox = (AppCompatCheckBox)checkBoxView;
-         View rootView = itemView.findViewById(R.id.rootLayout);
-         this.rootLayout = (ConstraintLayout)rootView;
+         this.icon = itemView.findViewById(R.id.apps_dialog_item_list_icon);
+         this.appName = itemView.findViewById(R.id.apps_dialog_item_list_title);
+         this.checkBox = itemView.findViewById(R.id.apps_dialog_item_list_checkbox);
+         this.rootLayout = itemView.findViewById(R.id.rootLayout);
       }
 
       @NotNull

@@ -44,11 +44,11 @@ public final class TabAdapter extends androidx.viewpager2.adapter.FragmentStateA
     /**
      * Call this before attach(); adding here afterwards does not notify the pager of the change.
      */
-    public final void addFragment(Fragment fragment, String str) {
+    public final void addFragment(Fragment fragment, String title) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         mFragmentList.add(fragment);
-        mFragmentTitleList.add(str);
+        mFragmentTitleList.add(title);
     }
 
     /**
@@ -61,9 +61,9 @@ public final class TabAdapter extends androidx.viewpager2.adapter.FragmentStateA
     }
 
     @Override
-    public Fragment createFragment(int i2) {
+    public Fragment createFragment(int position) {
         // Hands back the stored instance each time rather than creating a new fragment.
-        return mFragmentList.get(i2);
+        return mFragmentList.get(position);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class TabAdapter extends androidx.viewpager2.adapter.FragmentStateA
         return mFragmentList.size();
     }
 
-    public final CharSequence getPageTitle(int i2) {
-        return mFragmentTitleList.get(i2);
+    public final CharSequence getPageTitle(int position) {
+        return mFragmentTitleList.get(position);
     }
 }

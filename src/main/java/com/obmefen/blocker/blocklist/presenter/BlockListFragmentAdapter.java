@@ -39,11 +39,11 @@ public final class BlockListFragmentAdapter extends RecyclerView.Adapter<BlockLi
     }
 
     @Override
-    public BlockListFragmentAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.blocker_list_fragment_list_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        return new MyViewHolder(inflate);
+    public BlockListFragmentAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.blocker_list_fragment_list_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
+        return new MyViewHolder(itemView);
     }
 
     @Override
@@ -195,8 +195,8 @@ public final class BlockListFragmentAdapter extends RecyclerView.Adapter<BlockLi
 
     public interface OnItemClickListener {
         /**
-         * z is false for delete clicks and true for edit clicks.
+         * isEditMode is false for delete clicks and true for edit clicks.
          */
-        void onItemClick(int pos, AppsInfo datum, boolean z, ProgressBar progressBar);
+        void onItemClick(int pos, AppsInfo datum, boolean isEditMode, ProgressBar progressBar);
     }
 }

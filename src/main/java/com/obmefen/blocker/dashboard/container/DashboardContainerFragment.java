@@ -65,11 +65,10 @@ public final class DashboardContainerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dashboard_container, container, false);
         int id = R.id.viewPager;
-        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
         if (viewPager != null) {
             this._binding = new FragmentDashboardContainerBinding((ConstraintLayout) rootView, viewPager);
-            ConstraintLayout constraintLayout = getBinding().root;
-            return constraintLayout;
+            return getBinding().root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -95,11 +94,11 @@ public final class DashboardContainerFragment extends Fragment {
     }
 
     public static void applyPageTransform(View page, float position) {
-        onViewCreated$lambda$1(page, position);
+        transformPage(page, position);
     }
 
     // Pages to the left shrink and fade as they move out; the current page stays in place on top.
-    private static final void onViewCreated$lambda$1(View page, float position) {
+    private static final void transformPage(View page, float position) {
         // Position is the page's offset in page widths: 0 is centred, -1 is fully off to the left
         // and 1 is fully off to the right.
         if (position <= -1.0f) {

@@ -12,15 +12,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blocking.sites.R;
 import com.obmefen.blocker.add_Items_to_custom_list_dialog.AddItemsToCustomListDialog;
@@ -129,8 +126,7 @@ public final class WhiteListFragment extends Fragment {
                 copyOnWriteArrayList.add(appsInfo);
             }
         }
-        WhiteListFragmentAdapter whiteListFragmentAdapter = this.whiteListFragmentAdapter;
-        whiteListFragmentAdapter.updateList(copyOnWriteArrayList);
+        this.whiteListFragmentAdapter.updateList(copyOnWriteArrayList);
     }
 
     @Override
@@ -139,8 +135,7 @@ public final class WhiteListFragment extends Fragment {
         FragmentWhiteListBinding inflate = FragmentWhiteListBinding.inflate(inflater,
                 viewGroup, false);
         this.binding = inflate;
-        ConstraintLayout root = inflate.getRoot();
-        return root;
+        return inflate.getRoot();
     }
 
     @Override
@@ -221,11 +216,11 @@ public final class WhiteListFragment extends Fragment {
                                         // and id carry over.
                                         int index = WhiteListFragment.this.list.indexOf(appsInfo);
                                         WhiteListFragment.this.list.remove(index);
-                                        AppsInfo appsInfo2 = new AppsInfo(appsInfo.getAppIcon(),
+                                        AppsInfo updatedAppsInfo = new AppsInfo(appsInfo.getAppIcon(),
                                                 updatedValued, appsInfo.getAppPackageName(),
                                                 appsInfo.isApp(), appsInfo.getType(),
                                                 appsInfo.getId());
-                                        WhiteListFragment.this.list.add(index, appsInfo2);
+                                        WhiteListFragment.this.list.add(index, updatedAppsInfo);
                                         WhiteListFragment.this.whiteListFragmentAdapter.notifyItemChanged(position);
                                     } catch (IndexOutOfBoundsException e) {
                                         e.printStackTrace();
@@ -249,13 +244,9 @@ public final class WhiteListFragment extends Fragment {
                 }
             }
         });
-        FragmentWhiteListBinding fragmentWhiteListBinding2 = this.binding;
-        fragmentWhiteListBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        FragmentWhiteListBinding fragmentWhiteListBinding3 = this.binding;
-        RecyclerView recyclerView = fragmentWhiteListBinding3.recyclerView;
-        WhiteListFragmentAdapter whiteListFragmentAdapter2 = this.whiteListFragmentAdapter;
-        recyclerView.setAdapter(whiteListFragmentAdapter2);
-        getWhiteListFragmentViewModel().getUiState().observe(getViewLifecycleOwner(), (Observer<? super WhiteListUiState>) (state) -> {
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        this.binding.recyclerView.setAdapter(this.whiteListFragmentAdapter);
+        getWhiteListFragmentViewModel().getUiState().observe(getViewLifecycleOwner(), (state) -> {
             // The view model publishes its list as a UI state; only a loaded list is shown here.
             if (!(state instanceof WhiteListUiState.Success)) return;
             List<AppsInfo> list = ((WhiteListUiState.Success) state).getList();
@@ -263,18 +254,15 @@ public final class WhiteListFragment extends Fragment {
                 // The header row appears only when there are at least 4 entries. With 0 to 3
                 // entries it is hidden.
                 if (list.size() < 4) {
-                    FragmentWhiteListBinding fragmentWhiteListBinding = this.binding;
-                    fragmentWhiteListBinding.headerView.setVisibility(View.GONE);
+                    this.binding.headerView.setVisibility(View.GONE);
                 } else {
-                    FragmentWhiteListBinding fragmentWhiteListBinding2a = this.binding;
-                    fragmentWhiteListBinding2a.headerView.setVisibility(View.VISIBLE);
+                    this.binding.headerView.setVisibility(View.VISIBLE);
                 }
             }
             // An empty result only shows the empty view. The backing list is not cleared on this
             // path.
             if (list.isEmpty()) {
-                FragmentWhiteListBinding fragmentWhiteListBinding3a = this.binding;
-                fragmentWhiteListBinding3a.emptyView.setVisibility(View.VISIBLE);
+                this.binding.emptyView.setVisibility(View.VISIBLE);
             } else {
                 // The backing list is replaced wholesale, which is why the adapter gets
                 // notifyDataSetChanged rather than per-item notifications.
@@ -313,26 +301,22 @@ public final class WhiteListFragment extends Fragment {
                 if (!arrayList.isEmpty()) {
                     this.list.addAll(arrayList);
                     this.whiteListFragmentAdapter.notifyDataSetChanged();
-                    FragmentWhiteListBinding fragmentWhiteListBinding4 = this.binding;
-                    fragmentWhiteListBinding4.emptyView.setVisibility(View.GONE);
+                    this.binding.emptyView.setVisibility(View.GONE);
                 } else {
-                    FragmentWhiteListBinding fragmentWhiteListBinding5 = this.binding;
-                    fragmentWhiteListBinding5.emptyView.setVisibility(View.VISIBLE);
+                    this.binding.emptyView.setVisibility(View.VISIBLE);
                 }
                 Log.i("TAG", "onViewCreated: list value: " + this.list.size() + " || " + arrayList.size() + " || " + list.size());
             }
         });
-        FragmentWhiteListBinding fragmentWhiteListBinding4 = this.binding;
-        fragmentWhiteListBinding4.addButton.setOnClickListener(v -> {
+        this.binding.addButton.setOnClickListener(v -> {
             AnalyticsHelper.logEvent("block_list_fragment_add_item_to_block_list_clicked");
             DisableSwitchOption disableSwitchOption = AppPreferenceUseCase.Companion.getDisableSwitchOption();
             // Adding an item is gated by the configured option: password check, long-sentence
             // check, or no check.
             if (disableSwitchOption == DisableSwitchOption.PASSWORD_PROTECTION) {
-                String string = WhiteListFragment.this.getString(R.string.adding_items_to_whitelist_text);
                 // This is assigned before the first getCheckPasswordDialog call so the injected
                 // dialog receives this label.
-                WhiteListFragment.this.featureName = string;
+                WhiteListFragment.this.featureName = WhiteListFragment.this.getString(R.string.adding_items_to_whitelist_text);
                 WhiteListFragment.this.getCheckPasswordDialog().show(WhiteListFragment.this.getChildFragmentManager(), "checkPasswordDialog");
                 WhiteListFragment.this.getCheckPasswordDialog().setOnDismissListener(new CheckPasswordDialog.CheckPasswordDialogListener() {
                     @Override
@@ -362,8 +346,7 @@ public final class WhiteListFragment extends Fragment {
                     }
                 });
             } else if (disableSwitchOption == DisableSwitchOption.LONG_SENTENCE) {
-                String string = WhiteListFragment.this.getString(R.string.adding_items_to_whitelist_text);
-                WhiteListFragment.this.featureName = string;
+                WhiteListFragment.this.featureName = WhiteListFragment.this.getString(R.string.adding_items_to_whitelist_text);
                 // The dialog is shown only while attached and not already visible, so a repeated
                 // tap does not stack a second instance.
                 if (WhiteListFragment.this.isAdded() && !WhiteListFragment.this.getLongSentencePasswordProtectionDialog().isVisible()) {
@@ -407,13 +390,11 @@ public final class WhiteListFragment extends Fragment {
             }
         });
         // This toggles the progress bar from the view model's loading state.
-        getWhiteListFragmentViewModel().getShowProgress().observe(getViewLifecycleOwner(), (Observer<? super Boolean>) bool -> {
-            if (bool.booleanValue()) {
-                FragmentWhiteListBinding fragmentWhiteListBinding6 = this.binding;
-                fragmentWhiteListBinding6.progressBar.setVisibility(View.VISIBLE);
+        getWhiteListFragmentViewModel().getShowProgress().observe(getViewLifecycleOwner(), showProgress -> {
+            if (showProgress.booleanValue()) {
+                this.binding.progressBar.setVisibility(View.VISIBLE);
             } else {
-                FragmentWhiteListBinding fragmentWhiteListBinding7 = this.binding;
-                fragmentWhiteListBinding7.progressBar.setVisibility(View.GONE);
+                this.binding.progressBar.setVisibility(View.GONE);
             }
         });
         // The initial load is requested after the observers are registered, so its result reaches
@@ -422,12 +403,11 @@ public final class WhiteListFragment extends Fragment {
         if (isAdded() && getActivity() != null) {
             getWhiteListFragmentViewModel().getWhiteList();
         }
-        FragmentWhiteListBinding fragmentWhiteListBinding5 = this.binding;
-        fragmentWhiteListBinding5.searchEditText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+        this.binding.searchEditText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             public void afterTextChanged(Editable s) {

@@ -15,9 +15,9 @@ final class PruddyBannerModuleKt$pruddyBannerModule$1$1 extends Lambda<PruddyPro
      * arguments have no effect.
      */
     @Override
-    public final PruddyProductBannerDialog invoke(Scope $this$factory, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final PruddyProductBannerDialog invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new PruddyProductBannerDialog();
     }
 

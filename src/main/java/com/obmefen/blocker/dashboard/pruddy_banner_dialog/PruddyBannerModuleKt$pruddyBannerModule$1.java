@@ -21,16 +21,16 @@ final class PruddyBannerModuleKt$pruddyBannerModule$1 extends Lambda<Unit> imple
     public static final PruddyBannerModuleKt$pruddyBannerModule$1 INSTANCE = new PruddyBannerModuleKt$pruddyBannerModule$1();
 
     @Override
-    public Unit invoke(Module o) {
-        invoke$body(o);
+    public Unit invoke(Module module) {
+        invoke$body(module);
         return Unit.INSTANCE;
     }
 
     /**
      * Adds the dialog definition to the module; runs once, when the module is built.
      */
-    private void invoke$body(Module $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+    private void invoke$body(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Registers the banner dialog as a factory in the root scope
         PruddyBannerModuleKt$pruddyBannerModule$1$1 definition = PruddyBannerModuleKt$pruddyBannerModule$1$1.INSTANCE;
         Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -41,8 +41,8 @@ final class PruddyBannerModuleKt$pruddyBannerModule$1 extends Lambda<Unit> imple
         BeanDefinition<PruddyProductBannerDialog> beanDefinition = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PruddyProductBannerDialog.class), null, definition, kind, secondaryTypes);
         FactoryInstanceFactory<PruddyProductBannerDialog> instanceFactory = new FactoryInstanceFactory<>(beanDefinition);
         // Indexing by primary type is what lets get or inject find this definition.
-        $this$module.indexPrimaryType(instanceFactory);
-        new KoinDefinition<>($this$module, instanceFactory);
+        module.indexPrimaryType(instanceFactory);
+        new KoinDefinition<>(module, instanceFactory);
     }
 
     PruddyBannerModuleKt$pruddyBannerModule$1() {

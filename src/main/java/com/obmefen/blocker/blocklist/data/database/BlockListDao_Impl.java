@@ -177,10 +177,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         return Unit.INSTANCE;
     }
 
-    private static final List getAllApps$lambda$0(String str, SQLiteConnection _connection) {
+    private static final List getAllApps$lambda$0(String sql, SQLiteConnection _connection) {
         // Columns are looked up by name, so the order of SELECT * does not matter. A missing
         // column throws before any row is read.
-        SQLiteStatement statement = _connection.prepare(str);
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
             int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
             int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
@@ -195,15 +195,15 @@ public final class BlockListDao_Impl implements BlockListDao {
             ArrayList arrayList = new ArrayList();
             // An empty table yields an empty list, never null.
             while (statement.step()) {
-                String str2 = statement.getText(iColumnIndexOrThrow);
-                String str3 = statement.getText(iColumnIndexOrThrow2);
-                boolean z = ((int) statement.getLong(iColumnIndexOrThrow3)) != 0;
-                String str4 = statement.getText(iColumnIndexOrThrow4);
-                String str5 = statement.getText(iColumnIndexOrThrow5);
-                String str6 = statement.getText(iColumnIndexOrThrow6);
+                String appName = statement.getText(iColumnIndexOrThrow);
+                String appPackageName = statement.getText(iColumnIndexOrThrow2);
+                boolean isApp = ((int) statement.getLong(iColumnIndexOrThrow3)) != 0;
+                String type = statement.getText(iColumnIndexOrThrow4);
+                String id = statement.getText(iColumnIndexOrThrow5);
+                String blockingType = statement.getText(iColumnIndexOrThrow6);
                 // Only the two nullable columns are checked for NULL before they are read.
-                String str7 = statement.isNull(iColumnIndexOrThrow7) ? null : statement.getText(iColumnIndexOrThrow7);
-                arrayList.add(new BlockList(str2, str3, z, str4, str5, str6, str7, (int) statement.getLong(iColumnIndexOrThrow8), statement.getLong(iColumnIndexOrThrow9), statement.isNull(iColumnIndexOrThrow10) ? null : statement.getText(iColumnIndexOrThrow10)));
+                String windowsJson = statement.isNull(iColumnIndexOrThrow7) ? null : statement.getText(iColumnIndexOrThrow7);
+                arrayList.add(new BlockList(appName, appPackageName, isApp, type, id, blockingType, windowsJson, (int) statement.getLong(iColumnIndexOrThrow8), statement.getLong(iColumnIndexOrThrow9), statement.isNull(iColumnIndexOrThrow10) ? null : statement.getText(iColumnIndexOrThrow10)));
             }
             return arrayList;
         } finally {
@@ -212,17 +212,17 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int updateRules$lambda$0(String str, String str2, String str3, int i, String str4, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int updateRules$lambda$0(String sql, String blockingType, String windowsJson, int dailyLimit, String packageName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
-            if (str3 == null) {
+            statement.bindText(1, blockingType);
+            if (windowsJson == null) {
                 statement.bindNull(2);
             } else {
-                statement.bindText(2, str3);
+                statement.bindText(2, windowsJson);
             }
-            statement.bindLong(3, i);
-            statement.bindText(4, str4);
+            statement.bindLong(3, dailyLimit);
+            statement.bindText(4, packageName);
             statement.step();
             // The return value is the number of rows the UPDATE touched. It is 0 when no row has
             // this package name.
@@ -232,11 +232,11 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int updateRow$lambda$0(String str, String str2, String str3, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int updateRow$lambda$0(String sql, String appName, String oldAppName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
-            statement.bindText(2, str3);
+            statement.bindText(1, appName);
+            statement.bindText(2, oldAppName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -244,12 +244,12 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int updateRowWithType$lambda$0(String str, String str2, String str3, String str4, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int updateRowWithType$lambda$0(String sql, String appName, String type, String oldAppName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
-            statement.bindText(2, str3);
-            statement.bindText(3, str4);
+            statement.bindText(1, appName);
+            statement.bindText(2, type);
+            statement.bindText(3, oldAppName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -257,8 +257,8 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int getTotalCount$lambda$0(String str, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int getTotalCount$lambda$0(String sql, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
             // COUNT without GROUP BY always yields one row, so the 0 fallback applies only if
             // stepping produces none.
@@ -268,10 +268,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final BlockList isAppExistByAppName$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final BlockList isAppExistByAppName$lambda$0(String sql, String appName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, appName);
             int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
             int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
             int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
@@ -293,10 +293,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteByAppName$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int deleteByAppName$lambda$0(String sql, String appName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, appName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -304,10 +304,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteByPackageName$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int deleteByPackageName$lambda$0(String sql, String packageName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, packageName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -315,10 +315,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final BlockList isAppExistByPackageName$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final BlockList isAppExistByPackageName$lambda$0(String sql, String packageName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, packageName);
             int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
             int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
             int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
@@ -339,10 +339,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteById$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int deleteById$lambda$0(String sql, String id, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, id);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -350,8 +350,8 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteAll$lambda$0(String str, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int deleteAll$lambda$0(String sql, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
             // This runs without a condition, so the whole table is emptied and the number of
             // removed rows is returned.
@@ -362,10 +362,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int resetAllUsage$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int resetAllUsage$lambda$0(String sql, String todayDate, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, todayDate);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -373,11 +373,11 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int incrementUsage$lambda$0(String str, long j, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int incrementUsage$lambda$0(String sql, long usageDeltaMs, String packageName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindLong(1, j);
-            statement.bindText(2, str2);
+            statement.bindLong(1, usageDeltaMs);
+            statement.bindText(2, packageName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -385,12 +385,12 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteItemFully$lambda$0(String str, String str2, String str3, String str4, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int deleteItemFully$lambda$0(String sql, String id, String appPackageName, String appName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
-            statement.bindText(2, str3);
-            statement.bindText(3, str4);
+            statement.bindText(1, id);
+            statement.bindText(2, appPackageName);
+            statement.bindText(3, appName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {

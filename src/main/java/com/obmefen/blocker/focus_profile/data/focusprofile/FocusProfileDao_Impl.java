@@ -68,12 +68,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * Returns the matching title, or null when no row matches or the stored title is NULL. Only
      * the first matching row is read, so duplicate titles still give a single answer.
      */
-    private static final String checkIfProfileTitleExistsInDatabase$lambda(String str, SQLiteConnection _connection) {
+    private static final String checkIfProfileTitleExistsInDatabase$lambda(String profileTitle, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT profile_title FROM focus_profile WHERE profile_title=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, profileTitle);
             String _result = null;
             if (_stmt.step() && (!_stmt.isNull(0))) {
                 _result = _stmt.getText(0);
@@ -109,12 +109,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * If no row has this id, nothing is deleted and no error is raised.
      */
-    private static final Unit deleteProfile$lambda(String str, SQLiteConnection _connection) {
+    private static final Unit deleteProfile$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "DELETE FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             _stmt.step();
             return Unit.INSTANCE;
         } finally {
@@ -239,12 +239,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * A missing id throws IllegalStateException rather than returning null, so callers must know
      * the id exists.
      */
-    private static final String getAllowedAppsByProfileID$lambda(String str, SQLiteConnection _connection) {
+    private static final String getAllowedAppsByProfileID$lambda(String profileId, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT allowed_apps FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, profileId);
             String _result;
             if (_stmt.step()) {
                 _result = _stmt.getText(0);
@@ -261,12 +261,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * This has the same contract as getAllowedAppsByProfileID: it returns the stored weeklist text
      * and throws when no row matches the id.
      */
-    private static final String getDaysById$lambda(String str, SQLiteConnection _connection) {
+    private static final String getDaysById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT focus_profile_weeklist FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             String _result;
             if (_stmt.step()) {
                 _result = _stmt.getText(0);
@@ -282,12 +282,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, which cannot be told apart from a stored hour of 0.
      */
-    private static final int getEndTimeHourById$lambda(String str, SQLiteConnection _connection) {
+    private static final int getEndTimeHourById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT end_time_hour FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             return _stmt.step() ? (int) _stmt.getLong(0) : 0;
         } finally {
             _stmt.close();
@@ -297,12 +297,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, the same as a stored minute of 0.
      */
-    private static final int getEndTimeMinById$lambda(String str, SQLiteConnection _connection) {
+    private static final int getEndTimeMinById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT end_time_min FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             return _stmt.step() ? (int) _stmt.getLong(0) : 0;
         } finally {
             _stmt.close();
@@ -312,7 +312,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * Returns null when no row has this id. Only the first row is mapped if more than one matches.
      */
-    private static final FocusProfile getProfileByID$lambda(String str, SQLiteConnection _connection) {
+    private static final FocusProfile getProfileByID$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         int _columnIndexOfProfileTitle;
         int _columnIndexOfStartTimeMin;
@@ -329,7 +329,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         String _sql = "SELECT * FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             // The id is bound before the column lookup. Either order works, because neither step
             // advances the statement.
             _columnIndexOfProfileTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_title");
@@ -371,12 +371,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id throws IllegalStateException instead of returning null.
      */
-    private static final String getProfileTitleById$lambda(String str, SQLiteConnection _connection) {
+    private static final String getProfileTitleById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT profile_title FROM  focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             String _result;
             if (_stmt.step()) {
                 _result = _stmt.getText(0);
@@ -392,12 +392,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, which cannot be told apart from a stored hour of 0.
      */
-    private static final int getStartTimeHourById$lambda(String str, SQLiteConnection _connection) {
+    private static final int getStartTimeHourById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT start_time_hour FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             return _stmt.step() ? (int) _stmt.getLong(0) : 0;
         } finally {
             _stmt.close();
@@ -407,12 +407,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, the same as a stored minute of 0.
      */
-    private static final int getStartTimeMinById$lambda(String str, SQLiteConnection _connection) {
+    private static final int getStartTimeMinById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT start_time_min FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             return _stmt.step() ? (int) _stmt.getLong(0) : 0;
         } finally {
             _stmt.close();
@@ -440,7 +440,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * This runs the same query and mapping as getProfileByID. Existence is signalled by a non-null
      * profile, and a missing id gives null.
      */
-    private static final FocusProfile isIdExist$lambda(String str, SQLiteConnection _connection) {
+    private static final FocusProfile isIdExist$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         int _columnIndexOfProfileTitle;
         int _columnIndexOfStartTimeMin;
@@ -457,7 +457,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         String _sql = "SELECT * FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             _columnIndexOfProfileTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_title");
             _columnIndexOfStartTimeMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
             _columnIndexOfStartTimeHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
@@ -494,7 +494,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         }
     }
 
-    private static final Unit updateProfileSwitch$lambda(boolean isEnabled, String str, SQLiteConnection _connection) {
+    private static final Unit updateProfileSwitch$lambda(boolean isEnabled, String id, SQLiteConnection _connection) {
         try {
             SQLiteStatement _stmt;
             String _sql = "UPDATE focus_profile SET is_enabled=? WHERE id=?";
@@ -505,7 +505,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
             try {
                 _stmt.bindLong(1, _enabledValue);
                 // If no row has this id, zero rows change and no error is raised.
-                _stmt.bindText(2, str);
+                _stmt.bindText(2, id);
                 _stmt.step();
             } finally {
                 // The statement is closed before Unit is returned, and any failure from bind or

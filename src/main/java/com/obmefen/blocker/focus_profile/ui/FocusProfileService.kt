@@ -138,14 +138,14 @@ class FocusProfileService : Service(){
                                     setNextProfile(profile)
                                 }
 
-                                override fun onTick(p0: Long) {
+                                override fun onTick(millisUntilFinished: Long) {
                                     // hours and minutes come out as the hour part and the
                                     // minute-within-hour part, but seconds stays the total count.
-                                    // For example, p0 = 3_725_000 gives hours 1, minutes 62 - 60 =
+                                    // For example, millisUntilFinished = 3_725_000 gives hours 1, minutes 62 - 60 =
                                     // 2, seconds 3725.
-                                    hours = (p0 / (1000 * 60 * 60))
-                                    minutes = (p0/(1000 * 60))
-                                    seconds = (p0/1000)
+                                    hours = (millisUntilFinished / (1000 * 60 * 60))
+                                    minutes = (millisUntilFinished/(1000 * 60))
+                                    seconds = (millisUntilFinished/1000)
                                     minutes -= hours * 60
                                     hoursShow = if(hours < 10){
                                         "0$hours" + "h"

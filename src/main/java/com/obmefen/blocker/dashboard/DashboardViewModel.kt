@@ -469,10 +469,10 @@ class DashboardViewModel : ViewModel() {
      */
     fun getCustomUrl() {
         CoroutineScope(Dispatchers.IO).launch {
-            val res = sharedPreferenceUseCases.getString("set_custom_url", "")
-            val res2 = sharedPreferenceUseCases.getString("set_custom_app", "")
+            val savedUrl = sharedPreferenceUseCases.getString("set_custom_url", "")
+            val savedApp = sharedPreferenceUseCases.getString("set_custom_app", "")
             CoroutineScope(Dispatchers.Main).launch {
-                customUrl.value = res2.ifEmpty { res }
+                customUrl.value = savedApp.ifEmpty { savedUrl }
             }
         }
     }

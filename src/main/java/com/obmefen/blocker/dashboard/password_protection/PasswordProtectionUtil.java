@@ -12,7 +12,7 @@ import org.koin.java.KoinJavaComponent;
  * instance is resolved on the first getValue, not when the class loads.
  */
 public final class PasswordProtectionUtil {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private static final Lazy passwordProtectionUseCase$delegate = KoinJavaComponent.inject(PasswordProtectionUseCase.class);
 
     public static final class Companion {

@@ -3,7 +3,7 @@ package com.obmefen.blocker.dashboard.pruddy_banner_dialog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BannerVideoConstants {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * Package of the promoted app, which the banner dialog appends to the Play Store details link.
      */

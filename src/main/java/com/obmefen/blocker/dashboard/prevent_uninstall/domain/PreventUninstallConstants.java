@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * The Companion has no members, so this class exposes no values.
  */
 public final class PreventUninstallConstants {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {

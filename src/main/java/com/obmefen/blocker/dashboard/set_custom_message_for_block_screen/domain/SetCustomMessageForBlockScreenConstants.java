@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * overload.
  */
 public final class SetCustomMessageForBlockScreenConstants {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     public static final int $stable = 0;
 
     public static final class Companion {

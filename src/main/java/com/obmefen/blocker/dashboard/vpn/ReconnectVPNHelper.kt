@@ -8,6 +8,7 @@ import com.obmefen.blocker.dashboard.vpn.domain.VPNModeEnum
 import com.obmefen.blocker.dashboard.vpn.domain.usecases.VPNUseCases
 import com.obmefen.blocker.dashboard.vpn.ui.service.MyVpnService
 import com.obmefen.blocker.interfaces.OnVpnDisabledFromNotiDataListener
+import com.obmefen.blocker.dashboard.vpn.ui.service.VpnServiceConstants
 import com.obmefen.blocker.utils.Constants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -84,8 +85,8 @@ class ReconnectVPNHelper : OnVpnDisabledFromNotiDataListener {
                 // prepare() returns null once the VPN permission is granted
                 if (VpnService.prepare(appContext) == null) {
                     val intent = Intent(appContext, MyVpnService::class.java).apply {
-                        putExtra("COMMAND", Constants.START)
-                        putExtra("RECONNECT_KEY", true)
+                        putExtra(VpnServiceConstants.COMMAND, Constants.START)
+                        putExtra(VpnServiceConstants.RECONNECT_KEY, true)
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     appContext.startForegroundService(intent)
@@ -114,8 +115,8 @@ class ReconnectVPNHelper : OnVpnDisabledFromNotiDataListener {
     private fun stopServiceNow() {
         try {
             val stopIntent = Intent(appContext, MyVpnService::class.java).apply {
-                putExtra("COMMAND", Constants.STOP)
-                putExtra("RECONNECT_KEY", false)
+                putExtra(VpnServiceConstants.COMMAND, Constants.STOP)
+                putExtra(VpnServiceConstants.RECONNECT_KEY, false)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             appContext.startForegroundService(stopIntent)

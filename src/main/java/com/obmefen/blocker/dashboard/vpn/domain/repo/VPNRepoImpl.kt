@@ -10,6 +10,7 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.dashboard.vpn.VpnWatchdogScheduler
 import com.obmefen.blocker.dashboard.vpn.domain.VPNModeEnum
 import com.obmefen.blocker.dashboard.vpn.ui.service.MyVpnService
+import com.obmefen.blocker.dashboard.vpn.ui.service.VpnServiceConstants
 import com.obmefen.blocker.model.DnsServer
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
 import com.obmefen.blocker.utils.Constants
@@ -199,13 +200,13 @@ class VPNRepoImpl : VPNRepo {
                 val vpnIntent = VpnService.prepare(appContext)
                 if (vpnIntent == null) {
                     val startIntent = Intent(appContext, MyVpnService::class.java)
-                    startIntent.putExtra("COMMAND", Constants.START)
+                    startIntent.putExtra(VpnServiceConstants.COMMAND, Constants.START)
                     startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     appContext.startForegroundService(startIntent)
                 }
             } else {
                 val stopIntent = Intent(appContext, MyVpnService::class.java)
-                stopIntent.putExtra("COMMAND", Constants.STOP)
+                stopIntent.putExtra(VpnServiceConstants.COMMAND, Constants.STOP)
                 stopIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 appContext.startForegroundService(stopIntent)
             }

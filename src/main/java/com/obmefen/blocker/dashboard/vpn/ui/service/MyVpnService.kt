@@ -385,16 +385,16 @@ class MyVpnService : VpnService() {
         promoteToForeground()
 
         // A sticky restart delivers a null intent. That is treated as START, with reconnect off.
-        val action = intent?.getStringExtra("COMMAND") ?: "START"
-        reconnectValue = intent?.getBooleanExtra("RECONNECT_KEY", false) ?: false
+        val action = intent?.getStringExtra(VpnServiceConstants.COMMAND) ?: VpnServiceConstants.START
+        reconnectValue = intent?.getBooleanExtra(VpnServiceConstants.RECONNECT_KEY, false) ?: false
 
         when (action) {
-            "START" -> {
+            VpnServiceConstants.START -> {
                 serviceScope.launch { establishIfNeeded() }
                 // START_STICKY asks the system to recreate the service if it is killed.
                 return START_STICKY
             }
-            "STOP" -> {
+            VpnServiceConstants.STOP -> {
                 // The preference is cleared first so any establish or retry still running sees the
                 // switch off and stops.
                 AppPreferenceUseCase.isVPNEnabledFromDashboard = false

@@ -78,7 +78,7 @@ object ScheduleCleanup {
      *  already existing PendingIntent, which is then cancelled. */
     private fun cancelRequestCode(ctx: Context, am: AlarmManager, requestCode: Int) {
         val intent = Intent(ctx, ScheduleAlarmBroadCastReceiver::class.java).apply {
-            action = "com.blocking.sites.ACTION_ALARM_RECEIVER"
+            action = ScheduleAlarmBroadCastReceiver.ACTION_ALARM_RECEIVER
         }
         val flagVariants = intArrayOf(
             PendingIntent.FLAG_IMMUTABLE,

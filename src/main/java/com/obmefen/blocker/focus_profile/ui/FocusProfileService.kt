@@ -24,6 +24,7 @@ import com.obmefen.blocker.focus_mode.domain.use_cases.FocusModeGetForegroundApp
 import com.obmefen.blocker.focus_profile.data.focusprofile.FocusProfile
 import com.obmefen.blocker.focus_profile.domain.usecases.GetDurationBetweenStartAndEndTimeUseCase
 import com.obmefen.blocker.focus_profile.domain.usecases.IsBlockAppFocusProfileUseCase
+import com.obmefen.blocker.focus_profile.util.FocusProfileConstantKt.FOCUS_PROFILE_ID
 import com.obmefen.blocker.presenter.activity.MainActivity
 import com.obmefen.blocker.schedule_focus_bottom_dialog.domain.usecase.ScheduleFocusModeUseCases
 import kotlinx.coroutines.CoroutineScope
@@ -90,13 +91,13 @@ class FocusProfileService : Service(){
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Both extras are required. A sticky restart delivers a null intent, which skips
         // everything here. Any START_TYPE other than "START_TIME_VALUE" ends the session.
-        if (intent != null && intent.hasExtra("FOCUS_PROFILE_ID") && intent.hasExtra("START_TYPE")){
+        if (intent != null && intent.hasExtra(FOCUS_PROFILE_ID) && intent.hasExtra("START_TYPE")){
             if (intent.getStringExtra("START_TYPE") == "START_TIME_VALUE"){
                 // This puts the service in the foreground with a placeholder notification before
                 // the profile is loaded on IO.
                 createNotificationChannel()
                 CoroutineScope(Dispatchers.IO).launch {
-                    val mId = intent.getStringExtra("FOCUS_PROFILE_ID")!!
+                    val mId = intent.getStringExtra(FOCUS_PROFILE_ID)!!
                     val mProfile = scheduleFocusModeUseCases.getFocusProfileByIdUseCase(mId)
                     // If no profile matches the ID, no timer starts and the placeholder
                     // notification stays up.

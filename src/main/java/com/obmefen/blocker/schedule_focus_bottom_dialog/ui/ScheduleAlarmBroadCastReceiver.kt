@@ -8,6 +8,7 @@ import android.os.Build
 import android.util.Log
 import com.blocking.sites.R
 import com.obmefen.blocker.focus_profile.ui.FocusProfileService
+import com.obmefen.blocker.focus_profile.util.FocusProfileConstantKt.FOCUS_PROFILE_ID
 import com.obmefen.blocker.schedule_focus_bottom_dialog.domain.usecase.ScheduleFocusModeUseCases
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,11 +38,11 @@ class ScheduleAlarmBroadCastReceiver : BroadcastReceiver(), KoinComponent {
         val appContext=context.applicationContext
         // Without a profile id or start type the broadcast is dropped, starting or stopping
         // nothing.
-        val focusProfileId = intent.getStringExtra("FOCUS_PROFILE_ID") ?: return
+        val focusProfileId = intent.getStringExtra(FOCUS_PROFILE_ID) ?: return
         val startType = intent.getStringExtra("START_TYPE") ?: return
         val focusProfileTitle = intent.getStringExtra("focus_profile_title")
         val focusServiceIntent = Intent(appContext, FocusProfileService::class.java)
-        focusServiceIntent.putExtra("FOCUS_PROFILE_ID", focusProfileId)
+        focusServiceIntent.putExtra(FOCUS_PROFILE_ID, focusProfileId)
         focusServiceIntent.putExtra("START_TYPE", startType)
 
         var startFailed = false

@@ -10,6 +10,7 @@ import com.obmefen.blocker.Converters
 import com.obmefen.blocker.focus_profile.data.focusprofile.FocusProfile
 import com.obmefen.blocker.focus_profile.data.focusprofile.FocusProfileDao
 import com.obmefen.blocker.focus_profile.ui.FocusProfileService
+import com.obmefen.blocker.focus_profile.util.FocusProfileConstantKt.FOCUS_PROFILE_ID
 import com.obmefen.blocker.schedule_focus_bottom_dialog.domain.model.Overlapping
 import com.obmefen.blocker.schedule_focus_bottom_dialog.domain.model.ScheduleTime
 import com.obmefen.blocker.schedule_focus_bottom_dialog.ui.ScheduleAlarmBroadCastReceiver
@@ -58,7 +59,7 @@ class ScheduleFocusProfileRepoImpl(
                 Intent(context, ScheduleAlarmBroadCastReceiver::class.java).apply {
                     // Extras are not part of intent matching. cancelStartAlarm finds this
                     // PendingIntent only by the same component, action and request code.
-                    putExtra("FOCUS_PROFILE_ID", profile.id)
+                    putExtra(FOCUS_PROFILE_ID, profile.id)
                     putExtra("START_TYPE", "START_TIME_VALUE")
                     action = ScheduleAlarmBroadCastReceiver.ACTION_ALARM_RECEIVER
                 }
@@ -159,7 +160,7 @@ class ScheduleFocusProfileRepoImpl(
 
             // Create broadcast intents
             val endIntent = Intent(context, ScheduleAlarmBroadCastReceiver::class.java).apply {
-                putExtra("FOCUS_PROFILE_ID", profile.id)
+                putExtra(FOCUS_PROFILE_ID, profile.id)
                 putExtra("START_TYPE", "END_TIME_VALUE")
                 action = ScheduleAlarmBroadCastReceiver.ACTION_ALARM_RECEIVER
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -221,7 +222,7 @@ class ScheduleFocusProfileRepoImpl(
     override fun startFocusProfileService(profile: FocusProfile) {
         val serviceIntent =
             Intent(context, FocusProfileService::class.java).apply {
-                this.putExtra("FOCUS_PROFILE_ID", profile.id)
+                this.putExtra(FOCUS_PROFILE_ID, profile.id)
             }
         context.startService(serviceIntent)
     }
@@ -230,7 +231,7 @@ class ScheduleFocusProfileRepoImpl(
     override fun stopFocusProfileService(profile: FocusProfile) {
         val serviceIntent =
             Intent(context, FocusProfileService::class.java).apply {
-                this.putExtra("FOCUS_PROFILE_ID", profile.id)
+                this.putExtra(FOCUS_PROFILE_ID, profile.id)
             }
         // stopService matches the service by component, so the extra does not choose which profile
         // stops.
@@ -257,7 +258,7 @@ class ScheduleFocusProfileRepoImpl(
 
             val alarmReceiverIntent =
                 Intent(context, ScheduleAlarmBroadCastReceiver::class.java).apply {
-                    putExtra("FOCUS_PROFILE_ID", focusProfile.id)
+                    putExtra(FOCUS_PROFILE_ID, focusProfile.id)
                     putExtra("START_TYPE", "START_TIME_VALUE")
                     action = ScheduleAlarmBroadCastReceiver.ACTION_ALARM_RECEIVER
                 }
@@ -288,7 +289,7 @@ class ScheduleFocusProfileRepoImpl(
                 generateAlarmRequestCode(profile.id, false, weekDay)
 
             val intent = Intent(context, ScheduleAlarmBroadCastReceiver::class.java).apply {
-                putExtra("FOCUS_PROFILE_ID", profile.id)
+                putExtra(FOCUS_PROFILE_ID, profile.id)
                 putExtra("START_TYPE", "END_TIME_VALUE")
                 action = ScheduleAlarmBroadCastReceiver.ACTION_ALARM_RECEIVER
             }
@@ -621,7 +622,7 @@ class ScheduleFocusProfileRepoImpl(
      */
     private fun triggerFocusProfileBroadcastReceiver(profileId: String) {
         val intent = Intent(context, ScheduleAlarmBroadCastReceiver::class.java).apply {
-            putExtra("FOCUS_PROFILE_ID", profileId)
+            putExtra(FOCUS_PROFILE_ID, profileId)
             putExtra("START_TYPE", "START_TIME_VALUE")
             action = ScheduleAlarmBroadCastReceiver.ACTION_ALARM_RECEIVER
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

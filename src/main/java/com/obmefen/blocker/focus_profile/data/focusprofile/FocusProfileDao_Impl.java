@@ -206,25 +206,25 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
                 _columnIndexOfAllowedAppsNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
                 List _result = new ArrayList();
                 while (_stmt.step()) {
-                    String item = _stmt.getText(_columnIndexOfProfileTitle);
+                    String profileTitle = _stmt.getText(_columnIndexOfProfileTitle);
                     // Integer columns are read as long and narrowed with an int cast. A stored
                     // value outside the int range would wrap rather than fail.
-                    int item2 = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
-                    int item3 = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
-                    int item4 = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
-                    int item5 = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
-                    String item6 = _stmt.getText(_columnIndexOfAllowedApps);
-                    String item7 = _stmt.getText(_columnIndexOfWeekList);
-                    int item8 = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
-                    int item9 = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
+                    int startTimeMin = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
+                    int startTimeHour = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
+                    int endTimeMin = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
+                    int endTimeHour = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
+                    String allowedApps = _stmt.getText(_columnIndexOfAllowedApps);
+                    String weekList = _stmt.getText(_columnIndexOfWeekList);
+                    int startRequestCode = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
+                    int endRequestCode = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
                     boolean isEnabled = ((int) _stmt.getLong(_columnIndexOfIsEnabled)) != 0;
-                    String item10 = _stmt.getText(_columnIndexOfId);
+                    String profileId = _stmt.getText(_columnIndexOfId);
                     // The constructor takes the first eleven columns. allowed_apps_number is not
                     // among them, so it is set afterwards with a setter.
-                    FocusProfile item11 = new FocusProfile(item, item2, item3, item4, item5, item6, item7, item8, item9, isEnabled, item10);
+                    FocusProfile focusProfile = new FocusProfile(profileTitle, startTimeMin, startTimeHour, endTimeMin, endTimeHour, allowedApps, weekList, startRequestCode, endRequestCode, isEnabled, profileId);
                     int allowedAppsNumber = (int) _stmt.getLong(_columnIndexOfAllowedAppsNumber);
-                    item11.setAllowedAppsNumber(allowedAppsNumber);
-                    _result.add(item11);
+                    focusProfile.setAllowedAppsNumber(allowedAppsNumber);
+                    _result.add(focusProfile);
                 }
                 return _result;
             } finally {
@@ -346,21 +346,21 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
             _columnIndexOfAllowedAppsNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
             FocusProfile _result = null;
             if (_stmt.step()) {
-                String item = _stmt.getText(_columnIndexOfProfileTitle);
-                int item2 = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
-                int item3 = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
-                int item4 = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
-                int item5 = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
-                String item6 = _stmt.getText(_columnIndexOfAllowedApps);
-                String item7 = _stmt.getText(_columnIndexOfWeekList);
-                int item8 = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
-                int item9 = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
+                String profileTitle = _stmt.getText(_columnIndexOfProfileTitle);
+                int startTimeMin = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
+                int startTimeHour = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
+                int endTimeMin = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
+                int endTimeHour = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
+                String allowedApps = _stmt.getText(_columnIndexOfAllowedApps);
+                String weekList = _stmt.getText(_columnIndexOfWeekList);
+                int startRequestCode = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
+                int endRequestCode = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
                 boolean isEnabled = ((int) _stmt.getLong(_columnIndexOfIsEnabled)) != 0;
-                String item10 = _stmt.getText(_columnIndexOfId);
-                FocusProfile item11 = new FocusProfile(item, item2, item3, item4, item5, item6, item7, item8, item9, isEnabled, item10);
+                String profileId = _stmt.getText(_columnIndexOfId);
+                FocusProfile focusProfile = new FocusProfile(profileTitle, startTimeMin, startTimeHour, endTimeMin, endTimeHour, allowedApps, weekList, startRequestCode, endRequestCode, isEnabled, profileId);
                 int allowedAppsNumber = (int) _stmt.getLong(_columnIndexOfAllowedAppsNumber);
-                item11.setAllowedAppsNumber(allowedAppsNumber);
-                _result = item11;
+                focusProfile.setAllowedAppsNumber(allowedAppsNumber);
+                _result = focusProfile;
             }
             return _result;
         } finally {
@@ -472,21 +472,21 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
             _columnIndexOfAllowedAppsNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
             FocusProfile _result = null;
             if (_stmt.step()) {
-                String item = _stmt.getText(_columnIndexOfProfileTitle);
-                int item2 = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
-                int item3 = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
-                int item4 = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
-                int item5 = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
-                String item6 = _stmt.getText(_columnIndexOfAllowedApps);
-                String item7 = _stmt.getText(_columnIndexOfWeekList);
-                int item8 = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
-                int item9 = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
+                String profileTitle = _stmt.getText(_columnIndexOfProfileTitle);
+                int startTimeMin = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
+                int startTimeHour = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
+                int endTimeMin = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
+                int endTimeHour = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
+                String allowedApps = _stmt.getText(_columnIndexOfAllowedApps);
+                String weekList = _stmt.getText(_columnIndexOfWeekList);
+                int startRequestCode = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
+                int endRequestCode = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
                 boolean isEnabled = ((int) _stmt.getLong(_columnIndexOfIsEnabled)) != 0;
-                String item10 = _stmt.getText(_columnIndexOfId);
-                FocusProfile item11 = new FocusProfile(item, item2, item3, item4, item5, item6, item7, item8, item9, isEnabled, item10);
+                String profileId = _stmt.getText(_columnIndexOfId);
+                FocusProfile focusProfile = new FocusProfile(profileTitle, startTimeMin, startTimeHour, endTimeMin, endTimeHour, allowedApps, weekList, startRequestCode, endRequestCode, isEnabled, profileId);
                 int allowedAppsNumber = (int) _stmt.getLong(_columnIndexOfAllowedAppsNumber);
-                item11.setAllowedAppsNumber(allowedAppsNumber);
-                _result = item11;
+                focusProfile.setAllowedAppsNumber(allowedAppsNumber);
+                _result = focusProfile;
             }
             return _result;
         } finally {

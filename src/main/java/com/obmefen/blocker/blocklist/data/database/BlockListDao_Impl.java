@@ -182,28 +182,28 @@ public final class BlockListDao_Impl implements BlockListDao {
         // column throws before any row is read.
         SQLiteStatement statement = _connection.prepare(sql);
         try {
-            int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
-            int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
-            int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
-            int iColumnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-            int iColumnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int iColumnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
-            int iColumnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
-            int iColumnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
-            int iColumnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
-            int iColumnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
+            int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
+            int appPackageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
+            int isAppIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int blockingTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
+            int windowsJsonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
+            int dailyLimitMinsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
+            int currentUsageTodayMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
+            int lastResetDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
             ArrayList arrayList = new ArrayList();
             // An empty table yields an empty list, never null.
             while (statement.step()) {
-                String appName = statement.getText(iColumnIndexOrThrow);
-                String appPackageName = statement.getText(iColumnIndexOrThrow2);
-                boolean isApp = ((int) statement.getLong(iColumnIndexOrThrow3)) != 0;
-                String type = statement.getText(iColumnIndexOrThrow4);
-                String id = statement.getText(iColumnIndexOrThrow5);
-                String blockingType = statement.getText(iColumnIndexOrThrow6);
+                String appName = statement.getText(appNameIndex);
+                String appPackageName = statement.getText(appPackageNameIndex);
+                boolean isApp = ((int) statement.getLong(isAppIndex)) != 0;
+                String type = statement.getText(typeIndex);
+                String id = statement.getText(idIndex);
+                String blockingType = statement.getText(blockingTypeIndex);
                 // Only the two nullable columns are checked for NULL before they are read.
-                String windowsJson = statement.isNull(iColumnIndexOrThrow7) ? null : statement.getText(iColumnIndexOrThrow7);
-                arrayList.add(new BlockList(appName, appPackageName, isApp, type, id, blockingType, windowsJson, (int) statement.getLong(iColumnIndexOrThrow8), statement.getLong(iColumnIndexOrThrow9), statement.isNull(iColumnIndexOrThrow10) ? null : statement.getText(iColumnIndexOrThrow10)));
+                String windowsJson = statement.isNull(windowsJsonIndex) ? null : statement.getText(windowsJsonIndex);
+                arrayList.add(new BlockList(appName, appPackageName, isApp, type, id, blockingType, windowsJson, (int) statement.getLong(dailyLimitMinsIndex), statement.getLong(currentUsageTodayMsIndex), statement.isNull(lastResetDateIndex) ? null : statement.getText(lastResetDateIndex)));
             }
             return arrayList;
         } finally {
@@ -272,20 +272,20 @@ public final class BlockListDao_Impl implements BlockListDao {
         SQLiteStatement statement = _connection.prepare(sql);
         try {
             statement.bindText(1, appName);
-            int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
-            int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
-            int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
-            int iColumnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-            int iColumnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int iColumnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
-            int iColumnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
-            int iColumnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
-            int iColumnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
-            int iColumnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
+            int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
+            int appPackageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
+            int isAppIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int blockingTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
+            int windowsJsonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
+            int dailyLimitMinsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
+            int currentUsageTodayMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
+            int lastResetDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
             // The result stays null when no row matches, so null means not present.
             BlockList blockList = null;
             if (statement.step()) {
-                blockList = new BlockList(statement.getText(iColumnIndexOrThrow), statement.getText(iColumnIndexOrThrow2), ((int) statement.getLong(iColumnIndexOrThrow3)) != 0, statement.getText(iColumnIndexOrThrow4), statement.getText(iColumnIndexOrThrow5), statement.getText(iColumnIndexOrThrow6), statement.isNull(iColumnIndexOrThrow7) ? null : statement.getText(iColumnIndexOrThrow7), (int) statement.getLong(iColumnIndexOrThrow8), statement.getLong(iColumnIndexOrThrow9), statement.isNull(iColumnIndexOrThrow10) ? null : statement.getText(iColumnIndexOrThrow10));
+                blockList = new BlockList(statement.getText(appNameIndex), statement.getText(appPackageNameIndex), ((int) statement.getLong(isAppIndex)) != 0, statement.getText(typeIndex), statement.getText(idIndex), statement.getText(blockingTypeIndex), statement.isNull(windowsJsonIndex) ? null : statement.getText(windowsJsonIndex), (int) statement.getLong(dailyLimitMinsIndex), statement.getLong(currentUsageTodayMsIndex), statement.isNull(lastResetDateIndex) ? null : statement.getText(lastResetDateIndex));
             }
             return blockList;
         } finally {
@@ -319,19 +319,19 @@ public final class BlockListDao_Impl implements BlockListDao {
         SQLiteStatement statement = _connection.prepare(sql);
         try {
             statement.bindText(1, packageName);
-            int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
-            int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
-            int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
-            int iColumnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-            int iColumnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int iColumnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
-            int iColumnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
-            int iColumnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
-            int iColumnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
-            int iColumnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
+            int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
+            int appPackageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
+            int isAppIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int blockingTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
+            int windowsJsonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
+            int dailyLimitMinsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
+            int currentUsageTodayMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
+            int lastResetDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
             BlockList blockList = null;
             if (statement.step()) {
-                blockList = new BlockList(statement.getText(iColumnIndexOrThrow), statement.getText(iColumnIndexOrThrow2), ((int) statement.getLong(iColumnIndexOrThrow3)) != 0, statement.getText(iColumnIndexOrThrow4), statement.getText(iColumnIndexOrThrow5), statement.getText(iColumnIndexOrThrow6), statement.isNull(iColumnIndexOrThrow7) ? null : statement.getText(iColumnIndexOrThrow7), (int) statement.getLong(iColumnIndexOrThrow8), statement.getLong(iColumnIndexOrThrow9), statement.isNull(iColumnIndexOrThrow10) ? null : statement.getText(iColumnIndexOrThrow10));
+                blockList = new BlockList(statement.getText(appNameIndex), statement.getText(appPackageNameIndex), ((int) statement.getLong(isAppIndex)) != 0, statement.getText(typeIndex), statement.getText(idIndex), statement.getText(blockingTypeIndex), statement.isNull(windowsJsonIndex) ? null : statement.getText(windowsJsonIndex), (int) statement.getLong(dailyLimitMinsIndex), statement.getLong(currentUsageTodayMsIndex), statement.isNull(lastResetDateIndex) ? null : statement.getText(lastResetDateIndex));
             }
             return blockList;
         } finally {

@@ -51,7 +51,7 @@ class BlockListFragment : Fragment() {
             isBlockScreen
         )
     }
-    private var posi: Int = 0
+    private var clickedPosition: Int = 0
     private var itemModel: AppsInfo? = null
 
     private var featureName = ""
@@ -230,7 +230,7 @@ class BlockListFragment : Fragment() {
                 // The row's own progress bar and position are kept so the showProgress observer
                 // can toggle that bar and remove that row later.
                 this@BlockListFragment.progress = progressBar
-                posi = position
+                clickedPosition = position
                 isEditItem = isEditMode
 
                 val disableSwitchOption = AppPreferenceUseCase.disableSwitchOption
@@ -361,13 +361,13 @@ class BlockListFragment : Fragment() {
             } else {
                 if (!isEditItem) {
                     progress?.visibility = View.GONE
-                    // The range is half-open: with 3 items, posi may be 0, 1 or 2. Otherwise the
-                    // list is left untouched and only an error is logged.
-                    if (posi in 0..<list.size) {
-                        list.removeAt(posi)
-                        blockListFragmentAdapter.notifyItemRemoved(posi)
+                    // The range is half-open: with 3 items, clickedPosition may be 0, 1 or 2.
+                    // Otherwise the list is left untouched and only an error is logged.
+                    if (clickedPosition in 0..<list.size) {
+                        list.removeAt(clickedPosition)
+                        blockListFragmentAdapter.notifyItemRemoved(clickedPosition)
                     } else {
-                        Log.e("BlockListFragment", "Invalid position for removal: $posi")
+                        Log.e("BlockListFragment", "Invalid position for removal: $clickedPosition")
                     }
                 } else {
                     binding.progressBar.visibility = View.GONE

@@ -118,24 +118,24 @@ public final class BlockListFragmentAdapter extends RecyclerView.Adapter<BlockLi
         public MyViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.block_item_list_icon);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.icon = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.block_item_list_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.appName = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.block_list_item_delete);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-            this.deleteIcon = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.block_item_list_type);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-            this.type = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.block_list_item_edit);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-            this.editIcon = (ImageView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.block_list_progress_bar);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-            this.progressBar = (ProgressBar) findViewById6;
+            View iconView = view.findViewById(R.id.block_item_list_icon);
+            Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+            this.icon = (ImageView) iconView;
+            View titleView = view.findViewById(R.id.block_item_list_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+            this.appName = (TextView) titleView;
+            View deleteIconView = view.findViewById(R.id.block_list_item_delete);
+            Intrinsics.checkNotNullExpressionValue(deleteIconView, "findViewById(...)");
+            this.deleteIcon = (ImageView) deleteIconView;
+            View typeView = view.findViewById(R.id.block_item_list_type);
+            Intrinsics.checkNotNullExpressionValue(typeView, "findViewById(...)");
+            this.type = (TextView) typeView;
+            View editIconView = view.findViewById(R.id.block_list_item_edit);
+            Intrinsics.checkNotNullExpressionValue(editIconView, "findViewById(...)");
+            this.editIcon = (ImageView) editIconView;
+            View progressBarView = view.findViewById(R.id.block_list_progress_bar);
+            Intrinsics.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
+            this.progressBar = (ProgressBar) progressBarView;
         }
 
         public final TextView getAppName() {

@@ -40,18 +40,18 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
             // 11th and allowed_apps_number is 12th, so reordering either list without the other
             // stores values in the wrong columns.
             statement.bindText(1, entity.getProfileTitle());
-            statement.bindLong(2, (long) entity.getStartTimeMin());
-            statement.bindLong(3, (long) entity.getStartTimeHour());
-            statement.bindLong(4, (long) entity.getEndTimeMin());
-            statement.bindLong(5, (long) entity.getEndTimeHour());
+            statement.bindLong(2, entity.getStartTimeMin());
+            statement.bindLong(3, entity.getStartTimeHour());
+            statement.bindLong(4, entity.getEndTimeMin());
+            statement.bindLong(5, entity.getEndTimeHour());
             statement.bindText(6, entity.getAllowedApps());
             statement.bindText(7, entity.getWeekList());
-            statement.bindLong(8, (long) entity.getStartRequestCode());
-            statement.bindLong(9, (long) entity.getEndRequestCode());
+            statement.bindLong(8, entity.getStartRequestCode());
+            statement.bindLong(9, entity.getEndRequestCode());
             // is_enabled is written as 0 or 1. The readers treat any nonzero value as true.
             statement.bindLong(10, entity.isEnabled() ? 1L : 0L);
             statement.bindText(11, entity.getId());
-            statement.bindLong(12, (long) entity.getAllowedAppsNumber());
+            statement.bindLong(12, entity.getAllowedAppsNumber());
         }
     };
 
@@ -501,7 +501,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
             _stmt = _connection.prepare(_sql);
             // The flag is converted before the try, so bindLong receives 1 for true and 0 for
             // false.
-            long _enabledValue = (long) (isEnabled ? 1 : 0);
+            long _enabledValue = isEnabled ? 1 : 0;
             try {
                 _stmt.bindLong(1, _enabledValue);
                 // If no row has this id, zero rows change and no error is raised.

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 final class PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1 extends Lambda implements Function1 {
-    final ObjectRef<String> $downloadUrl;
-    final PruddyProductBannerDialog this$0;
+    final ObjectRef<String> downloadUrlRef;
+    final PruddyProductBannerDialog dialog;
 
     @Override
     public Object invoke(Object o) {
@@ -25,17 +25,16 @@ final class PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1 extends Lamb
      * touched here.
      */
     public final void invoke(Uri uri) {
-        ObjectRef<String> downloadUrl = $downloadUrl;
         String url = uri.toString();
         Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
-        downloadUrl.element = url;
-        this$0.setVideoBanner($downloadUrl.element);
+        downloadUrlRef.element = url;
+        dialog.setVideoBanner(downloadUrlRef.element);
         Log.e("MY_TAG", "pruddyBannerURLFromFirebase: Download URL received");
     }
 
     PruddyProductBannerDialog$pruddyBannerURLFromFirebase$1(ObjectRef<String> downloadUrl, PruddyProductBannerDialog dialog) {
         super(1);
-        $downloadUrl = downloadUrl;
-        this$0 = dialog;
+        this.downloadUrlRef = downloadUrl;
+        this.dialog = dialog;
     }
 }

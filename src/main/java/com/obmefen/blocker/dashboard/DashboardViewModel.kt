@@ -11,6 +11,7 @@ import com.obmefen.blocker.advanced_settings.BlockerMode
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.dashboard.domain.use_cases.CheckIsNewUserUseCase
 import com.obmefen.blocker.dashboard.vpn.domain.usecases.VPNUseCases
+import com.obmefen.blocker.dashboard.vpn.ui.service.VpnServiceConstants
 import com.obmefen.blocker.focus_profile.domain.usecases.DeleteAllFocusProfilesUseCase
 import com.obmefen.blocker.model.DnsServer
 import com.obmefen.blocker.model.Profile
@@ -181,7 +182,7 @@ class DashboardViewModel : ViewModel() {
         if (isHighContrast){
             setBlockSemiNudeAIBlocking(false)
         }
-        return b && !isHighContrast && AppPreferenceUseCase.blockWithAccessibility && isVPNEnabled() && serverType.firstServer == "1.1.1.3"
+        return b && !isHighContrast && AppPreferenceUseCase.blockWithAccessibility && isVPNEnabled() && serverType.firstServer == VpnServiceConstants.cloudFlareDNS1
 
     }
 
@@ -190,7 +191,7 @@ class DashboardViewModel : ViewModel() {
      * first DNS server, so at most one of the two checks can be true for a given server setting.
      */
     fun checkIfStrictModeEnabled(b: Boolean, isSemiNudeEnabled:Boolean):Boolean{
-        return b && isSemiNudeEnabled  && AppPreferenceUseCase.blockWithAccessibility  && isVPNEnabled() && serverType.firstServer == "185.228.168.168"
+        return b && isSemiNudeEnabled  && AppPreferenceUseCase.blockWithAccessibility  && isVPNEnabled() && serverType.firstServer == VpnServiceConstants.cleanBrowsingDNS1
     }
 
     /**

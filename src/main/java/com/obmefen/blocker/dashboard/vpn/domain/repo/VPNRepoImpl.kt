@@ -157,18 +157,18 @@ class VPNRepoImpl : VPNRepo {
             val dnsServer =
                 when (serverType) {
                     2 -> DnsServer().apply {
-                        firstServer = "208.67.222.123"
-                        secondServer = "208.67.220.123"
+                        firstServer = VpnServiceConstants.openDNS1
+                        secondServer = VpnServiceConstants.openDNS2
                     }
 
                     3 -> DnsServer().apply {
-                        firstServer = "185.228.168.168"
-                        secondServer = "185.228.168.169"
+                        firstServer = VpnServiceConstants.cleanBrowsingDNS1
+                        secondServer = VpnServiceConstants.cleanBrowsingDNS2
                     }
 
                     1 -> DnsServer().apply {
-                        firstServer = "1.1.1.3"
-                        secondServer = "1.0.0.3"
+                        firstServer = VpnServiceConstants.cloudFlareDNS1
+                        secondServer = VpnServiceConstants.cloudFlareDNS2
                     }
 
                     else -> DnsServer()

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blocking.sites.R
 import com.blocking.sites.databinding.ActivityVpnSettingBinding
 import com.obmefen.blocker.dashboard.vpn.ui.dialog.VPNMessageEditBottomDialog
+import com.obmefen.blocker.dashboard.vpn.ui.service.VpnServiceConstants
 import com.obmefen.blocker.dashboard.vpn.ui.view_model.VPNSettingViewModel
 import com.obmefen.blocker.no_internet.BaseActivity
 import kotlinx.coroutines.launch
@@ -81,6 +82,6 @@ class VPNSettingActivity : BaseActivity() {
     companion object {
         /** Radio button -> the server type VPNRepoImpl.setServerType stores (1, 2, 3). */
         private val SERVER_TYPES = mapOf(R.id.dnsServerOne to 1, R.id.dnsServerTwo to 2, R.id.dnsServerThree to 3)
-        private val SERVERS = mapOf(R.id.dnsServerOne to "1.1.1.3", R.id.dnsServerTwo to "208.67.222.123", R.id.dnsServerThree to "185.228.168.168")
+        private val SERVERS = mapOf(R.id.dnsServerOne to VpnServiceConstants.cloudFlareDNS1, R.id.dnsServerTwo to VpnServiceConstants.openDNS1, R.id.dnsServerThree to VpnServiceConstants.cleanBrowsingDNS1)
     }
 }

@@ -177,33 +177,33 @@ public final class BlockListDao_Impl implements BlockListDao {
         return Unit.INSTANCE;
     }
 
-    private static final List getAllApps$lambda$0(String str, SQLiteConnection _connection) {
+    private static final List getAllApps$lambda$0(String sql, SQLiteConnection _connection) {
         // Columns are looked up by name, so the order of SELECT * does not matter. A missing
         // column throws before any row is read.
-        SQLiteStatement statement = _connection.prepare(str);
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
-            int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
-            int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
-            int iColumnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-            int iColumnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int iColumnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
-            int iColumnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
-            int iColumnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
-            int iColumnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
-            int iColumnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
+            int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
+            int appPackageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
+            int isAppIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int blockingTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
+            int windowsJsonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
+            int dailyLimitMinsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
+            int currentUsageTodayMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
+            int lastResetDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
             ArrayList arrayList = new ArrayList();
             // An empty table yields an empty list, never null.
             while (statement.step()) {
-                String str2 = statement.getText(iColumnIndexOrThrow);
-                String str3 = statement.getText(iColumnIndexOrThrow2);
-                boolean z = ((int) statement.getLong(iColumnIndexOrThrow3)) != 0;
-                String str4 = statement.getText(iColumnIndexOrThrow4);
-                String str5 = statement.getText(iColumnIndexOrThrow5);
-                String str6 = statement.getText(iColumnIndexOrThrow6);
+                String appName = statement.getText(appNameIndex);
+                String appPackageName = statement.getText(appPackageNameIndex);
+                boolean isApp = ((int) statement.getLong(isAppIndex)) != 0;
+                String type = statement.getText(typeIndex);
+                String id = statement.getText(idIndex);
+                String blockingType = statement.getText(blockingTypeIndex);
                 // Only the two nullable columns are checked for NULL before they are read.
-                String str7 = statement.isNull(iColumnIndexOrThrow7) ? null : statement.getText(iColumnIndexOrThrow7);
-                arrayList.add(new BlockList(str2, str3, z, str4, str5, str6, str7, (int) statement.getLong(iColumnIndexOrThrow8), statement.getLong(iColumnIndexOrThrow9), statement.isNull(iColumnIndexOrThrow10) ? null : statement.getText(iColumnIndexOrThrow10)));
+                String windowsJson = statement.isNull(windowsJsonIndex) ? null : statement.getText(windowsJsonIndex);
+                arrayList.add(new BlockList(appName, appPackageName, isApp, type, id, blockingType, windowsJson, (int) statement.getLong(dailyLimitMinsIndex), statement.getLong(currentUsageTodayMsIndex), statement.isNull(lastResetDateIndex) ? null : statement.getText(lastResetDateIndex)));
             }
             return arrayList;
         } finally {
@@ -212,17 +212,17 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int updateRules$lambda$0(String str, String str2, String str3, int i, String str4, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int updateRules$lambda$0(String sql, String blockingType, String windowsJson, int dailyLimit, String packageName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
-            if (str3 == null) {
+            statement.bindText(1, blockingType);
+            if (windowsJson == null) {
                 statement.bindNull(2);
             } else {
-                statement.bindText(2, str3);
+                statement.bindText(2, windowsJson);
             }
-            statement.bindLong(3, i);
-            statement.bindText(4, str4);
+            statement.bindLong(3, dailyLimit);
+            statement.bindText(4, packageName);
             statement.step();
             // The return value is the number of rows the UPDATE touched. It is 0 when no row has
             // this package name.
@@ -232,11 +232,11 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int updateRow$lambda$0(String str, String str2, String str3, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int updateRow$lambda$0(String sql, String appName, String oldAppName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
-            statement.bindText(2, str3);
+            statement.bindText(1, appName);
+            statement.bindText(2, oldAppName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -244,12 +244,12 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int updateRowWithType$lambda$0(String str, String str2, String str3, String str4, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int updateRowWithType$lambda$0(String sql, String appName, String type, String oldAppName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
-            statement.bindText(2, str3);
-            statement.bindText(3, str4);
+            statement.bindText(1, appName);
+            statement.bindText(2, type);
+            statement.bindText(3, oldAppName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -257,8 +257,8 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int getTotalCount$lambda$0(String str, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int getTotalCount$lambda$0(String sql, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
             // COUNT without GROUP BY always yields one row, so the 0 fallback applies only if
             // stepping produces none.
@@ -268,24 +268,24 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final BlockList isAppExistByAppName$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final BlockList isAppExistByAppName$lambda$0(String sql, String appName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
-            int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
-            int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
-            int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
-            int iColumnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-            int iColumnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int iColumnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
-            int iColumnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
-            int iColumnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
-            int iColumnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
-            int iColumnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
+            statement.bindText(1, appName);
+            int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
+            int appPackageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
+            int isAppIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int blockingTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
+            int windowsJsonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
+            int dailyLimitMinsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
+            int currentUsageTodayMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
+            int lastResetDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
             // The result stays null when no row matches, so null means not present.
             BlockList blockList = null;
             if (statement.step()) {
-                blockList = new BlockList(statement.getText(iColumnIndexOrThrow), statement.getText(iColumnIndexOrThrow2), ((int) statement.getLong(iColumnIndexOrThrow3)) != 0, statement.getText(iColumnIndexOrThrow4), statement.getText(iColumnIndexOrThrow5), statement.getText(iColumnIndexOrThrow6), statement.isNull(iColumnIndexOrThrow7) ? null : statement.getText(iColumnIndexOrThrow7), (int) statement.getLong(iColumnIndexOrThrow8), statement.getLong(iColumnIndexOrThrow9), statement.isNull(iColumnIndexOrThrow10) ? null : statement.getText(iColumnIndexOrThrow10));
+                blockList = new BlockList(statement.getText(appNameIndex), statement.getText(appPackageNameIndex), ((int) statement.getLong(isAppIndex)) != 0, statement.getText(typeIndex), statement.getText(idIndex), statement.getText(blockingTypeIndex), statement.isNull(windowsJsonIndex) ? null : statement.getText(windowsJsonIndex), (int) statement.getLong(dailyLimitMinsIndex), statement.getLong(currentUsageTodayMsIndex), statement.isNull(lastResetDateIndex) ? null : statement.getText(lastResetDateIndex));
             }
             return blockList;
         } finally {
@@ -293,10 +293,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteByAppName$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int deleteByAppName$lambda$0(String sql, String appName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, appName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -304,10 +304,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteByPackageName$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int deleteByPackageName$lambda$0(String sql, String packageName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, packageName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -315,23 +315,23 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final BlockList isAppExistByPackageName$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final BlockList isAppExistByPackageName$lambda$0(String sql, String packageName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
-            int iColumnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
-            int iColumnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
-            int iColumnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
-            int iColumnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-            int iColumnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int iColumnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
-            int iColumnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
-            int iColumnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
-            int iColumnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
-            int iColumnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
+            statement.bindText(1, packageName);
+            int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
+            int appPackageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_package_name");
+            int isAppIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_app");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int blockingTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blocking_type");
+            int windowsJsonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "windows_json");
+            int dailyLimitMinsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "daily_limit_mins");
+            int currentUsageTodayMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "current_usage_today_ms");
+            int lastResetDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_reset_date");
             BlockList blockList = null;
             if (statement.step()) {
-                blockList = new BlockList(statement.getText(iColumnIndexOrThrow), statement.getText(iColumnIndexOrThrow2), ((int) statement.getLong(iColumnIndexOrThrow3)) != 0, statement.getText(iColumnIndexOrThrow4), statement.getText(iColumnIndexOrThrow5), statement.getText(iColumnIndexOrThrow6), statement.isNull(iColumnIndexOrThrow7) ? null : statement.getText(iColumnIndexOrThrow7), (int) statement.getLong(iColumnIndexOrThrow8), statement.getLong(iColumnIndexOrThrow9), statement.isNull(iColumnIndexOrThrow10) ? null : statement.getText(iColumnIndexOrThrow10));
+                blockList = new BlockList(statement.getText(appNameIndex), statement.getText(appPackageNameIndex), ((int) statement.getLong(isAppIndex)) != 0, statement.getText(typeIndex), statement.getText(idIndex), statement.getText(blockingTypeIndex), statement.isNull(windowsJsonIndex) ? null : statement.getText(windowsJsonIndex), (int) statement.getLong(dailyLimitMinsIndex), statement.getLong(currentUsageTodayMsIndex), statement.isNull(lastResetDateIndex) ? null : statement.getText(lastResetDateIndex));
             }
             return blockList;
         } finally {
@@ -339,10 +339,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteById$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int deleteById$lambda$0(String sql, String id, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, id);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -350,8 +350,8 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteAll$lambda$0(String str, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int deleteAll$lambda$0(String sql, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
             // This runs without a condition, so the whole table is emptied and the number of
             // removed rows is returned.
@@ -362,10 +362,10 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int resetAllUsage$lambda$0(String str, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int resetAllUsage$lambda$0(String sql, String todayDate, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, todayDate);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -373,11 +373,11 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int incrementUsage$lambda$0(String str, long j, String str2, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int incrementUsage$lambda$0(String sql, long usageDeltaMs, String packageName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindLong(1, j);
-            statement.bindText(2, str2);
+            statement.bindLong(1, usageDeltaMs);
+            statement.bindText(2, packageName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -385,12 +385,12 @@ public final class BlockListDao_Impl implements BlockListDao {
         }
     }
 
-    private static final int deleteItemFully$lambda$0(String str, String str2, String str3, String str4, SQLiteConnection _connection) {
-        SQLiteStatement statement = _connection.prepare(str);
+    private static final int deleteItemFully$lambda$0(String sql, String id, String appPackageName, String appName, SQLiteConnection _connection) {
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
-            statement.bindText(2, str3);
-            statement.bindText(3, str4);
+            statement.bindText(1, id);
+            statement.bindText(2, appPackageName);
+            statement.bindText(3, appName);
             statement.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {

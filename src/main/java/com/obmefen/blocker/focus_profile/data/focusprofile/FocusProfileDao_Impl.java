@@ -40,18 +40,18 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
             // 11th and allowed_apps_number is 12th, so reordering either list without the other
             // stores values in the wrong columns.
             statement.bindText(1, entity.getProfileTitle());
-            statement.bindLong(2, (long) entity.getStartTimeMin());
-            statement.bindLong(3, (long) entity.getStartTimeHour());
-            statement.bindLong(4, (long) entity.getEndTimeMin());
-            statement.bindLong(5, (long) entity.getEndTimeHour());
+            statement.bindLong(2, entity.getStartTimeMin());
+            statement.bindLong(3, entity.getStartTimeHour());
+            statement.bindLong(4, entity.getEndTimeMin());
+            statement.bindLong(5, entity.getEndTimeHour());
             statement.bindText(6, entity.getAllowedApps());
             statement.bindText(7, entity.getWeekList());
-            statement.bindLong(8, (long) entity.getStartRequestCode());
-            statement.bindLong(9, (long) entity.getEndRequestCode());
+            statement.bindLong(8, entity.getStartRequestCode());
+            statement.bindLong(9, entity.getEndRequestCode());
             // is_enabled is written as 0 or 1. The readers treat any nonzero value as true.
             statement.bindLong(10, entity.isEnabled() ? 1L : 0L);
             statement.bindText(11, entity.getId());
-            statement.bindLong(12, (long) entity.getAllowedAppsNumber());
+            statement.bindLong(12, entity.getAllowedAppsNumber());
         }
     };
 
@@ -68,12 +68,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * Returns the matching title, or null when no row matches or the stored title is NULL. Only
      * the first matching row is read, so duplicate titles still give a single answer.
      */
-    private static final String checkIfProfileTitleExistsInDatabase$lambda(String str, SQLiteConnection _connection) {
+    private static final String checkIfProfileTitleExistsInDatabase$lambda(String profileTitle, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT profile_title FROM focus_profile WHERE profile_title=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, profileTitle);
             String _result = null;
             if (_stmt.step() && (!_stmt.isNull(0))) {
                 _result = _stmt.getText(0);
@@ -109,12 +109,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * If no row has this id, nothing is deleted and no error is raised.
      */
-    private static final Unit deleteProfile$lambda(String str, SQLiteConnection _connection) {
+    private static final Unit deleteProfile$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "DELETE FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             _stmt.step();
             return Unit.INSTANCE;
         } finally {
@@ -206,25 +206,25 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
                 _columnIndexOfAllowedAppsNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
                 List _result = new ArrayList();
                 while (_stmt.step()) {
-                    String item = _stmt.getText(_columnIndexOfProfileTitle);
+                    String profileTitle = _stmt.getText(_columnIndexOfProfileTitle);
                     // Integer columns are read as long and narrowed with an int cast. A stored
                     // value outside the int range would wrap rather than fail.
-                    int item2 = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
-                    int item3 = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
-                    int item4 = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
-                    int item5 = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
-                    String item6 = _stmt.getText(_columnIndexOfAllowedApps);
-                    String item7 = _stmt.getText(_columnIndexOfWeekList);
-                    int item8 = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
-                    int item9 = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
+                    int startTimeMin = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
+                    int startTimeHour = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
+                    int endTimeMin = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
+                    int endTimeHour = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
+                    String allowedApps = _stmt.getText(_columnIndexOfAllowedApps);
+                    String weekList = _stmt.getText(_columnIndexOfWeekList);
+                    int startRequestCode = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
+                    int endRequestCode = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
                     boolean isEnabled = ((int) _stmt.getLong(_columnIndexOfIsEnabled)) != 0;
-                    String item10 = _stmt.getText(_columnIndexOfId);
+                    String profileId = _stmt.getText(_columnIndexOfId);
                     // The constructor takes the first eleven columns. allowed_apps_number is not
                     // among them, so it is set afterwards with a setter.
-                    FocusProfile item11 = new FocusProfile(item, item2, item3, item4, item5, item6, item7, item8, item9, isEnabled, item10);
+                    FocusProfile focusProfile = new FocusProfile(profileTitle, startTimeMin, startTimeHour, endTimeMin, endTimeHour, allowedApps, weekList, startRequestCode, endRequestCode, isEnabled, profileId);
                     int allowedAppsNumber = (int) _stmt.getLong(_columnIndexOfAllowedAppsNumber);
-                    item11.setAllowedAppsNumber(allowedAppsNumber);
-                    _result.add(item11);
+                    focusProfile.setAllowedAppsNumber(allowedAppsNumber);
+                    _result.add(focusProfile);
                 }
                 return _result;
             } finally {
@@ -239,12 +239,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * A missing id throws IllegalStateException rather than returning null, so callers must know
      * the id exists.
      */
-    private static final String getAllowedAppsByProfileID$lambda(String str, SQLiteConnection _connection) {
+    private static final String getAllowedAppsByProfileID$lambda(String profileId, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT allowed_apps FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, profileId);
             String _result;
             if (_stmt.step()) {
                 _result = _stmt.getText(0);
@@ -261,12 +261,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * This has the same contract as getAllowedAppsByProfileID: it returns the stored weeklist text
      * and throws when no row matches the id.
      */
-    private static final String getDaysById$lambda(String str, SQLiteConnection _connection) {
+    private static final String getDaysById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT focus_profile_weeklist FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             String _result;
             if (_stmt.step()) {
                 _result = _stmt.getText(0);
@@ -282,12 +282,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, which cannot be told apart from a stored hour of 0.
      */
-    private static final int getEndTimeHourById$lambda(String str, SQLiteConnection _connection) {
+    private static final int getEndTimeHourById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT end_time_hour FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             return _stmt.step() ? (int) _stmt.getLong(0) : 0;
         } finally {
             _stmt.close();
@@ -297,12 +297,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, the same as a stored minute of 0.
      */
-    private static final int getEndTimeMinById$lambda(String str, SQLiteConnection _connection) {
+    private static final int getEndTimeMinById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT end_time_min FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             return _stmt.step() ? (int) _stmt.getLong(0) : 0;
         } finally {
             _stmt.close();
@@ -312,7 +312,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * Returns null when no row has this id. Only the first row is mapped if more than one matches.
      */
-    private static final FocusProfile getProfileByID$lambda(String str, SQLiteConnection _connection) {
+    private static final FocusProfile getProfileByID$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         int _columnIndexOfProfileTitle;
         int _columnIndexOfStartTimeMin;
@@ -329,7 +329,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         String _sql = "SELECT * FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             // The id is bound before the column lookup. Either order works, because neither step
             // advances the statement.
             _columnIndexOfProfileTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_title");
@@ -346,21 +346,21 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
             _columnIndexOfAllowedAppsNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
             FocusProfile _result = null;
             if (_stmt.step()) {
-                String item = _stmt.getText(_columnIndexOfProfileTitle);
-                int item2 = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
-                int item3 = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
-                int item4 = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
-                int item5 = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
-                String item6 = _stmt.getText(_columnIndexOfAllowedApps);
-                String item7 = _stmt.getText(_columnIndexOfWeekList);
-                int item8 = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
-                int item9 = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
+                String profileTitle = _stmt.getText(_columnIndexOfProfileTitle);
+                int startTimeMin = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
+                int startTimeHour = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
+                int endTimeMin = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
+                int endTimeHour = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
+                String allowedApps = _stmt.getText(_columnIndexOfAllowedApps);
+                String weekList = _stmt.getText(_columnIndexOfWeekList);
+                int startRequestCode = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
+                int endRequestCode = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
                 boolean isEnabled = ((int) _stmt.getLong(_columnIndexOfIsEnabled)) != 0;
-                String item10 = _stmt.getText(_columnIndexOfId);
-                FocusProfile item11 = new FocusProfile(item, item2, item3, item4, item5, item6, item7, item8, item9, isEnabled, item10);
+                String profileId = _stmt.getText(_columnIndexOfId);
+                FocusProfile focusProfile = new FocusProfile(profileTitle, startTimeMin, startTimeHour, endTimeMin, endTimeHour, allowedApps, weekList, startRequestCode, endRequestCode, isEnabled, profileId);
                 int allowedAppsNumber = (int) _stmt.getLong(_columnIndexOfAllowedAppsNumber);
-                item11.setAllowedAppsNumber(allowedAppsNumber);
-                _result = item11;
+                focusProfile.setAllowedAppsNumber(allowedAppsNumber);
+                _result = focusProfile;
             }
             return _result;
         } finally {
@@ -371,12 +371,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id throws IllegalStateException instead of returning null.
      */
-    private static final String getProfileTitleById$lambda(String str, SQLiteConnection _connection) {
+    private static final String getProfileTitleById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT profile_title FROM  focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             String _result;
             if (_stmt.step()) {
                 _result = _stmt.getText(0);
@@ -392,12 +392,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, which cannot be told apart from a stored hour of 0.
      */
-    private static final int getStartTimeHourById$lambda(String str, SQLiteConnection _connection) {
+    private static final int getStartTimeHourById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT start_time_hour FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             return _stmt.step() ? (int) _stmt.getLong(0) : 0;
         } finally {
             _stmt.close();
@@ -407,12 +407,12 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
     /**
      * A missing id returns 0, the same as a stored minute of 0.
      */
-    private static final int getStartTimeMinById$lambda(String str, SQLiteConnection _connection) {
+    private static final int getStartTimeMinById$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         String _sql = "SELECT start_time_min FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             return _stmt.step() ? (int) _stmt.getLong(0) : 0;
         } finally {
             _stmt.close();
@@ -440,7 +440,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
      * This runs the same query and mapping as getProfileByID. Existence is signalled by a non-null
      * profile, and a missing id gives null.
      */
-    private static final FocusProfile isIdExist$lambda(String str, SQLiteConnection _connection) {
+    private static final FocusProfile isIdExist$lambda(String id, SQLiteConnection _connection) {
         SQLiteStatement _stmt;
         int _columnIndexOfProfileTitle;
         int _columnIndexOfStartTimeMin;
@@ -457,7 +457,7 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         String _sql = "SELECT * FROM focus_profile WHERE id=?";
         _stmt = _connection.prepare(_sql);
         try {
-            _stmt.bindText(1, str);
+            _stmt.bindText(1, id);
             _columnIndexOfProfileTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile_title");
             _columnIndexOfStartTimeMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time_min");
             _columnIndexOfStartTimeHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start_time_hour");
@@ -472,21 +472,21 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
             _columnIndexOfAllowedAppsNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "allowed_apps_number");
             FocusProfile _result = null;
             if (_stmt.step()) {
-                String item = _stmt.getText(_columnIndexOfProfileTitle);
-                int item2 = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
-                int item3 = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
-                int item4 = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
-                int item5 = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
-                String item6 = _stmt.getText(_columnIndexOfAllowedApps);
-                String item7 = _stmt.getText(_columnIndexOfWeekList);
-                int item8 = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
-                int item9 = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
+                String profileTitle = _stmt.getText(_columnIndexOfProfileTitle);
+                int startTimeMin = (int) _stmt.getLong(_columnIndexOfStartTimeMin);
+                int startTimeHour = (int) _stmt.getLong(_columnIndexOfStartTimeHour);
+                int endTimeMin = (int) _stmt.getLong(_columnIndexOfEndTimeMin);
+                int endTimeHour = (int) _stmt.getLong(_columnIndexOfEndTimeHour);
+                String allowedApps = _stmt.getText(_columnIndexOfAllowedApps);
+                String weekList = _stmt.getText(_columnIndexOfWeekList);
+                int startRequestCode = (int) _stmt.getLong(_columnIndexOfStartRequestCode);
+                int endRequestCode = (int) _stmt.getLong(_columnIndexOfEndRequestCode);
                 boolean isEnabled = ((int) _stmt.getLong(_columnIndexOfIsEnabled)) != 0;
-                String item10 = _stmt.getText(_columnIndexOfId);
-                FocusProfile item11 = new FocusProfile(item, item2, item3, item4, item5, item6, item7, item8, item9, isEnabled, item10);
+                String profileId = _stmt.getText(_columnIndexOfId);
+                FocusProfile focusProfile = new FocusProfile(profileTitle, startTimeMin, startTimeHour, endTimeMin, endTimeHour, allowedApps, weekList, startRequestCode, endRequestCode, isEnabled, profileId);
                 int allowedAppsNumber = (int) _stmt.getLong(_columnIndexOfAllowedAppsNumber);
-                item11.setAllowedAppsNumber(allowedAppsNumber);
-                _result = item11;
+                focusProfile.setAllowedAppsNumber(allowedAppsNumber);
+                _result = focusProfile;
             }
             return _result;
         } finally {
@@ -494,18 +494,18 @@ public final class FocusProfileDao_Impl implements FocusProfileDao {
         }
     }
 
-    private static final Unit updateProfileSwitch$lambda(boolean isEnabled, String str, SQLiteConnection _connection) {
+    private static final Unit updateProfileSwitch$lambda(boolean isEnabled, String id, SQLiteConnection _connection) {
         try {
             SQLiteStatement _stmt;
             String _sql = "UPDATE focus_profile SET is_enabled=? WHERE id=?";
             _stmt = _connection.prepare(_sql);
             // The flag is converted before the try, so bindLong receives 1 for true and 0 for
             // false.
-            long _enabledValue = (long) (isEnabled ? 1 : 0);
+            long _enabledValue = isEnabled ? 1 : 0;
             try {
                 _stmt.bindLong(1, _enabledValue);
                 // If no row has this id, zero rows change and no error is raised.
-                _stmt.bindText(2, str);
+                _stmt.bindText(2, id);
                 _stmt.step();
             } finally {
                 // The statement is closed before Unit is returned, and any failure from bind or

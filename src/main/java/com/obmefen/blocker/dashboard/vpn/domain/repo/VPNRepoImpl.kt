@@ -10,6 +10,7 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.dashboard.vpn.VpnWatchdogScheduler
 import com.obmefen.blocker.dashboard.vpn.domain.VPNModeEnum
 import com.obmefen.blocker.dashboard.vpn.ui.service.MyVpnService
+import com.obmefen.blocker.dashboard.vpn.ui.service.VpnServiceConstants
 import com.obmefen.blocker.model.DnsServer
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
 import com.obmefen.blocker.utils.Constants
@@ -156,18 +157,18 @@ class VPNRepoImpl : VPNRepo {
             val dnsServer =
                 when (serverType) {
                     2 -> DnsServer().apply {
-                        firstServer = "208.67.222.123"
-                        secondServer = "208.67.220.123"
+                        firstServer = VpnServiceConstants.openDNS1
+                        secondServer = VpnServiceConstants.openDNS2
                     }
 
                     3 -> DnsServer().apply {
-                        firstServer = "185.228.168.168"
-                        secondServer = "185.228.168.169"
+                        firstServer = VpnServiceConstants.cleanBrowsingDNS1
+                        secondServer = VpnServiceConstants.cleanBrowsingDNS2
                     }
 
                     1 -> DnsServer().apply {
-                        firstServer = "1.1.1.3"
-                        secondServer = "1.0.0.3"
+                        firstServer = VpnServiceConstants.cloudFlareDNS1
+                        secondServer = VpnServiceConstants.cloudFlareDNS2
                     }
 
                     else -> DnsServer()
@@ -199,13 +200,13 @@ class VPNRepoImpl : VPNRepo {
                 val vpnIntent = VpnService.prepare(appContext)
                 if (vpnIntent == null) {
                     val startIntent = Intent(appContext, MyVpnService::class.java)
-                    startIntent.putExtra("COMMAND", Constants.START)
+                    startIntent.putExtra(VpnServiceConstants.COMMAND, Constants.START)
                     startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     appContext.startForegroundService(startIntent)
                 }
             } else {
                 val stopIntent = Intent(appContext, MyVpnService::class.java)
-                stopIntent.putExtra("COMMAND", Constants.STOP)
+                stopIntent.putExtra(VpnServiceConstants.COMMAND, Constants.STOP)
                 stopIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 appContext.startForegroundService(stopIntent)
             }

@@ -118,7 +118,7 @@ public final class MediationActivity extends AppCompatActivity {
         String[] stringArray = getResources().getStringArray(R.array.duration_array_meditation_value);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         List<String> durations = ArraysKt.asList(stringArray);
-        CustomArrayAdapter adapter = new CustomArrayAdapter(this, R.layout.custom_spinner_layout, (String[]) durations.toArray(new String[0]));
+        CustomArrayAdapter adapter = new CustomArrayAdapter(this, R.layout.custom_spinner_layout, durations.toArray(new String[0]));
         MediationBinding mediationBinding = this.binding;
         MediationBinding mediationBinding2 = null;
         if (mediationBinding == null) {
@@ -139,10 +139,9 @@ public final class MediationActivity extends AppCompatActivity {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                MediationActivity mediationActivity = MediationActivity.this;
-                Object obj = durations.get(position);
-                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                mediationActivity.setChossedDuration(Long.parseLong((String) obj));
+                String duration = durations.get(position);
+                Intrinsics.checkNotNullExpressionValue(duration, "get(...)");
+                MediationActivity.this.setChossedDuration(Long.parseLong(duration));
             }
         });
     }
@@ -186,7 +185,7 @@ public final class MediationActivity extends AppCompatActivity {
         mediationBinding2.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MediationActivity.onCreate$lambda$0(MediationActivity.this, view);
+                MediationActivity.onStartButtonClicked(MediationActivity.this, view);
             }
         });
         MediationBinding mediationBinding3 = this.binding;
@@ -204,7 +203,7 @@ public final class MediationActivity extends AppCompatActivity {
         mediationBinding.header.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MediationActivity.onCreate$lambda$1(MediationActivity.this, view);
+                MediationActivity.onBackButtonClicked(MediationActivity.this, view);
             }
         });
         // The ad SDK is started only for users who are not subscribed, so subscribers never load
@@ -218,7 +217,7 @@ public final class MediationActivity extends AppCompatActivity {
      * The duration is sent under a key taken from a string resource. MeditatePerformActivity must
      * read it with the same key as a long.
      */
-    private static final void onCreate$lambda$0(MediationActivity this$0, View view) {
+    private static final void onStartButtonClicked(MediationActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsLogger.Companion.getInstance().logEvent("mediation_activity_start_meditation_clicked");
         Intent intent = new Intent(this$0, MeditatePerformActivity.class);
@@ -226,7 +225,7 @@ public final class MediationActivity extends AppCompatActivity {
         this$0.startActivity(intent);
     }
 
-    private static final void onCreate$lambda$1(MediationActivity this$0, View view) {
+    private static final void onBackButtonClicked(MediationActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsLogger.Companion.getInstance().logEvent("mediation_activity_back_button_clicked");
         this$0.finish();

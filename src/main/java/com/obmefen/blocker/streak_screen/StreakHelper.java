@@ -44,15 +44,15 @@ public final class StreakHelper {
             Calendar calendar = Calendar.getInstance();
             int offset = targetDayValue - startDayValue;
             if (offset < 0) {
-                offset += calendar.getActualMaximum(5);
+                offset += calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             }
-            calendar.set(5, startDayValue);
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.DAY_OF_MONTH, startDayValue);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             // Adding to DAY_OF_YEAR rolls over month ends, unlike setting DAY_OF_MONTH directly.
-            calendar.add(6, offset);
+            calendar.add(Calendar.DAY_OF_YEAR, offset);
             return calendar;
         } catch (Exception ignored) {
             return null;
@@ -66,21 +66,21 @@ public final class StreakHelper {
     public final List<String> getShortWeekDays() {
         Calendar calendar = Calendar.getInstance();
         ArrayList arrayList = new ArrayList();
-        calendar.set(7, 1);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         for (int i = 0; i < 7; i++) {
-            String displayName = calendar.getDisplayName(7, 1, Locale.getDefault());
+            String displayName = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
             if (displayName == null) {
                 displayName = "?";
             }
             arrayList.add(StringsKt.take(displayName, 2));
-            calendar.add(6, 1);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
         return arrayList;
     }
 
     public final boolean isSameDay(Calendar first, Calendar second) {
         // Compares YEAR and DAY_OF_YEAR only, so the time of day is ignored.
-        return first.get(1) == second.get(1) && first.get(6) == second.get(6);
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR) && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
     }
 
     public final boolean isSameDayAsStart(Calendar cal, long startMillis) {
@@ -90,10 +90,10 @@ public final class StreakHelper {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startMillis);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        return cal.get(1) == calendar.get(1) && cal.get(6) == calendar.get(6);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return cal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && cal.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR);
     }
 }

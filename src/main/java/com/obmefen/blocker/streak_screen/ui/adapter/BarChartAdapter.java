@@ -29,12 +29,9 @@ public final class BarChartAdapter extends RecyclerView.Adapter {
 
         public BarViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.tvStreakCount);
-            this.tvStreakCount = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.barView);
-            this.barView = findViewById2;
-            View findViewById3 = view.findViewById(R.id.tvDate);
-            this.tvDate = (TextView) findViewById3;
+            this.tvStreakCount = view.findViewById(R.id.tvStreakCount);
+            this.barView = view.findViewById(R.id.barView);
+            this.tvDate = view.findViewById(R.id.tvDate);
         }
 
         public final View getBarView() {
@@ -53,50 +50,47 @@ public final class BarChartAdapter extends RecyclerView.Adapter {
     public BarChartAdapter(List<Pair<String, Integer>> list) {
         super();
         this.data = list;
-        Iterator<Pair<String, Integer>> iterator2 = list.iterator();
-        Integer valueOf;
-        if (!iterator2.hasNext()) {
-            valueOf = null;
+        Iterator<Pair<String, Integer>> iterator = list.iterator();
+        Integer largest;
+        if (!iterator.hasNext()) {
+            largest = null;
         } else {
-            // The bar value is read from b as a Number, so b must hold a numeric type or the cast
-            // fails.
-            valueOf = ((Number) iterator2.next().getSecond()).intValue();
-            while (iterator2.hasNext()) {
-                Integer valueOf2 = ((Number) iterator2.next().getSecond()).intValue();
-                if (valueOf.compareTo(valueOf2) < 0) {
-                    valueOf = valueOf2;
+            largest = iterator.next().getSecond().intValue();
+            while (iterator.hasNext()) {
+                Integer value = iterator.next().getSecond().intValue();
+                if (largest.compareTo(value) < 0) {
+                    largest = value;
                 }
             }
         }
-        // An empty list leaves valueOf null, so maxStreak falls back to 1. It is computed only
+        // An empty list leaves largest null, so maxStreak falls back to 1. It is computed only
         // once here, so later changes to the list do not update it.
-        this.maxStreak = valueOf != null ? valueOf.intValue() : 1;
+        this.maxStreak = largest != null ? largest.intValue() : 1;
     }
 
     @Override
-    public BarViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Object inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bar_item, viewGroup, false);
-        return new BarViewHolder((View)Objects.requireNonNull(inflate));
+    public BarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bar_item, parent, false);
+        return new BarViewHolder(Objects.requireNonNull(itemView));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        onBindViewHolder((BarViewHolder) viewHolder, n);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        onBindViewHolder((BarViewHolder) viewHolder, position);
     }
 
-    public void onBindViewHolder(BarViewHolder barViewHolder, int n) {
-        Pair<String, Integer> appLabelAndIcon = this.data.get(n);
-        String string = appLabelAndIcon.getFirst();
-        int n2 = ((Number)appLabelAndIcon.getSecond()).intValue();
-        barViewHolder.getTvStreakCount().setText(String.valueOf(n2));
+    public void onBindViewHolder(BarViewHolder barViewHolder, int position) {
+        Pair<String, Integer> dateAndStreak = this.data.get(position);
+        String label = dateAndStreak.getFirst();
+        int streakCount = dateAndStreak.getSecond().intValue();
+        barViewHolder.getTvStreakCount().setText(String.valueOf(streakCount));
         // Drops the first five characters of the label. A string shorter than five characters
         // throws StringIndexOutOfBoundsException.
-        String string2 = string.substring(5);
-        barViewHolder.getTvDate().setText(string2);
+        barViewHolder.getTvDate().setText(label.substring(5));
         // Heights scale linearly so the largest value gets 300 pixels, e.g. 5 out of a maximum of
         // 10 gives 150. The cast below truncates the fraction.
-        float f = (float)n2 / (float)this.maxStreak * 300.0f;
-        barViewHolder.getBarView().getLayoutParams().height = (int)f;
+        float barHeight = (float)streakCount / (float)this.maxStreak * 300.0f;
+        barViewHolder.getBarView().getLayoutParams().height = (int)barHeight;
         barViewHolder.getBarView().requestLayout();
     }
 

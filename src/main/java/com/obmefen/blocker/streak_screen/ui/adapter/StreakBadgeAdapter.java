@@ -52,8 +52,8 @@ public final class StreakBadgeAdapter extends RecyclerView.Adapter {
             binding.badgeTitle.setText(title);
 
             // Show/hide top and bottom lines based on position
-            binding.topLine.setVisibility(index == 0 ? 4 : 0);
-            binding.bottomLine.setVisibility(index == totalItems - 1 ? 4 : 0);
+            binding.topLine.setVisibility(index == 0 ? View.INVISIBLE : View.VISIBLE);
+            binding.bottomLine.setVisibility(index == totalItems - 1 ? View.INVISIBLE : View.VISIBLE);
 
             // Set description based on achievement status
             if (item.isAchieved()) {
@@ -165,7 +165,6 @@ public final class StreakBadgeAdapter extends RecyclerView.Adapter {
      * context.
      */
     private final Context getCtx() {
-        Object value = this.ctxDelegate.getValue();
-        return (Context) value;
+        return this.ctxDelegate.getValue();
     }
 }

@@ -45,27 +45,25 @@ public final class LeaderboardAdapter extends ListAdapter<LeaderboardItemDto, Le
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
 
         parent.getClass();
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int i = R.layout.item_leaderboard;
-        View inflate = from.inflate(i, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leaderboard, parent, false);
 
-        // i2 is set to each ID before its lookup, so on failure it holds the first child that was
-        // not found. Keep that order if views are added.
-        int i2 = R.id.ivFlag;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ivFlag);
-        if (textView != null) {
-            i2 = R.id.tvName;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvName);
-            if (textView2 != null) {
-                i2 = R.id.tvRank;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRank);
-                if (textView3 != null) {
-                    i2 = R.id.tvScore;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvScore);
-                    if (textView4 != null) {
+        // missingId is set to each ID before its lookup, so on failure it holds the first child
+        // that was not found. Keep that order if views are added.
+        int missingId = R.id.ivFlag;
+        TextView flagView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ivFlag);
+        if (flagView != null) {
+            missingId = R.id.tvName;
+            TextView nameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvName);
+            if (nameView != null) {
+                missingId = R.id.tvRank;
+                TextView rankView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRank);
+                if (rankView != null) {
+                    missingId = R.id.tvScore;
+                    TextView scoreView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvScore);
+                    if (scoreView != null) {
                         // The root is cast to ConstraintLayout, so item_leaderboard must keep one
                         // as its root.
-                        ItemLeaderboardBinding binding = new ItemLeaderboardBinding((ConstraintLayout) inflate, textView, textView2, textView3, textView4);
+                        ItemLeaderboardBinding binding = new ItemLeaderboardBinding((ConstraintLayout) inflate, flagView, nameView, rankView, scoreView);
                         return new VH(binding);
                     }
                 }
@@ -73,7 +71,7 @@ public final class LeaderboardAdapter extends ListAdapter<LeaderboardItemDto, Le
         }
         // Reached only when one of the four lookups returned null; the message names that view's
         // resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     public final class VH extends RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class LeaderboardAdapterKt {
     public static CharSequence codePointToString(int codePoint) {
-        return countryCodeToFlag$lambda$1(codePoint);
+        return codePointToChars(codePoint);
     }
 
     /**
@@ -21,16 +21,16 @@ public final class LeaderboardAdapterKt {
         // Locale.ROOT keeps letters like 'i' from becoming locale-specific capitals outside A–Z.
         String upper = code.toUpperCase(Locale.ROOT);
         upper.getClass();
-        ArrayList<Integer> arrayList = new ArrayList<>(upper.length());
+        ArrayList<Integer> codePoints = new ArrayList<>(upper.length());
         // Shift each letter into the regional indicator symbol range
         for (int i = 0; i < upper.length(); i++) {
             // 'U' (85) + 127397 = 127482 (0x1F1FA). Non-letters land outside the indicator range.
-            arrayList.add(upper.charAt(i) + 127397);
+            codePoints.add(upper.charAt(i) + 127397);
         }
-        return CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", LeaderboardAdapterKt::codePointToString);
+        return CollectionsKt.joinToString(codePoints, "", "", "", -1, "...", LeaderboardAdapterKt::codePointToString);
     }
 
-    private static final CharSequence countryCodeToFlag$lambda$1(int codePoint) {
+    private static final CharSequence codePointToChars(int codePoint) {
         // These code points are above 0xFFFF, so each becomes a surrogate pair of two chars.
         char[] chars = Character.toChars(codePoint);
         chars.getClass();

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.blocking.sites.R;
@@ -60,7 +59,7 @@ public final class ReduceUrgeFragment extends Fragment {
                 Qualifier qualifier = null;
                 Function0<CreationExtras> extrasProducer = null;
                 Function0<ParametersHolder> parameters = null;
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
+                ViewModelStore viewModelStore = ownerProducer.invoke().getViewModelStore();
                 CreationExtras extras;
                 // extrasProducer is always null here, so the fragment's default creation extras
                 // are always used.
@@ -219,14 +218,13 @@ public final class ReduceUrgeFragment extends Fragment {
             public final void onClick(View it) {
                 // Log analytics event
                 AnalyticsLogger.Companion.getInstance().logEvent("reduce_urge_fragment_focus_card_clicked");
-                ServiceUtils.Companion companion = ServiceUtils.Companion;
                 String simpleName = FocusModeService.class.getSimpleName();
                 // Check if FocusModeService is running
                 Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
                 // The service is detected by its simple class name. While it runs, a dialog is
                 // shown instead of launching FocusActivity, so a second focus session is never
                 // started from this card.
-                if (companion.isServiceRunning(simpleName)) {
+                if (ServiceUtils.Companion.isServiceRunning(simpleName)) {
                     // Show dialog that focus mode is already running
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.setTitle(fragment.getString(R.string.focus_mode_already_running_title));

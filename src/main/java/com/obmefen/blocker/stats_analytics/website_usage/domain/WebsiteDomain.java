@@ -45,8 +45,7 @@ public final class WebsiteDomain {
                 return null;
             }
         } else {
-            List<String> schemes = NON_WEB_SCHEMES;
-            Iterator<String> it = schemes.iterator();
+            Iterator<String> it = NON_WEB_SCHEMES.iterator();
             while (it.hasNext()) {
                 if (url.startsWith(it.next())) {
                     return null;

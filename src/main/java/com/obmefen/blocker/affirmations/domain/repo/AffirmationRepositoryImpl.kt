@@ -133,7 +133,7 @@ class AffirmationRepositoryImpl(private val context: Context) : AffirmationRepos
         if (prevEndCal.after(calendar)) endCal.add(Calendar.DAY_OF_MONTH, -1)
 
         val stopIntent = Intent(this@AffirmationRepositoryImpl.context, AffirmationLockService::class.java).apply {
-            action = "com.obmefen.blocker.affirmations.STOP"
+            action = AffirmationLockService.ACTION_STOP
         }
         // A distinct request code and getService send the STOP action straight to the service,
         // without colliding with the start broadcast.

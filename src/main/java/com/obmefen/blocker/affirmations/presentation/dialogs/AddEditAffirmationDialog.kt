@@ -168,7 +168,7 @@ fun AddAffirmationsDialog(
  */
 private fun applyBlurBehind(view: View) {
     val window = (view.parent as? DialogWindowProvider)?.window
-    if (Build.VERSION.SDK_INT >= 31 && window != null) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && window != null) {
         window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
         window.attributes = window.attributes.also { it.blurBehindRadius = 60 }
     }

@@ -9,6 +9,5 @@ internal suspend fun affirmationsEnabledSettingsScreenAction(
 ) {
     // The use case is resolved from the Lazy only when this action runs, not when the screen is
     // built.
-    val sauc = scheduleAffirmationUseCase.value
-    sauc.invoke(context)
+    scheduleAffirmationUseCase.value.invoke(context)
 }

@@ -275,7 +275,7 @@ fun AffirmationsEnabledSettingsScreen(
                                                         // The lookup uses the same tag passed to show()
                                                         // below, so toggling off again while the OTP dialog
                                                         // is open does not stack a second one.
-                                                        if (activity.supportFragmentManager.findFragmentByTag("BlockerBotOtpDialog") == null) {
+                                                        if (activity.supportFragmentManager.findFragmentByTag(BlockerBotOtpDialog.TAG) == null) {
                                                             val dialog = BlockerBotOtpDialog.newInstance("BlockP_Bot_Setting")
                                                             // For the time-delay policy the stored setting is
                                                             // cleared only from this verified callback, not at
@@ -284,7 +284,7 @@ fun AffirmationsEnabledSettingsScreen(
                                                                 isEnabled = false
                                                                 scope.launch { disableDailyAffirmations(vm, uiStateState) }
                                                             }
-                                                            dialog.show(activity.supportFragmentManager, "BlockerBotOtpDialog")
+                                                            dialog.show(activity.supportFragmentManager, BlockerBotOtpDialog.TAG)
                                                         }
                                                     }
                                                     DisableSwitchOption.PASSWORD_PROTECTION -> {

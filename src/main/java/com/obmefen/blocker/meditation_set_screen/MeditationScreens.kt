@@ -332,21 +332,21 @@ fun MeditationSessionScreen(durationSeconds: Int, onFinish: () -> Unit) {
                 ) {
                     // The left label shows elapsed time: 75500 ms becomes 75 s, shown as "1:15".
                     val remSecTotal = timeElapsed / 1000
-                    val m = (remSecTotal / 60).toInt()
-                    val s = (remSecTotal % 60).toInt()
+                    val elapsedMinutes = (remSecTotal / 60).toInt()
+                    val elapsedSeconds = (remSecTotal % 60).toInt()
                     // The total is shown as minutes:seconds without an hours field, so minutes can
                     // pass 59: 2 h 30 min (9000000 ms) shows "150:00".
-                    val tm = (totalTime / 60000).toInt()
-                    val sm = (totalTime % 60000 / 1000).toInt()
+                    val totalMinutes = (totalTime / 60000).toInt()
+                    val totalSeconds = (totalTime % 60000 / 1000).toInt()
 
                     Text(
-                        text = String.format(locale, "%d:%02d", m, s),
+                        text = String.format(locale, "%d:%02d", elapsedMinutes, elapsedSeconds),
                         color = colorResource(R.color.white_default_both_theme),
                         fontSize = 14.sp,
                         fontFamily = BlockerMedium
                     )
                     Text(
-                        text = String.format(locale, "%d:%02d", tm, sm),
+                        text = String.format(locale, "%d:%02d", totalMinutes, totalSeconds),
                         color = colorResource(R.color.white_default_both_theme),
                         fontSize = 14.sp,
                         fontFamily = BlockerMedium

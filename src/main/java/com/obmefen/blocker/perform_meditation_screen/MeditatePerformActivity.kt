@@ -53,7 +53,7 @@ class MeditatePerformActivity : AppCompatActivity() {
     var vibrator: Vibrator? = null
     var duration: Long = 0
 
-    private fun MeditateCode() {
+    private fun bindTracks() {
         binding.e.b.setImageResource(R.drawable.ic_campfire_icon)
         binding.i.b.setImageResource(R.drawable.ic_underwater_icon)
         binding.g.b.setImageResource(R.drawable.ic_rain_icon)
@@ -730,14 +730,14 @@ class MeditatePerformActivity : AppCompatActivity() {
             R.anim.rotate
         )
 
-        // MeditateCode runs after the binding is set, and startTimer after duration is read from
+        // bindTracks runs after the binding is set, and startTimer after duration is read from
         // the intent, which it depends on.
         binding.c.startAnimation(rotate)
-        MeditateCode()
+        bindTracks()
 
         startTimer(duration)
 
-        // Set after MeditateCode(), so this replaces the listener that method put on binding.m,
+        // Set after bindTracks(), so this replaces the listener that method put on binding.m,
         // since a View holds one click listener. Here the button toggles between pausing (player,
         // vibration and timer stop) and restarting the timer from timeLeft with vibration.
         binding.m.setOnClickListener {

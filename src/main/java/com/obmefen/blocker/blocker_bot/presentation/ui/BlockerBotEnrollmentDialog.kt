@@ -786,13 +786,13 @@ fun EnrollmentStepNaming(name: String, onNameChange: (String) -> Unit, onNext: (
 
 @Composable
 fun EnrollmentStepSuccess() {
-    var tStatus by remember { mutableStateOf(0) }
+    var revealedTexts by remember { mutableStateOf(0) }
     // Title appears at 400 ms and the description at 1000 ms; the parent moves on at 3000 ms.
     LaunchedEffect(Unit) {
         delay(400)
-        tStatus = 1
+        revealedTexts = 1
         delay(600)
-        tStatus = 2
+        revealedTexts = 2
         delay(4500)
     }
 
@@ -809,7 +809,7 @@ fun EnrollmentStepSuccess() {
                 fontFamily = blocker_bold,
                 textAlign = TextAlign.Center,
             ),
-            visible = tStatus >= 1,
+            visible = revealedTexts >= 1,
         )
 
         Spacer(Modifier.height(10.dp))
@@ -822,7 +822,7 @@ fun EnrollmentStepSuccess() {
                 fontFamily = blocker_medium,
                 textAlign = TextAlign.Center,
             ),
-            visible = tStatus >= 2,
+            visible = revealedTexts >= 2,
         )
     }
 }
@@ -958,14 +958,14 @@ fun EnrollmentStepTimer(
 
 @Composable
 fun EnrollmentStepWelcome() {
-    var tStatus by remember { mutableStateOf(0) }
+    var revealedTexts by remember { mutableStateOf(0) }
     LaunchedEffect(Unit) {
         // Title appears at 600 ms and the description at 1100 ms, inside the parent's 3500 ms
         // auto-advance.
         delay(600)
-        tStatus = 1
+        revealedTexts = 1
         delay(500)
-        tStatus = 2
+        revealedTexts = 2
     }
 
     Column(
@@ -981,7 +981,7 @@ fun EnrollmentStepWelcome() {
                 fontFamily = blocker_bold,
                 textAlign = TextAlign.Center,
             ),
-            visible = tStatus >= 1,
+            visible = revealedTexts >= 1,
         )
 
         Spacer(Modifier.height(12.dp))
@@ -994,7 +994,7 @@ fun EnrollmentStepWelcome() {
                 fontFamily = blocker_medium,
                 textAlign = TextAlign.Center,
             ),
-            visible = tStatus >= 2,
+            visible = revealedTexts >= 2,
         )
     }
 }

@@ -127,7 +127,7 @@ fun StreakScreen(
     if (showBadgeDialog && dayAchieved != null) {
         StreakBadgeDialog(
             day = dayAchieved?.day ?: 0,
-            nextAchieveMantDays = (dayAchieved?.nextAchieveMantDays ?: 0).toString(),
+            nextAchievementDays = (dayAchieved?.nextAchievementDays ?: 0).toString(),
             onDismiss = { refresh ->
                 showBadgeDialog = false
                 viewModel.resetAchievedDayState()

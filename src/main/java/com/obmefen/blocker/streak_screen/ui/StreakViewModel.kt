@@ -28,7 +28,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /** A milestone day just reached, with the days left to the one after it. */
-data class AchievedDay(val day: Int, val nextAchieveMantDays: Int)
+data class AchievedDay(val day: Int, val nextAchievementDays: Int)
 
 /**
  * State of the streak screen: the live timer and day count, both read from the stored streak

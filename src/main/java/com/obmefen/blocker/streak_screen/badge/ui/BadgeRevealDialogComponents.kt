@@ -195,7 +195,7 @@ fun BadgeRiveAnimation(riveFileBytes: ByteArray, streakDays: Int, fireOpenTrigge
 @Composable
 fun StreakBadgeDialog(
     day: Int,
-    nextAchieveMantDays: String,
+    nextAchievementDays: String,
     onDismiss: (claimed: Boolean) -> Unit
 ) {
     // The empty dismiss handler means back presses and outside taps do nothing. This dialog only
@@ -206,7 +206,7 @@ fun StreakBadgeDialog(
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
-            StreakBadgeDialogContent(day, nextAchieveMantDays, onDismiss)
+            StreakBadgeDialogContent(day, nextAchievementDays, onDismiss)
         }
     }
 }

@@ -457,8 +457,8 @@ class StreakFragment : Fragment() {
 
     private fun checkStreakUpButtonState() {
         CoroutineScope(Dispatchers.Main).launch {
-            val isUserAppliedWallpaper = streakUseCases.getIsUserStreakedTodayUseCase()
-            if (isUserAppliedWallpaper) {
+            val isUserStreakedToday = streakUseCases.getIsUserStreakedTodayUseCase()
+            if (isUserStreakedToday) {
                 showStreakUpIfDisabled() // Show disabled message
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
@@ -773,14 +773,13 @@ class StreakFragment : Fragment() {
     }
 
     private fun canScheduleExactAlarms(): Boolean {
-        val canSchedule = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val alarmManager = appContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.canScheduleExactAlarms()
         } else {
             // Below Android S there is no canScheduleExactAlarms check, so true is returned.
             true // For Android versions below S, exact alarms are always allowed
         }
-        return canSchedule
     }
 
 

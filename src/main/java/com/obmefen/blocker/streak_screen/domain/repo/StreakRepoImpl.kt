@@ -185,8 +185,7 @@ class StreakRepoImpl : StreakRepo {
     }
 
     override fun getRandomTodayStatus(number: Int): String {
-        val todayStatus = today[safeIndex(number)]
-        return todayStatus
+        return today[safeIndex(number)]
     }
 
     override fun getRandomFutureStatus(number: Int): String {

@@ -36,9 +36,9 @@ public final class LeaderboardAdapter extends ListAdapter<LeaderboardItemDto, Le
     @Override
     public void onBindViewHolder(VH holder, int position) {
         holder.getClass();
-        Object item = getItem(position);
+        LeaderboardItemDto item = getItem(position);
         item.getClass();
-        holder.bind((LeaderboardItemDto) item);
+        holder.bind(item);
     }
 
     @Override

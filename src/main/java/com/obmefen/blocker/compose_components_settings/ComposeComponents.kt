@@ -486,13 +486,13 @@ fun ThreeDButton(
                 .pointerInput(Unit) {
                     // Sink the button while the finger is down, click once it is lifted
                     awaitEachGesture {
-                        // Each gesture runs down → pressed → up or cancel → released → onClick,
-                        // once per gesture.
+                        // Each gesture runs down → pressed → up or cancel → released, then onClick
+                        // once if the finger was lifted rather than the press cancelled.
                         awaitFirstDown()
                         isPressed = true
-                        waitForUpOrCancellation()
+                        val up = waitForUpOrCancellation()
                         isPressed = false
-                        onClick()
+                        if (up != null) onClick()
                     }
                 },
             contentAlignment = Alignment.Center
@@ -561,9 +561,9 @@ fun ThreeDCircularButton(
                     awaitEachGesture {
                         awaitFirstDown()
                         isPressed = true
-                        waitForUpOrCancellation()
+                        val up = waitForUpOrCancellation()
                         isPressed = false
-                        onClick()
+                        if (up != null) onClick()
                     }
                 },
             contentAlignment = Alignment.Center

@@ -86,6 +86,19 @@ class NewUserJourneyTest {
         walkFromSignInToMain(follow(launcher).get() as SignInActivity)
         assertTrue(AppPreferenceUseCase.isTutorialShown)
     }
+
+    @Test
+    fun aPressThatIsCancelledInsteadOfLiftedDoesNotMoveOn() {
+        val launcher = Robolectric.buildActivity(
+            BlockerLauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
+        ).setup().get()
+        tap(launcher, s(R.string.launcher_screen_get_started), MotionEvent.ACTION_CANCEL)
+        assertTrue(runCatching { await(launcher, s(R.string.launcher_screen_hii), 2_000) }.isFailure)
+        tap(launcher, s(R.string.launcher_screen_get_started))
+        await(launcher, s(R.string.launcher_screen_hii))
+        tap(launcher, "Next", MotionEvent.ACTION_CANCEL)
+        assertTrue(runCatching { await(launcher, s(R.string.laucher_screen_quit_adult_content_text), 2_000) }.isFailure)
+    }
 }
 
 private val app get() = RuntimeEnvironment.getApplication()

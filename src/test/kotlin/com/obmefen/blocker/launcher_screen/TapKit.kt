@@ -54,12 +54,15 @@ internal fun waitFor(activity: Activity, timeoutMs: Long = 8_000, check: () -> B
 internal fun await(activity: Activity, text: String, timeoutMs: Long = 8_000) =
     waitFor(activity, timeoutMs) { node(activity) { shows(it, text) } != null }
 
-/** A finger down and up on the middle of what shows [text] (some buttons read raw pointer input). */
-internal fun tap(activity: Activity, text: String) {
+/**
+ * A finger down and up on the middle of what shows [text] (some buttons read raw pointer input);
+ * [end] ACTION_CANCEL ends it as a parent scroll taking the gesture would.
+ */
+internal fun tap(activity: Activity, text: String, end: Int = MotionEvent.ACTION_UP) {
     await(activity, text)
     val (root, target) = node(activity) { shows(it, text) }!!
     val center = target.boundsInRoot.center
-    gesture(root, listOf(center.x to center.y, center.x to center.y))
+    gesture(root, listOf(center.x to center.y, center.x to center.y), end)
 }
 
 /** Taps the round Next button and waits until the screen changes. */
@@ -85,10 +88,10 @@ internal fun swipeLeft(activity: Activity) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 }
 
-private fun gesture(view: View, points: List<Pair<Float, Float>>) {
+private fun gesture(view: View, points: List<Pair<Float, Float>>, end: Int = MotionEvent.ACTION_UP) {
     val start = SystemClock.uptimeMillis()
     points.forEachIndexed { i, (x, y) ->
-        val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> end; else -> MotionEvent.ACTION_MOVE }
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10L, action, x, y, 0))
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -457,9 +457,9 @@ class MeditatePerformActivity : AppCompatActivity() {
     }
 
     /**
-     * An empty cached link shows loading and fetches whiteNoise + name. With a link, a non-playing
-     * player gets PLAY, a playing one gets PAUSE, and only a null player falls through to RESUME.
-     * Names matching no track do nothing.
+     * An empty cached link shows loading and fetches whiteNoise + name. With a link, a player that
+     * has not played yet gets PLAY, a playing one gets PAUSE, and a paused one (or a null player)
+     * falls through to RESUME. Names matching no track do nothing.
      */
     private fun playAudio(fileName: String) {
         if (fileName.equals(campfireMusicText, ignoreCase = true)) {
@@ -467,7 +467,7 @@ class MeditatePerformActivity : AppCompatActivity() {
                 changeControls(fileName, isPlaying = false, isLoading = true)
                 loadAudioFromFirebase(whiteNoise + campfireMusicText)
             } else {
-                if (player != null && !player!!.isPlaying) {
+                if (player != null && !player!!.isPlaying && player!!.currentPosition == 0) {
                     changeControls(fileName, isPlaying = true, isLoading = false)
                     loadAudioFile(
                         campfireMusicText,
@@ -485,7 +485,6 @@ class MeditatePerformActivity : AppCompatActivity() {
                     )
                     return
                 }
-                player?.reset()
                 changeControls(fileName, isPlaying = true, isLoading = false)
                 loadAudioFile(
                     campfireMusicText,
@@ -498,7 +497,7 @@ class MeditatePerformActivity : AppCompatActivity() {
                 changeControls(fileName, isPlaying = false, isLoading = true)
                 loadAudioFromFirebase(whiteNoise + underwaterMusicText)
             } else {
-                if (player != null && !player!!.isPlaying) {
+                if (player != null && !player!!.isPlaying && player!!.currentPosition == 0) {
                     changeControls(fileName, isPlaying = true, isLoading = false)
                     loadAudioFile(
                         underwaterMusicText,
@@ -528,7 +527,7 @@ class MeditatePerformActivity : AppCompatActivity() {
                 changeControls(fileName, isPlaying = false, isLoading = true)
                 loadAudioFromFirebase(whiteNoise + rainMusicText)
             } else {
-                if (player != null && !player!!.isPlaying) {
+                if (player != null && !player!!.isPlaying && player!!.currentPosition == 0) {
                     changeControls(fileName, isPlaying = true, isLoading = false)
                     loadAudioFile(
                         rainMusicText,
@@ -558,7 +557,7 @@ class MeditatePerformActivity : AppCompatActivity() {
                 changeControls(fileName, isPlaying = false, isLoading = true)
                 loadAudioFromFirebase(whiteNoise + forestMusicText)
             } else {
-                if (player != null && !player!!.isPlaying) {
+                if (player != null && !player!!.isPlaying && player!!.currentPosition == 0) {
                     changeControls(fileName, isPlaying = true, isLoading = false)
                     loadAudioFile(
                         forestMusicText,

@@ -1,5 +1,6 @@
 package com.obmefen.blocker.meditation_set_screen
 
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,12 +11,14 @@ import com.google.firebase.storage.FirebaseStorage
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import com.obmefen.blocker.perform_meditation_screen.MeditatePerformActivity
+import com.obmefen.blocker.presenter.meditatescreen.MeditateConstants
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
@@ -23,6 +26,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The legacy meditation: a picked duration reaches MeditatePerformActivity, which counts it down
@@ -66,5 +71,30 @@ class LegacyMeditationTest {
         perform.findViewById<View>(R.id.campfire_row).findViewById<View>(R.id.sound_play_button).performClick()
         waitUntil { runBlocking { AppPreferenceUseCase.getCampFireMusicLink() }.isNotEmpty() }
         assertEquals(Uri.fromFile(sound).toString(), runBlocking { AppPreferenceUseCase.getCampFireMusicLink() })
+    }
+
+    @Test
+    fun aPausedSoundPlaysOnWhenItsButtonIsTappedAgain() {
+        val sound = File(storage.root, "white_noise/rain.mp3").apply { parentFile!!.mkdirs(); writeText("mp3") }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(sound).toString()), ShadowMediaPlayer.MediaInfo(600_000, 0))
+        // Players fail calls made in the wrong state as a device's do.
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, shadow ->
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+            players += player
+        }
+        val perform = Robolectric.buildActivity(MeditatePerformActivity::class.java).setup().get()
+        val button = perform.findViewById<View>(R.id.rain_row).findViewById<View>(R.id.sound_play_button)
+
+        button.performClick()
+        waitUntil { players.last().isPlaying && perform.currentAudio == MeditateConstants.rainMusicText }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        button.performClick()
+        waitUntil { !players.last().isPlaying }
+        val pausedAt = players.last().currentPosition
+        button.performClick()
+        repeat(100) { if (!players.last().isPlaying) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(players.last().isPlaying)
+        assertTrue(players.last().currentPosition >= pausedAt)
     }
 }

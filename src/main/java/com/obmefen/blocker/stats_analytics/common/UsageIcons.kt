@@ -83,7 +83,7 @@ private const val ICON_PX = 128
 fun rememberAppIcon(packageName: String): Painter? {
     val context = LocalContext.current
     val initial = AppIconCache.get(packageName)
-    var bitmap by remember { mutableStateOf(initial) }
+    var bitmap by remember(packageName) { mutableStateOf(initial) }
     LaunchedEffect(packageName) {
         // Skip the lookup when a cached bitmap exists or the cache reports this package as
         // unresolved.

@@ -164,10 +164,10 @@ class DashboardViewModel : ViewModel() {
      */
     suspend fun selectBlockerMode(newMode: BlockerMode) {
         AppPreferenceUseCase.setBlockerMode(newMode)
-        // Only OFF turns the main switch off; every other mode turns it on.
+        // Only OFF turns the main switch and apps/websites blocking off; every other mode turns them on.
         val isBlockingEnabled = newMode != BlockerMode.OFF
-        AppPreferenceUseCase.blockAppsAndWebsitesEnabled = true
-        OnBlockerService.setAppsAndWebsiteBlockEnabled(true)
+        AppPreferenceUseCase.blockAppsAndWebsitesEnabled = isBlockingEnabled
+        OnBlockerService.setAppsAndWebsiteBlockEnabled(isBlockingEnabled)
         setMainSwitch(isBlockingEnabled)
         _uiState.update { it.copy(mode = newMode) }
     }

@@ -9,6 +9,7 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.dashboard.vpn.ui.service.MyVpnService
 import com.obmefen.blocker.shared_preference.domain.use_cases.SharedPreferenceUseCases
+import com.obmefen.blocker.utils.AccessibilityServiceUtils
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.utils.SynchronousExecutor
@@ -86,5 +87,16 @@ class BlockerModeTest {
         dialog.findViewById<TextView>(R.id.completionView)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun modeOffTurnsAppAndWebsiteBlockingOffToo() {
+        val activity = openDashboard(aiOn = false)
+        val off = { !AppPreferenceUseCase.blockAppsAndWebsitesEnabled && !AccessibilityServiceUtils.isAppsAndWebsiteBlockEnabled }
+        runSteps(activity, R.id.modeOffButton, off)
+
+        assertEquals(BlockerMode.OFF, AppPreferenceUseCase.blockerMode)
+        assertFalse(AppPreferenceUseCase.blockAppsAndWebsitesEnabled)
+        assertFalse(AccessibilityServiceUtils.isAppsAndWebsiteBlockEnabled)
     }
 }

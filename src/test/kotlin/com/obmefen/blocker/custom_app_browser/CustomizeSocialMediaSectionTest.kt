@@ -21,6 +21,7 @@ import com.obmefen.blocker.custom_app_browser.domain.use_cases.GetCustomAppSetti
 import com.obmefen.blocker.custom_app_browser.domain.use_cases.SaveCustomAppSettingsUseCase
 import com.obmefen.blocker.dashboard.block_in_browser.data.BlockInAppBrowserDao
 import com.obmefen.blocker.dashboard.block_in_browser.presenter.BlockInAppBrowserAdapter
+import com.obmefen.blocker.dashboard.block_in_browser.presenter.BlockInAppBrowserViewModel
 import com.obmefen.blocker.dashboard.block_in_browser.presenter.InAppBrowserAppsDialog
 import com.obmefen.blocker.dashboard.container.DashboardContainerFragment
 import com.obmefen.blocker.utils.AppPackageUtils
@@ -150,5 +151,20 @@ class CustomizeSocialMediaSectionTest {
         repeat(100) { if (runBlocking { dao.getTotalCount() } < picked.size) { idle(); Thread.sleep(10) } }
         assertEquals(picked.toSet(), runBlocking { dao.getAppsList() }.map { it.packageName }.toSet())
         assertTrue(picked.size >= 40)
+    }
+
+    @Test
+    fun appsReadFromTheDatabaseAreOnlyTheStoredOnes() {
+        installLaunchableApp("org.example.chat")
+        installLaunchableApp("org.example.news")
+        val list = openInAppBrowserAppsDialog()
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text_view).text.toString() == "org.example.chat" }.performClick()
+        val dao = koin<BlockInAppBrowserDao>()
+        repeat(100) { if (runBlocking { dao.getAppsList() }.isEmpty()) { idle(); Thread.sleep(10) } }
+
+        val viewModel = BlockInAppBrowserViewModel().apply { getAllAppsFromDatabase() }
+        repeat(100) { if (viewModel.appListFromDatabase.value == null) { idle(); Thread.sleep(10) } }
+        assertEquals(listOf("org.example.chat"), viewModel.appListFromDatabase.value!!.map { it.packageName })
     }
 }

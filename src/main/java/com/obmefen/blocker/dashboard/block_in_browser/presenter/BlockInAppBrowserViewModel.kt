@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.obmefen.blocker.dashboard.block_in_browser.domain.model.BlockInAppBrowserModel
 import com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases.AddAppToListUseCase
 import com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases.GetAllAppsFromListUseCase
+import com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases.GetAppsFromDatabaseUseCase
 import com.obmefen.blocker.dashboard.block_in_browser.domain.use_cases.RemoveAppFromListUseCase
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
@@ -20,10 +21,10 @@ class BlockInAppBrowserViewModel : ViewModel() {
     val getAllAppsFromListUseCase: GetAllAppsFromListUseCase by inject(GetAllAppsFromListUseCase::class.java)
     val removeAppFromListUseCase: RemoveAppFromListUseCase by inject(RemoveAppFromListUseCase::class.java)
     /**
-     * Resolves the same use case type as getAllAppsFromListUseCase, so both LiveData fields are
-     * fed by the same source; only appList gets sorted.
+     * Reads only the apps stored in the database, unlike getAllAppsFromListUseCase, which also
+     * lists the launchable apps not stored yet.
      */
-    val appListFromDatabaseUseCase: GetAllAppsFromListUseCase by inject(GetAllAppsFromListUseCase::class.java)
+    val appListFromDatabaseUseCase: GetAppsFromDatabaseUseCase by inject(GetAppsFromDatabaseUseCase::class.java)
 
     var appList: MutableLiveData<List<BlockInAppBrowserModel>> = MutableLiveData()
     var appListFromDatabase: MutableLiveData<MutableList<BlockInAppBrowserModel>> = MutableLiveData()

@@ -1,11 +1,13 @@
 package com.obmefen.blocker.dashboard
 
+import com.obmefen.blocker.dashboard.block_newly_installed_apps.domain.usecases.BlockNewlyInstalledAppsUseCases
 import com.obmefen.blocker.dashboard.block_phone_reboot.domain.usecase.BlockPhoneRebootUseCase
 import com.obmefen.blocker.dashboard.block_youtube_shorts.domain.usecases.BlockYoutubeShortsUseCase
 import com.obmefen.blocker.service.MyAccessibilityService
 import com.obmefen.blocker.utils.AccessibilityServiceUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +45,13 @@ class FeatureSwitchUseCasesTest {
         serviceReloads()
         assertTrue(AccessibilityServiceUtils.isBlockYoutubeShorts)
         assertTrue(AccessibilityServiceUtils.isBlockRestartEnabled)
+    }
+
+    @Test
+    fun newlyInstalledAppsListIsReadBack() {
+        val useCases = get<BlockNewlyInstalledAppsUseCases>(BlockNewlyInstalledAppsUseCases::class.java)
+        useCases.setAppsListToSharedPreference(listOf("org.example.game"))
+        waitUntil { runBlocking { useCases.getAppsListFromSharedPreference() } == listOf("org.example.game") }
+        assertEquals(listOf("org.example.game"), runBlocking { useCases.getAppsListFromSharedPreference() })
     }
 }

@@ -19,9 +19,9 @@ class BlockNewlyInstalledAppsUseCases(
         }
     }
 
-    fun getAppsListFromSharedPreference() =
+    suspend fun getAppsListFromSharedPreference() =
         run {
-            CoroutineScope(Dispatchers.IO).launch {
+            withContext(Dispatchers.IO) {
                 blockNewlyInstalledAppsRepo.getAppsListFromSharedPreference()
             }
         }

@@ -213,10 +213,11 @@ class ChoseCustomRedirectionDialog : DialogFragment() {
     private fun setCustomUrlDialog() {
         val customUrl = joinHttps(binding.editTextDialog.text.toString().trim())
 
-        // The write runs on IO. The toast and dismiss must run on Main, and the dismiss is skipped
-        // if the fragment was already detached.
+        // The writes run on IO, before the dismiss ends this view-bound coroutine. The toast and
+        // dismiss must run on Main, and the dismiss is skipped if the fragment was already detached.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             sharedPreferenceUseCases.saveString("set_custom_url", customUrl)
+            AppPreferenceUseCase.setIsCustomRedirectionIsApp(false)
             BlockPAnalytics.featureUsed("custom_url")
             withContext(Dispatchers.Main) {
                 ToastUtils.showShort(getString(R.string.custom_url_and_message_url_saved))
@@ -224,8 +225,6 @@ class ChoseCustomRedirectionDialog : DialogFragment() {
                     dismiss()
                 }
             }
-            // Runs only after the toast and dismiss step has returned.
-            AppPreferenceUseCase.setIsCustomRedirectionIsApp(false)
         }
 
 

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +33,12 @@ class AppPreferenceUseCaseTest {
         app.onCreate()
         val prefs = KoinJavaComponent.get<SharedPreferenceUseCases>(SharedPreferenceUseCases::class.java)
         assertEquals("b", prefs.getStringSync("onboardingExperimentVariant", ""))
+    }
+
+    @Test
+    fun firstValueAppendedToASetIsStored() = runBlocking {
+        val prefs = KoinJavaComponent.get<SharedPreferenceUseCases>(SharedPreferenceUseCases::class.java)
+        prefs.appendStringToSet("visitedSites", "example.com")
+        assertEquals(setOf("example.com"), prefs.getSetString("visitedSites", emptySet()))
     }
 }

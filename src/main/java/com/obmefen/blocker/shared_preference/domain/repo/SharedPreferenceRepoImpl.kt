@@ -43,9 +43,8 @@ class SharedPreferenceRepoImpl : SharedPreferenceRepo {
         // The write runs on the IO dispatcher and is applied before this returns, so a read made
         // straight after sees the new value.
         withContext(Dispatchers.IO) {
-            // Nothing is written when the key holds no set yet, so the first value cannot be added
-            // here.
-            val set = sharedPreferences.getStringSet(key, null)
+            // A key that holds no set yet starts one with this value.
+            val set = sharedPreferences.getStringSet(key, emptySet())
             set?.let {
                 // The set from getStringSet must not be modified in place, so it is copied before
                 // adding.

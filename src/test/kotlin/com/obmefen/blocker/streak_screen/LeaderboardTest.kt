@@ -1,18 +1,27 @@
 package com.obmefen.blocker.streak_screen
 
 import android.os.Looper
+import androidx.paging.LoadState
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.paging.PagingSource
 import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.leader_board.data.LeaderboardItemDto
 import com.obmefen.blocker.streak_screen.leader_board.data.datasource.LeaderboardRemoteDataSource
+import com.obmefen.blocker.streak_screen.leader_board.domain.usecase.GetLeaderboardUseCase
 import com.obmefen.blocker.streak_screen.ui.StreakViewModel
 import com.obmefen.blocker.streak_screen.badge.BadgeUiState
 import com.obmefen.blocker.streak_screen.badge.StreakBadgeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +96,22 @@ class LeaderboardTest {
         badges.claimBadge(7)
         repeat(1000) { if (loaded()?.badgeItems?.any { it.isClaimed } != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertEquals(listOf(7), loaded()!!.badgeItems.filter { it.isClaimed }.map { it.day })
+    }
+
+    @Test
+    fun leaderboardLoadsAgainWhenRefreshed() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val presenter = object : PagingDataPresenter<LeaderboardItemDto>() {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<LeaderboardItemDto>) {}
+        }
+        val leaderboard = KoinJavaComponent.get<GetLeaderboardUseCase>(GetLeaderboardUseCase::class.java)
+        val job = CoroutineScope(Dispatchers.Main).launch { leaderboard().collectLatest(presenter::collectFrom) }
+        fun loaded() = presenter.loadStateFlow.value?.refresh is LoadState.NotLoading
+        repeat(500) { if (!loaded()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        presenter.refresh()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(job.isActive && loaded())
+        job.cancel()
     }
 }

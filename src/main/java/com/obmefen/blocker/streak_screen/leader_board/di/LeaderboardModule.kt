@@ -11,7 +11,7 @@ import org.koin.dsl.module
 /** Leaderboard paging source, repository, use case and view model. */
 val leaderboardModule = module {
     factory { LeaderboardRemoteDataSource() }
-    single<LeaderboardRepository> { LeaderboardRepositoryImpl(get()) }
+    single<LeaderboardRepository> { LeaderboardRepositoryImpl { get() } }
     single { GetLeaderboardUseCase(get()) }
     viewModel { LeaderboardViewModel(get()) }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class LeaderboardRepositoryImpl(
-    private val remote: LeaderboardRemoteDataSource
+    private val remote: () -> LeaderboardRemoteDataSource
 ) : LeaderboardRepository {
 
     override fun getLeaderboard(): Flow<PagingData<LeaderboardItemDto>> {
@@ -20,7 +20,7 @@ class LeaderboardRepositoryImpl(
                 pageSize = 20,
                 enablePlaceholders = false
             ),
-            pagingSourceFactory = { remote }
+            pagingSourceFactory = remote
         ).flow.map { paging ->
             paging.map { dto ->
                 LeaderboardItemDto(

@@ -910,7 +910,6 @@ class AccessibilityServiceUtils {
                 if (childNode != null){
                     val childTextList = returnTextAndCDFromTouchEvent(childNode)
                     TextList.addAll(childTextList)
-                    ContentDescriptionList.addAll(childTextList)
                 }
             }
             return TextList + ContentDescriptionList

@@ -1,5 +1,6 @@
 package com.obmefen.blocker.service
 
+import android.view.accessibility.AccessibilityNodeInfo
 import com.obmefen.blocker.block_screen.BlockScreenType
 import com.obmefen.blocker.blocklist.domain.manager.AppBlockingManager
 import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The matching rules the jobs rest on: keyword vs URL, whitelist first, time windows, violation window. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,16 @@ class BlockingRulesTest {
         assertEquals("keyword_in_block_list_blocking" to "poker", word.blockType to word.wordFound)
         assertFalse(manager.processBlockPAlgorithm("https://pokerstrategy.com/learn", true, true).blockIt)
         assertFalse(manager.processBlockPAlgorithm("https://www.reddit.com/r/all", true, false).blockIt)
+    }
+
+    @Test
+    fun touchedNodeTextsAreCollectedOncePerNodeAtAnyDepth() {
+        fun node(text: String, vararg children: AccessibilityNodeInfo) = AccessibilityNodeInfo.obtain().apply {
+            this.text = text
+            children.forEach { shadowOf(this).addChild(it) }
+        }
+        val tree = node("a", node("b", node("c")))
+        assertEquals(listOf("a", "b", "c"), AccessibilityServiceUtils.returnTextAndCDFromTouchEvent(tree))
     }
 
     @Test

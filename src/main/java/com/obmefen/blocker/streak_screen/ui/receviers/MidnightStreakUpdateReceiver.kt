@@ -26,6 +26,8 @@ class MidnightStreakUpdateReceiver : BroadcastReceiver(), KoinComponent {
         // This notification is posted on every trigger, before the streak check runs.
         postNotificationUseCase.execute("midnight_channel_id", 6372, "midnight_channel_name", "midnight_channel_desc",
             "Midnight Alarm BlockP streak" ,"Midnight Notification is triggered", "midnight_notification", "",)
+        // Keeps the broadcast alive until the streak update and the next alarm are done
+        val pendingResult = goAsync()
         // Use Coroutine to handle suspend function
         CoroutineScope(Dispatchers.IO).launch {
             // Check if the user has streaked today
@@ -46,6 +48,6 @@ class MidnightStreakUpdateReceiver : BroadcastReceiver(), KoinComponent {
             }
             // One day in milliseconds after today's midnight
             streakUseCases.setupMidnightAlarmUseCase(calendar.timeInMillis + 86400000L)
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 }

@@ -1,6 +1,9 @@
 package com.obmefen.blocker.focus_profile
 
+import android.Manifest
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -18,9 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Calendar
 
 /** Focus profiles: scheduled per weekday, overlapping ones refused, the alarm starts the service, deletion cancels. */
@@ -43,6 +48,24 @@ class FocusProfileTest {
     private fun profile(title: String, id: String, start: Int, end: Int, days: List<Int>) =
         FocusProfile(title, 0, start, 0, end, Converters.fromArrayList(listOf("com.android.dialer")), days.toString(), 0, 0, true, id)
 
+    private fun notificationText() = shadowOf(app.getSystemService(NotificationManager::class.java))
+        .getNotification(5273)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+
+    /** Stores a 10:00 to 10:02 profile and starts its session the way the start alarm does. */
+    private fun startTwoMinuteSession(): FocusProfileService {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        val days = (1..7).filter { it != today }.take(1)
+        get<ScheduleFocusModeViewModel>(ScheduleFocusModeViewModel::class.java).scheduleFocusProfile(
+            FocusProfile("Work", 0, 10, 2, 10, Converters.fromArrayList(listOf("com.android.dialer")), days.toString(), 0, 0, true, "p1"))
+        val all = get<GetAllFocusProfileUseCase>(GetAllFocusProfileUseCase::class.java)
+        waitUntil { runBlocking { all.execute() }.size == 1 }
+        ScheduleAlarmBroadCastReceiver().onReceive(app, Intent().putExtra("FOCUS_PROFILE_ID", "p1").putExtra("START_TYPE", "START_TIME_VALUE"))
+        val service = Robolectric.buildService(FocusProfileService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        waitUntil { notificationText()?.endsWith("remaining") == true }
+        return service
+    }
+
     @Test
     fun profileIsScheduledOverlapRefusedAlarmStartsServiceAndDeleteCancels() {
         // Two weekdays other than today, so the window has not begun and alarms are set.
@@ -64,5 +87,12 @@ class FocusProfileTest {
 
         get<FocusProfileViewModel>(FocusProfileViewModel::class.java).deleteProfile("p1")
         waitUntil { runBlocking { all.execute() }.isEmpty() && alarms.scheduledAlarms.isEmpty() }
+    }
+
+    @Test
+    fun countdownShowsTheSecondsLeftInTheCurrentMinute() {
+        startTwoMinuteSession()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50))
+        assertEquals("00h 01m 10s remaining", notificationText())
     }
 }

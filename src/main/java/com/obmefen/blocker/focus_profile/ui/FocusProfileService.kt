@@ -117,7 +117,6 @@ class FocusProfileService : Service(){
                         var secondsShow: String? = null
                         var minutesShow: String? = null
                         var hoursShow: String? = null
-                        var reverseSeconds = 60
                         // CountDownTimer builds its Handler on the thread that creates it, and
                         // that thread needs a Looper, so the timer is created on Main rather than
                         // on the IO coroutine.
@@ -158,18 +157,12 @@ class FocusProfileService : Service(){
                                     }else{
                                         ""+minutes + "m"
                                     }
-                                    // Past the first minute the seconds field counts down from 60 on its own
+                                    // With a minute or more left, the seconds field shows the seconds
+                                    // within the current minute, so 3725 shows "5s"
                                     secondsShow = if(seconds < 10){
                                         "0$seconds" + "s"
-                                    }else if(seconds > 60){
-                                        // reverseSeconds is its own counter and is not derived
-                                        // from p0. The first tick above 60 s shows "59s", it runs
-                                        // down to "0s", then wraps back to "59s".
-                                        if(reverseSeconds == 0){
-                                            reverseSeconds = 60
-                                        }
-                                        reverseSeconds--
-                                        "" + reverseSeconds + "s"
+                                    }else if(seconds >= 60){
+                                        "" + seconds % 60 + "s"
                                     }else{
                                         "" + seconds + "s"
                                     }
@@ -236,8 +229,7 @@ class FocusProfileService : Service(){
         } catch (_: Exception) { 0L }
 
         // bar is the elapsed percentage. With a total of 7_200_000 ms and 3765 s shown, elapsed is
-        // 3_435_000 ms, which gives 47. coerceIn keeps it within 0..100 when the shown seconds
-        // drift from the real remainder.
+        // 3_435_000 ms, which gives 47. coerceIn keeps it within 0..100.
         val bar = if (getCurrentTimer.totalDurationMs > 0L && currentMillis >= 0L) {
             val elapsed = (getCurrentTimer.totalDurationMs - (currentMillis * 1000L))
             ((elapsed * 100L) / getCurrentTimer.totalDurationMs).toInt().coerceIn(0, 100)

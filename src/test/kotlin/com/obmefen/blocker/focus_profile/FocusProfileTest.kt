@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import com.blocking.sites.R
 import com.obmefen.blocker.Converters
 import com.obmefen.blocker.focus_profile.data.focusprofile.FocusProfile
 import com.obmefen.blocker.focus_profile.domain.usecases.GetAllFocusProfileUseCase
@@ -17,6 +18,7 @@ import com.obmefen.blocker.schedule_focus_bottom_dialog.ui.ScheduleFocusModeView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -94,5 +96,14 @@ class FocusProfileTest {
         startTwoMinuteSession()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50))
         assertEquals("00h 01m 10s remaining", notificationText())
+    }
+
+    @Test
+    fun sessionThatRunsOutStopsTheServiceAndLeavesTheCompletionNotice() {
+        val service = startTwoMinuteSession()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertEquals(app.getString(R.string.focus_profile_service_session_complete_text),
+            shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5273).extras.getString(Notification.EXTRA_TITLE))
     }
 }

@@ -136,6 +136,10 @@ class FocusProfileService : Service(){
                                     // This runs only from onFinish. A session the user ends is not
                                     // passed to scheduleFocusModeUseCase.
                                     setNextProfile(profile)
+                                    // Detaching keeps the completion notice, which took the same ID,
+                                    // up after the service stops.
+                                    stopForeground(STOP_FOREGROUND_DETACH)
+                                    stopSelf()
                                 }
 
                                 override fun onTick(millisUntilFinished: Long) {

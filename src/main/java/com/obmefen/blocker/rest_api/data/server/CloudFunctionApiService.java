@@ -426,7 +426,7 @@ public interface CloudFunctionApiService {
     Object triggerOTPAndGetOTP(@Body OtpAndPasswordParameters otpAndPasswordParameters,
                                Continuation2<? super OtpResponse> continuation);
 
-    @StringMarker("triggerOTPandGetOTP")
+    @StringMarker("confirmOTP")
     Object confirmOTP(@Body ConfirmOtpParameters confirmOtpParameters,
                       Continuation2<? super CloudFunctionResponse> continuation);
 

@@ -39,6 +39,7 @@ import com.obmefen.blocker.pointAppAtServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -245,7 +246,13 @@ class ForumTest {
     fun ownCommentIsDeletedFromTheCommentsSheet() {
         val id = post("with comments")
         runBlocking { forum.createComment(CommentCreateModel(uid, id, "oops", "tester")) }
-        val (activity, _) = openCommunity()
+        val (_, options) = openCommentOptions(openCommunity().first)
+        options.requireView().click(R.id.deleteButton)
+        waitFor { comments(id).isEmpty() }
+    }
+
+    /** The feed's comments sheet for the only post, with the options sheet of its first comment open. */
+    private fun openCommentOptions(activity: AppCompatActivity): Pair<PostCommentsBottomDialog, MoreOptionsPostBottomDialog> {
         val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.commentsButton)
         waitFor { activity.supportFragmentManager.findFragmentByTag("postCommentsBottomDialog")?.view != null }
@@ -254,8 +261,26 @@ class ForumTest {
         waitFor { rows.findViewHolderForAdapterPosition(0) != null }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.moreButton)
         waitFor { activity.supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog")?.view != null }
-        val options = activity.supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog") as MoreOptionsPostBottomDialog
+        return sheet to activity.supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog") as MoreOptionsPostBottomDialog
+    }
+
+    @Test
+    fun deletingACommentDoesNotHoldTheScreenWhileTheServerAnswers() {
+        val id = post("busy server")
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "oops", "tester")) }
+        val (_, options) = openCommentOptions(openCommunity().first)
+        // The server is busy for up to 3 seconds; the tap returns before it answers.
+        val busy = java.util.concurrent.CountDownLatch(1)
+        val tapped = java.util.concurrent.CountDownLatch(1)
+        var serverWaitedOut = false
+        val holder = kotlin.concurrent.thread {
+            synchronized(server) { busy.countDown(); serverWaitedOut = !tapped.await(3, java.util.concurrent.TimeUnit.SECONDS) }
+        }
+        busy.await()
         options.requireView().click(R.id.deleteButton)
+        tapped.countDown()
+        holder.join()
+        assertFalse(serverWaitedOut)
         waitFor { comments(id).isEmpty() }
     }
 

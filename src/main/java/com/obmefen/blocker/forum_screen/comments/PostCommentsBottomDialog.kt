@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.blankj.utilcode.util.ToastUtils
@@ -75,14 +76,16 @@ class PostCommentsBottomDialog(var postId: String) :
                 PostCommentsAdapter.ItemClickListener {
                 override fun onItemClicked(position: Int, postId: String, uid: String) {
                     Log.i("TAG_PAGE", "onItemClicked: $postId || $position || $uid")
-                    val isDeleted = commentsViewModel.deleteComment(postId, uid)
-                    // deleteComment reports its result synchronously; on success the list is
-                    // reloaded from the source.
-                    if (isDeleted) {
-                        pagingAdapter.refresh()
-                        pagingAdapter.notifyItemRemoved(position)
-                        ToastUtils.showShort(getString(R.string.comment_deleted_successfully))
-                    } else ToastUtils.showShort(getString(R.string.something_went_wrong))
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        // deleteComment blocks until the server answers, so it runs on IO; on
+                        // success the list is reloaded from the source.
+                        val isDeleted = withContext(Dispatchers.IO) { commentsViewModel.deleteComment(postId, uid) }
+                        if (isDeleted) {
+                            pagingAdapter.refresh()
+                            pagingAdapter.notifyItemRemoved(position)
+                            ToastUtils.showShort(getString(R.string.comment_deleted_successfully))
+                        } else ToastUtils.showShort(getString(R.string.something_went_wrong))
+                    }
                 }
             })
 

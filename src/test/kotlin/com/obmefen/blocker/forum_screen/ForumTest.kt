@@ -284,6 +284,20 @@ class ForumTest {
         waitFor { comments(id).isEmpty() }
     }
 
+    @Test
+    fun deletingOneOfTwoCommentsLeavesTheOtherListed() {
+        val id = post("two comments")
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "keep", "tester")) }
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "oops", "tester")) }
+        val (sheet, options) = openCommentOptions(openCommunity().first)
+        options.requireView().click(R.id.deleteButton)
+        val rows = sheet.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor {
+            comments(id).size == 1 && rows.adapter!!.itemCount == 1 &&
+                rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.commentText)?.text == "keep"
+        }
+    }
+
     /** The options sheet of feed row [row]. */
     private fun openOptions(activity: AppCompatActivity, row: Int): View {
         val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)

@@ -82,7 +82,6 @@ class PostCommentsBottomDialog(var postId: String) :
                         val isDeleted = withContext(Dispatchers.IO) { commentsViewModel.deleteComment(postId, uid) }
                         if (isDeleted) {
                             pagingAdapter.refresh()
-                            pagingAdapter.notifyItemRemoved(position)
                             ToastUtils.showShort(getString(R.string.comment_deleted_successfully))
                         } else ToastUtils.showShort(getString(R.string.something_went_wrong))
                     }

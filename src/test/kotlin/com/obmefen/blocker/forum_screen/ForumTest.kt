@@ -298,6 +298,24 @@ class ForumTest {
         }
     }
 
+    @Test
+    fun commentsSheetKeepsItsPostWhenTheScreenTurns() {
+        val id = post("turned")
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "still here", "tester")) }
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CommunityForumFragment()).commitNow()
+        val list = controller.get().requireViewById<RecyclerView>(R.id.postsRecyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.commentsButton)
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("postCommentsBottomDialog")?.view != null }
+
+        controller.recreate()
+        waitFor {
+            val rows = controller.get().supportFragmentManager.findFragmentByTag("postCommentsBottomDialog")?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            rows?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.commentText)?.text == "still here"
+        }
+    }
+
     /** The options sheet of feed row [row]. */
     private fun openOptions(activity: AppCompatActivity, row: Int): View {
         val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)

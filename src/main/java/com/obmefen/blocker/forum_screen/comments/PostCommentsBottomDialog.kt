@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -38,10 +39,23 @@ import org.koin.java.KoinJavaComponent.inject
  */
 class PostCommentsBottomDialog(var postId: String) :
     BottomSheetDialogFragment() {
+    // The system recreates a shown sheet with this constructor after a rotation or process
+    // restore; onCreate then takes the post id back from the arguments.
+    constructor() : this("")
+
+    init {
+        arguments = bundleOf("postId" to postId)
+    }
+
     internal val commentsViewModel: CommentsViewModel by viewModels()
     private lateinit var binding: PostCommentsBinding
     internal lateinit var pagingAdapter: PostCommentsAdapter
     val loginBottomDialog: LoginBottomDialog by inject(LoginBottomDialog::class.java)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        postId = requireArguments().getString("postId", postId)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

@@ -316,6 +316,24 @@ class ForumTest {
         }
     }
 
+    /** A full-screen post with one comment, as an activity controller that can recreate it. */
+    private fun openFullScreenPost(): org.robolectric.android.controller.ActivityController<CommunityPostFullScreenActivity> {
+        val id = post("turned")
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "first!", "tester")) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityPostFullScreenActivity::class.java).putExtra("postId", id)
+        return Robolectric.buildActivity(CommunityPostFullScreenActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun commentSheetOverAFullScreenPostClosesWhenTheScreenTurns() {
+        val controller = openFullScreenPost()
+        controller.get().requireViewById<View>(R.id.commentsBtn).performClick()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("postCommentsFullScreenBottomDialog")?.view != null }
+        controller.recreate()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("postCommentsFullScreenBottomDialog") == null }
+        assertEquals("about turned", controller.get().requireViewById<TextView>(R.id.postDescription).text.toString())
+    }
+
     /** The options sheet of feed row [row]. */
     private fun openOptions(activity: AppCompatActivity, row: Int): View {
         val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)

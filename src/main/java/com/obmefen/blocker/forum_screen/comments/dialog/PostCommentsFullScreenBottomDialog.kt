@@ -26,6 +26,15 @@ import kotlinx.coroutines.withContext
 class PostCommentsFullScreenBottomDialog(var postId:String,var onCommentedListener:OnCommentedListener) :
     BottomSheetDialogFragment() {
 
+    // The system recreates a shown sheet with this constructor after a rotation or process
+    // restore; the post and listener are not kept, so onCreate closes that copy.
+    constructor() : this("", object : OnCommentedListener { override fun onCommented(isSuccess: Boolean) {} })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
 
     /**
      * Scoped to this fragment, so the comment state goes away with the sheet.

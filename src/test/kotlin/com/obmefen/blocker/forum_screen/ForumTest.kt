@@ -334,6 +334,18 @@ class ForumTest {
         assertEquals("about turned", controller.get().requireViewById<TextView>(R.id.postDescription).text.toString())
     }
 
+    @Test
+    fun commentOptionsSheetClosesWhenTheScreenTurns() {
+        val controller = openFullScreenPost()
+        val commentsList = controller.get().requireViewById<RecyclerView>(R.id.commentsRecyclerView)
+        waitFor { commentsList.findViewHolderForAdapterPosition(0) != null }
+        commentsList.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.moreButton)
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog")?.view != null }
+        controller.recreate()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog") == null }
+        assertEquals("about turned", controller.get().requireViewById<TextView>(R.id.postDescription).text.toString())
+    }
+
     /** The options sheet of feed row [row]. */
     private fun openOptions(activity: AppCompatActivity, row: Int): View {
         val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)

@@ -38,6 +38,17 @@ class MoreOptionsPostBottomDialog(
     var onClickListener: MoreOptionsPostBottomDialog.OnDeleteListener
 ) : BottomSheetDialogFragment() {
 
+    // The system recreates a shown sheet with this constructor after a rotation or process
+    // restore; the post and listener are not kept, so onCreate closes that copy.
+    constructor() : this(false, "", object : OnDeleteListener {
+        override fun onDelete(isDeleted: Boolean) {}
+        override fun onPinPostAdded(isAdded: Boolean) {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var _binding: MoreOptionsPostBottomBinding? = null
     /**

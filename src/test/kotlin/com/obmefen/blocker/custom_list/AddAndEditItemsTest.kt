@@ -104,4 +104,15 @@ class AddAndEditItemsTest {
         waitUntil { runBlocking { useCase().getAppByAppName("example.org") } != null }
         assertTrue(runBlocking { useCase().getAppByAppName("example.com") } == null)
     }
+
+    @Test
+    fun editDialogClosesWhenTheScreenTurns() {
+        runBlocking { useCase().addWebsiteOrkeyword("example.com", "w1") }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        click("Block list")
+        click("Edit")
+        waitUntil { controller.get().supportFragmentManager.findFragmentByTag("EditWebsiteOrKeywordDialog") != null }
+        controller.recreate()
+        waitUntil { controller.get().supportFragmentManager.findFragmentByTag("EditWebsiteOrKeywordDialog") == null }
+    }
 }

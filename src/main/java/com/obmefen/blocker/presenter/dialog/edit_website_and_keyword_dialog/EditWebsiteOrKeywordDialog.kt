@@ -22,6 +22,15 @@ import com.blocking.sites.databinding.DialogEditWebsiteOrKeywordBinding
 
 class EditWebsiteOrKeywordDialog(val appsInfo: AppsInfo, private val isWebsite: Boolean, val isBlockScreen:Boolean) : DialogFragment() {
 
+    // The system recreates a shown dialog with this constructor after a rotation or process
+    // restore; the entry and listener are not kept, so onCreate closes that copy.
+    constructor() : this(AppsInfo(null, "", "", false, "", ""), false, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     private lateinit var binding: DialogEditWebsiteOrKeywordBinding
 
     private val editWebsiteOrKeywordDialogViewModel:EditWebsiteOrKeywordDialogViewModel by viewModel()

@@ -16,6 +16,7 @@ import com.obmefen.blocker.utils.IosSwitch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -75,5 +76,15 @@ class QuickFocusDoNotDisturbTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(90L, viewModel.duration.value)
         assertEquals("90 minutes", fragment.requireView().findViewById<TextView>(R.id.focus_activity_number_picker).text.toString())
+    }
+
+    @Test
+    fun pickerClosesWhenTheScreenTurns() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        HourAndMinutesPickerDialog(1, 30) { _, _ -> }.show(controller.get().supportFragmentManager, "picker")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("picker"))
     }
 }

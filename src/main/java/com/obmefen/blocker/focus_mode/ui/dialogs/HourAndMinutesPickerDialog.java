@@ -58,6 +58,20 @@ public final class HourAndMinutesPickerDialog extends DialogFragment {
         minutes = CollectionsKt.toList(new IntRange(0, 59));
     }
 
+    // The system recreates a shown picker with this constructor after a rotation or process
+    // restore; the callback is not kept, so onCreate closes that copy.
+    public HourAndMinutesPickerDialog() {
+        this(22, 20, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -39,6 +39,7 @@ import com.obmefen.blocker.pointAppAtServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -245,7 +246,13 @@ class ForumTest {
     fun ownCommentIsDeletedFromTheCommentsSheet() {
         val id = post("with comments")
         runBlocking { forum.createComment(CommentCreateModel(uid, id, "oops", "tester")) }
-        val (activity, _) = openCommunity()
+        val (_, options) = openCommentOptions(openCommunity().first)
+        options.requireView().click(R.id.deleteButton)
+        waitFor { comments(id).isEmpty() }
+    }
+
+    /** The feed's comments sheet for the only post, with the options sheet of its first comment open. */
+    private fun openCommentOptions(activity: AppCompatActivity): Pair<PostCommentsBottomDialog, MoreOptionsPostBottomDialog> {
         val list = activity.requireViewById<RecyclerView>(R.id.postsRecyclerView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.commentsButton)
         waitFor { activity.supportFragmentManager.findFragmentByTag("postCommentsBottomDialog")?.view != null }
@@ -254,9 +261,89 @@ class ForumTest {
         waitFor { rows.findViewHolderForAdapterPosition(0) != null }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.moreButton)
         waitFor { activity.supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog")?.view != null }
-        val options = activity.supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog") as MoreOptionsPostBottomDialog
+        return sheet to activity.supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog") as MoreOptionsPostBottomDialog
+    }
+
+    @Test
+    fun deletingACommentDoesNotHoldTheScreenWhileTheServerAnswers() {
+        val id = post("busy server")
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "oops", "tester")) }
+        val (_, options) = openCommentOptions(openCommunity().first)
+        // The server is busy for up to 3 seconds; the tap returns before it answers.
+        val busy = java.util.concurrent.CountDownLatch(1)
+        val tapped = java.util.concurrent.CountDownLatch(1)
+        var serverWaitedOut = false
+        val holder = kotlin.concurrent.thread {
+            synchronized(server) { busy.countDown(); serverWaitedOut = !tapped.await(3, java.util.concurrent.TimeUnit.SECONDS) }
+        }
+        busy.await()
         options.requireView().click(R.id.deleteButton)
+        tapped.countDown()
+        holder.join()
+        assertFalse(serverWaitedOut)
         waitFor { comments(id).isEmpty() }
+    }
+
+    @Test
+    fun deletingOneOfTwoCommentsLeavesTheOtherListed() {
+        val id = post("two comments")
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "keep", "tester")) }
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "oops", "tester")) }
+        val (sheet, options) = openCommentOptions(openCommunity().first)
+        options.requireView().click(R.id.deleteButton)
+        val rows = sheet.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor {
+            comments(id).size == 1 && rows.adapter!!.itemCount == 1 &&
+                rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.commentText)?.text == "keep"
+        }
+    }
+
+    @Test
+    fun commentsSheetKeepsItsPostWhenTheScreenTurns() {
+        val id = post("turned")
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "still here", "tester")) }
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CommunityForumFragment()).commitNow()
+        val list = controller.get().requireViewById<RecyclerView>(R.id.postsRecyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.commentsButton)
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("postCommentsBottomDialog")?.view != null }
+
+        controller.recreate()
+        waitFor {
+            val rows = controller.get().supportFragmentManager.findFragmentByTag("postCommentsBottomDialog")?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            rows?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.commentText)?.text == "still here"
+        }
+    }
+
+    /** A full-screen post with one comment, as an activity controller that can recreate it. */
+    private fun openFullScreenPost(): org.robolectric.android.controller.ActivityController<CommunityPostFullScreenActivity> {
+        val id = post("turned")
+        runBlocking { forum.createComment(CommentCreateModel(uid, id, "first!", "tester")) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityPostFullScreenActivity::class.java).putExtra("postId", id)
+        return Robolectric.buildActivity(CommunityPostFullScreenActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun commentSheetOverAFullScreenPostClosesWhenTheScreenTurns() {
+        val controller = openFullScreenPost()
+        controller.get().requireViewById<View>(R.id.commentsBtn).performClick()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("postCommentsFullScreenBottomDialog")?.view != null }
+        controller.recreate()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("postCommentsFullScreenBottomDialog") == null }
+        assertEquals("about turned", controller.get().requireViewById<TextView>(R.id.postDescription).text.toString())
+    }
+
+    @Test
+    fun commentOptionsSheetClosesWhenTheScreenTurns() {
+        val controller = openFullScreenPost()
+        val commentsList = controller.get().requireViewById<RecyclerView>(R.id.commentsRecyclerView)
+        waitFor { commentsList.findViewHolderForAdapterPosition(0) != null }
+        commentsList.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.moreButton)
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog")?.view != null }
+        controller.recreate()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog") == null }
+        assertEquals("about turned", controller.get().requireViewById<TextView>(R.id.postDescription).text.toString())
     }
 
     /** The options sheet of feed row [row]. */

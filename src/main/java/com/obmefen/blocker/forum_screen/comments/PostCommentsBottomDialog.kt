@@ -8,8 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.blankj.utilcode.util.ToastUtils
@@ -37,10 +39,23 @@ import org.koin.java.KoinJavaComponent.inject
  */
 class PostCommentsBottomDialog(var postId: String) :
     BottomSheetDialogFragment() {
+    // The system recreates a shown sheet with this constructor after a rotation or process
+    // restore; onCreate then takes the post id back from the arguments.
+    constructor() : this("")
+
+    init {
+        arguments = bundleOf("postId" to postId)
+    }
+
     internal val commentsViewModel: CommentsViewModel by viewModels()
     private lateinit var binding: PostCommentsBinding
     internal lateinit var pagingAdapter: PostCommentsAdapter
     val loginBottomDialog: LoginBottomDialog by inject(LoginBottomDialog::class.java)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        postId = requireArguments().getString("postId", postId)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -75,14 +90,15 @@ class PostCommentsBottomDialog(var postId: String) :
                 PostCommentsAdapter.ItemClickListener {
                 override fun onItemClicked(position: Int, postId: String, uid: String) {
                     Log.i("TAG_PAGE", "onItemClicked: $postId || $position || $uid")
-                    val isDeleted = commentsViewModel.deleteComment(postId, uid)
-                    // deleteComment reports its result synchronously; on success the list is
-                    // reloaded from the source.
-                    if (isDeleted) {
-                        pagingAdapter.refresh()
-                        pagingAdapter.notifyItemRemoved(position)
-                        ToastUtils.showShort(getString(R.string.comment_deleted_successfully))
-                    } else ToastUtils.showShort(getString(R.string.something_went_wrong))
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        // deleteComment blocks until the server answers, so it runs on IO; on
+                        // success the list is reloaded from the source.
+                        val isDeleted = withContext(Dispatchers.IO) { commentsViewModel.deleteComment(postId, uid) }
+                        if (isDeleted) {
+                            pagingAdapter.refresh()
+                            ToastUtils.showShort(getString(R.string.comment_deleted_successfully))
+                        } else ToastUtils.showShort(getString(R.string.something_went_wrong))
+                    }
                 }
             })
 

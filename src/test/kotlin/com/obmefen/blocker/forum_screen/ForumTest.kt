@@ -331,7 +331,7 @@ class ForumTest {
         waitFor { controller.get().supportFragmentManager.findFragmentByTag("postCommentsFullScreenBottomDialog")?.view != null }
         controller.recreate()
         waitFor { controller.get().supportFragmentManager.findFragmentByTag("postCommentsFullScreenBottomDialog") == null }
-        assertEquals("about turned", controller.get().requireViewById<TextView>(R.id.postDescription).text.toString())
+        waitFor { controller.get().requireViewById<TextView>(R.id.postDescription).text.toString() == "about turned" }
     }
 
     @Test
@@ -343,7 +343,7 @@ class ForumTest {
         waitFor { controller.get().supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog")?.view != null }
         controller.recreate()
         waitFor { controller.get().supportFragmentManager.findFragmentByTag("moreOptionsPostBottomDialog") == null }
-        assertEquals("about turned", controller.get().requireViewById<TextView>(R.id.postDescription).text.toString())
+        waitFor { controller.get().requireViewById<TextView>(R.id.postDescription).text.toString() == "about turned" }
     }
 
     /** The options sheet of feed row [row]. */

@@ -38,8 +38,8 @@ internal fun installLaunchable(packageName: String) {
 
 /** Clicks the app-picker row that shows [packageName]'s name. */
 internal fun RecyclerView.clickRow(packageName: String) {
-    waitUntil { childCount > 0 }
-    (0 until childCount).map { getChildAt(it) }
-        .first { it.findViewById<TextView>(R.id.apps_dialog_item_list_title).text.toString() == AppPackageUtils.getAppName(packageName) }
-        .performClick()
+    fun row() = (0 until childCount).map { getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.apps_dialog_item_list_title).text.toString() == AppPackageUtils.getAppName(packageName) }
+    waitUntil { row() != null }
+    row()!!.performClick()
 }

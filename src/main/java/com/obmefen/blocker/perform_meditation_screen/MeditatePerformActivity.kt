@@ -70,7 +70,7 @@ class MeditatePerformActivity : AppCompatActivity() {
             AnalyticsLogger.instance.logEvent("meditate_perform_campfire_button_clicked")
             // Switching tracks stops the old player and swaps in a fresh MediaPlayer before
             // playAudio, so playAudio sees a non-playing player and takes its PLAY path. Clicking
-            // the same track keeps the player, so playAudio pauses it if playing and replays it
+            // the same track keeps the player, so playAudio pauses it if playing and resumes it
             // otherwise.
             if (!currentAudio.equals(campfireMusicText, ignoreCase = true)) {
                 player!!.stop()

@@ -243,6 +243,20 @@ class ForumTest {
     }
 
     @Test
+    fun feedCommentsSheetClosedWhileTheCommentIsSentLeavesNoDialogUp() {
+        val id = post("quick reply")
+        val activity = openCommunity().first
+        activity.requireViewById<RecyclerView>(R.id.postsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.commentsButton)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("postCommentsBottomDialog")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("postCommentsBottomDialog") as PostCommentsBottomDialog
+        sheet.requireView().apply { type(R.id.commentEditText, "later"); click(R.id.sendButton) }
+        // The user closes the sheet before the server answers.
+        sheet.requireDialog().cancel()
+        waitFor { comments(id).size == 1 }
+        waitFor { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
+    }
+
+    @Test
     fun ownCommentIsDeletedFromTheCommentsSheet() {
         val id = post("with comments")
         runBlocking { forum.createComment(CommentCreateModel(uid, id, "oops", "tester")) }

@@ -134,15 +134,17 @@ class PostCommentsBottomDialog(var postId: String) :
                                 commentText.text.toString(),
                             )
                         }
+                        // Toasts are shown by resource id: the user may have closed the sheet by
+                        // the time the server answers.
                         if (isCreated) {
-                            ToastUtils.showShort(getString(R.string.comment_sent_successfully))
+                            ToastUtils.showShort(R.string.comment_sent_successfully)
                             // The text is cleared only on success, so a failed comment stays in
                             // the box to send again.
                             commentText.setText("")
                             pagingAdapter.refresh()
                             progressDialog.dismiss()
                         } else {
-                            ToastUtils.showShort(getString(R.string.something_went_wrong))
+                            ToastUtils.showShort(R.string.something_went_wrong)
                             progressDialog.dismiss()
                         }
                     }

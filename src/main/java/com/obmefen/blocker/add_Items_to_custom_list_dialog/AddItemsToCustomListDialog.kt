@@ -47,6 +47,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AddItemsToCustomListDialog(private val isBlockScreen: Boolean) : DialogFragment() {
 
+    // The system recreates a shown dialog with this constructor after a rotation or process
+    // restore; which list it adds to and its listener are not kept, so onCreate closes that copy.
+    constructor() : this(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     interface OnAddItemsToCustomListDialogDismissListener {
         fun onDismiss()
     }

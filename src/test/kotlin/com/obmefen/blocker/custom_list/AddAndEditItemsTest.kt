@@ -115,4 +115,14 @@ class AddAndEditItemsTest {
         controller.recreate()
         waitUntil { controller.get().supportFragmentManager.findFragmentByTag("EditWebsiteOrKeywordDialog") == null }
     }
+
+    @Test
+    fun addItemsClosesWhenTheScreenTurns() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        click("Block list")
+        click("Add items")
+        waitUntil { controller.get().supportFragmentManager.findFragmentByTag("AddItemsToCustomListDialog") != null }
+        controller.recreate()
+        waitUntil { controller.get().supportFragmentManager.findFragmentByTag("AddItemsToCustomListDialog") == null }
+    }
 }

@@ -17,6 +17,7 @@ import com.obmefen.blocker.blocklist.BlockListProducer
 import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
 import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.activity.MainActivity
+import com.obmefen.blocker.presenter.dialog.apps_dialog.AppsDialog
 import com.obmefen.blocker.rest_api.data.model.SyncItemBodyParameters
 import com.obmefen.blocker.rest_api.domain.use_cases.SyncItemToServerUseCase
 import kotlinx.coroutines.runBlocking
@@ -124,5 +125,14 @@ class AddAndEditItemsTest {
         waitUntil { controller.get().supportFragmentManager.findFragmentByTag("AddItemsToCustomListDialog") != null }
         controller.recreate()
         waitUntil { controller.get().supportFragmentManager.findFragmentByTag("AddItemsToCustomListDialog") == null }
+    }
+
+    @Test
+    fun appsDialogClosesWhenTheScreenTurns() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppsDialog(true) { }.show(controller.get().supportFragmentManager, "AppsDialog")
+        waitUntil { controller.get().supportFragmentManager.findFragmentByTag("AppsDialog")?.view != null }
+        controller.recreate()
+        waitUntil { controller.get().supportFragmentManager.findFragmentByTag("AppsDialog") == null }
     }
 }

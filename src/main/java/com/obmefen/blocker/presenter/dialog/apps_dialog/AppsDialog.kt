@@ -39,6 +39,15 @@ class AppsDialog(
     private val isBlockScreen: Boolean,
     private val onAddDialogDismissedCustomListener: OnAddDialogDismissedCustomListener
 ) : DialogFragment() {
+    // The system recreates a shown dialog with this constructor after a rotation or process
+    // restore; which list it adds to and its listener are not kept, so onCreate closes that copy.
+    constructor() : this(false, OnAddDialogDismissedCustomListener { })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     private val list = ArrayList<AppsInfo>()
     private val browserList = ArrayList<String>()
     private lateinit var appsDialogAdapter: AppsDialogAdapter

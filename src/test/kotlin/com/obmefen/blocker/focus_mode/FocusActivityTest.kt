@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,15 @@ class FocusActivityTest {
         assertTrue(pkg in runBlocking { activity.focusModeViewModel.getAllowedApps() })
         chooseApp(allowed = false)
         assertFalse(pkg in runBlocking { activity.focusModeViewModel.getAllowedApps() })
+    }
+
+    @Test
+    fun allowedAppsDialogClosesWhenTheScreenTurns() {
+        val controller = Robolectric.buildActivity(FocusActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.allowed_apps_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("allowedAppsForFocusModeDialog"))
     }
 }

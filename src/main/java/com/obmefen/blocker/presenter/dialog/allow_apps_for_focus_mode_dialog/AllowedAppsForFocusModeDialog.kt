@@ -19,6 +19,15 @@ import com.obmefen.blocker.focus_profile.domain.model.FocusProfileAllowedApps
  */
 class AllowedAppsForFocusModeDialog(private val isFromFocusMode: Boolean) : DialogFragment() {
 
+    // The system recreates a shown dialog with this constructor after a rotation or process
+    // restore; the listener is not kept, so onCreate closes that copy.
+    constructor() : this(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     private var binding: AllowAppsFocusModeDialogBinding? = null
     private var onAllowAppsDismiss: ((ArrayList<String>) -> Unit)? = null
     private val apps = ArrayList<FocusProfileAllowedApps>()

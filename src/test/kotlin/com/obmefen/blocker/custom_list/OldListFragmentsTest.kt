@@ -77,6 +77,14 @@ class OldListFragmentsTest {
     }
 
     @Test
+    fun blockListFragmentAddButtonOpensAddItems() {
+        val fragment = BlockListFragment()
+        show(fragment)
+        fragment.requireView().findViewById<View>(R.id.floating_action_button).performClick()
+        waitUntil { fragment.parentFragmentManager.findFragmentByTag("AddItemsToCustomListDialog") != null }
+    }
+
+    @Test
     fun whiteListFragmentShowsItemsAndRemovesOne() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {

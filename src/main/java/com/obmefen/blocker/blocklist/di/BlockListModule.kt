@@ -1,5 +1,6 @@
 package com.obmefen.blocker.blocklist.di
 
+import com.obmefen.blocker.add_Items_to_custom_list_dialog.AddItemsToCustomListDialog
 import com.obmefen.blocker.blocklist.blocking_options.always.AlwaysBlockRepo
 import com.obmefen.blocker.blocklist.blocking_options.always.AlwaysBlockRepoImpl
 import com.obmefen.blocker.blocklist.blocking_options.always.AlwaysBlockUseCase
@@ -38,4 +39,5 @@ val blockListModule = module {
     factory { ScreenTimeLimitUseCase(get()) }
     factory<ResetDailyUsageUseCase> { ResetDailyUsageUseCaseImpl(get(), get()) }
     viewModel { BlockListViewModel(androidApplication()) }
+    factory { (isBlockScreen: Boolean) -> AddItemsToCustomListDialog(isBlockScreen) }
 }

@@ -140,7 +140,8 @@ class AddItemsToCustomListDialog(private val isBlockScreen: Boolean) : DialogFra
      * Each app stored is sent to the server with its rule.
      */
     private fun saveApps(rules: List<StagedAppRule>, selected: List<AppsInfo>) {
-        var pending = rules.size + selected.size
+        // Selected apps that also have a rule are saved once, with the rule (see below).
+        var pending = rules.size + selected.count { app -> rules.none { it.app.appPackageName == app.appPackageName } }
         val done: (Boolean) -> Unit = { if (--pending == 0 && isAdded) dismiss() }
         fun saved(app: AppsInfo, id: String, rule: StagedAppRule? = null, windows: String? = null): (Boolean) -> Unit = { added ->
             if (added && isBlockScreen) {

@@ -8,10 +8,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.blocking.sites.R
+import com.google.firebase.auth.FirebaseAuth
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.blocklist.domain.usecases.BlockListUseCase
 import com.obmefen.blocker.blocklist.presenter.BlockListFragment
 import com.obmefen.blocker.custom_list.AllWindows.waitUntil
+import com.obmefen.blocker.pointAppAtServer
 import com.obmefen.blocker.presenter.activity.MainActivity
 import com.obmefen.blocker.whitelist.domain.usecase.WhiteListUseCase
 import com.obmefen.blocker.whitelist.ui.WhiteListFragment
@@ -27,12 +29,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.CloudFunctionsServer
 
 /** The old View-based block list and whitelist fragments list the stored items and remove one from its row. */
 @RunWith(RobolectricTestRunner::class)
 class OldListFragmentsTest {
+    private var server: CloudFunctionsServer? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        server?.stop()
+        FirebaseAuth.getInstance().signOut()
+        AppPreferenceUseCase.passwordProtection = false
+        waitUntil { !AppPreferenceUseCase.passwordProtection }
+        stopKoin()
+    }
 
     private fun show(fragment: Fragment): RecyclerView {
         // The host's dashboard is not under test: a user who has answered its promo.
@@ -74,6 +85,29 @@ class OldListFragmentsTest {
         val list = show(fragment)
         waitUntil { rows(list).keys == setOf("example.com") }
         waitUntil { fragment.requireView().findViewById<View>(R.id.warning_text).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun passwordAskedToRemoveASecondItemNamesThatItem() {
+        val server = CloudFunctionsServer.start(0).also { pointAppAtServer(it); this.server = it }
+        FirebaseAuth.getInstance().signInAnonymously()
+        AppPreferenceUseCase.passwordProtection = true
+        waitUntil { AppPreferenceUseCase.passwordProtection }
+        val useCase = get<BlockListUseCase>(BlockListUseCase::class.java)
+        runBlocking { useCase.addWebsiteOrkeyword("example.com", "w1"); useCase.addWebsiteOrkeyword("casino", "k1") }
+        val fragment = BlockListFragment()
+        val list = show(fragment)
+        waitUntil { rows(list).keys == setOf("example.com", "casino") }
+        fun askToRemove(name: String): View {
+            rows(list).getValue(name).findViewById<View>(R.id.block_list_item_delete).performClick()
+            waitUntil { fragment.childFragmentManager.findFragmentByTag("CheckPasswordDialog")?.view != null }
+            return fragment.childFragmentManager.findFragmentByTag("CheckPasswordDialog")!!.requireView()
+        }
+        askToRemove("casino").findViewById<View>(R.id.check_password_dialog_cancel_button).performClick()
+        waitUntil { fragment.childFragmentManager.findFragmentByTag("CheckPasswordDialog") == null }
+        askToRemove("example.com").findViewById<View>(R.id.check_password_dialog_resend_button).performClick()
+        waitUntil { server.sentMails().isNotEmpty() }
+        assertEquals("example.com " + fragment.getString(R.string.removing_item_from_blocklist), server.sentMails().last().substringAfter(" for "))
     }
 
     @Test

@@ -249,6 +249,7 @@ class BlockListFragment : Fragment() {
                     }
                     if (isAdded) {
                         if (!checkPasswordDialog.isVisible) {
+                            checkPasswordDialog.setFeatureName(featureName)
                             checkPasswordDialog.show(childFragmentManager, "CheckPasswordDialog")
                         }
                     }

@@ -355,18 +355,12 @@ internal class AccessibilityEventHandler(
 
             // 6.9 Telegram Search block
             if (com.obmefen.blocker.utils.AccessibilityServiceUtils.isBlockSearchOnTele &&
-                service.sourcePackageName.equals("org.telegram.messenger", true)) {
+                service.sourcePackageName.equals("org.telegram.messenger", true) &&
+                service.sourceClassName.equals("android.widget.EditText", true)) {
 
                 // Nothing more to do while the contact picker is open
                 if (service.isContactPicker(service.rootNode)) {
                     BlockInAppBrowserHelper.TAG
-                    return
-                }
-
-                // Any Telegram event whose source is not an EditText returns here, so while search
-                // blocking is on, every later step (reels, settings keywords, AI, block rules,
-                // root refresh) is skipped for Telegram.
-                if (!service.sourceClassName.equals("android.widget.EditText", true)) {
                     return
                 }
 

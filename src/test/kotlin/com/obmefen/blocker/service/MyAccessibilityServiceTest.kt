@@ -57,6 +57,18 @@ class MyAccessibilityServiceTest : ServiceTestBase() {
     }
 
     @Test
+    fun telegramAppRuleStillBlocksWhileTelegramSearchBlockIsOn() {
+        connect()
+        OnBlockerService.setBlockTeleSearch(true)
+        runBlocking { get<AlwaysBlockUseCase>(AlwaysBlockUseCase::class.java).save("org.telegram.messenger", "a1") }
+
+        feed(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, node("org.telegram.messenger", "Chats"))
+        settle { shown }
+        assertTrue(shown)
+        assertEquals("app_in_block_list_blocking", state.blockingFeatureName)
+    }
+
+    @Test
     fun uninstallPageBlockedWhenPreventUninstallIsOn() {
         connect()
         val appName = service.getString(com.blocking.sites.R.string.app_name)

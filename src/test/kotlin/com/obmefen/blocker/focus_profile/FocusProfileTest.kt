@@ -106,4 +106,19 @@ class FocusProfileTest {
         assertEquals(app.getString(R.string.focus_profile_service_session_complete_text),
             shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5273).extras.getString(Notification.EXTRA_TITLE))
     }
+
+    @Test
+    fun sessionStartedAgainThenEndedStopsTicking() {
+        val service = startTwoMinuteSession()
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        ScheduleAlarmBroadCastReceiver().onReceive(app, Intent().putExtra("FOCUS_PROFILE_ID", "p1").putExtra("START_TYPE", "START_TIME_VALUE"))
+        notifications.cancel(5273)
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
+        waitUntil { notificationText()?.endsWith("remaining") == true }
+
+        service.onStartCommand(Intent().putExtra("FOCUS_PROFILE_ID", "p1").putExtra("START_TYPE", "END_TIME_VALUE"), 0, 3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(app.getString(R.string.focus_profile_service_session_complete_text),
+            shadowOf(notifications).getNotification(5273).extras.getString(Notification.EXTRA_TITLE))
+    }
 }

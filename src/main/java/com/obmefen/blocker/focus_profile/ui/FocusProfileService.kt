@@ -121,6 +121,7 @@ class FocusProfileService : Service(){
                         // that thread needs a Looper, so the timer is created on Main rather than
                         // on the IO coroutine.
                         CoroutineScope(Dispatchers.Main).launch {
+                            countDownTimer?.cancel()
                             countDownTimer = object : CountDownTimer(duration,1000){
                                 override fun onFinish() {
                                     // This is set before reporting so that a later onDestroy does

@@ -68,14 +68,16 @@ class MeditatePerformActivity : AppCompatActivity() {
 
         binding.campfireRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_campfire_button_clicked")
-            // Switching tracks stops the old player and swaps in a fresh MediaPlayer before
-            // playAudio, so playAudio sees a non-playing player and takes its PLAY path. Clicking
-            // the same track keeps the player, so playAudio pauses it if playing and resumes it
-            // otherwise.
+            // Switching tracks stops the old player and swaps in a fresh MediaPlayer on the
+            // background thread, after any earlier tap's work and before playAudio, so playAudio
+            // sees a non-playing player and takes its PLAY path. Clicking the same track keeps the
+            // player, so playAudio pauses it if playing and resumes it otherwise.
             if (!currentAudio.equals(campfireMusicText, ignoreCase = true)) {
-                player!!.stop()
-                player = null
-                player = MediaPlayer()
+                AppExecutors.background().execute {
+                    player!!.stop()
+                    player = null
+                    player = MediaPlayer()
+                }
                 changeControls(campfireMusicText, false, false)
                 changePlayIconWhenPlayedOthers(campfireMusicText)
             }
@@ -99,9 +101,11 @@ class MeditatePerformActivity : AppCompatActivity() {
         binding.forestRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_forest_button_clicked")
             if (!currentAudio.equals(forestMusicText, ignoreCase = true)) {
-                player!!.stop()
-                player = null
-                player = MediaPlayer()
+                AppExecutors.background().execute {
+                    player!!.stop()
+                    player = null
+                    player = MediaPlayer()
+                }
                 changeControls(forestMusicText, false, false)
                 changePlayIconWhenPlayedOthers(forestMusicText)
             }
@@ -123,9 +127,11 @@ class MeditatePerformActivity : AppCompatActivity() {
         binding.sitInSilenceRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_sit_in_silence_button_clicked")
             if (!currentAudio.equals(sitInSilenceMusicText, ignoreCase = true)) {
-                player!!.stop()
-                player = null
-                player = MediaPlayer()
+                AppExecutors.background().execute {
+                    player!!.stop()
+                    player = null
+                    player = MediaPlayer()
+                }
                 changeControls(sitInSilenceMusicText, false, false)
                 changePlayIconWhenPlayedOthers(sitInSilenceMusicText)
             }
@@ -148,9 +154,11 @@ class MeditatePerformActivity : AppCompatActivity() {
         binding.rainRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_rain_button_clicked")
             if (!currentAudio.equals(rainMusicText, ignoreCase = true)) {
-                player!!.stop()
-                player = null
-                player = MediaPlayer()
+                AppExecutors.background().execute {
+                    player!!.stop()
+                    player = null
+                    player = MediaPlayer()
+                }
                 changeControls(rainMusicText, false, false)
                 changePlayIconWhenPlayedOthers(rainMusicText)
             }
@@ -172,9 +180,11 @@ class MeditatePerformActivity : AppCompatActivity() {
         binding.underwaterRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_underwater_button_clicked")
             if (!currentAudio.equals(underwaterMusicText, ignoreCase = true)) {
-                player!!.stop()
-                player = null
-                player = MediaPlayer()
+                AppExecutors.background().execute {
+                    player!!.stop()
+                    player = null
+                    player = MediaPlayer()
+                }
                 changeControls(underwaterMusicText, false, false)
                 changePlayIconWhenPlayedOthers(underwaterMusicText)
             }
@@ -338,7 +348,7 @@ class MeditatePerformActivity : AppCompatActivity() {
                 player!!.prepare()
                 player!!.setOnPreparedListener {
                     changeControls(whichFile, true, false)
-                    player!!.start()
+                    it.start()
                 }
             } else if (action.equals(MeditateConstants.STOP, ignoreCase = true)) {
                 player!!.stop()

@@ -1,5 +1,6 @@
 package com.obmefen.blocker.meditation_set_screen
 
+import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
@@ -12,7 +13,10 @@ import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
 import com.obmefen.blocker.custom_list.AllWindows.waitUntil
 import com.obmefen.blocker.perform_meditation_screen.MeditatePerformActivity
 import com.obmefen.blocker.presenter.meditatescreen.MeditateConstants
+import com.obmefen.blocker.utils.AppExecutors
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -41,6 +46,9 @@ class LegacyMeditationTest {
     @Before
     fun setUp() {
         System.setProperty(FirebaseStorage.DIR_PROPERTY, storage.root.path)
+        // The prefs outlive a test, so each one starts with no sound address kept.
+        listOf("camp_fire_music_link", "underwater_music_link", "rain_music_link", "forest_music_link")
+            .forEach { AppPreferenceUseCase.sharedPreferenceUseCases.saveStringSync(it, "") }
     }
 
     @After
@@ -78,7 +86,7 @@ class LegacyMeditationTest {
         val sound = File(storage.root, "white_noise/rain.mp3").apply { parentFile!!.mkdirs(); writeText("mp3") }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(sound).toString()), ShadowMediaPlayer.MediaInfo(600_000, 0))
         // Players fail calls made in the wrong state as a device's do.
-        val players = mutableListOf<MediaPlayer>()
+        val players = CopyOnWriteArrayList<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, shadow ->
             shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
             players += player
@@ -96,5 +104,45 @@ class LegacyMeditationTest {
         repeat(100) { if (!players.last().isPlaying) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(players.last().isPlaying)
         assertTrue(players.last().currentPosition >= pausedAt)
+    }
+
+    /** Puts the sound where the Storage stand-in serves it, as a stream players can play. */
+    private fun sound(name: String): String {
+        val link = Uri.fromFile(File(storage.root, MeditateConstants.whiteNoise + name).apply { parentFile!!.mkdirs(); writeText("mp3") }).toString()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link), ShadowMediaPlayer.MediaInfo(600_000, 0))
+        return link
+    }
+
+    /** Every player made from now on, failing calls made in the wrong state as a device's do. */
+    private fun players() = CopyOnWriteArrayList<MediaPlayer>().also { players ->
+        ShadowMediaPlayer.setCreateListener { player, shadow ->
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+            players += player
+        }
+    }
+
+    private fun playButton(perform: MeditatePerformActivity, row: Int) =
+        perform.findViewById<View>(row).findViewById<View>(R.id.sound_play_button)
+
+    @Test
+    fun theTrackTappedLastPlaysWhenTheEarlierTapIsStillBeingHandled() {
+        val rain = sound(MeditateConstants.rainMusicText)
+        val campfire = sound(MeditateConstants.campfireMusicText)
+        AppPreferenceUseCase.sharedPreferenceUseCases.saveStringSync("rain_music_link", rain)
+        AppPreferenceUseCase.sharedPreferenceUseCases.saveStringSync("camp_fire_music_link", campfire)
+        val players = players()
+        val perform = Robolectric.buildActivity(MeditatePerformActivity::class.java).setup().get()
+
+        // Work from an earlier tap still holds the background thread while both taps come in.
+        val busy = CountDownLatch(1)
+        AppExecutors.background().execute { busy.await() }
+        playButton(perform, R.id.rain_row).performClick()
+        playButton(perform, R.id.campfire_row).performClick()
+        busy.countDown()
+        waitUntil { perform.currentAudio == MeditateConstants.campfireMusicText && players.any { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } }
+        assertEquals(
+            listOf(DataSource.toDataSource(campfire)),
+            players.filter { shadowOf(it).state == ShadowMediaPlayer.State.STARTED }.map { shadowOf(it).dataSource }
+        )
     }
 }

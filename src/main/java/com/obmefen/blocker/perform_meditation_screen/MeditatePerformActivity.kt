@@ -377,7 +377,8 @@ class MeditatePerformActivity : AppCompatActivity() {
         executor.execute {
             val downloadUrl =
                 storage.child(fileName).downloadUrl
-            downloadUrl.addOnSuccessListener {
+            // Handled on the background thread, as the stream is set and prepared synchronously.
+            downloadUrl.addOnSuccessListener(AppExecutors.background()) {
                 Log.i(TAG, "onSuccess: $it")
                 val link = it.toString()
                 if (link.contains(campfireMusicText)) {

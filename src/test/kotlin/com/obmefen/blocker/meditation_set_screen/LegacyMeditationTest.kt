@@ -145,4 +145,16 @@ class LegacyMeditationTest {
             players.filter { shadowOf(it).state == ShadowMediaPlayer.State.STARTED }.map { shadowOf(it).dataSource }
         )
     }
+
+    @Test
+    fun aSoundFetchedFromStorageIsPreparedWithoutTheScreensThread() {
+        sound(MeditateConstants.rainMusicText)
+        val players = players()
+        val perform = Robolectric.buildActivity(MeditatePerformActivity::class.java).setup().get()
+        playButton(perform, R.id.rain_row).performClick()
+        // Nothing here runs the main looper, so the stream must get ready while the screen's
+        // thread is busy elsewhere.
+        repeat(150) { if (players.none { shadowOf(it).state == ShadowMediaPlayer.State.PREPARED }) Thread.sleep(20) }
+        assertTrue(players.any { shadowOf(it).state == ShadowMediaPlayer.State.PREPARED })
+    }
 }

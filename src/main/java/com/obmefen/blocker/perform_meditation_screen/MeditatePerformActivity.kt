@@ -316,7 +316,8 @@ class MeditatePerformActivity : AppCompatActivity() {
     }
 
     /**
-     * A missing intent or extra leaves duration at 0. The value is read as minutes by startTimer.
+     * A missing intent or extra leaves duration at 0. The value is in minutes, and onCreate hands
+     * startTimer milliseconds.
      */
     private fun getDataFromIntent(intent: Intent?) {
         if (intent != null) {
@@ -648,9 +649,9 @@ class MeditatePerformActivity : AppCompatActivity() {
     var min: Long = 0
     var sec: Long = 0
 
-    private fun startTimer(minutes: Long) {
+    private fun startTimer(millis: Long) {
         timer =
-            object : CountDownTimer(minutes * 60000, 1000) {
+            object : CountDownTimer(millis, 1000) {
                 override fun onFinish() {
                     vibrator?.cancel()
                     isTimerRunning = false
@@ -674,9 +675,8 @@ class MeditatePerformActivity : AppCompatActivity() {
                     // ms gives min 2 and sec 125.
                     min = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                     sec = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
-                    // Holds whole minutes only, and restarting goes through startTimer(timeLeft).
-                    // For example, 4m59s left gives timeLeft 4, so resuming counts down from 4:00.
-                    timeLeft = min
+                    // Holds the milliseconds left, and restarting goes through startTimer(timeLeft).
+                    timeLeft = millisUntilFinished
                     binding.meditateHoursText.text =
                         "0" + hour.toString() + "h"
                     if (min < 10) {
@@ -745,7 +745,7 @@ class MeditatePerformActivity : AppCompatActivity() {
         binding.meditateRotateView.startAnimation(rotate)
         bindTracks()
 
-        startTimer(duration)
+        startTimer(duration * 60000)
 
         // Set after bindTracks(), so this replaces the listener that method put on binding.meditateStopButton,
         // since a View holds one click listener. Here the button toggles between pausing (player,

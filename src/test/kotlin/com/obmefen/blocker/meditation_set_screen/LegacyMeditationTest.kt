@@ -157,4 +157,19 @@ class LegacyMeditationTest {
         repeat(150) { if (players.none { shadowOf(it).state == ShadowMediaPlayer.State.PREPARED }) Thread.sleep(20) }
         assertTrue(players.any { shadowOf(it).state == ShadowMediaPlayer.State.PREPARED })
     }
+
+    @Test
+    fun theSecondsLeftCarryOnAfterPausingInTheLastMinute() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, MeditatePerformActivity::class.java).putExtra(app.getString(R.string.meditation_duration), 1L)
+        val perform = Robolectric.buildActivity(MeditatePerformActivity::class.java, intent).setup().get()
+        val seconds = perform.findViewById<TextView>(R.id.meditate_seconds_text)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
+        val stop = perform.findViewById<View>(R.id.meditate_stop_button)
+        stop.performClick()
+        val pausedAt = seconds.text.toString().removeSuffix("s").toInt()
+        stop.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertEquals("${pausedAt - 5}s", seconds.text.toString())
+    }
 }

@@ -414,6 +414,10 @@ class MeditatePerformActivity : AppCompatActivity() {
                     )
                 }
             }
+            // A failed fetch takes the row out of loading, so the track can be tapped again.
+            downloadUrl.addOnFailureListener {
+                changeControls(fileName.removePrefix(whiteNoise), isPlaying = false, isLoading = false)
+            }
         }
 
         handler.post {

@@ -159,6 +159,18 @@ class LegacyMeditationTest {
     }
 
     @Test
+    fun aSoundThatCannotBeFetchedGivesItsPlayButtonBack() {
+        val perform = Robolectric.buildActivity(MeditatePerformActivity::class.java).setup().get()
+        val row = perform.findViewById<View>(R.id.rain_row)
+        row.findViewById<View>(R.id.sound_play_button).performClick()
+        waitUntil { perform.currentAudio == MeditateConstants.rainMusicText }
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(100) { if (row.findViewById<View>(R.id.sound_progress).visibility == View.VISIBLE) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(View.GONE, row.findViewById<View>(R.id.sound_progress).visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.sound_play_button).visibility)
+    }
+
+    @Test
     fun theSecondsLeftCarryOnAfterPausingInTheLastMinute() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, MeditatePerformActivity::class.java).putExtra(app.getString(R.string.meditation_duration), 1L)

@@ -68,13 +68,13 @@ class MeditatePerformActivity : AppCompatActivity() {
 
         binding.campfireRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_campfire_button_clicked")
-            // Switching tracks stops the old player and swaps in a fresh MediaPlayer on the
+            // Switching tracks releases the old player and swaps in a fresh MediaPlayer on the
             // background thread, after any earlier tap's work and before playAudio, so playAudio
             // sees a non-playing player and takes its PLAY path. Clicking the same track keeps the
             // player, so playAudio pauses it if playing and resumes it otherwise.
             if (!currentAudio.equals(campfireMusicText, ignoreCase = true)) {
                 AppExecutors.background().execute {
-                    player!!.stop()
+                    player!!.release()
                     player = null
                     player = MediaPlayer()
                 }
@@ -102,7 +102,7 @@ class MeditatePerformActivity : AppCompatActivity() {
             AnalyticsLogger.instance.logEvent("meditate_perform_forest_button_clicked")
             if (!currentAudio.equals(forestMusicText, ignoreCase = true)) {
                 AppExecutors.background().execute {
-                    player!!.stop()
+                    player!!.release()
                     player = null
                     player = MediaPlayer()
                 }
@@ -128,7 +128,7 @@ class MeditatePerformActivity : AppCompatActivity() {
             AnalyticsLogger.instance.logEvent("meditate_perform_sit_in_silence_button_clicked")
             if (!currentAudio.equals(sitInSilenceMusicText, ignoreCase = true)) {
                 AppExecutors.background().execute {
-                    player!!.stop()
+                    player!!.release()
                     player = null
                     player = MediaPlayer()
                 }
@@ -155,7 +155,7 @@ class MeditatePerformActivity : AppCompatActivity() {
             AnalyticsLogger.instance.logEvent("meditate_perform_rain_button_clicked")
             if (!currentAudio.equals(rainMusicText, ignoreCase = true)) {
                 AppExecutors.background().execute {
-                    player!!.stop()
+                    player!!.release()
                     player = null
                     player = MediaPlayer()
                 }
@@ -181,7 +181,7 @@ class MeditatePerformActivity : AppCompatActivity() {
             AnalyticsLogger.instance.logEvent("meditate_perform_underwater_button_clicked")
             if (!currentAudio.equals(underwaterMusicText, ignoreCase = true)) {
                 AppExecutors.background().execute {
-                    player!!.stop()
+                    player!!.release()
                     player = null
                     player = MediaPlayer()
                 }
@@ -730,7 +730,7 @@ class MeditatePerformActivity : AppCompatActivity() {
         getDataFromIntent(intent)
         storage =
             FirebaseStorage.getInstance().reference
-        // Created up front so the click handlers' player!!.stop() has a player to act on.
+        // Created up front so the click handlers' player!!.release() has a player to act on.
         player = MediaPlayer()
         player!!.setScreenOnWhilePlaying(true)
         binding.meditateHeader.title.text = ""

@@ -147,6 +147,20 @@ class LegacyMeditationTest {
     }
 
     @Test
+    fun theOldPlayerIsReleasedWhenAnotherTrackIsPicked() {
+        sound(MeditateConstants.rainMusicText)
+        val players = players()
+        val perform = Robolectric.buildActivity(MeditatePerformActivity::class.java).setup().get()
+        playButton(perform, R.id.rain_row).performClick()
+        waitUntil { players.any { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } }
+        val rainPlayer = players.first { shadowOf(it).state == ShadowMediaPlayer.State.STARTED }
+
+        playButton(perform, R.id.forest_row).performClick()
+        repeat(100) { if (shadowOf(rainPlayer).state != ShadowMediaPlayer.State.END) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(rainPlayer).state)
+    }
+
+    @Test
     fun aSoundFetchedFromStorageIsPreparedWithoutTheScreensThread() {
         sound(MeditateConstants.rainMusicText)
         val players = players()

@@ -791,7 +791,8 @@ class MeditatePerformActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        player?.release()
+        // On the background thread, so it comes after the work of any tap still pending there.
+        AppExecutors.background().execute { player?.release() }
         vibrator?.cancel()
         try {
             vibrateReceiver?.let { unregisterReceiver(it) }

@@ -147,6 +147,22 @@ class LegacyMeditationTest {
     }
 
     @Test
+    fun noSoundIsLeftPlayingWhenTheScreenClosesRightAfterATap() {
+        AppPreferenceUseCase.sharedPreferenceUseCases.saveStringSync("rain_music_link", sound(MeditateConstants.rainMusicText))
+        val players = players()
+        val screen = Robolectric.buildActivity(MeditatePerformActivity::class.java).setup()
+
+        val busy = CountDownLatch(1)
+        AppExecutors.background().execute { busy.await() }
+        playButton(screen.get(), R.id.rain_row).performClick()
+        screen.pause().stop().destroy()
+        busy.countDown()
+        waitUntil { screen.get().currentAudio == MeditateConstants.rainMusicText }
+        repeat(100) { if (players.any { shadowOf(it).state != ShadowMediaPlayer.State.END }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf(ShadowMediaPlayer.State.END), players.map { shadowOf(it).state }.distinct())
+    }
+
+    @Test
     fun theOldPlayerIsReleasedWhenAnotherTrackIsPicked() {
         sound(MeditateConstants.rainMusicText)
         val players = players()

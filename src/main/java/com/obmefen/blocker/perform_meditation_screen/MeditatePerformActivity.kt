@@ -68,14 +68,16 @@ class MeditatePerformActivity : AppCompatActivity() {
 
         binding.campfireRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_campfire_button_clicked")
-            // Switching tracks stops the old player and swaps in a fresh MediaPlayer before
-            // playAudio, so playAudio sees a non-playing player and takes its PLAY path. Clicking
-            // the same track keeps the player, so playAudio pauses it if playing and resumes it
-            // otherwise.
+            // Switching tracks releases the old player and swaps in a fresh MediaPlayer on the
+            // background thread, after any earlier tap's work and before playAudio, so playAudio
+            // sees a non-playing player and takes its PLAY path. Clicking the same track keeps the
+            // player, so playAudio pauses it if playing and resumes it otherwise.
             if (!currentAudio.equals(campfireMusicText, ignoreCase = true)) {
-                player!!.stop()
-                player = null
-                player = MediaPlayer()
+                AppExecutors.background().execute {
+                    player!!.release()
+                    player = null
+                    player = MediaPlayer()
+                }
                 changeControls(campfireMusicText, false, false)
                 changePlayIconWhenPlayedOthers(campfireMusicText)
             }
@@ -99,9 +101,11 @@ class MeditatePerformActivity : AppCompatActivity() {
         binding.forestRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_forest_button_clicked")
             if (!currentAudio.equals(forestMusicText, ignoreCase = true)) {
-                player!!.stop()
-                player = null
-                player = MediaPlayer()
+                AppExecutors.background().execute {
+                    player!!.release()
+                    player = null
+                    player = MediaPlayer()
+                }
                 changeControls(forestMusicText, false, false)
                 changePlayIconWhenPlayedOthers(forestMusicText)
             }
@@ -123,9 +127,11 @@ class MeditatePerformActivity : AppCompatActivity() {
         binding.sitInSilenceRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_sit_in_silence_button_clicked")
             if (!currentAudio.equals(sitInSilenceMusicText, ignoreCase = true)) {
-                player!!.stop()
-                player = null
-                player = MediaPlayer()
+                AppExecutors.background().execute {
+                    player!!.release()
+                    player = null
+                    player = MediaPlayer()
+                }
                 changeControls(sitInSilenceMusicText, false, false)
                 changePlayIconWhenPlayedOthers(sitInSilenceMusicText)
             }
@@ -148,9 +154,11 @@ class MeditatePerformActivity : AppCompatActivity() {
         binding.rainRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_rain_button_clicked")
             if (!currentAudio.equals(rainMusicText, ignoreCase = true)) {
-                player!!.stop()
-                player = null
-                player = MediaPlayer()
+                AppExecutors.background().execute {
+                    player!!.release()
+                    player = null
+                    player = MediaPlayer()
+                }
                 changeControls(rainMusicText, false, false)
                 changePlayIconWhenPlayedOthers(rainMusicText)
             }
@@ -172,9 +180,11 @@ class MeditatePerformActivity : AppCompatActivity() {
         binding.underwaterRow.soundPlayButton.setOnClickListener {
             AnalyticsLogger.instance.logEvent("meditate_perform_underwater_button_clicked")
             if (!currentAudio.equals(underwaterMusicText, ignoreCase = true)) {
-                player!!.stop()
-                player = null
-                player = MediaPlayer()
+                AppExecutors.background().execute {
+                    player!!.release()
+                    player = null
+                    player = MediaPlayer()
+                }
                 changeControls(underwaterMusicText, false, false)
                 changePlayIconWhenPlayedOthers(underwaterMusicText)
             }
@@ -306,7 +316,8 @@ class MeditatePerformActivity : AppCompatActivity() {
     }
 
     /**
-     * A missing intent or extra leaves duration at 0. The value is read as minutes by startTimer.
+     * A missing intent or extra leaves duration at 0. The value is in minutes, and onCreate hands
+     * startTimer milliseconds.
      */
     private fun getDataFromIntent(intent: Intent?) {
         if (intent != null) {
@@ -338,7 +349,7 @@ class MeditatePerformActivity : AppCompatActivity() {
                 player!!.prepare()
                 player!!.setOnPreparedListener {
                     changeControls(whichFile, true, false)
-                    player!!.start()
+                    it.start()
                 }
             } else if (action.equals(MeditateConstants.STOP, ignoreCase = true)) {
                 player!!.stop()
@@ -367,7 +378,8 @@ class MeditatePerformActivity : AppCompatActivity() {
         executor.execute {
             val downloadUrl =
                 storage.child(fileName).downloadUrl
-            downloadUrl.addOnSuccessListener {
+            // Handled on the background thread, as the stream is set and prepared synchronously.
+            downloadUrl.addOnSuccessListener(AppExecutors.background()) {
                 Log.i(TAG, "onSuccess: $it")
                 val link = it.toString()
                 if (link.contains(campfireMusicText)) {
@@ -401,6 +413,10 @@ class MeditatePerformActivity : AppCompatActivity() {
                         PLAY
                     )
                 }
+            }
+            // A failed fetch takes the row out of loading, so the track can be tapped again.
+            downloadUrl.addOnFailureListener {
+                changeControls(fileName.removePrefix(whiteNoise), isPlaying = false, isLoading = false)
             }
         }
 
@@ -637,9 +653,9 @@ class MeditatePerformActivity : AppCompatActivity() {
     var min: Long = 0
     var sec: Long = 0
 
-    private fun startTimer(minutes: Long) {
+    private fun startTimer(millis: Long) {
         timer =
-            object : CountDownTimer(minutes * 60000, 1000) {
+            object : CountDownTimer(millis, 1000) {
                 override fun onFinish() {
                     vibrator?.cancel()
                     isTimerRunning = false
@@ -663,9 +679,8 @@ class MeditatePerformActivity : AppCompatActivity() {
                     // ms gives min 2 and sec 125.
                     min = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                     sec = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
-                    // Holds whole minutes only, and restarting goes through startTimer(timeLeft).
-                    // For example, 4m59s left gives timeLeft 4, so resuming counts down from 4:00.
-                    timeLeft = min
+                    // Holds the milliseconds left, and restarting goes through startTimer(timeLeft).
+                    timeLeft = millisUntilFinished
                     binding.meditateHoursText.text =
                         "0" + hour.toString() + "h"
                     if (min < 10) {
@@ -715,7 +730,7 @@ class MeditatePerformActivity : AppCompatActivity() {
         getDataFromIntent(intent)
         storage =
             FirebaseStorage.getInstance().reference
-        // Created up front so the click handlers' player!!.stop() has a player to act on.
+        // Created up front so the click handlers' player!!.release() has a player to act on.
         player = MediaPlayer()
         player!!.setScreenOnWhilePlaying(true)
         binding.meditateHeader.title.text = ""
@@ -734,7 +749,7 @@ class MeditatePerformActivity : AppCompatActivity() {
         binding.meditateRotateView.startAnimation(rotate)
         bindTracks()
 
-        startTimer(duration)
+        startTimer(duration * 60000)
 
         // Set after bindTracks(), so this replaces the listener that method put on binding.meditateStopButton,
         // since a View holds one click listener. Here the button toggles between pausing (player,
@@ -776,7 +791,8 @@ class MeditatePerformActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        player?.release()
+        // On the background thread, so it comes after the work of any tap still pending there.
+        AppExecutors.background().execute { player?.release() }
         vibrator?.cancel()
         try {
             vibrateReceiver?.let { unregisterReceiver(it) }

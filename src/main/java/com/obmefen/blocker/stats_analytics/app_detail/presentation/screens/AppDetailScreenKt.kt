@@ -73,6 +73,7 @@ import com.obmefen.blocker.stats_analytics.common.dayLabelForDaysAgo
 import com.obmefen.blocker.stats_analytics.common.formatDuration
 import com.obmefen.blocker.stats_analytics.common.formatHour
 import com.obmefen.blocker.stats_analytics.common.formatHourRange
+import com.obmefen.blocker.stats_analytics.common.statsPeriodTitle
 import com.obmefen.blocker.stats_analytics.common.weekdayShortLabel
 import com.obmefen.blocker.utils.BlockerTheme
 import java.util.Calendar
@@ -170,7 +171,8 @@ fun AppDetailScreen(
                     isWeeklyTab = isWeeklyTab,
                     onWeeklyTabChange = { isWeeklyTab = it },
                     onSetLimitClick = onSetLimitClick,
-                    selectedDayIndex = selectedDayIndex
+                    selectedDayIndex = selectedDayIndex,
+                    selectedWeekIndex = selectedWeekIndex
                 )
             }
         }
@@ -237,7 +239,8 @@ private fun StatsContent(
     isWeeklyTab: Boolean,
     onWeeklyTabChange: (Boolean) -> Unit,
     onSetLimitClick: () -> Unit,
-    selectedDayIndex: Int
+    selectedDayIndex: Int,
+    selectedWeekIndex: Int
 ) {
 
     // Clip and padding come after the background, so the rounded fill covers the padded area and
@@ -322,7 +325,7 @@ private fun StatsContent(
                             shape = RoundedCornerShape(24.dp),
                             colors = CardDefaults.cardColors(containerColor = StatsTheme.colors.card)
                         ) {
-                            WeeklyUsageSection(data)
+                            WeeklyUsageSection(data, selectedWeekIndex)
                         }
                     } else {
                         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -427,7 +430,7 @@ private fun StatsContent(
 }
 
 @Composable
-private fun WeeklyUsageSection(data: AppDetailStatsEntity) {
+private fun WeeklyUsageSection(data: AppDetailStatsEntity, selectedWeekIndex: Int) {
     Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
         Text(
             text = buildAnnotatedString {
@@ -450,7 +453,7 @@ private fun WeeklyUsageSection(data: AppDetailStatsEntity) {
                         fontFamily = blocker_medium
                     )
                 ) {
-                    append(stringResource(R.string.stats_period_this_week_title))
+                    append(statsPeriodTitle(LocalContext.current, true, 0, selectedWeekIndex))
                 }
             }
         )

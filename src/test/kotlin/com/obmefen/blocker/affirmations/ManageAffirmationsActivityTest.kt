@@ -4,10 +4,13 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.AppOpsManager
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
+import com.blocking.sites.R
 import com.obmefen.blocker.ComposeSemantics
 import com.obmefen.blocker.affirmations.presentation.activity.BlockerManageAffirmationsActivity
 import com.obmefen.blocker.app_preferences.AppPreferenceUseCase
@@ -70,5 +73,17 @@ class ManageAffirmationsActivityTest {
         assertTrue(AppPreferenceUseCase.isDailyAffirmationsBlockEnabled)
         // The START broadcast and the STOP service alarm.
         assertEquals(2, alarms.scheduledAlarms.size)
+    }
+
+    @Test
+    fun theSettingsSwitchPaintsItsTrackInTheScreensOffColor() {
+        AppPreferenceUseCase.setUserAffirmations(listOf("I am calm"))
+        AppPreferenceUseCase.isDailyAffirmationsBlockEnabled = false
+
+        val activity = Robolectric.setupActivity(BlockerManageAffirmationsActivity::class.java)
+        for (i in 0 until 100) { if ("I am calm" in ComposeSemantics.texts(activity)) break; Thread.sleep(20) }
+
+        val track = (switchIn(activity.window.decorView)!!.getChildAt(0).background as RippleDrawable).getDrawable(0) as GradientDrawable
+        assertEquals(activity.getColor(R.color.switch_off_color), track.colors!![0])
     }
 }

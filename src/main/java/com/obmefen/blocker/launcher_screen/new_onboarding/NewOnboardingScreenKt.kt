@@ -1117,11 +1117,11 @@ internal fun notificationPermissionContent(
         )
         Box(modifier = Modifier.size(25.dp))
         ComponentSubTitleText(
-            text = stringResource(R.string.onboarding_draw_permission_title),
+            text = stringResource(R.string.notification_permission_screen_title_sec),
             alignText = TextAlign.Center
         )
         Text(
-            text = stringResource(R.string.onboarding_draw_permission_desc),
+            text = stringResource(R.string.notification_permission_screen_desc),
             color = colorResource(R.color.blocker_primary_text_color),
             fontSize = 15.sp,
             textAlign = TextAlign.Start

@@ -140,8 +140,9 @@ class AddItemsToCustomListDialog(private val isBlockScreen: Boolean) : DialogFra
      * Each app stored is sent to the server with its rule.
      */
     private fun saveApps(rules: List<StagedAppRule>, selected: List<AppsInfo>) {
-        // Selected apps that also have a rule are saved once, with the rule (see below).
-        var pending = rules.size + selected.count { app -> rules.none { it.app.appPackageName == app.appPackageName } }
+        // Selected apps that also have a rule are saved once, with the rule.
+        val plain = selected.filter { app -> rules.none { it.app.appPackageName == app.appPackageName } }
+        var pending = rules.size + plain.size
         val done: (Boolean) -> Unit = { if (--pending == 0 && isAdded) dismiss() }
         fun saved(app: AppsInfo, id: String, rule: StagedAppRule? = null, windows: String? = null): (Boolean) -> Unit = { added ->
             if (added && isBlockScreen) {
@@ -163,7 +164,7 @@ class AddItemsToCustomListDialog(private val isBlockScreen: Boolean) : DialogFra
                 BlockingType.SCREEN_TIME -> appsDialogViewModel.saveScreenTimeLimit(pkg, id, rule.limitMins, saved(rule.app, id, rule))
             }
         }
-        selected.filter { app -> rules.none { it.app.appPackageName == app.appPackageName } }.forEach { app ->
+        plain.forEach { app ->
             val id = IDGeneratorUtil.getRandomAlphanumericString()
             if (isBlockScreen) {
                 appsDialogViewModel.saveAlwaysBlock(app.appPackageName, id, saved(app, id))

@@ -227,16 +227,27 @@ public final class IosSwitch extends FrameLayout implements Checkable {
    }
 
    /**
+    * A default color keeps its resource gradient's end color; any other fills the track solid.
+    */
+   private final int trackEndColor(boolean checked) {
+      if (checked) {
+         return this.onColor == this.defaultOnColor ? this.onGradientEnd : this.onColor;
+      } else {
+         return this.offColor == this.defaultOffColor ? this.offGradientEnd : this.offColor;
+      }
+   }
+
+   /**
     * The border is a solid 1 dp stroke in the border start color only. The fill starts at the on
     * or off color; the default color keeps its resource gradient, any other fills the track solid.
     */
    private final void updateTrackGradient(boolean toChecked) {
       if (toChecked) {
-         this.trackDrawable.setColors(new int[]{this.onColor, this.onColor == this.defaultOnColor ? this.onGradientEnd : this.onColor});
+         this.trackDrawable.setColors(new int[]{this.onColor, this.trackEndColor(true)});
          this.trackDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
          this.trackDrawable.setStroke(this.dpToPx(1), this.onBorderGradientStart);
       } else {
-         this.trackDrawable.setColors(new int[]{this.offColor, this.offColor == this.defaultOffColor ? this.offGradientEnd : this.offColor});
+         this.trackDrawable.setColors(new int[]{this.offColor, this.trackEndColor(false)});
          this.trackDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
          this.trackDrawable.setStroke(this.dpToPx(1), this.offBorderGradientStart);
       }
@@ -362,7 +373,7 @@ public final class IosSwitch extends FrameLayout implements Checkable {
       // Index 1 relies on every setColors call here passing exactly two colors.
       int fromEnd = endColors != null ? endColors[1] : (toChecked ? this.offGradientEnd : this.onGradientEnd);
       int toStart = toChecked ? this.onColor : this.offColor;
-      int toEnd = toChecked ? (this.onColor == this.defaultOnColor ? this.onGradientEnd : this.onColor) : (this.offColor == this.defaultOffColor ? this.offGradientEnd : this.offColor);
+      int toEnd = this.trackEndColor(toChecked);
       int fromBorder = toChecked ? this.offBorderGradientStart : this.onBorderGradientStart;
       int toBorder = toChecked ? this.onBorderGradientStart : this.offBorderGradientStart;
       ValueAnimator colorStart = ValueAnimator.ofObject(new ArgbEvaluator(), fromStart, toStart);

@@ -1,7 +1,5 @@
 package com.obmefen.blocker.dashboard
 
-import android.app.usage.UsageEvents
-import android.app.usage.UsageStatsManager
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
@@ -16,6 +14,7 @@ import com.obmefen.blocker.stats_analytics.common.formatDuration
 import com.obmefen.blocker.streak_screen.domain.usecases.StreakUseCases
 import com.obmefen.blocker.streak_screen.ui.BlockerStreakActivity
 import com.obmefen.blocker.stats_analytics.presentation.activity.StatsAnalyticsActivity
+import com.obmefen.blocker.stats_analytics.whatsappUsedForAQuarterOfToday
 import com.obmefen.blocker.utils.AppPackageUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.Calendar
 
 /** The dashboard's streak and app-usage cards and the VPN-apps dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,13 +39,7 @@ class DashCardsTest {
 
     @Test
     fun usageCardShowsTodaysAppsAndOpensTheStatsScreen() {
-        val todayStart = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-        }.timeInMillis
-        val quarter = (System.currentTimeMillis() - todayStart) / 4
-        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
-        usage.addEvent("com.whatsapp", todayStart + quarter, UsageEvents.Event.ACTIVITY_RESUMED)
-        usage.addEvent("com.whatsapp", todayStart + 2 * quarter, UsageEvents.Event.ACTIVITY_PAUSED)
+        val quarter = whatsappUsedForAQuarterOfToday()
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DashboardContainerFragment()).commitNow()

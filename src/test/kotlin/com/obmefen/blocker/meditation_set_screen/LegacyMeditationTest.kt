@@ -95,7 +95,7 @@ class LegacyMeditationTest {
         val button = perform.findViewById<View>(R.id.rain_row).findViewById<View>(R.id.sound_play_button)
 
         button.performClick()
-        waitUntil { players.last().isPlaying && perform.currentAudio == MeditateConstants.rainMusicText }
+        waitUntil { shadowOf(players.last()).state == ShadowMediaPlayer.State.STARTED && perform.currentAudio == MeditateConstants.rainMusicText }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         button.performClick()
         waitUntil { !players.last().isPlaying }
